@@ -1,0 +1,709 @@
+package app.dispatch
+
+import functions.SuspendAction
+import app.db.query.SwitchRunnable
+
+import accessibility.ViewAction
+import accessibility.ActionEvent
+
+import app.ui2.ItemClickListener
+import app.ui2.EntryRecord
+import app.ui2.DatabaseQueryCallable
+import app.ui2.TransferLabels
+import app.ui2.SideSheetActionPerformer
+import app.ui2.ReportFragment2
+import app.ui2.ComponentHolder
+import app.ui2.ExpenseListFragment
+import app.ui2.ActionModeCallbackWrapper
+import app.ui2.EntryListFragment
+import app.ui2.PopupMenuClickHandler
+import app.ui2.SummaryFragment
+
+import android.app.AlertDialog
+import android.content.ActivityNotFoundException
+import android.content.ContentProviderClient
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.speech.RecognizerIntent
+import android.util.Log
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.PopupMenu
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.y_2
+import androidx.lifecycle.A_2
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.viewpager2.widget.ViewPager2
+
+import com.github.mikephil.charting.data.Entry
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.vungle.ads.E0_2
+import com.vungle.ads.u_2
+import com.vungle.ads.v_2
+import com.vungle.mediation.VungleInterstitialAdapter
+
+import incomeexpense.incomeexpense.EditActivity
+import incomeexpense.incomeexpense.EditTransferActivity
+import incomeexpense.incomeexpense.EntryRoomDatabase
+import incomeexpense.incomeexpense.MainActivity
+import incomeexpense.incomeexpense.PaymentMethodActivity
+import incomeexpense.incomeexpense.PaymentMethodTransactionActivity
+import incomeexpense.incomeexpense.PinPassword
+import incomeexpense.incomeexpense.R
+import incomeexpense.incomeexpense.RecyclerBinActivity
+import incomeexpense.incomeexpense.RewardedVideoActivity
+import incomeexpense.incomeexpense.TransactionActivity
+
+import java.io.Serializable
+import java.lang.reflect.InvocationHandler
+import java.util.LinkedHashMap
+import java.util.TreeMap
+import java.util.concurrent.ExecutionException
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+
+import format.NameProvider
+import app.chart.ChartValueListener
+import app.interop.CallbackAdapter
+import formatting.CurrencyFormatter
+import statement.StatementFactory
+import statement.StatementBinder
+import tags.Tagged
+import flow.SuspendRunner
+import flow.Scope
+import collector.ScopeContext
+import highlight.Highlight
+import peer.PeerCallback
+import webmessage.MessageListener
+import webmessage.MessagePayload
+import webmessage.PostMessageListener
+import coroutine.SuspendBlock
+import migration.MigrationStep
+import query.PreparedArgs
+import zoom.ZoomState
+import callback.ResultCallback
+import status.StatusListener
+import status.StatusResult
+import menu.ThemeContextWrapper
+import menu.MenuInflater
+
+/**
+ * The meaning of target depends on kind, and each method casts target to the type its kind
+ * expects. A listener built with one kind and called through another interface's method fails with
+ * ClassCastException.
+ */
+class DispatchListener private constructor(val kind: Int, var target: Any?) :
+    WebMessageListenerBoundaryInterface,
+    NameProvider,
+    Tagged,
+    StatementFactory,
+    SuspendRunner,
+    ViewAction,
+    u_2,
+    MessageListener,
+    ResultCallback,
+    ItemClickListener,
+    ChartValueListener,
+    StatusListener {
+
+    /**
+     * Kind 2 with an empty LinkedHashMap is the only setup addMigration works with, because it
+     * casts target to that map.
+     */
+    constructor() : this(2, LinkedHashMap<Any, Any>())
+
+    constructor(kind: Int) : this(kind, null)
+
+    constructor(action: SuspendAction) : this(7, action as SuspendBlock)
+
+    /**
+     * Kind 4 holds the provider client for this uri. It is null when no provider answers, and
+     * query and close both handle that null.
+     */
+    constructor(context: Context, uri: Uri) : this(
+        4,
+        context.contentResolver.acquireUnstableContentProviderClient(uri)
+    )
+
+    /**
+     * Same as the primary constructor with the two arguments swapped.
+     */
+    constructor(target: Any?, kind: Int) : this(kind, target)
+
+    companion object {
+        // Any element at all means a failed cast.
+        @JvmStatic
+        fun assertEmptyList(list: List<*>) {
+            val iterator = list.iterator()
+            if (iterator.hasNext()) {
+                // A null first element throws NullPointerException here, not ClassCastException.
+                iterator.next()!!
+                throw ClassCastException()
+            }
+        }
+
+        // Kind 6 wraps the collection item info as target.
+        @JvmStatic
+        fun obtainCollectionItem(
+            rowIndex: Int, rowSpan: Int, columnIndex: Int, columnSpan: Int, heading: Boolean, selected: Boolean
+        ): DispatchListener = DispatchListener(
+            AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected), 6
+        )
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            17 -> {
+                val activityResult = result as ActivityResult
+                // A result code of -1 is Activity.RESULT_OK. Any other code leaves the memo
+                // unchanged.
+                if (activityResult.resultCode == -1) {
+                    val list = activityResult.data!!
+                        .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                    if (list != null) {
+                        (target as EditActivity).binding.memo.setText(list[0])
+                    }
+                }
+            }
+            else -> {
+                // Every kind other than 17 lands here, so target must be a PinPassword.
+                val activityResult2 = result as ActivityResult
+                val self = target as PinPassword
+                if (activityResult2.resultCode == -1) {
+                    // PIN is switched on and fingerprint off as a pair. Both edits use apply, so
+                    // they are written asynchronously.
+                    self.pinEditor = self.getSharedPreferences("passwordPinEnabled", 0).edit()
+                    self.pinEditor.putInt("passwordPinEnabled", 1)
+                    self.pinEditor.apply()
+                    self.fingerprintEditor = self.getSharedPreferences("fingerprintEnabled", 0).edit()
+                    self.fingerprintEditor.putInt("fingerprintEnabled", 0)
+                    self.fingerprintEditor.apply()
+                    self.showToast(self.getResources().getString(R.string.toast_accept_pin))
+                    // The PIN screen is finished only on acceptance. On decline it stays open
+                    // behind the toast.
+                    self.startActivity(Intent(self.getApplicationContext(), MainActivity::class.java))
+                    self.finish()
+                } else {
+                    self.showToast(self.getResources().getString(R.string.toast_decline_pin))
+                }
+            }
+        }
+    }
+
+    override fun onProfileCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+        // A missing client gives a null cursor instead of an exception, and so does a
+        // RemoteException below.
+        val self = target as ContentProviderClient? ?: return null
+        try {
+            return self.query(uri, projection, "query = ?", selectionArgs, null, null)
+        } catch (e: RemoteException) {
+            Log.w("FontsProvider", "Unable to query the content provider", e)
+            return null
+        }
+    }
+
+    override fun close() {
+        (target as ContentProviderClient?)?.release()
+    }
+
+    override fun onStatusChanged(status: StatusResult) {
+        // Only response code 0 reacts. The runnable is posted with runOnUiThread so it runs on the
+        // activity's UI thread.
+        if (status.responseCode == 0) {
+            (target as RewardedVideoActivity).runOnUiThread(SwitchRunnable(this, 9))
+        }
+    }
+
+    override suspend fun runSuspend(scope: Scope): Any? {
+        val collector = ScopeContext(scope, kotlin.coroutines.coroutineContext)
+        try {
+            (target as SuspendAction).invoke(collector)
+        } finally {
+            // The intercepted continuation is released in finally, so it is freed even when the
+            // action throws.
+            collector.releaseIntercepted()
+        }
+        return Unit
+    }
+
+    override fun onReady() {}
+
+    override fun getSupportedFeatures(): Array<String> =
+        arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
+
+    /**
+     * Result code 9, and any code not listed, logs an empty message.
+     */
+    override fun reportInstallResult(serializable: Serializable?, resultCode: Int) {
+        val message = when (resultCode) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are failures and are logged at error level with serializable as the
+        // cause. For these codes serializable must be a Throwable or null, or the cast throws. The
+        // code is set on the receiver in every case.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", message, serializable as Throwable?)
+        } else {
+            Log.d("ProfileInstaller", message)
+        }
+        (target as ProfileInstallReceiver).setResultCode(resultCode)
+    }
+
+    /**
+     * Migrations are stored as startVersion mapped to a TreeMap keyed by endVersion, so end
+     * versions stay sorted. For example, adding 1→2 and then 1→3 gives {1: {2, 3}}.
+     */
+    fun addMigration(migration: MigrationStep) {
+        @Suppress("UNCHECKED_CAST")
+        val map = target as LinkedHashMap<Any, Any>
+        @Suppress("UNCHECKED_CAST")
+        var treeMap = map[migration.startVersion] as TreeMap<Int, MigrationStep>?
+        if (treeMap == null) {
+            treeMap = TreeMap()
+            map[migration.startVersion] = treeMap
+        }
+        // A second migration with the same start and end versions replaces the first. The
+        // replacement is logged and not rejected.
+        val value = treeMap.put(migration.endVersion, migration)
+        if (value != null) {
+            Log.w("ROOM", "Overriding migration $value with $migration")
+        }
+    }
+
+    /**
+     * Kinds 18, 19, 22, 25 and 28 have their own branches. Every other kind treats target as a
+     * ReportFragment2.
+     */
+    override fun onItemClick(position: Int, viewPopup: View) {
+        when (kind) {
+            18 -> {
+                val wrapper = ContextThemeWrapper((target as ExpenseListFragment).getActivity(), R.style.PopupMenu)
+                val pm = PopupMenu(wrapper, viewPopup)
+                pm.getMenuInflater().inflate(R.menu.popup_menu, pm.getMenu())
+                try {
+                    // setForceShowIcon is reached by reflection on the private mPopup field so the
+                    // menu shows its icons.
+                    val field = PopupMenu::class.java.getDeclaredField("mPopup")
+                    field.isAccessible = true
+                    val menuHelper = field.get(pm)
+                    menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
+                } catch (e: Exception) {
+                    pm.show()
+                    return
+                }
+                pm.show()
+                pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 1))
+            }
+            19 -> {
+                val wrapper = ContextThemeWrapper((target as EntryListFragment).getActivity(), R.style.PopupMenu)
+                val pm = PopupMenu(wrapper, viewPopup)
+                pm.getMenuInflater().inflate(R.menu.entry_popup_menu, pm.getMenu())
+                try {
+                    val field = PopupMenu::class.java.getDeclaredField("mPopup")
+                    field.isAccessible = true
+                    val menuHelper = field.get(pm)
+                    menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
+                } catch (e: Exception) {
+                    pm.show()
+                    return
+                }
+                pm.show()
+                pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 2))
+            }
+            22 -> {
+                val self4 = target as PaymentMethodActivity
+                // This trim drops every char up to and including space, like
+                // java.lang.String.trim.
+                val rawName = self4.categories.getItem(position).name
+                    .trim { it <= ' ' }
+                val wrapper = ContextThemeWrapper(self4, R.style.PopupMenu)
+                val pm = PopupMenu(wrapper, viewPopup)
+                pm.getMenuInflater().inflate(R.menu.card_menu, pm.getMenu())
+                // The built-in cash method is matched against the localized string, and its edit
+                // and delete entries are hidden.
+                if (rawName == self4.getResources().getString(R.string.cash)) {
+                    pm.getMenu().findItem(R.id.edit).setVisible(false)
+                    pm.getMenu().findItem(R.id.delete).setVisible(false)
+                }
+                try {
+                    val field = PopupMenu::class.java.getDeclaredField("mPopup")
+                    field.isAccessible = true
+                    val menuHelper = field.get(pm)
+                    menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
+                } catch (e: Exception) {
+                    pm.show()
+                    return
+                }
+                pm.show()
+                pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 4))
+            }
+            25 -> {
+                // A position of -1 is ignored.
+                if (position == -1) return
+                val self5 = target as RecyclerBinActivity
+                val entry = self5.adapter.entryList[position] as EntryRecord
+                val attachment = entry.attachment
+                // A null or empty attachment shows a toast and opens nothing.
+                if (attachment == null || attachment.length == 0) {
+                    Toast.makeText(
+                        self5, self5.getResources().getString(R.string.no_attachment), Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                val uri = Uri.parse(attachment)
+                if (uri != null) {
+                    val mimeType = self5.getContentResolver().getType(uri)
+                    // Any MIME type containing "pdf" goes to an external viewer with read
+                    // permission granted. When no app can handle it, the click does nothing.
+                    if (mimeType != null && mimeType.contains("pdf")) {
+                        val intent1 = Intent(Intent.ACTION_VIEW)
+                        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        intent1.setDataAndType(uri, "application/pdf")
+                        try {
+                            self5.startActivity(intent1)
+                        } catch (ignored: ActivityNotFoundException) {}
+                    } else {
+                        // Every other attachment, including one whose type is unknown, is loaded
+                        // as an image into a dialog. Load errors are only printed.
+                        val builder = AlertDialog.Builder(self5, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
+                        val view = LayoutInflater.from(self5).inflate(R.layout.dialog, null)
+                        val image = view.findViewById<ImageView>(R.id.image_view)
+                        try {
+                            com.bumptech.glide.b_2.b(self5).c(self5).k(uri).x(image)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        builder.setView(view)
+                        builder.show()
+                    }
+                }
+            }
+            28 -> {
+                if (position == -1) return
+                val self6 = target as TransactionActivity
+                self6.exportMode = "picture"
+                self6.selectedIndex = position
+                TransactionActivity.checkPermissionAndExport(self6)
+            }
+            else -> {
+                val wrapper = ContextThemeWrapper((target as ReportFragment2).getActivity(), R.style.PopupMenu)
+                val pm = PopupMenu(wrapper, viewPopup)
+                pm.getMenuInflater().inflate(R.menu.category_popup_menu, pm.getMenu())
+                try {
+                    val field = PopupMenu::class.java.getDeclaredField("mPopup")
+                    field.isAccessible = true
+                    val menuHelper = field.get(pm)
+                    menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
+                } catch (e: Exception) {
+                    pm.show()
+                    return
+                }
+                pm.show()
+                pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 7))
+            }
+        }
+    }
+
+    override fun onItemLongClick(position: Int, itemView: View) {
+        when (kind) {
+            18 -> {
+                val self = target as ExpenseListFragment
+                // The two dates come from range[0] and range[1]. The period is fixed to "Monthly"
+                // whatever the range holds.
+                val range = com.bumptech.glide.e_2.b(self.getContext())
+                val start = range[0]
+                val end = range[1]
+                val intent = Intent(self.getActivity(), TransactionActivity::class.java)
+                val expense = self.adapter.getItem(position)
+                val bundle = Bundle()
+                bundle.putString("page", "category")
+                bundle.putString("categoryName", expense.label)
+                bundle.putString("categoryImage", expense.category)
+                bundle.putString("startDate", start)
+                bundle.putString("endDate", end)
+                bundle.putString("period", "Monthly")
+                intent.putExtras(bundle)
+                self.startActivity(intent)
+            }
+            19 -> {
+                val self2 = target as EntryListFragment
+                val range = com.bumptech.glide.e_2.b(self2.getContext())
+                val start = range[0]
+                val end = range[1]
+                val intent2 = Intent(self2.getActivity(), TransactionActivity::class.java)
+                val expense = self2.adapter.getItem(position)
+                val bundle2 = Bundle()
+                bundle2.putString("page", "category")
+                bundle2.putString("categoryName", expense.label)
+                bundle2.putString("categoryImage", expense.category)
+                bundle2.putString("startDate", start)
+                bundle2.putString("endDate", end)
+                bundle2.putString("period", "Monthly")
+                intent2.putExtras(bundle2)
+                self2.startActivity(intent2)
+            }
+            22 -> {
+                val self3 = target as PaymentMethodActivity
+                val intent3 = Intent(self3, PaymentMethodTransactionActivity::class.java)
+                val paymentMethod = self3.categories.getItem(position)
+                    .name.trim { it <= ' ' }
+                val arr = arrayOf(self3.accountName)
+                val bundle3 = Bundle()
+                bundle3.putString("paymentMethod", paymentMethod)
+                // No date bounds are passed. The period "All" goes with the single current
+                // account.
+                bundle3.putString("startDate", null)
+                bundle3.putString("endDate", null)
+                bundle3.putString("period", "All")
+                bundle3.putStringArray("accounts", arr)
+                intent3.putExtras(bundle3)
+                self3.startActivity(intent3)
+            }
+            25 -> {
+                if (position == -1) return
+                val self7 = target as RecyclerBinActivity
+                val contextThemeWrapper = ThemeContextWrapper(self7, R.style.popupMenuStyle1)
+                // The item view is the popup's anchor, and the bin menu is inflated into the
+                // holder's primary component.
+                val popupMenu = ComponentHolder(contextThemeWrapper, itemView)
+                MenuInflater(contextThemeWrapper).inflate(R.menu.bin_menu, popupMenu.primary as o_2)
+                popupMenu.quaternary = SideSheetActionPerformer(this, position)
+                val popupHelper = popupMenu.tertiary as y_2
+                if (!popupHelper.b()) {
+                    if (popupHelper.e == null) {
+                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    }
+                    popupHelper.d(0, 0, false, false)
+                }
+            }
+            28 -> {
+                if (position == -1) return
+                val self8 = target as TransactionActivity
+                val data = self8.adapter.entries[position] as EntryRecord?
+                if (data != null) {
+                    // Categories in selectedIds or in the account transfer names open the transfer
+                    // editor. All others open the regular editor. Both get the entry id and
+                    // "Transaction" as the calling screen.
+                    if (self8.selectedIds.contains(data.category) || TransferLabels.accountTransferNames.contains(data.category)) {
+                        val intent4 = Intent(self8, EditTransferActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putString("Activity", "Transaction")
+                        bundle.putInt("entryId", data.id)
+                        intent4.putExtras(bundle)
+                        self8.startActivity(intent4)
+                    } else {
+                        val intent5 = Intent(self8, EditActivity::class.java)
+                        val bundle = Bundle()
+                        bundle.putString("Activity", "Transaction")
+                        bundle.putInt("entryId", data.id)
+                        intent5.putExtras(bundle)
+                        self8.startActivity(intent5)
+                    }
+                }
+            }
+            else -> {
+                val self9 = target as ReportFragment2
+                val intent6 = Intent(self9.getActivity(), TransactionActivity::class.java)
+                val locationData = self9.listAdapter.getItem(position)
+                val bundle5 = Bundle()
+                bundle5.putString("page", "category")
+                bundle5.putString("categoryName", locationData.name)
+                bundle5.putString("categoryImage", locationData.image)
+                bundle5.putString("startDate", self9.startDate)
+                bundle5.putString("endDate", self9.endDate)
+                bundle5.putString("period", self9.period)
+                intent6.putExtras(bundle5)
+                self9.startActivity(intent6)
+            }
+        }
+    }
+
+    override fun getName(): String = (target as PreparedArgs).query
+
+    override fun bindArgs(binder: StatementBinder) {
+        val self = target as PreparedArgs
+        val count = self.bindingTypes.size
+        // Binding starts at 1 because SQLite parameter indexes are 1-based, so slot 0 of each
+        // array is never read.
+        for (i in 1 until count) {
+            // Type codes: 1 long, 2 double, 3 string, 4 blob, 5 null. Any other code leaves that
+            // parameter unbound. Types 3 and 4 require a non-null value, or !! throws.
+            when (self.bindingTypes[i]) {
+                1 -> binder.bindLong(i, self.longBindings[i])
+                2 -> binder.bindDouble(i, self.doubleBindings[i])
+                3 -> binder.bindString(i, self.stringBindings[i]!!)
+                4 -> binder.bindBlob(i, self.blobBindings[i]!!)
+                5 -> binder.bindNull(i)
+            }
+        }
+    }
+
+    override fun onValueSelected(entry: Entry?, highlight: Highlight) {
+        if (entry == null) return
+        val value = entry.b().toDouble()
+        val self = target as SummaryFragment
+        val text = CurrencyFormatter.formatAmount(value, self.getContext())
+            .let { "${self.periodLabels[highlight.x.toInt()]}: $it" }
+        Toast.makeText(self.getContext(), text, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onAdClicked(ad: v_2) {
+        val self = target as VungleInterstitialAdapter
+        // Events are forwarded only while the adapter still has a listener.
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self)
+            VungleInterstitialAdapter.i(self).onAdOpened(self)
+        }
+    }
+
+    override fun onAdEnd(ad: v_2) {}
+
+    override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
+        val adError = VungleMediationAdapter.getAdError(error)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+        val self = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self).onAdFailedToLoad(self, adError)
+        }
+    }
+
+    override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
+        val adError = VungleMediationAdapter.getAdError(error)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+    }
+
+    override fun onAdImpression(ad: v_2) {}
+
+    override fun onAdLeftApplication(ad: v_2) {
+        val self = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self).onAdLeftApplication(self)
+        }
+    }
+
+    override fun onAdLoaded(ad: v_2) {}
+
+    override fun onAdStart(ad: v_2) {}
+
+    override fun onPostMessage(
+        view: WebView,
+        message: InvocationHandler,
+        sourceOrigin: Uri,
+        isMainFrame: Boolean,
+        callback: InvocationHandler
+    ) {
+        val incomingMessage = CurrencyFormatter.toBoundaryInterface(
+            WebMessageBoundaryInterface::class.java,
+            message
+        ) as WebMessageBoundaryInterface
+        // Each incoming port handler is wrapped in its own CallbackAdapter of kind 11 with the
+        // port interface as target.
+        val portHandlers = incomingMessage.getPorts()
+        val ports = arrayOfNulls<CallbackAdapter>(portHandlers.size)
+        for (i in portHandlers.indices) {
+            val adapter = CallbackAdapter(11)
+            val portInterface = CurrencyFormatter.toBoundaryInterface(
+                WebMessagePortBoundaryInterface::class.java,
+                portHandlers[i]
+            ) as WebMessagePortBoundaryInterface
+            adapter.target = portInterface
+            ports[i] = adapter
+        }
+        // With the payload feature, type 0 becomes a string payload and type 1 an array buffer.
+        // Any other type yields null, and the message is dropped. Without the feature, only the
+        // string data is read.
+        val platformPayload: MessagePayload? =
+            if (ActivityClickListener.messagePayloadFeature.isSupported()) {
+                val pm = CurrencyFormatter.toBoundaryInterface(
+                    WebMessagePayloadBoundaryInterface::class.java,
+                    incomingMessage.getMessagePayload()
+                ) as WebMessagePayloadBoundaryInterface
+                when (pm.getType()) {
+                    0 -> MessagePayload(pm.getAsString())
+                    1 -> MessagePayload(pm.getAsArrayBuffer())
+                    else -> null
+                }
+            } else {
+                MessagePayload(incomingMessage.getData())
+            }
+        if (platformPayload != null) {
+            val replyProxy: IsomorphicObjectBoundaryInterface = CurrencyFormatter.toBoundaryInterface(
+                JsReplyProxyBoundaryInterface::class.java,
+                callback
+            ) as JsReplyProxyBoundaryInterface
+            val proxy = replyProxy.getOrCreatePeer(PeerCallback(replyProxy, 1)) as ReplyProxy
+            (target as PostMessageListener).onPostMessage(view, platformPayload, sourceOrigin, isMainFrame, proxy)
+        }
+    }
+
+    /**
+     * This blocks the calling thread until the database executor finishes the query. An
+     * interruption or a failed query returns null.
+     */
+    fun awaitResult(): A_2? = try {
+        val future = EntryRoomDatabase.executor.submit(DatabaseQueryCallable(this, 0))
+        future.get() as A_2?
+    } catch (e: InterruptedException) {
+        e.printStackTrace()
+        null
+    } catch (e: ExecutionException) {
+        e.printStackTrace()
+        null
+    }
+
+    override fun perform(sourceView: View, event: ActionEvent): Boolean {
+        // The target page is one before the pager's current page, so on page 0 it is -1.
+        val count = (sourceView as ViewPager2).getCurrentItem() - 1
+        val self = target as ActionModeCallbackWrapper
+        val viewPager = self.menuMap as ViewPager2
+        if (viewPager.r) {
+            viewPager.b(count, true)
+        }
+        // Always returns true, so the action counts as handled even when no page change is made.
+        return true
+    }
+
+    fun applyZoom(scaleFactor: Float, x: Float, y: Float) {
+        val self = target as ZoomState
+        // Scaling is allowed while below maxScale or when shrinking, and while above minScale or
+        // when growing. At maxScale a factor of 1.1 is refused and 0.9 is applied.
+        if ((self.getScale() < self.maxScale || scaleFactor < 1.0f) &&
+            (self.getScale() > self.minScale || scaleFactor > 1.0f)
+        ) {
+            // The factor is not clamped, so one step can pass a bound. For example, scale 2.9 with
+            // maxScale 3 and factor 1.2 ends at 3.48.
+            self.matrix!!.postScale(scaleFactor, scaleFactor, x, y)
+            self.updateMatrix()
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.base.BaseBinding;
+
+/**
+ * Has the fields of AbstractProfileFormBinding except emailLayout and emailInput, plus infoView.
+ */
+public abstract class AbstractEditFormBinding extends BaseBinding {
+    /**
+     * The 30 views are assigned by position and most names differ from their fields. searchInput
+     * fills nameInput, sectionTitle fills phoneInput, header fills phoneLayout, cardTitle fills
+     * titleView, titleText fills hintView, contentText fills subtitleView, cardMore fills
+     * footerView, rootLayout fills headerLayout, switchContainer fills cityInput, sectionLabel
+     * fills zipLayout, discountButton fills shareButton, menuAction fills favoriteButton, and
+     * moneyMessage fills infoView.
+     */
+    public AbstractEditFormBinding(
+            View decorView, 
+            TextInputEditText searchInput, 
+            TextInputLayout searchLayout, 
+            ImageView emblualeImage,
+            ImageButton undoButton, 
+            TextView cardTitle, 
+            TextInputEditText sectionTitle, 
+            TextInputLayout header,
+            TextView contentText, 
+            TextView titleText, 
+            FrameLayout innerContainer, 
+            TextView sectionDesc, 
+            TextView cardMore, 
+            RelativeLayout rootLayout, 
+            ImageButton navigationButton,
+            AutoCompleteTextView contextInput, 
+            TextInputLayout categoryLayout, 
+            TextInputEditText switchContainer, 
+            TextInputLayout sectionLabel, 
+            TextView statusText,
+            ImageButton discountButton, 
+            ImageButton menuAction, 
+            TextView messageText, 
+            TextView moneyMessage,
+            ImageButton closeButton,
+            TextView priceView,
+            TextView totalView,
+            TextInputEditText noteInput,
+            TextInputLayout noteLayout,
+            TextView labelView,
+            Toolbar toolbar) {
+        // decorView is the root handed to BaseBinding.
+        super(decorView, 0, null);
+        this.nameInput = searchInput;
+        this.nameLayout = searchLayout;
+        this.avatarView = emblualeImage;
+        this.backButton = undoButton;
+        this.titleView = cardTitle;
+        this.phoneInput = sectionTitle;
+        this.phoneLayout = header;
+        this.subtitleView = contentText;
+        this.hintView = titleText;
+        this.contentFrame = innerContainer;
+        this.captionView = sectionDesc;
+        this.footerView = cardMore;
+        this.headerLayout = rootLayout;
+        this.moreButton = navigationButton;
+        this.countryInput = contextInput;
+        this.cityLayout = categoryLayout;
+        this.cityInput = switchContainer;
+        this.zipLayout = sectionLabel;
+        this.zipView = statusText;
+        this.shareButton = discountButton;
+        this.favoriteButton = menuAction;
+        // messageText fills statusView while statusText fills zipView; keep the argument order
+        // when adding views.
+        this.statusView = messageText;
+        this.infoView = moneyMessage;
+        this.closeButton = closeButton;
+        this.priceView = priceView;
+        this.totalView = totalView;
+        this.noteInput = noteInput;
+        this.noteLayout = noteLayout;
+        this.labelView = labelView;
+        this.toolbar = toolbar;
+    }
+
+    public final TextView captionView;
+    public final TextInputLayout cityLayout;
+    public final ImageView avatarView;
+    public final TextView footerView;
+    public final TextInputLayout nameLayout;
+    public final TextView priceView;
+    public final RelativeLayout headerLayout;
+    public final TextView statusView;
+    public final AutoCompleteTextView countryInput;
+    public final TextView infoView;
+    public final TextView hintView;
+    public final TextInputEditText cityInput;
+    public final ImageButton favoriteButton;
+    public final TextInputEditText noteInput;
+    public final TextInputLayout noteLayout;
+    public final TextView totalView;
+    public final ImageButton moreButton;
+    public final TextView zipView;
+    public final FrameLayout contentFrame;
+    public final TextView titleView;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText nameInput;
+    public final TextInputLayout zipLayout;
+    public final Toolbar toolbar;
+    public final ImageButton backButton;
+    public final TextView labelView;
+    public final TextView subtitleView;
+    public final ImageButton closeButton;
+    public final ImageButton shareButton;
+    public final TextInputLayout phoneLayout;
+    public static final int NO_FLAGS = 0;
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import app.ui2.ReportRow;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.BaseBinding;
+
+/**
+ * Holds a ReportRow and the views it is bound into. Which view shows which field is decided by the
+ * subclass, not by the field names.
+ */
+public abstract class BaseIconItemBinding extends BaseBinding {
+    public ReportRow mItem;
+    public final TextView mStatus;
+    public final TextView mTitle;
+    public final ImageView mIcon;
+    public final TextView mValue;
+    public final TextView mDate;
+
+    public BaseIconItemBinding(View root, TextView title, ImageView icon, TextView value, TextView date, TextView status) {
+        super(root, 0, null);
+        mTitle = title;
+        mIcon = icon;
+        mValue = value;
+        mDate = date;
+        mStatus = status;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import app.ui2.EntryRecord;
+
+import android.view.View;
+import android.widget.TextView;
+
+import base.BaseBinding;
+
+/**
+ * Holds five text views, assigned in constructor order, and the EntryRecord bound into them. What
+ * each view shows is set by the subclass's executeBindings, not by the parameter names.
+ */
+public abstract class BaseItemBinding extends BaseBinding {
+    public EntryRecord mItem;
+    public final TextView mFifthText;
+    public final TextView mFirstText;
+    public final TextView mSecondText;
+    public final TextView mThirdText;
+    public final TextView mFourthText;
+
+    public BaseItemBinding(View root, TextView category, TextView datetime, TextView memo, TextView notes, TextView amount) {
+        super(root, 0, null);
+        mFirstText = category;
+        mSecondText = datetime;
+        mThirdText = memo;
+        mFourthText = notes;
+        mFifthText = amount;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import app.ui2.Coordinate;
+
+import android.view.View;
+import android.widget.TextView;
+
+import base.BaseBinding;
+
+/**
+ * Holds three text views, fixed at construction, and the Coordinate that subclasses read when
+ * binding.
+ */
+public abstract class BaseTextBinding extends BaseBinding {
+    public final TextView mSubtitle;
+    public final TextView mTitle;
+    public final TextView mValue;
+    public Coordinate mData;
+
+    public BaseTextBinding(View root, TextView title, TextView subtitle, TextView value) {
+        super(root, 0, null);
+        mTitle = title;
+        mSubtitle = subtitle;
+        mValue = value;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import V.BaseBinding;
+import V2.EntryRecord;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base for rows showing five TextViews and an EntryRecord. The views are passed by position and
+ * share one type, so a swapped argument still compiles.
+ */
+public abstract class FiveTextBinding extends BaseBinding {
+
+    public EntryRecord mItem;
+    public final TextView amountView;
+    public final TextView dateView;
+    public final TextView noteView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public FiveTextBinding(View view
+        , TextView amountView
+        , TextView dateView
+        , TextView noteView
+        , TextView subtitleView
+        , TextView titleView
+        ) {
+        super(view, 0, null);
+        this.amountView = amountView;
+        this.dateView = dateView;
+        this.noteView = noteView;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+    }
+}

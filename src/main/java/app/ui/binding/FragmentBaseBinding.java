@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseBinding;
+
+/**
+ * Shared view holder for list screens. Subclasses pass views positionally from their bindings
+ * array, so the argument order must match this constructor exactly.
+ */
+public abstract class FragmentBaseBinding extends BaseBinding {
+   public static final int DEFAULT_FLAG = 0;
+   public final TextView amountView;
+   public final ImageButton deleteButton;
+   public final TextView categoryView;
+   public final TextView dateView;
+   public final ImageButton editButton;
+   public final RelativeLayout listLayout;
+   public final RecyclerView recyclerView;
+   public final TextView titleView;
+
+   public FragmentBaseBinding(View view, TextView titleView, RelativeLayout listLayout, TextView dateView, TextView amountView, ImageButton deleteButton, TextView categoryView, ImageButton editButton, RecyclerView recyclerView) {
+      super(view, 0, null);
+      this.titleView = titleView;
+      this.listLayout = listLayout;
+      this.dateView = dateView;
+      this.amountView = amountView;
+      this.deleteButton = deleteButton;
+      this.categoryView = categoryView;
+      this.editButton = editButton;
+      this.recyclerView = recyclerView;
+   }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import V.BaseBinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the views of a list screen. Each parameter has a distinct type, so a misplaced cast in a
+ * subclass fails with ClassCastException at construction.
+ */
+public abstract class RecyclerBaseBinding extends BaseBinding {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public final FrameLayout container;
+    public final RelativeLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+    public final TextView titleView;
+
+    public RecyclerBaseBinding(View view
+        , FrameLayout container
+        , RelativeLayout rootLayout
+        , RecyclerView recyclerView
+        , Toolbar toolbar
+        , TextView titleView
+        ) {
+        // Every field is final and assigned only here.
+        super(view, 0, null);
+        this.container = container;
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.titleView = titleView;
+    }
+}

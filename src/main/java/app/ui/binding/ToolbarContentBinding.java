@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import app.ui2.RestoreFilePickCallback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import V.e_2;
+
+/**
+ * Base for layouts with a toolbar, a title and a content layout. data carries the callback that
+ * subclasses hand to their click listeners.
+ */
+public abstract class ToolbarContentBinding extends e_2 {
+    public static final int NO_VIEW_ID;
+
+    public RestoreFilePickCallback data;
+    public final LinearLayout contentLayout;
+    public final TextView titleText;
+    public final Toolbar toolbar;
+
+    static {
+        NO_VIEW_ID = 0;
+    }
+
+    public ToolbarContentBinding(View root, TextView titleText, LinearLayout contentLayout, Toolbar toolbar) {
+        super(root, 0, null);
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.toolbar = toolbar;
+    }
+
+}

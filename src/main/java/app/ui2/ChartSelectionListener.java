@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.widget.Toast;
+
+import app.chart.ChartValueListener;
+import app.chart.highlight.ChartHighlight;
+import app.currency.CurrencyFormatter;
+
+import com.github.mikephil.charting.data.Entry;
+
+import incomeexpense.incomeexpense.TrendsActivity;
+
+/**
+ * Chart listener for TrendsActivity.
+ *
+ * Shows a Toast with the label and formatted amount when a chart
+ * value is selected.
+ */
+public final class ChartSelectionListener
+        implements ChartValueListener {
+    public final int mode;
+    public final TrendsActivity activity;
+
+    public ChartSelectionListener(TrendsActivity a, int mode) {
+        this.activity = a; this.mode = mode;
+    }
+
+    /**
+     * A null entry is ignored. Mode 0 labels the value from netLabels, any other mode from
+     * incomeLabels.
+     */
+    @Override public void onValueSelected(Entry e, ChartHighlight h) {
+        switch (mode) {
+            case 0: {
+                if (e == null) return;
+
+                String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
+                // h.index is truncated to int and must fall within the label array, or the lookup
+                // throws.
+                String label = activity.netLabels[(int) h.index];
+
+                Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
+                break;
+            }
+            default: {
+                if (e == null) return;
+
+                String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
+                String label = activity.incomeLabels[(int) h.index];
+
+                Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    }
+}

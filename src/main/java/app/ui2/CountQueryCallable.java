@@ -1,0 +1,51 @@
+package app.ui2;
+
+import app.db.query.CurrencyFormatter;
+import app.db.query.DatabaseHelper;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a count query against the entry database. The action code only changes the kind passed to
+ * DbQueryTask: 3 for action 0 and 2 for any other. The label goes first and the account second,
+ * the reverse of the constructor order.
+ */
+public final class CountQueryCallable implements Callable {
+    public final int action;
+    public final DatabaseHelper source;
+    public final String firstArg;
+    public final String secondArg;
+
+    public CountQueryCallable(DatabaseHelper dbHelper, String account, String label, int action) {
+        this.action = action;
+        this.source = dbHelper;
+        this.firstArg = account;
+        this.secondArg = label;
+    }
+
+    @Override
+    public final Object call() {
+        Integer result;
+        switch (this.action) {
+            case 0:
+                SqliteDatabase db = (SqliteDatabase) this.source.target;
+                db.getClass();
+                DbQueryTask query = new DbQueryTask(this.secondArg, this.firstArg, 3);
+                result = (Integer) CurrencyFormatter.execute((EntryRoomDatabase_Impl) db.store, false, true, query);
+                // This throws NullPointerException when the query yields null, so callers never
+                // receive a null Integer.
+                result.getClass();
+                return result;
+                
+            default:
+                SqliteDatabase db2 = (SqliteDatabase) this.source.target;
+                db2.getClass();
+                DbQueryTask query2 = new DbQueryTask(this.secondArg, this.firstArg, 2);
+                result = (Integer) CurrencyFormatter.execute((EntryRoomDatabase_Impl) db2.store, false, true, query2);
+                result.getClass();
+                return result;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+
+import S1.c_2;
+import app.chart.ChartValueListener;
+import app.currency.CurrencyFormatter;
+import app.result.ResultCallback;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+/**
+ * Handles the backup or restore activity result and chart taps for DashboardFragment.
+ */
+public final class DashboardCallbacks implements ResultCallback, ChartValueListener {
+    public final DashboardFragment fragment;
+
+    public DashboardCallbacks(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // Only a successful result whose backupOrRestore extra equals "restore" resets the current
+        // account.
+        if (result.a == Activity.RESULT_OK
+                && result.b.getStringExtra("backupOrRestore").equals("restore")) {
+            DashboardFragment fragment = this.fragment;
+            List value = fragment.accountViewModel.getValue();
+            if (value != null) {
+                // After a restore, the first account in the observed list becomes current. It is
+                // stored under key "accounts" in the "accounts" preferences and shown in the
+                // title. A null list leaves everything unchanged.
+                DashboardFragment.accountName = (String) value.get(0);
+                SharedPreferences prefs = fragment.getContext().getSharedPreferences("accounts", Context.MODE_PRIVATE);
+                fragment.accountsEditor = prefs.edit();
+                fragment.accountsEditor.putString("accounts", DashboardFragment.accountName);
+                fragment.accountsEditor.apply();
+                fragment.titleView.setText(DashboardFragment.accountName);
+            }
+        }
+    }
+
+    @Override
+    public void onValueSelected(Entry entry, c_2 highlight) {
+        // A null entry means nothing is selected, so no toast is shown.
+        if (entry == null) return;
+        double categoryAmount = entry.b();
+        String currency = CurrencyFormatter.formatCurrency(categoryAmount, fragment.getContext());
+        // highlight.a is truncated to an int index into categoryLabels. The chart's x positions
+        // must line up with that array.
+        String categoryName = fragment.categoryLabels[(int) highlight.a];
+        String charMsg = com.google.android.gms.measurement.internal.a_2.j(new StringBuilder(), categoryName, ": ", currency, "");
+        Toast.makeText(fragment.getContext(), charMsg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+
+public final class DatePickerClickListener9 implements View.OnClickListener {
+    public final int mode;
+    public final DetailViewHolder holder;
+    public final DecimalFormat dateFormat;
+    public final TextView edtDate;
+
+    public DatePickerClickListener9(DetailViewHolder detailViewHolder, DecimalFormat decimalFormat, TextView textView, int i) {
+        this.mode = i;
+        this.holder = detailViewHolder;
+        this.dateFormat = decimalFormat;
+        this.edtDate = textView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens a date picker preset to today.
+        switch (this.mode) {
+            case 0:
+                Calendar instance = Calendar.getInstance();
+                DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerListener(this, 22);
+                // Calendar get(1), get(2) and get(5) are YEAR, zero-based MONTH and DAY_OF_MONTH.
+                // This matches the month convention DatePickerDialog expects. The listener tag
+                // differs between modes: 22 here, 23 below.
+                new DatePickerDialog(this.holder.getContext(), datePickerListener2, instance.get(1), instance.get(2), instance.get(5)).show();
+                return;
+            default:
+                Calendar instance2 = Calendar.getInstance();
+                DatePickerDialog.OnDateSetListener datePickerListener5 = new DatePickerListener(this, 23);
+                new DatePickerDialog(this.holder.getContext(), datePickerListener5, instance2.get(1), instance2.get(2), instance2.get(5)).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import app.data.DaoHolder;
+import app.db.query.DateFormatUtils;
+import app.db.query.ReportRepository;
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads one row by id. For type 0 the owner must be a ReportRepository; for other types it must be
+ * a DaoHolder holding an EntryDao.
+ */
+public final class EntryLookupCallable implements Callable
+{
+    public final Object owner;
+    public final int id;
+    public final int type;
+
+    public  EntryLookupCallable(int entryId, int i, Object ownerRef){
+        this.type = i;
+        this.owner = ownerRef;
+        this.id = entryId;
+
+    }
+
+    public final Object call() {
+        switch (this.type) {
+
+            default: {
+                final EntryDao entryDao = (EntryDao)((DaoHolder)this.owner).dao;
+                // Throws NullPointerException when the holder has no dao.
+                entryDao.getClass();
+                final RowByIdLoader queryArg = new RowByIdLoader(this.id,1);
+                return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) entryDao.database, true, false, queryArg);
+            }
+            case 0: {
+                final ReportRepository target = (ReportRepository)this.owner;
+                final ViewModelFactoryHelper dao = (ViewModelFactoryHelper) target.target;
+                final RowByIdLoader query = new RowByIdLoader(this.id, 0);
+                final EntryRecord eachEntry = (EntryRecord) DateFormatUtils.runQuery((EntryRoomDatabase_Impl)dao.store, true, false, query);
+                return eachEntry;
+            }
+
+        }
+    }
+}

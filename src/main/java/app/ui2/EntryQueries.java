@@ -1,0 +1,50 @@
+package app.ui2;
+
+import app.dispatch.DispatchListener;
+import app.db.query.CurrencyFormatter;
+import app.db.query.QueryFunction;
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose queryKind picks one of four database queries, all run against the database of the
+ * holder's ReportHolder target. Only kind 2 returns LiveData; the others return a one-shot result.
+ */
+public final class EntryQueries implements Callable {
+    public final int queryKind;
+    public final DispatchListener holder;
+
+    public EntryQueries(DispatchListener holder, int queryKind) {
+        this.queryKind = queryKind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.queryKind) {
+            case 0:
+                QueryFunction queryFunction = new QueryFunction(27);
+                List catList = (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction);
+                return catList;
+            case 1:
+                QueryFunction queryFunction2 = new QueryFunction(28);
+                CategoryName defaultCategoryName = (CategoryName) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction2);
+                return defaultCategoryName;
+            case 2:
+                String[] tableNames = {"paymentMethod"};
+                QueryFunction queryFunction3 = new QueryFunction(29);
+                // The LiveData watches only the paymentMethod table and re-runs when that table
+                // changes.
+                return ((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database).getInvalidationTracker().createLiveData(tableNames, queryFunction3);
+            default:
+                InvalidationObserver invalidationObserver = new InvalidationObserver(0);
+                Integer i = (Integer) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, invalidationObserver);
+                // getClass() throws NullPointerException here if the query produced null, so a
+                // null Integer never reaches the caller.
+                i.getClass();
+                return i;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import app.db.query.DatabaseHelper;
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs ReminderQuery for timestamp through i().b with "incomeexpense". holder.database must be an
+ * EntryRoomDatabase_Impl or the cast throws.
+ */
+public final class EntryQueryCallable2 implements Callable {
+    public final DatabaseHelper database;
+    public final long timestamp;
+
+    public EntryQueryCallable2(DatabaseHelper databaseHelper, long j) {
+        this.database = databaseHelper;
+        this.timestamp = j;
+    }
+
+    @Override
+    public final Object call() {
+        return ((EntryRoomDatabase_Impl) ((EntryDatabaseHolder) this.database.holder).database).i().b(new String[]{"incomeexpense"}, new ReminderQuery(this.timestamp));
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2;
+
+import android.app.Application;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Each call runs its task on the shared database executor and blocks the calling thread until the
+ * task finishes.
+ */
+public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final V0.DispatchListener repository;
+
+    public EntryViewModel(Application application) {
+        super(application);
+        V0.DispatchListener i_ = new V0.DispatchListener(23);
+        i_.target = EntryRoomDatabase.getInstance(application).noteDao();
+        repository = i_;
+    }
+
+    /**
+     * Returns the task's long result, or 0 if the wait is interrupted or the task throws.
+     */
+    public final long insertEntry(LabelItem entry) {
+        V0.DispatchListener repository = this.repository;
+        repository.getClass();
+        TransactionCountTask task = new TransactionCountTask(repository, entry, 0);
+        Future future = EntryRoomDatabase.executor.submit(task);
+        try {
+            return (Long) future.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return 0L;
+    }
+
+
+
+    /**
+     * Returns null if the wait is interrupted or the query throws, so callers must handle null.
+     */
+    public final List getEntries() {
+        V0.DispatchListener repository = this.repository;
+        repository.getClass();
+        EntryQueries callable = new EntryQueries(repository, 0);
+        Future future = EntryRoomDatabase.executor.submit(callable);
+        try {
+            return (List) future.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.functions.SingleArgFunction;
+import app.sqlite.SqliteConnection;
+
+/**
+ * Runs one write on a SQLite connection, choosing the target from kind.
+ */
+public final class ForwardingInvoker implements SingleArgFunction {
+    public final int kind;
+    public final RoomInserter first;
+    public final LabelItem second;
+
+    public ForwardingInvoker(RoomInserter roomInserter, LabelItem labelItem, int i) {
+        this.kind = i;
+        this.first = roomInserter;
+        this.second = labelItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        // The argument must be a SqliteConnection; anything else makes the cast fail.
+        SqliteConnection connection = (SqliteConnection) obj;
+        switch (kind) {
+            case 0:
+                return ((InsertAdapter) this.first.firstDao).insert(connection, this.second);
+            // Every kind other than 0 writes through secondDao.
+            default:
+                return ((EntityWriteAdapter) this.first.secondDao).write(connection, this.second);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.ui2;
+
+import androidx.lifecycle.E_2;
+
+import incomeexpense.incomeexpense.AccountsActivity;
+import incomeexpense.incomeexpense.PaymentMethodActivity;
+import incomeexpense.incomeexpense.RecyclerBinActivity;
+import incomeexpense.incomeexpense.SubcategoryActivity;
+
+import java.util.List;
+
+/**
+ * Observer shared by several screens. The kind value decides what owner is and which adapter
+ * receives the new data.
+ */
+public final class ListObserver3 implements E_2 {
+    public final Object owner;
+    public final int kind;
+
+    public ListObserver3(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object data) {
+        switch (kind) {
+            case 0: {
+                List allAccounts = (List) data;
+                // allItems and items receive the same list instance, so an in-place change made
+                // through one is seen through the other.
+                CategoryAdapter adapter = (((AccountsActivity) owner).adapter);
+                ((CategoryAdapter)adapter).allItems = allAccounts;
+                ((CategoryAdapter)adapter).items = allAccounts;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 1: {
+                // Kind 2 registers kind 1 with that kind-2 observer as owner, so the fragment is
+                // reached through owner.owner. The account is wrapped as a one-element array.
+                String account = (String) data;
+                ((DateRangeFragment) ((ListObserver3) owner).owner).accountIds = new String[]{account};
+                ((DateRangeFragment) ((ListObserver3) owner).owner).selectedAccount = account;
+                ((DateRangeFragment) ((ListObserver3) owner).owner).refreshCalendar();
+                break;
+            }
+            case 2: {
+                // The incoming value is unused. It only triggers registering a kind-1 observer
+                // with this observer as owner.
+                String entry = (String) data;
+                ((DateRangeFragment) owner).accountViewModel.liveData.d(((DateRangeFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 1));
+                break;
+            }
+            case 3: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((PendingEntryAdapter) owner).entries = updatedEntryList;
+                ((PendingEntryAdapter) owner).notifyDataSetChanged();
+                break;
+            }
+            case 4: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((CategoryAdapter)((ExpenseListFragment) owner).adapter).allItems = updatedEntryList;
+                ((CategoryAdapter)((ExpenseListFragment) owner).adapter).items = updatedEntryList;
+                ((ExpenseListFragment) owner).adapter.notifyDataSetChanged();
+                break;
+            }
+            case 5: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((CategoryAdapter)((EntryListFragment) owner).adapter).allItems = updatedEntryList;
+                ((CategoryAdapter)((EntryListFragment) owner).adapter).items = updatedEntryList;
+                ((EntryListFragment) owner).adapter.notifyDataSetChanged();
+                break;
+            }
+            case 6: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                CategoryAdapter adapter = (((CategoryAdapter) owner));
+                adapter.allItems = updatedEntryList;
+                adapter.items = updatedEntryList;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 7: {
+                // accountName and accountNames are static, so every DashboardFragment shares this
+                // choice. They are set before the update calls below.
+                DashboardFragment.accountName = (String) data;
+                DashboardFragment.accountNames = new String[]{DashboardFragment.accountName };
+                ((DashboardFragment) ((ListObserver3) owner).owner).updateSummary();
+                DashboardFragment dashboardFragment = (DashboardFragment) (((ListObserver3) owner).owner);
+                dashboardFragment.updateBarChart();
+                dashboardFragment.updateRecentTransactions();
+                dashboardFragment.updateMonthlyBudget();
+                dashboardFragment.updatePaymentMethods();
+                break;
+            }
+            case 8: {
+                // Works like kind 2: the value is unused, and a kind-7 observer is registered with
+                // this observer as owner.
+                String account = (String) data;
+                ((DashboardFragment) owner).mainViewModel.liveData.d(((DashboardFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 7));
+                break;
+            }
+            case 9: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((EntryListAdapter) owner).items = updatedEntryList;
+                ((EntryListAdapter) owner).notifyDataSetChanged();
+                break;
+            }
+            case 10: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((PaymentMethodActivity) owner).adapter.items = updatedEntryList;
+                ((PaymentMethodActivity) owner).adapter.notifyDataSetChanged();
+                break;
+            }
+            case 11: {
+                // Recycler-bin rows are EntryRecord and pass through setEntries rather than a
+                // field assignment.
+                List<EntryRecord> entries = (List<EntryRecord>) data;
+                ((RecyclerBinActivity) owner).adapter.setEntries(entries);
+                break;
+            }
+            case 12: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((EntryListAdapter)((TodayFragment) owner).adapter).items = updatedEntryList;
+                ((EntryListAdapter)((TodayFragment) owner).adapter).notifyDataSetChanged();
+                break;
+            }
+            case 13: {
+                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                ((EntryListAdapter) ((DailySummaryFragment) owner).adapter).items = updatedEntryList;
+                ((EntryListAdapter)((DailySummaryFragment) owner).adapter).notifyDataSetChanged();
+                break;
+            }
+            // Any kind above 13 is treated as the subcategory list.
+            default: {
+                List<ExpenseRecord> entries = (List<ExpenseRecord>) data;
+                ((SubcategoryActivity) owner).subcategoryAdapter.items = entries;
+                ((SubcategoryActivity) owner).subcategoryAdapter.notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.ui2;
+
+import android.app.Application;
+
+import app.interop.CallbackAdapter;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Every method submits work to the shared database executor and blocks on get(), so the calling
+ * thread waits until the database work finishes.
+ */
+public class ReportViewModel extends androidx.lifecycle.a_2 {
+    public final CallbackAdapter dao;
+
+    public ReportViewModel(Application application) {
+        super(application);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(14);
+        callbackAdapter.target = EntryRoomDatabase.getInstance(application).categoryDao();
+        this.dao = callbackAdapter;
+    }
+
+    public final void deleteEntry(Budget budget) {
+        Budget[] budgets = {budget};
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        TaskCallable taskCallable = new TaskCallable(1, callbackAdapter, budgets);
+        Future submit = EntryRoomDatabase.executor.submit(taskCallable);
+        try {
+            ((Integer) submit.get()).getClass();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final List getEntries(String str) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        NotebookLoadCallable notebookLoadCallable = new NotebookLoadCallable(callbackAdapter, str, 0);
+        Future submit = EntryRoomDatabase.executor.submit(notebookLoadCallable);
+        try {
+            // On failure this returns null, so callers must handle null as well as an empty list.
+            return (List) submit.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            return null;
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public final List getEntriesBetween(String str, String str2, String str3) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        Date date = null;
+        // Input must match "yyyy-MM-dd HH:mm:ss". It is parsed in the default locale and time
+        // zone, so the same string gives different milliseconds in different zones.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        try {
+            date = simpleDateFormat.parse(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // An unparseable date passes 0L, and the query still runs.
+        EntryListCallable2 entryListCallable2 = new EntryListCallable2(callbackAdapter, date != null ? date.getTime() : 0L, str2, str3, 0);
+        Future submit = EntryRoomDatabase.executor.submit(entryListCallable2);
+        List list = null;
+        try {
+            list = (List) submit.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public final Budget getEntry(String str, String str2, String str3, String str4) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        Date date = null;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        try {
+            date = simpleDateFormat.parse(str);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // Returns null when nothing matches or the task fails.
+        EntryLookupCallable2 entryLookupCallable2 = new EntryLookupCallable2(callbackAdapter, date != null ? date.getTime() : 0L, str2, str3, str4, 0);
+        Future submit = EntryRoomDatabase.executor.submit(entryLookupCallable2);
+        Budget result = null;
+        try {
+            result = (Budget) submit.get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public final void insertEntry(Budget budget) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        // Kind 0 inserts and yields a Long. Kind 1 in updateEntry yields an Integer.
+        DaoCallable daoCallable = new DaoCallable(callbackAdapter, budget, 0);
+        Future submit = EntryRoomDatabase.executor.submit(daoCallable);
+        try {
+            ((Long) submit.get()).getClass();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void insertEntryWithDates(String str, String str2, String str3, String str4) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        Date date = null;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        Date date2 = null;
+        try {
+            // Both parses share one try. If the first fails, the second is skipped and date2 stays
+            // null.
+            date = simpleDateFormat.parse(str);
+            date2 = simpleDateFormat.parse(str2);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        if (date2 != null) {
+            date2.getTime();
+        }
+        // Kind 1 of the same callable that getEntriesBetween runs with kind 0. Here the result is
+        // an Integer count.
+        EntryListCallable2 entryListCallable2 = new EntryListCallable2(callbackAdapter, date != null ? date.getTime() : 0L, str3, str4, 1);
+        Future submit = EntryRoomDatabase.executor.submit(entryListCallable2);
+        try {
+            ((Integer) submit.get()).getClass();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void updateEntry(Budget budget) {
+        CallbackAdapter callbackAdapter = this.dao;
+        callbackAdapter.getClass();
+        DaoCallable daoCallable = new DaoCallable(callbackAdapter, budget, 1);
+        Future submit = EntryRoomDatabase.executor.submit(daoCallable);
+        try {
+            ((Integer) submit.get()).getClass();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.PriceSummaryBindingImpl;
+
+public final class RowViewHolder extends RecyclerView.ViewHolder {
+    public final PriceSummaryBindingImpl priceSummaryBinding;
+    public final TransactionAdapter transactionAdapter;
+
+    public RowViewHolder(TransactionAdapter transactionAdapter, PriceSummaryBindingImpl priceSummaryBinding) {
+        super(priceSummaryBinding.root);
+        this.transactionAdapter = transactionAdapter;
+        this.priceSummaryBinding = priceSummaryBinding;
+
+        // The listener is attached once per holder rather than on each bind, so a recycled row
+        // keeps the same listener.
+        this.itemView.setOnClickListener(new ViewClickListener(this, 4));
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2;
+
+/**
+ * The value is cast to String and then not used further. Any other type fails the cast.
+ */
+public final class StringObserver implements androidx.lifecycle.E_2 {
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui2;
+
+import app.db.query.CurrencyFormatter;
+import app.db.query.DatabaseHelper;
+import app.dispatch.DispatchListener;
+import app.executor.TaskCallback;
+import app.interop.CallbackAdapter;
+import app.room.DaoOperation;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one database job chosen by kind. Source and arguments must match the types its branch casts
+ * to, otherwise call throws ClassCastException.
+ */
+public final class TaskCallable implements Callable {
+    public final int kind;
+    public final Object source;
+    public final Object arguments;
+
+    public TaskCallable(int kind, Object source, Object arguments) {
+        this.kind = kind;
+        this.source = source;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        Object data = fetchData(source, arguments);
+        return data;
+    }
+
+    // Runs the write or task selected by kind
+    private Object fetchData(Object source, Object arguments) {
+        // Kinds 0 to 3, 5 and 6 map to DaoOperation codes 1, 2, 3, 4, 6 and 7. Kind 4 runs
+        // directly without runDatabaseTask.
+        switch (kind) {
+            case 0:
+                return queryDatabaseC2(source, arguments);
+            case 1:
+                return fetchDataC3(source, arguments);
+            case 2:
+                return fetchDataC4(arguments);
+            case 3:
+                return fetchDataC5(arguments);
+            case 4:
+                return processDataC1();
+            case 5:
+                return fetchDataC6(arguments);
+            case 6:
+                return fetchDataC7(source, arguments);
+            default:
+                // Any other kind treats source as the Callable to run and arguments as its
+                // TaskCallback.
+                return com.vungle.ads.internal.executor.e_2.a_2.a((Callable) source, (TaskCallback) arguments);
+        }
+    }
+
+    private Object fetchDataC3(Object source, Object arguments) {
+        // Kinds 1 and 2 expect a CallbackAdapter as source. Kinds 0, 3, 5 and 6 expect a
+        // DispatchListener.
+        CallbackAdapter tdC3 = (CallbackAdapter) this.source;
+        TransactionDao tdC = (TransactionDao) tdC3.target;
+        DaoOperation operationC3 = new DaoOperation(2, tdC, (EntryRecord[]) arguments);
+        // Every write here passes false, true to runDatabaseTask, the reverse of the true, false
+        // used by the sum queries in SumQueryCallable.
+        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
+
+        return result;
+    }
+
+    private Object fetchDataC4(Object arguments) {
+        CallbackAdapter transactionDaoC5 = (CallbackAdapter) this.source;
+        TransactionDao transactionDaoC4 = (TransactionDao) transactionDaoC5.target;
+        DaoOperation transactionOpsC4 = new DaoOperation(3, transactionDaoC4, (List) arguments);
+        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
+
+        return result;
+    }
+
+    private Object fetchDataC5(Object arguments) {
+        DispatchListener transactionDaoC7 = (DispatchListener) this.source;
+        RecordDao transactionDaoC6 = (RecordDao) transactionDaoC7.target;
+        DaoOperation transactionDaoOperationsC6 = new DaoOperation(4, transactionDaoC6, (ExpenseRecord[]) arguments);
+        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
+
+        return result;
+    }
+
+    private Object fetchDataC6(Object source) {
+        DispatchListener transactionDaoC9 = (DispatchListener) this.source;
+        ReportHolder transactionDaoC8 = (ReportHolder) transactionDaoC9.target;
+        DaoOperation operationC = new DaoOperation(6, transactionDaoC8, (CategoryName[]) this.arguments);
+        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
+
+        return result;
+    }
+
+    private Object fetchDataC7(Object source, Object arguments) {
+        DispatchListener transactionDaoC11 = (DispatchListener) this.source;
+        EntryDatabaseHolder transactionDaoC10 = (EntryDatabaseHolder) transactionDaoC11.target;
+
+        DaoOperation sqliteQueryOperation = new DaoOperation(7, transactionDaoC10, (EntrySource[]) arguments);
+        Integer resultSet = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
+
+        return resultSet;
+    }
+
+    private Object processDataC1() {
+        // Source here must be a DatabaseHelper whose target is a SqliteDatabase.
+        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((DatabaseHelper) source).target;
+        Object records = arguments;
+
+        Object result = sqLiteDatabase.runAndCount((Transaction[]) records);
+
+        return result;
+    }
+
+    private Object queryDatabaseC2(Object source, Object arguments) {
+        DispatchListener transactionDao = (DispatchListener) source;
+        DaoHolder daoHolder = (DaoHolder) transactionDao.target;
+
+        DaoOperation operation = new DaoOperation(1, daoHolder, (AccountFilter[]) arguments);
+        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
+
+        return result;
+    }
+}

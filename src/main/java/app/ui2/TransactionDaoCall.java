@@ -1,0 +1,141 @@
+package app.ui2;
+
+import data.DateFormatUtils;
+import data.ReportRepository;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
+
+import query.LookupQuery;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the lookup chosen by queryType for one value. Cases 0, 4 and the default return an Integer,
+ * while the others return entries.
+ */
+public final class TransactionDaoCall implements Callable {
+    public final int queryType;
+    public final ReportRepository owner;
+    public final String value;
+
+    public TransactionDaoCall(ReportRepository owner, String value, int queryType) {
+        this.queryType = queryType;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() {
+        switch (queryType) {
+
+            // Matching entries are read and passed to discard first, and the Integer-returning
+            // statement runs only afterwards.
+            case 0:{
+                ReportRepository db = owner;
+
+                AppDb appDb = (AppDb) db.target;
+
+                LookupQuery _statement = new LookupQuery(value, 11);
+                EntryRoomDatabase_Impl database = (EntryRoomDatabase_Impl) appDb.database;
+                final List<EntryRecord> _result =  (List<EntryRecord>) DateFormatUtils.execute(database,true,false, _statement);
+                // hand each matching entry to the repository before the write query runs
+                if (_result!=null && !_result.isEmpty()){
+                    for (EntryRecord trans: _result){
+                        db.discard(trans.reference);
+                    }
+                }
+                LookupQuery _statement2 = new LookupQuery(value,9);
+                final Integer _result2 = (Integer) DateFormatUtils.execute(database, false, true, _statement2);
+                // getClass() only rejects a null count, with a NullPointerException.
+                _result2.getClass();
+                return _result2;
+            }
+
+            case 1:{
+                LookupQuery _statement = new LookupQuery(value, 12);
+                return  (List<EntryRecord>) DateFormatUtils.execute(
+                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+            }
+
+            case 2: {
+                LookupQuery _statement = new LookupQuery(value, 8);
+                return  (List<EntryRecord>) DateFormatUtils.execute(
+                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+            }
+
+            case 3: {
+                LookupQuery _statement = new LookupQuery(value, 7);
+                return  (List<EntryRecord>) DateFormatUtils.execute(
+                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+            }
+
+            // Same pattern as case 0, but the entries come from getEntriesByCategories with a
+            // one-element array. A null or empty result skips the loop, and the statement still
+            // runs.
+            case 4: {
+                ReportRepository db = owner;
+                AppDb appDb = (AppDb) db.target;
+
+                List<EntryRecord> _result=appDb.getEntriesByCategories(new String[]{value});
+                if (_result!=null && !_result.isEmpty()){
+                    for (EntryRecord trans: _result){
+                        db.discard(trans.reference);
+                    }
+                }
+
+                LookupQuery _statement = new LookupQuery(value,3);
+                final Integer _result2 = (Integer) DateFormatUtils.execute((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                _result2.getClass();
+                return _result2;
+
+            }
+
+            case 5: {
+
+                LookupQuery _statement = new LookupQuery(value, 10);
+
+                return  (List<EntryRecord>) DateFormatUtils.execute(
+                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+
+            }
+
+            // The only case here handed to i().b instead of being executed directly.
+            case 6: {
+                LookupQuery _statement = new LookupQuery(value, 6);
+
+                return ((EntryRoomDatabase_Impl) ((AppDb) owner.target).database).i().b(
+                        new String[]{"incomeexpense"},_statement);
+            }
+
+            case 7: {
+                LookupQuery _statement = new LookupQuery(value, 5);
+
+                return  (List<EntryRecord>) DateFormatUtils.execute(
+                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+
+            }
+
+            // Any queryType other than 0 to 7. It follows case 4, but looks entries up by
+            // accounts.
+            default: {
+
+                ReportRepository db = owner;
+                AppDb appDb = (AppDb) db.target;
+
+                List<EntryRecord> _result=appDb.getEntriesByAccounts(new String[]{value});
+                if (_result!=null && !_result.isEmpty()){
+                    for (EntryRecord trans: _result){
+                        db.discard(trans.reference);
+                    }
+                }
+
+                LookupQuery _statement = new LookupQuery(value,4);
+                final Integer _result2 = (Integer) DateFormatUtils.execute((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                _result2.getClass();
+                return _result2;
+
+            }
+        }
+    }
+}

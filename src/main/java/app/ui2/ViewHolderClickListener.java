@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.ItemClickListener;
+
+/**
+ * kind 0 passes a plain click on to onItemLongClick; any other kind passes it to onItemClick.
+ */
+public final class ViewHolderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CheckViewHolder holder;
+
+    public ViewHolderClickListener(CheckViewHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (kind) {
+            case 0:
+                // Nothing is reported when no target is set or the holder has no adapter position,
+                // as while its item is being removed.
+                if (holder.listener.target != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    ((ItemClickListener) holder.listener.target).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                }
+                break;
+            default:
+                if (holder.listener.target != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    ((ItemClickListener) holder.listener.target).onItemClick(holder.getAbsoluteAdapterPosition(), view);
+                }
+        }
+    }
+}
