@@ -208,13 +208,13 @@ class MonthPeriodFragment : Fragment() {
         nextButton = rootView.findViewById(R.id.btnNext)
 
         // === Period buttons ===
-        previousButton.setOnClickListener(PeriodChangeListener(this, 0))
-        nextButton.setOnClickListener(PeriodChangeListener(this, 1))
-        dayButton.setOnClickListener(PeriodChangeListener(this, 2))
-        weekButton.setOnClickListener(PeriodChangeListener(this, 3))
-        monthButton.setOnClickListener(PeriodChangeListener(this, 4))
-        yearButton.setOnClickListener(PeriodChangeListener(this, 5))
-        allButton.setOnClickListener(PeriodChangeListener(this, 6))
+        previousButton.setOnClickListener(PeriodClickListener(this, 0))
+        nextButton.setOnClickListener(PeriodClickListener(this, 1))
+        dayButton.setOnClickListener(PeriodClickListener(this, 2))
+        weekButton.setOnClickListener(PeriodClickListener(this, 3))
+        monthButton.setOnClickListener(PeriodClickListener(this, 4))
+        yearButton.setOnClickListener(PeriodClickListener(this, 5))
+        allButton.setOnClickListener(PeriodClickListener(this, 6))
 
         // Default all
         startDate = null
