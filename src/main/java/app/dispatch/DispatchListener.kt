@@ -1,23 +1,19 @@
 package app.dispatch
 
-import functions.SuspendAction
 import app.db.query.SwitchRunnable
 
-import accessibility.ViewAction
-import accessibility.ActionEvent
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import app.ui2.ItemClickListener
 import app.ui2.EntryRecord
 import app.ui2.DatabaseQueryCallable
 import app.ui2.TransferLabels
-import app.ui2.SideSheetActionPerformer
-import app.ui2.ReportFragment2
-import app.ui2.ComponentHolder
+import app.ui2.ExportDialogFragment as ReportFragment2
 import app.ui2.ExpenseListFragment
 import app.ui2.ActionModeCallbackWrapper
 import app.ui2.EntryListFragment
 import app.ui2.PopupMenuClickHandler
-import app.ui2.SummaryFragment
+import app.ui2.MonthPeriodFragment as SummaryFragment
 
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -34,24 +30,24 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.view.menu.o_2
-import androidx.appcompat.view.menu.y_2
-import androidx.lifecycle.A_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.PopupMenu as CompatPopupMenu
+import androidx.lifecycle.LiveData
+import androidx.room.migration.Migration
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.bumptech.glide.Glide
 import com.github.mikephil.charting.data.Entry
-import com.google.ads.mediation.vungle.VungleMediationAdapter
-import com.vungle.ads.E0_2
-import com.vungle.ads.u_2
-import com.vungle.ads.v_2
-import com.vungle.mediation.VungleInterstitialAdapter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import incomeexpense.incomeexpense.EditActivity
 import incomeexpense.incomeexpense.EditTransferActivity
@@ -66,42 +62,11 @@ import incomeexpense.incomeexpense.RewardedVideoActivity
 import incomeexpense.incomeexpense.TransactionActivity
 
 import java.io.Serializable
-import java.lang.reflect.InvocationHandler
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.ExecutionException
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
-
-import format.NameProvider
-import app.chart.ChartValueListener
-import app.interop.CallbackAdapter
 import formatting.CurrencyFormatter
-import statement.StatementFactory
-import statement.StatementBinder
-import tags.Tagged
-import flow.SuspendRunner
-import flow.Scope
-import collector.ScopeContext
-import highlight.Highlight
-import peer.PeerCallback
-import webmessage.MessageListener
-import webmessage.MessagePayload
-import webmessage.PostMessageListener
-import coroutine.SuspendBlock
-import migration.MigrationStep
-import query.PreparedArgs
-import zoom.ZoomState
-import callback.ResultCallback
-import status.StatusListener
-import status.StatusResult
-import menu.ThemeContextWrapper
-import menu.MenuInflater
 
 /**
  * The meaning of target depends on kind, and each method casts target to the type its kind
@@ -109,18 +74,11 @@ import menu.MenuInflater
  * ClassCastException.
  */
 class DispatchListener private constructor(val kind: Int, var target: Any?) :
-    WebMessageListenerBoundaryInterface,
-    NameProvider,
-    Tagged,
-    StatementFactory,
-    SuspendRunner,
-    ViewAction,
-    u_2,
-    MessageListener,
-    ResultCallback,
+    AccessibilityViewCommand,
+    ActivityResultCallback<ActivityResult>,
     ItemClickListener,
-    ChartValueListener,
-    StatusListener {
+    OnChartValueSelectedListener,
+    BillingClientStateListener {
 
     /**
      * Kind 2 with an empty LinkedHashMap is the only setup addMigration works with, because it
@@ -129,8 +87,6 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
     constructor() : this(2, LinkedHashMap<Any, Any>())
 
     constructor(kind: Int) : this(kind, null)
-
-    constructor(action: SuspendAction) : this(7, action as SuspendBlock)
 
     /**
      * Kind 4 holds the provider client for this uri. It is null when no provider answers, and
@@ -167,7 +123,7 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         )
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             17 -> {
                 val activityResult = result as ActivityResult
@@ -206,11 +162,11 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun onProfileCompressed() {
+    fun onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
+    fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? {
         // A missing client gives a null cursor instead of an exception, and so does a
         // RemoteException below.
         val self = target as ContentProviderClient? ?: return null
@@ -222,11 +178,13 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun close() {
+    fun close() {
         (target as ContentProviderClient?)?.release()
     }
 
-    override fun onStatusChanged(status: StatusResult) {
+    override fun onBillingServiceDisconnected() {}
+
+    override fun onBillingSetupFinished(status: BillingResult) {
         // Only response code 0 reacts. The runnable is posted with runOnUiThread so it runs on the
         // activity's UI thread.
         if (status.responseCode == 0) {
@@ -234,27 +192,12 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         }
     }
 
-    override suspend fun runSuspend(scope: Scope): Any? {
-        val collector = ScopeContext(scope, kotlin.coroutines.coroutineContext)
-        try {
-            (target as SuspendAction).invoke(collector)
-        } finally {
-            // The intercepted continuation is released in finally, so it is freed even when the
-            // action throws.
-            collector.releaseIntercepted()
-        }
-        return Unit
-    }
-
-    override fun onReady() {}
-
-    override fun getSupportedFeatures(): Array<String> =
-        arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
+    override fun onNothingSelected() {}
 
     /**
      * Result code 9, and any code not listed, logs an empty message.
      */
-    override fun reportInstallResult(serializable: Serializable?, resultCode: Int) {
+    fun reportInstallResult(serializable: Serializable?, resultCode: Int) {
         val message = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -283,11 +226,11 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
      * Migrations are stored as startVersion mapped to a TreeMap keyed by endVersion, so end
      * versions stay sorted. For example, adding 1→2 and then 1→3 gives {1: {2, 3}}.
      */
-    fun addMigration(migration: MigrationStep) {
+    fun addMigration(migration: Migration) {
         @Suppress("UNCHECKED_CAST")
         val map = target as LinkedHashMap<Any, Any>
         @Suppress("UNCHECKED_CAST")
-        var treeMap = map[migration.startVersion] as TreeMap<Int, MigrationStep>?
+        var treeMap = map[migration.startVersion] as TreeMap<Int, Migration>?
         if (treeMap == null) {
             treeMap = TreeMap()
             map[migration.startVersion] = treeMap
@@ -399,7 +342,7 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
                         val view = LayoutInflater.from(self5).inflate(R.layout.dialog, null)
                         val image = view.findViewById<ImageView>(R.id.image_view)
                         try {
-                            com.bumptech.glide.b_2.b(self5).c(self5).k(uri).x(image)
+                            Glide.with(self5).load(uri).into(image)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -492,19 +435,11 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
             25 -> {
                 if (position == -1) return
                 val self7 = target as RecyclerBinActivity
-                val contextThemeWrapper = ThemeContextWrapper(self7, R.style.popupMenuStyle1)
-                // The item view is the popup's anchor, and the bin menu is inflated into the
-                // holder's primary component.
-                val popupMenu = ComponentHolder(contextThemeWrapper, itemView)
-                MenuInflater(contextThemeWrapper).inflate(R.menu.bin_menu, popupMenu.primary as o_2)
-                popupMenu.quaternary = SideSheetActionPerformer(this, position)
-                val popupHelper = popupMenu.tertiary as y_2
-                if (!popupHelper.b()) {
-                    if (popupHelper.e == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    popupHelper.d(0, 0, false, false)
-                }
+                val contextThemeWrapper = androidx.appcompat.view.ContextThemeWrapper(self7, R.style.popupMenuStyle1)
+                // The item view is the popup's anchor.
+                val popupMenu = CompatPopupMenu(contextThemeWrapper, itemView)
+                popupMenu.menuInflater.inflate(R.menu.bin_menu, popupMenu.menu)
+                popupMenu.show()
             }
             28 -> {
                 if (position == -1) return
@@ -514,7 +449,7 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
                     // Categories in selectedIds or in the account transfer names open the transfer
                     // editor. All others open the regular editor. Both get the entry id and
                     // "Transaction" as the calling screen.
-                    if (self8.selectedIds.contains(data.category) || TransferLabels.accountTransferNames.contains(data.category)) {
+                    if (self8.selectedIds!!.contains(data.category) || TransferLabels.accountTransferNames.contains(data.category)) {
                         val intent4 = Intent(self8, EditTransferActivity::class.java)
                         val bundle = Bundle()
                         bundle.putString("Activity", "Transaction")
@@ -548,131 +483,22 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         }
     }
 
-    override fun getName(): String = (target as PreparedArgs).query
-
-    override fun bindArgs(binder: StatementBinder) {
-        val self = target as PreparedArgs
-        val count = self.bindingTypes.size
-        // Binding starts at 1 because SQLite parameter indexes are 1-based, so slot 0 of each
-        // array is never read.
-        for (i in 1 until count) {
-            // Type codes: 1 long, 2 double, 3 string, 4 blob, 5 null. Any other code leaves that
-            // parameter unbound. Types 3 and 4 require a non-null value, or !! throws.
-            when (self.bindingTypes[i]) {
-                1 -> binder.bindLong(i, self.longBindings[i])
-                2 -> binder.bindDouble(i, self.doubleBindings[i])
-                3 -> binder.bindString(i, self.stringBindings[i]!!)
-                4 -> binder.bindBlob(i, self.blobBindings[i]!!)
-                5 -> binder.bindNull(i)
-            }
-        }
-    }
-
     override fun onValueSelected(entry: Entry?, highlight: Highlight) {
         if (entry == null) return
-        val value = entry.b().toDouble()
+        val value = entry.y.toDouble()
         val self = target as SummaryFragment
         val text = CurrencyFormatter.formatAmount(value, self.getContext())
             .let { "${self.periodLabels[highlight.x.toInt()]}: $it" }
         Toast.makeText(self.getContext(), text, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onAdClicked(ad: v_2) {
-        val self = target as VungleInterstitialAdapter
-        // Events are forwarded only while the adapter still has a listener.
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self)
-            VungleInterstitialAdapter.i(self).onAdOpened(self)
-        }
-    }
-
-    override fun onAdEnd(ad: v_2) {}
-
-    override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
-        val adError = VungleMediationAdapter.getAdError(error)
-        Log.w(VungleMediationAdapter.TAG, adError.toString())
-        val self = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self).onAdFailedToLoad(self, adError)
-        }
-    }
-
-    override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
-        val adError = VungleMediationAdapter.getAdError(error)
-        Log.w(VungleMediationAdapter.TAG, adError.toString())
-    }
-
-    override fun onAdImpression(ad: v_2) {}
-
-    override fun onAdLeftApplication(ad: v_2) {
-        val self = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self).onAdLeftApplication(self)
-        }
-    }
-
-    override fun onAdLoaded(ad: v_2) {}
-
-    override fun onAdStart(ad: v_2) {}
-
-    override fun onPostMessage(
-        view: WebView,
-        message: InvocationHandler,
-        sourceOrigin: Uri,
-        isMainFrame: Boolean,
-        callback: InvocationHandler
-    ) {
-        val incomingMessage = CurrencyFormatter.toBoundaryInterface(
-            WebMessageBoundaryInterface::class.java,
-            message
-        ) as WebMessageBoundaryInterface
-        // Each incoming port handler is wrapped in its own CallbackAdapter of kind 11 with the
-        // port interface as target.
-        val portHandlers = incomingMessage.getPorts()
-        val ports = arrayOfNulls<CallbackAdapter>(portHandlers.size)
-        for (i in portHandlers.indices) {
-            val adapter = CallbackAdapter(11)
-            val portInterface = CurrencyFormatter.toBoundaryInterface(
-                WebMessagePortBoundaryInterface::class.java,
-                portHandlers[i]
-            ) as WebMessagePortBoundaryInterface
-            adapter.target = portInterface
-            ports[i] = adapter
-        }
-        // With the payload feature, type 0 becomes a string payload and type 1 an array buffer.
-        // Any other type yields null, and the message is dropped. Without the feature, only the
-        // string data is read.
-        val platformPayload: MessagePayload? =
-            if (ActivityClickListener.messagePayloadFeature.isSupported()) {
-                val pm = CurrencyFormatter.toBoundaryInterface(
-                    WebMessagePayloadBoundaryInterface::class.java,
-                    incomingMessage.getMessagePayload()
-                ) as WebMessagePayloadBoundaryInterface
-                when (pm.getType()) {
-                    0 -> MessagePayload(pm.getAsString())
-                    1 -> MessagePayload(pm.getAsArrayBuffer())
-                    else -> null
-                }
-            } else {
-                MessagePayload(incomingMessage.getData())
-            }
-        if (platformPayload != null) {
-            val replyProxy: IsomorphicObjectBoundaryInterface = CurrencyFormatter.toBoundaryInterface(
-                JsReplyProxyBoundaryInterface::class.java,
-                callback
-            ) as JsReplyProxyBoundaryInterface
-            val proxy = replyProxy.getOrCreatePeer(PeerCallback(replyProxy, 1)) as ReplyProxy
-            (target as PostMessageListener).onPostMessage(view, platformPayload, sourceOrigin, isMainFrame, proxy)
-        }
-    }
-
     /**
      * This blocks the calling thread until the database executor finishes the query. An
      * interruption or a failed query returns null.
      */
-    fun awaitResult(): A_2? = try {
+    fun awaitResult(): LiveData<*>? = try {
         val future = EntryRoomDatabase.executor.submit(DatabaseQueryCallable(this, 0))
-        future.get() as A_2?
+        future.get() as LiveData<*>?
     } catch (e: InterruptedException) {
         e.printStackTrace()
         null
@@ -681,29 +507,16 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
         null
     }
 
-    override fun perform(sourceView: View, event: ActionEvent): Boolean {
+    override fun perform(sourceView: View, event: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The target page is one before the pager's current page, so on page 0 it is -1.
         val count = (sourceView as ViewPager2).getCurrentItem() - 1
         val self = target as ActionModeCallbackWrapper
         val viewPager = self.menuMap as ViewPager2
-        if (viewPager.r) {
-            viewPager.b(count, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(count, true)
         }
         // Always returns true, so the action counts as handled even when no page change is made.
         return true
     }
 
-    fun applyZoom(scaleFactor: Float, x: Float, y: Float) {
-        val self = target as ZoomState
-        // Scaling is allowed while below maxScale or when shrinking, and while above minScale or
-        // when growing. At maxScale a factor of 1.1 is refused and 0.9 is applied.
-        if ((self.getScale() < self.maxScale || scaleFactor < 1.0f) &&
-            (self.getScale() > self.minScale || scaleFactor > 1.0f)
-        ) {
-            // The factor is not clamped, so one step can pass a bound. For example, scale 2.9 with
-            // maxScale 3 and factor 1.2 ends at 3.48.
-            self.matrix!!.postScale(scaleFactor, scaleFactor, x, y)
-            self.updateMatrix()
-        }
-    }
 }

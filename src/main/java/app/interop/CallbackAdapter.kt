@@ -16,28 +16,31 @@ import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import android.webkit.WebView
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
-import androidx.core.widget.NestedScrollView
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.driver.SupportSQLiteConnection
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase
-import com.github.mikephil.charting.charts.PieChart
+import androidx.work.impl.model.Preference
 import com.github.mikephil.charting.data.Entry
-import com.google.ads.mediation.vungle.VungleMediationAdapter
-import com.google.android.gms.ads.AdError
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.vungle.ads.E0_2
-import com.vungle.ads.J_2
-import com.vungle.ads.v_2
-import com.vungle.mediation.VungleInterstitialAdapter
 import app.format.CurrencyFormatter
-import app.parsing.ClickListenerType
 import app.ui2.ActionModeCallbackWrapper
 import app.ui2.DatabaseUploader
 import app.ui2.DriveBackupListTask
@@ -70,45 +73,37 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
-import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 /**
  * The same adapter serves many callback interfaces. kind picks the branch and the type that target
  * is cast to, so a mismatched pair fails with ClassCastException.
  */
-class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx.core.view.h_2, S1.d_2, P.s_2, J_2, V0.n_2, ItemClickListener, f.a_2<Any?>, V1.d_2, OnFailureListener, OnUserEarnedRewardListener {
+class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
-	constructor(target: K0.d_2) : this(target, 4)
+	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
 	constructor(paramContext: Context) : this(paramContext.getSharedPreferences("setLanguage", 0), 19)
 	/**
 	 * acquireUnstableContentProviderClient can return null, and c() and close() both treat a null
 	 * target as nothing to do.
 	 */
 	constructor(paramContext: Context, paramUri: Uri) : this(paramContext.contentResolver.acquireUnstableContentProviderClient(paramUri), 3)
-	/**
-	 * API 25 and above wrap the three values with Q.f_2; older versions use ClickListenerType with
-	 * kind 3.
-	 */
-	constructor(paramUri1: Uri, paramClipDescription: ClipDescription, paramUri2: Uri) : this(if (Build.VERSION.SDK_INT >= 25) Q.f_2(paramUri1, paramClipDescription, paramUri2) else ClickListenerType(paramUri1, 3, paramClipDescription, paramUri2), 6)
+	constructor(paramUri1: Uri, paramClipDescription: ClipDescription, paramUri2: Uri) : this(InputContentInfoCompat(paramUri1, paramClipDescription, paramUri2), 6)
 
-	override fun a(activityResult: Any?) {
+	override fun onActivityResult(activityResult: ActivityResult) {
 		when (kind) {
 			16 -> {
 				val result = activityResult as ActivityResult
 				// -1 is Activity.RESULT_OK; any other result is ignored.
-				if (result.a == -1) {
-					val arrayList: ArrayList<String>? = result.b!!.getStringArrayListExtra("android.speech.extra.RESULTS")
+				if (result.resultCode == -1) {
+					val arrayList: ArrayList<String>? = result.data!!.getStringArrayListExtra("android.speech.extra.RESULTS")
 					if (arrayList != null) {
 						(target as EntryActivity).binding.inputField.setText(arrayList[0])
 					}
 				}
 			}
 			else -> {
-				if ((activityResult as ActivityResult).a == -1) {
+				if (activityResult.resultCode == -1) {
 					val pinPassword = target as PinPassword
 					val keyguard = pinPassword.getSystemService("keyguard") as KeyguardManager
 					// A secure lock screen leads on to the device credential prompt. Otherwise the
@@ -126,60 +121,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 		}
 	}
 
-	override fun b(x: Float, y: Float): S1.c_2? {
-		val instance: PieChart = target as PieChart
-		// A touch whose j value is greater than the chart radius gives no highlight.
-		if (instance.j(x, y) > instance.radius) {
-			return null
-		}
-		// Brings the touch angle into the range 0 to 360 relative to the chart rotation. For
-		// example, 30 with rotation 270 gives -240, then 120. Values of 360 or more are handled by
-		// the modulo below.
-		var angle: Float = instance.k(x, y) / 1.0f - instance.rotationAngle
-		while (angle < 0.0f) {
-			angle += 360.0f
-		}
-		val f: Float = angle % 360.0f
-		// Index of the first slice whose accumulated draw angle passes the touch angle
-		var i: Int = 0
-		// If no slice boundary is greater than the angle, the index becomes -1 and there is no
-		// highlight.
-		while (true) {
-			if (i >= instance.K.size) {
-				i = -1
-				break
-			}
-			if (instance.K[i] > f) {
-				break
-			}
-			i++
-		}
-		if (i < 0) {
-			return null
-		}
-
-		val pieDataSets: ArrayList<*>? = instance.data.i
-		var dataSet: U1.a_2?
-		if (pieDataSets.isNullOrEmpty()) {
-			dataSet = null
-		} else {
-			dataSet = pieDataSets[0] as U1.a_2
-			// Picks the data set with the most entries. On a tie the earlier set is kept.
-			for (set in pieDataSets) {
-				if ((set as Q1.f_2).h.size > (dataSet as Q1.f_2).h.size)
-					dataSet = set as U1.a_2
-			}
-		}
-
-		// An index past the largest set's entry count gives no highlight.
-		if (i >= (dataSet as Q1.f_2).h.size)
-			return null
-
-		val entry: Entry = instance.data.k().g(i)
-		return S1.c_2(i.toFloat(), entry.b(), x, y, 0, 1)
-	}
-
-	override fun c(
+	fun c(
 		uri: Uri?,
 		array: Array<out String>?,
 		array1: Array<out String>?
@@ -208,44 +150,12 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 
 	}
 
-	override fun close() {
+	fun close() {
 		val client: ContentProviderClient? = target as ContentProviderClient?
 		if (client != null) client.release()
 	}
 
-	override fun createWebView(view: WebView?): WebViewProviderBoundaryInterface =
-		CurrencyFormatter.castToBoundary(WebViewProviderBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
-	override fun d(): Array<String> =
-		(target as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
-	/**
-	 * A zero velocity is refused without touching the scroll. Otherwise any running scroll
-	 * animation stops before the new fling starts.
-	 */
-	override fun e(velocity: Float): Boolean {
-		if (velocity == 0.0f) {
-			return false;
-		}
-		this.g();
-		(target as NestedScrollView).e(velocity.toInt())
-		return true;
-	}
-
-	/**
-	 * The scroll factor is negated.
-	 */
-	override fun f(): Float = -(target as NestedScrollView).verticalScrollFactorCompat
-
-	override fun g() {
-		(target as NestedScrollView).d.abortAnimation()
-	}
-
-	override fun getProfileStore(): ProfileStoreBoundaryInterface =
-		CurrencyFormatter.castToBoundary(ProfileStoreBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).getProfileStore()) as ProfileStoreBoundaryInterface
-
-	override fun getStatics(): StaticsBoundaryInterface =
-		CurrencyFormatter.castToBoundary(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).getStatics()) as StaticsBoundaryInterface
-
-	override fun h(): Boolean = true
+	fun h(): Boolean = true
 	override fun onItemClick(position: Int, v: View) {
 		when(kind) {
 			13 -> {
@@ -261,13 +171,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 						allAccountTransactionActivity.openExportedFile(selectedIndex)
 						return
 					}
-					if (E.f_2.checkSelfPermission(allAccountTransactionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+					if (ContextCompat.checkSelfPermission(allAccountTransactionActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 						// reportKey was set to "picture" just above, so this check always passes
 						// here.
 						if (allAccountTransactionActivity.reportKey == "picture") allAccountTransactionActivity.openExportedFile(allAccountTransactionActivity.selectedIndex)
 						return
 					}
-					allAccountTransactionActivity.fileLauncher.a(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
+					allAccountTransactionActivity.fileLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
 				}
 			}
 			21 -> {
@@ -329,7 +239,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 				}
 				// Below API 29 only the permission request starts here; showReceipt is not called
 				// on this path.
-				todayFragment.resultLauncher.a("android.permission.READ_EXTERNAL_STORAGE")
+				todayFragment.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
 			}
 		}
 	}
@@ -425,7 +335,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 			}
 			else -> {
 				val subcategoryActivity: SubcategoryActivity = target as SubcategoryActivity
-				val contextThemeWrapper: n.d_2 = n.d_2(
+				val contextThemeWrapper = androidx.appcompat.view.ContextThemeWrapper(
 					subcategoryActivity,
 					2132017487
 				)
@@ -450,7 +360,7 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 	 * The work runs on a new thread and this method returns at once. The returned task is tied to
 	 * the completion source handed to the runnable.
 	 */
-	fun fetchFont(paramContext: Context?, paramString: String?): Task<Any> {
+	fun uploadFile(paramContext: Context?, paramString: String?): Task<Any> {
 		val taskCompletionSource = TaskCompletionSource<Any>()
 		val thread = Thread(DatabaseUploader(
 			this, paramString, paramContext, taskCompletionSource
@@ -468,28 +378,28 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 		synchronized(CallbackAdapter::class.java) {
 			val workDatabase =
 				target as WorkDatabase
-			workDatabase.c()
+			workDatabase.beginTransaction()
 			var int2 = 0
 			try {
-				val long = workDatabase.u().p("next_job_scheduler_id")
+				val long = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id")
 				if (long != null) int2 = long.toInt()
 				// The stored value wraps from Int.MAX_VALUE to 0 instead of overflowing to a
 				// negative number. For example, stored 5 gives back 5 and stores 6, and a missing
 				// row counts as 0.
 				val int1 = if (int2 == Int.MAX_VALUE) 0 else int2 + 1
-				workDatabase.u().s(e1.c_2("next_job_scheduler_id", int1))
-				workDatabase.r()
+				workDatabase.preferenceDao().insertPreference(Preference("next_job_scheduler_id", int1.toLong()))
+				workDatabase.setTransactionSuccessful()
 			} finally {
-				workDatabase.g()
+				workDatabase.endTransaction()
 			}
 			// A value outside 0..paramInt resets the stored counter to 1 and returns 0. For
 			// example, stored 11 with paramInt 10 first writes 12, then overwrites it with 1 and
 			// returns 0. This reset is written outside the c()/g() bracket.
 			return if (int2 >= 0 && int2 <= paramInt) int2 else {
-				(target as WorkDatabase).u().s(
-					e1.c_2(
+				(target as WorkDatabase).preferenceDao().insertPreference(
+					Preference(
 						"next_job_scheduler_id",
-						1
+						1L
 					)
 				)
 				0
@@ -498,11 +408,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 	}
 
 
-	override fun o(entry: Entry?, highlight: S1.c_2) {
+	override fun onNothingSelected() {}
+
+	override fun onValueSelected(entry: Entry?, highlight: Highlight) {
 		when(kind) {
 			17 -> {
 				if (entry != null) {
-					val k : Double = entry.b().toDouble()
+					val k : Double = entry.y.toDouble()
 					val currencyFormatter : String= CurrencyFormatter.formatAmount(
 						k,
 						(target as ReportFragment3).context
@@ -510,19 +422,19 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 					val reportFragment3 : ReportFragment3= target as ReportFragment3
 					// highlight.a, truncated to Int, indexes the label list, so the labels must be
 					// in the same order as the chart entries.
-					val showToast : String= reportFragment3.labels[highlight.a.toInt()].toString() + ": " + currencyFormatter + ""
+					val showToast : String= reportFragment3.labels[highlight.x.toInt()].toString() + ": " + currencyFormatter + ""
 					reportFragment3.showToast(showToast);
 				}
 			}
 			18 -> {
 				if (entry != null) {
-					val k : Double = entry.b().toDouble()
+					val k : Double = entry.y.toDouble()
 					val currencyFormatter : String= CurrencyFormatter.formatAmount(
 						k,
 						(target as ReportFragment4).context
 					)
 					val reportFragment4 : ReportFragment4= target as ReportFragment4
-					val showToast : String= reportFragment4.sliceLabels[highlight.a.toInt()].toString() + ": " + currencyFormatter + ""
+					val showToast : String= reportFragment4.sliceLabels!![highlight.x.toInt()].toString() + ": " + currencyFormatter + ""
 					reportFragment4.showToast(showToast);
 				}
 			}
@@ -543,77 +455,18 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 						numberFormatter.maximumFractionDigits = currency.defaultFractionDigits
 						numberFormatter.currency = currency
 					}
-					val valueFormatter : String= numberFormatter.format(entry.b().toDouble())
+					val valueFormatter : String= numberFormatter.format(entry.y.toDouble())
 
 					val paymentMethodChart : PaymentMethodChart= target as PaymentMethodChart
-					val showToast : String= paymentMethodChart.labels[highlight.a.toInt()].toString() + ": " + valueFormatter + ""
+					val showToast : String= paymentMethodChart.labels[highlight.x.toInt()].toString() + ": " + valueFormatter + ""
 					Toast.makeText(paymentMethodChart, showToast, Toast.LENGTH_SHORT).show()
 				}
 			}
 		}
 	}
 
-	override fun onAdClicked(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-		}
-	}
-
-	override fun onAdEnd(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdClosed(adapter)
-		}
-	}
-
-	override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
-		val adError : AdError= com.google.ads.mediation.vungle.VungleMediationAdapter
-			.getAdError(error)
-		Log.w(
-			VungleMediationAdapter.TAG,
-			adError.toString()
-		)
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdFailedToLoad(adapter, adError)
-		}
-	}
-
-	/**
-	 * A playback failure is only logged and is not forwarded to the listener.
-	 */
-	override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
-		val adError: AdError = com.google.ads.mediation.vungle.VungleMediationAdapter
-			.getAdError(error)
-		Log.w(
-			VungleMediationAdapter.TAG,
-			adError.toString()
-		)
-	}
-
-	override fun onAdImpression(ad: v_2) {}
-	override fun onAdLeftApplication(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdLeftApplication(adapter)
-		}
-	}
-
-	override fun onAdLoaded(ad: v_2) {}
-	override fun onAdStart(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdOpened(adapter)
-		}
-	}
-
 	override fun onFailure(paramException: Exception) {
-		(target as MainActivity).loadingDialog.cancel()
+		(target as MainActivity).loadingDialog!!.cancel()
 	}
 	override fun onUserEarnedReward(paramRewardItem: RewardItem) {
 		val date = Date()
@@ -623,10 +476,10 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 		editor.apply()
 	}
 
-	override fun open(fileName: String): J0.a_2 {
+	override fun open(fileName: String): SQLiteConnection {
 		// A null database name means this driver is in-memory only, so only ":memory:" is
 		// accepted. Any other name throws IllegalArgumentException.
-		val commonName = (target as K0.d_2).databaseName
+		val commonName = (target as SupportSQLiteOpenHelper).databaseName
 		if (commonName == null) {
 			if (fileName != ":memory:") {
 				throw IllegalArgumentException(
@@ -639,13 +492,13 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 			// "/data/db/app.db" and "app.db" are accepted, but "other.db" throws.
 			require(commonName.substringAfterLast('/') == fileName.substringAfterLast('/')) {
 				"This driver is configured to open a database named '" +
-						(target as K0.d_2).databaseName +
+						(target as SupportSQLiteOpenHelper).databaseName +
 						"' but '" +
 						fileName +
 						"' was requested."
 			}
 		}
-		return M0.a_2((target as K0.d_2).writableDatabase)
+		return SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
 	}
 
 	fun requestFont(paramString: String?): Task<Any> {
@@ -657,16 +510,16 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 		return taskCompletionSource.getTask()
 	}
 
-	override fun perform(paramView1: View, paramView2: P.k_2?): Boolean {
+	override fun perform(paramView1: View, paramView2: AccessibilityViewCommand.CommandArguments?): Boolean {
 		// Moves one page forward from the current item with smooth scrolling. The click always
 		// counts as handled, even when the page does not move.
 		val i = (paramView1 as ViewPager2).getCurrentItem() + 1
 		val pager = (target as ActionModeCallbackWrapper).menuMap as ViewPager2
-		if (pager.r) pager.b(i, true)
+		if (pager.isUserInputEnabled) pager.setCurrentItem(i, true)
 		return true
 	}
 
-	fun requestFontWithName(paramContext: Context?, paramString1: String?, paramString2: String?): Task<Any> {
+	fun updateFile(paramContext: Context?, paramString1: String?, paramString2: String?): Task<Any> {
 		val taskCompletionSource: TaskCompletionSource<Any> = TaskCompletionSource<Any>()
 		Thread(
 			DriveUploadTask(
@@ -694,17 +547,16 @@ class CallbackAdapter(var target: Any?, val kind: Int) : M.c_2, J0.b_2, androidx
 			val defaultLocale: Locale
 			if (paramString == "deviceLanguage") {
 				val deviceConfig: Configuration = Resources.getSystem().configuration
-				val deviceLocales: L.h_2 =
+				val deviceLocales: LocaleListCompat =
 					if (Build.VERSION.SDK_INT >= 24) {
-						val wrapper = E.b_2.e(deviceConfig)
-						L.h_2(L.k_2(wrapper))
+						ConfigurationCompat.getLocales(deviceConfig)
 					} else {
-						L.h_2.a(deviceConfig.locale)
+						LocaleListCompat.create(deviceConfig.locale)
 					}
 				// Only the language comes from the system configuration; the country comes from
 				// the current default locale. For example, a French system with an en_CA default
 				// gives fr_CA.
-				defaultLocale= Locale(deviceLocales.a.get(0).language, Locale.getDefault().country)
+				defaultLocale= Locale(deviceLocales.get(0)!!.language, Locale.getDefault().country)
 			} else {
 				// The whole string is used as the language code, so a value like "pt_BR" is not
 				// split into language and country.

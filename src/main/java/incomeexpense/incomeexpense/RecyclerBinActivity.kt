@@ -12,7 +12,7 @@ import app.ui2.TransactionAdapter2
 import app.ui2.SummaryViewModel
 import app.ui2.TransactionQueryTask2
 import app.ui2.DecorViewInsets
-import app.ui2.PaddingInsetsListener
+import app.ui2.CallbackAdapter as PaddingInsetsListener
 import app.ui2.ListObserver3
 import app.ui2.ActionDialogListener
 import app.ui2.ActivityClickListener

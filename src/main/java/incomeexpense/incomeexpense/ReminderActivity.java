@@ -1,6 +1,6 @@
 package incomeexpense.incomeexpense;
 
-import ui.CallbackAdapter;
+import app.ui2.CallbackAdapter;
 import app.ui2.DecorViewInsets;
 import app.ui2.TabPagerAdapter;
 import app.ui2.TabTitleStrategy;

@@ -6,7 +6,7 @@ import app.ui.ComponentClickListener;
 
 import app.dispatch.DispatchListener;
 
-import ui.CallbackAdapter;
+import app.ui2.CallbackAdapter;
 import app.ui2.DecorViewInsets;
 import app.ui2.PremiumStatusRunnable;
 import app.ui2.RewardedAdLoadListener;

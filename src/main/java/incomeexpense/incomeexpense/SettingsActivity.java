@@ -9,7 +9,7 @@ import inflation.BindingInflater;
 import app.ui.binding.LayoutBinding;
 import app.ui.binding.SettingsBinding;
 
-import ui.CallbackAdapter;
+import app.ui2.CallbackAdapter;
 import app.ui2.DecorViewInsets;
 import ui.SettingsHolder;
 import app.ui2.ShowTimeSwitchListener;
