@@ -1,33 +1,19 @@
 package app.callbacks;
 
-import app.accessibility.DialogListenerFactory;
-import app.accessibility.ViewCommand;
-
-import app.graphics.EdgeInsets;
-
-import app.input.DatePickedListener;
-
-import app.insets.InsetsDispatcher;
-import app.insets.InsetsListener;
-
-import app.result.ResultCallback;
-
 import app.tasks.RunnableDispatcher;
 
-import app.ui2.DecorViewInsets;
 import app.ui2.ExportReportFragment;
 import app.ui2.DriveAuthorizeClickListener;
 import app.ui2.TodayFragment;
 import app.ui2.ReportFragment;
 import app.ui2.DailySummaryFragment;
-import app.ui2.ReportFragment2;
+import app.ui2.ExportDialogFragment;
 import app.ui2.ReportFragment3;
 import app.ui2.ReportFragment4;
 import app.ui2.PdfExportFragment;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
-import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,64 +21,31 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.D_2;
-import androidx.core.view.E0_2;
-import androidx.core.view.X;
-import androidx.core.view.c_2;
-import androidx.core.view.d_2;
-import androidx.core.view.f_2;
-import androidx.core.view.v_2;
-import androidx.core.view.z0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.interop.CallbackAdapter;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 
-import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.CategoryActivity;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 
-import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
-
-import org.json.JSONException;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour runs for {@code target}.
  */
-public final class CallbackDispatcher implements com.mbridge.msdk.config.component.info.provider.listener.a_2, v_2, ResultCallback, OnSuccessListener, SynchronizationGuard.CriticalSection, ViewCommand, MaterialShapeDrawable.OnCornerSizeChangeListener, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation {
+public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, OnSuccessListener {
     /**
-     * Kind values in use are 3, 5–14 (onResult), 16–18 (execute), 22 (run), 24 (handle) and 26–28
-     * (then). Every switch ends in a default, so a kind that belongs to another method lands in
-     * that method's default and casts target to the default's type.
+     * Kind values in use are 4 (onSuccess) and 5–14 (onActivityResult). The switch ends in a
+     * default, so any other kind casts target to the default's type.
      */
     public final int kind;
     public final Object target;
@@ -106,42 +59,11 @@ public final class CallbackDispatcher implements com.mbridge.msdk.config.compone
         this.target = target;
     }
 
-    @Override // app.result.ResultCallback
-    public void onResult(Object obj) {
+    @Override
+    public void onActivityResult(T obj) {
         // Except for kinds 11 and 12, obj is a permission-name to grant-result map. If any entry
         // is denied, the method returns without exporting and without a message.
         switch (this.kind) {
-            case 3: {
-                Map<String, Boolean> permissions = (Map) obj;
-                int defaultCode = AccountSummaryActivity.DEFAULT_CODE;
-                AccountSummaryActivity accountSummaryActivity = (AccountSummaryActivity) this.target;
-                // Every requested permission must have been granted
-                boolean allGranted = true;
-                // The loop has no early break, but it gives the same result as stopping at the
-                // first denial. An empty map leaves allGranted true.
-                for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
-                    if (!entry.getValue()) {
-                        allGranted = false;
-                    }
-                }
-                if (allGranted) {
-                    // A missing key counts as not granted. For example, {CAMERA=true} passes the
-                    // all-granted check but shows the storage message instead of exporting. An
-                    // empty map ends up here too.
-                    Boolean bool = permissions.get("android.permission.WRITE_EXTERNAL_STORAGE");
-                    if (bool == null) {
-                        bool = Boolean.FALSE;
-                    }
-                    if (bool.booleanValue()) {
-                        accountSummaryActivity.prepareExportFile();
-                        return;
-                    }
-                    // Toast duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(accountSummaryActivity, accountSummaryActivity.getResources().getString(R.string.storage_permission_required_for_export), 1).show();
-                    return;
-                }
-                return;
-            }
             case 5: {
                 Map<String, Boolean> permissions2 = (Map) obj;
                 int flag = CategoryActivity.flag;
@@ -349,7 +271,7 @@ public final class CallbackDispatcher implements com.mbridge.msdk.config.compone
             }
             default: {
                 Map<String, Boolean> permissions10 = (Map) obj;
-                ReportFragment2 reportFragment2 = (ReportFragment2) this.target;
+                ExportDialogFragment reportFragment2 = (ExportDialogFragment) this.target;
                 boolean allGranted = true;
                 for (Map.Entry<String, Boolean> entry : permissions10.entrySet()) {
                     if (!entry.getValue()) {
@@ -373,22 +295,17 @@ public final class CallbackDispatcher implements com.mbridge.msdk.config.compone
         }
     }
 
-    @Override // com.mbridge.msdk.config.component.info.provider.listener.a_2
-    public void a(Map map) {
-        com.mbridge.msdk.config.component.info.provider.a_2.a((com.mbridge.msdk.config.component.info.provider.a_2) this.target, map);
-    }
-
     public boolean commitContent(CallbackAdapter callbackAdapter, int flags, Bundle bundle) {
         // Only bit 1 of flags is tested, and only from API 25. Permission is requested before the
         // content info is read, and a failure logs and returns false without committing anything.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((DatePickedListener) callbackAdapter.target).requestPermission();
+                ((InputContentInfoCompat) callbackAdapter.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((DatePickedListener) callbackAdapter.target).getContentInfo();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) callbackAdapter.target).unwrap();
             // The caller's bundle is copied, never modified. A null bundle gets a fresh one so the
             // extra can still be attached.
             if (bundle == null) {
@@ -400,107 +317,16 @@ public final class CallbackDispatcher implements com.mbridge.msdk.config.compone
         }
         // The description, content URI and link URI always come from callbackAdapter.target. The
         // receiving view is this.target, not the adapter.
-        ClipDescription description = ((DatePickedListener) callbackAdapter.target).getDescription();
-        DatePickedListener contentInfo = (DatePickedListener) callbackAdapter.target;
+        ClipDescription description = ((InputContentInfoCompat) callbackAdapter.target).getDescription();
+        InputContentInfoCompat contentInfo = (InputContentInfoCompat) callbackAdapter.target;
         ClipData.Item item = new ClipData.Item(contentInfo.getContentUri());
         ClipData data = new ClipData(description, item);
-        c_2 builder;
-        // Both branches build from the same clip data and the value 2, so the payload matches
-        // across API levels.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new DecorViewInsets(data, 2);
-        } else {
-            d_2 compatBuilder = new d_2();
-            builder = compatBuilder;
-            compatBuilder.b = data;
-            compatBuilder.c = 2;
-        }
-        builder.a(contentInfo.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(data, 2);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
-        f_2 payload = builder.build();
-        // Returns true only when X.k returns null.
-        return X.k((D_2) this.target, payload) == null;
-    }
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public Object execute() {
-        switch (this.kind) {
-            case 16:
-                // execute runs inside the guard's critical section, and whatever the chosen call
-                // returns is handed back through the guard.
-                return ((EventStore) this.target).cleanUp();
-            case 17:
-                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
-            case 18:
-                return Uploader.c((Uploader) this.target);
-            default:
-                return WorkInitializer.a((WorkInitializer) this.target);
-        }
-    }
-
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public void handle(Provider provider) {
-        switch (this.kind) {
-            case 24:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-                return;
-            default:
-                // Every kind other than 24 ends up here and casts target to
-                // CrashlyticsRemoteConfigListener.
-                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
-                return;
-        }
-    }
-
-    @Override // androidx.core.view.v_2
-    public E0_2 onApplyWindowInsets(View view, E0_2 windowInsets) {
-        InsetsDispatcher dispatcher = (InsetsDispatcher) this.target;
-        z0_2 impl = windowInsets.a;
-        // Both the visible and the ignoring-visibility insets combine the same two type masks, 519
-        // and 64, so the two values differ only by visibility.
-        EdgeInsets insets = EdgeInsets.combine(impl.f(519), impl.f(64));
-        EdgeInsets insetsIgnoringVisibility = EdgeInsets.combine(impl.g(519), impl.g(64));
-        // Only notify listeners when the insets actually changed
-        if (!insets.equals(dispatcher.insets) || !insetsIgnoringVisibility.equals(dispatcher.insetsIgnoringVisibility)) {
-            // The new values are stored before listeners run, so a later dispatch with identical
-            // insets is skipped.
-            dispatcher.insets = insets;
-            dispatcher.insetsIgnoringVisibility = insetsIgnoringVisibility;
-            ArrayList listeners = dispatcher.listeners;
-            // The loop walks backwards so a listener that removes itself during applyInsets does
-            // not cause the next listener to be skipped.
-            for (int index = listeners.size() - 1; index >= 0; index--) {
-                InsetsListener listener = (InsetsListener) listeners.get(index);
-                // Both fields are assigned before applyInsets, which is expected to read them.
-                listener.insets = insets;
-                listener.insetsIgnoringVisibility = insetsIgnoringVisibility;
-                listener.applyInsets();
-            }
-        }
-        // The insets are returned unchanged, so nothing is consumed for views further down the
-        // dispatch.
-        return windowInsets;
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task it) throws InterruptedException, ExecutionException, JSONException {
-        // Kind picks the target type: 26 SessionReportingCoordinator, 27 CountDownLatch, 28
-        // Runnable, otherwise SuccessContinuation. The task itself is passed through untouched.
-        switch (this.kind) {
-            case 26:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, it);
-            case 27:
-                return Utils.a((CountDownLatch) this.target, it);
-            case 28:
-                return CrashlyticsWorker.d((Runnable) this.target, it);
-            default:
-                return CrashlyticsWorker.e((SuccessContinuation) this.target, it);
-        }
-    }
-
-    @Override // com.google.android.material.shape.MaterialShapeDrawable.OnCornerSizeChangeListener
-    public void onCornerSizeChange(float f2) {
-        MaterialButton.b((MaterialButton) this.target, f2);
+        ContentInfoCompat payload = builder.build();
+        // Returns true only when the view consumed the whole payload.
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -516,25 +342,5 @@ public final class CallbackDispatcher implements com.mbridge.msdk.config.compone
         // The work runs on a new thread rather than on the thread that delivered the success,
         // which for a Task listener without an executor is the main thread.
         new Thread(new RunnableDispatcher(9, activity, result)).start();
-    }
-
-    @Override // app.accessibility.ViewCommand
-    public boolean perform(View view, DialogListenerFactory dialogListenerFactory) {
-        // dialogListenerFactory is ignored; only the view is passed on.
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
-    }
-
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public void run(Canvas canvas) {
-        switch (this.kind) {
-            case 22:
-                // Kind 22 draws through MaskableFrameLayout, and every other kind casts target to
-                // NavigationView.
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
-            default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                return;
-        }
     }
 }

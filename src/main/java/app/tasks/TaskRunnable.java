@@ -3,7 +3,6 @@ package app.tasks;
 import app.format.TextFormatHelper;
 
 import app.db.query.CurrencyFormatter;
-import app.db.query.FontProviderResult;
 
 import app.ui2.EntryRecord;
 import app.ui2.ExportTask;
@@ -11,16 +10,10 @@ import app.ui2.ShareReportRunnable;
 import app.ui2.ExportReportFragment;
 import app.ui2.PdfShareRunnable;
 import app.ui2.ReportFragment;
-import app.ui2.ReportFragment2;
+import app.ui2.ExportDialogFragment;
 import app.ui2.DialogDismissListener2;
 import app.ui2.PdfExportFragment;
 
-import app.ads.AdLoadState;
-import app.config.EmojiFontConfig;
-import app.emoji.ExecutorCallback;
-import app.emoji.FontLoader;
-import app.emoji.FontRequestLoader;
-import app.policy.AdPolicy;
 import app.text.TextBuilder;
 
 import android.app.AlertDialog;
@@ -32,16 +25,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2;
-import com.vungle.ads.internal.downloader.g_2;
-import com.vungle.ads.internal.downloader.h_2;
-import com.vungle.ads.internal.downloader.j;
-import com.vungle.ads.internal.load.e_2$a;
-import com.vungle.ads.internal.protos.Sdk$SDKError;
-import com.vungle.ads.internal.util.o_2;
-import com.vungle.ads.p_2;
-
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.R;
 
@@ -52,8 +35,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * One Runnable class for many tasks. kind picks the task, and the meaning and required type of
@@ -76,13 +57,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                d_2 wrapper = (d_2) this.target;
-                String key = (String) this.firstArg;
-                Object value = this.secondArg;
-                com.mbridge.msdk.config.dynamic.binddata.wrapper.a_2.c(wrapper, key, value);
-                return;
-            }
             case 1: {
                 AllAccountTransactionActivity activity = (AllAccountTransactionActivity) this.target;
                 String type = (String) this.firstArg;
@@ -240,7 +214,7 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 // Same steps as kind 2, with selectedAccount and fileUri as the account and output
                 // arguments.
-                ReportFragment2 fragment = (ReportFragment2) this.target;
+                ExportDialogFragment fragment = (ExportDialogFragment) this.target;
                 ArrayList reportItems = (ArrayList) this.firstArg;
                 ArrayList shareItems = (ArrayList) this.secondArg;
                 fragment.getClass();
@@ -265,55 +239,8 @@ public final class TaskRunnable implements Runnable {
                 fragment.getActivity().runOnUiThread(r);
                 return;
             }
-            case 6:
-                // The three fields are forwarded in order: target, firstArg, secondArg.
-                CrashlyticsCore.i((CrashlyticsCore) this.target, (Throwable) this.firstArg, (Map) this.secondArg);
-                return;
-            case 7: {
-                String placementId = (String) this.firstArg;
-                p_2.d((Sdk$SDKError.b_2) this.target, placementId, (o_2) this.secondArg);
-                return;
-            }
-            case 8: {
-                h_2 downloader = (h_2) this.firstArg;
-                g_2 downloadRequest = (g_2) this.secondArg;
-                h_2.a((j) this.target, downloader, downloadRequest);
-                return;
-            }
-            case 9: {
-                AdLoadState loadState = (AdLoadState) this.firstArg;
-                com.vungle.ads.internal.network.f_2 requestContext = (com.vungle.ads.internal.network.f_2) this.secondArg;
-                e_2$a.b((com.vungle.ads.internal.load.e_2) this.target, loadState, requestContext);
-                return;
-            }
-            // Any kind from 10 upward, or a negative kind, ends up here.
-            default: {
-                EmojiFontConfig config = (EmojiFontConfig) this.target;
-                AdPolicy callback = (AdPolicy) this.firstArg;
-                ThreadPoolExecutor callbackExecutor = (ThreadPoolExecutor) this.secondArg;
-                config.getClass();
-                try {
-                    FontProviderResult resp = CurrencyFormatter.findFontProvider(config.context);
-                    if (resp != null) {
-                        FontLoader fontProvider = (FontLoader) resp.provider;
-                        FontRequestLoader fontProviderHelper = (FontRequestLoader) fontProvider;
-                        // The executor is set under the loader's lock before load, so the load and
-                        // its callbacks use callbackExecutor.
-                        synchronized (fontProviderHelper.lock) {
-                            fontProviderHelper.executor = callbackExecutor;
-                        }
-                        ((FontLoader) resp.provider).load(new ExecutorCallback(callback, callbackExecutor));
-                    } else {
-                        // Thrown inside the try so a missing provider reaches the same failure
-                        // path as any other error.
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                } catch (Throwable t) {
-                    callback.onFailed(t);
-                    callbackExecutor.shutdown();
-                }
-                return;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.tasks2;
 
 import app.db.query.CategoryPopulateTask;
-import database.DatabaseRunner;
 
 import app.ui2.ExpenseRecord;
 import app.ui2.EntryDataLoader;
@@ -13,42 +12,16 @@ import app.ui2.LabelItem;
 import app.ui2.ValueHolder;
 import core.DaoHolder;
 
-import android.os.SystemClock;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.Gravity;
-import android.view.Menu;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.Window;
-import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.view.X;
-import androidx.customview.widget.ViewDragHelper;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.LiveData;
-import androidx.work.ListenableWorker;
-import androidx.work.Logger;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.facebook.ads.MediaView;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.play_billing.zzjd;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.mbridge.msdk.nativex.view.RollingBCView;
 
-import actionbar.HostActivity;
-import actionbar.MenuCallback;
-
-import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.BudgetActivity;
 import incomeexpense.incomeexpense.CategoryActivity;
@@ -64,26 +37,9 @@ import incomeexpense.incomeexpense.SummaryActivity;
 import incomeexpense.incomeexpense.TransactionActivity;
 import incomeexpense.incomeexpense.TrendsActivity;
 
-import billing.BillingConnection;
-import billing.BillingOutcomes;
-import billing.TimeoutTask;
-
-import binding.BaseBinding;
-import constraints.ConstraintsTracker;
-import dispatch.DispatchRunnable;
-import drawer.DrawerDragCallback;
-import drawer.DrawerParams;
-import refresh.RefreshScheduler;
-import workmanager.WorkManagerInstance;
-import workmodel.WorkSpec;
-
-import java.util.Collections;
-import java.util.WeakHashMap;
-
 /**
  * One Runnable whose work is chosen by mode. target is cast to a different type in each case, so a
- * mode paired with the wrong target type throws ClassCastException. Every case returns, so only a
- * mode with no matching case reaches the billing-timeout code after the switch.
+ * mode paired with the wrong target type throws ClassCastException. Every case returns.
  */
 public final class ActionRunnable implements Runnable {
     public final Object target;
@@ -97,149 +53,6 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0:
-                InsetsListener animationTask = (InsetsListener) this.target;
-                // When not animating nothing is reposted, so the frame loop stops here.
-                if (animationTask.animating) {
-                    ActivityBinding scrollerCompat = animationTask.scroller;
-                    // A reset restarts the ramp at the current time. stopTime −1 means no stop is
-                    // pending. deltaTime starts at startTime, so the first delta counts from the
-                    // start.
-                    if (animationTask.needsReset) {
-                        animationTask.needsReset = false;
-                        scrollerCompat.startTime = AnimationUtils.currentAnimationTimeMillis();
-                        scrollerCompat.stopTime = -1L;
-                        scrollerCompat.deltaTime = scrollerCompat.startTime;
-                        scrollerCompat.stopValue = 0.5f;
-                    }
-                    // A positive stopTime means a stop was requested. Scrolling keeps going for
-                    // effectiveRampDown ms past it and only then ends. stopTime −1 (set on reset)
-                    // never satisfies this test.
-                    if (scrollerCompat.stopTime > 0 &&
-                            AnimationUtils.currentAnimationTimeMillis() > scrollerCompat.stopTime + scrollerCompat.effectiveRampDown) {
-                        animationTask.animating = false;
-                        return;
-                    } else if (!animationTask.shouldAnimate()) {
-                        animationTask.animating = false;
-                        return;
-                    } else {
-                        // One synthetic ACTION_CANCEL (action 3) is sent to the target, so its own
-                        // touch handling stops while this loop drives the scroll. needsCancel is
-                        // cleared first, so it is sent once per request.
-                        if (animationTask.needsCancel) {
-                            animationTask.needsCancel = false;
-                            long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent motionEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            animationTask.target.onTouchEvent(motionEvent);
-                            // The event is returned to the pool after dispatch and must not be
-                            // touched again.
-                            motionEvent.recycle();
-                        }
-                        // deltaTime is 0 only when start was never run. The reset branch above
-                        // always sets it to the current time.
-                        if (scrollerCompat.deltaTime == 0L) {
-                            throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                        }
-                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                        float value = scrollerCompat.getValueAt(currentTime);
-                        long elapsed = currentTime - scrollerCompat.deltaTime;
-                        // deltaTime moves to now before scrolling, so the next frame measures only
-                        // its own interval.
-                        scrollerCompat.deltaTime = currentTime;
-                        // The factor is 4v − 4v², i.e. 4v(1 − v) for v = getValueAt(now). It is 0
-                        // at v = 0 and v = 1 and peaks at 1 when v = 0.5. Example: v = 0.25 gives
-                        // 0.75, so 16 ms elapsed at targetVelocityY 2 scrolls (int)(16 × 0.75 × 2)
-                        // = 24 px. The int cast truncates toward zero, so very small products
-                        // scroll nothing that frame.
-                        int delta = (int) (elapsed * ((value * 4.0f) + ((-4.0f * value) * value)) * scrollerCompat.targetVelocityY);
-                        animationTask.listView.scrollListBy(delta);
-                        WeakHashMap<?, ?> animatorMap = X.a;
-                        // Reposting this same runnable on the next animation frame keeps the loop
-                        // alive. It ends only through the returns above, which also clear
-                        // animating.
-                        animationTask.target.postOnAnimation(this);
-                        return;
-                    }
-                } else {
-                    return;
-                }
-            case 1:
-                RefreshScheduler launcher = (RefreshScheduler) this.target;
-                // The flag is cleared before refresh so that refresh, or anything it triggers, can
-                // schedule another run instead of being ignored.
-                launcher.scheduled = false;
-                launcher.refresh();
-                return;
-            case 2:
-                // The lock taken here is this runnable's own monitor, not the binding's. Code that
-                // sets pendingRebind only excludes this reset if it locks the same runnable
-                // instance.
-                synchronized (this) {
-                    ((BaseBinding) this.target).pendingRebind = false;
-                }
-                // Drains the reference queue; every entry polled here is dropped.
-                while (true) {
-                    // Poll and discard references until the queue is empty.
-                    Object ref = BaseBinding.referenceQueue.poll();
-                    if (ref == null) break;
-                }
-                // Branches in order: a detached root defers everything until it is attached again.
-                // A run during executeBindings only requests another pass instead of nesting.
-                // Otherwise bindings run only when some are pending.
-                if (!((BaseBinding) this.target).root.isAttachedToWindow()) {
-                    // Not attached: wait for the root to be attached again
-                    View view = ((BaseBinding) this.target).root;
-                    View.OnAttachStateChangeListener listener = BaseBinding.rootReattachedListener;
-                    // Removing before adding keeps the shared listener registered once, even if
-                    // this runs several times while the root is detached.
-                    view.removeOnAttachStateChangeListener(listener);
-                    ((BaseBinding) this.target).root.addOnAttachStateChangeListener(listener);
-                    return;
-                } else if (((BaseBinding) this.target).executingPendingBindings) {
-                    // Already executing bindings - request another rebind
-                    ((BaseBinding) this.target).requestRebind();
-                    return;
-                } else if (((BaseBinding) this.target).hasPendingBindings()) {
-                    ((BaseBinding) this.target).executingPendingBindings = true;
-                    ((BaseBinding) this.target).executeBindings();
-                    ((BaseBinding) this.target).executingPendingBindings = false;
-                    // executingPendingBindings brackets executeBindings, so a run that arrives
-                    // during it takes the requestRebind path.
-                    return;
-                }
-                return;
-            case 3:
-                AccountSummaryActivity self = (AccountSummaryActivity) this.target;
-                // Reuses the existing adView, so it must already exist. The container is cleared
-                // before adding it so it holds only this banner.
-                self.adView.setAdUnitId(self.getResources().getString(2131951768));
-                self.binding.adContainer.removeAllViews();
-                self.binding.adContainer.addView(self.adView);
-                DisplayMetrics outMetric = self.getResources().getDisplayMetrics();
-                int adWidth = outMetric.widthPixels;
-                // From API 30 the current window bounds replace the display-metrics width, so the
-                // banner follows the window's width rather than the whole display. Density still
-                // comes from the display metrics.
-                if (android.os.Build.VERSION.SDK_INT >= 30) {
-                    android.graphics.Rect bounds = self.getWindowManager().getCurrentWindowMetrics().getBounds();
-                    adWidth = bounds.width();
-                }
-
-                float density = outMetric.density;
-
-                // Converts pixels to dp for the adaptive banner. Example: 1080 px at density 2.75
-                // gives 392.7, truncated to 392 dp.
-                int adWidthFinal = (int) (adWidth / density);
-                // The library picks the banner height for this width in the current orientation.
-                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(self, adWidthFinal);
-                self.adView.setAdSize(adSize);
-                // Create an ad request.
-                AdRequest adRequest = new AdRequest.Builder().build();
-
-                AdView adView = self.adView;
-
-                return;
-
             case 4:
                 AllAccountTransactionActivity ac = (AllAccountTransactionActivity) this.target;
                 ac.adView.setAdUnitId(ac.getResources().getString(2131951768));
@@ -263,7 +76,6 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             case 5:
-                int budgetState = BudgetActivity.DEFAULT_STATE;
                 BudgetActivity budget = (BudgetActivity) this.target;
                 // A new AdView replaces the one in the field on every run. The container is
                 // cleared first so only the new banner stays attached.
@@ -289,7 +101,6 @@ public final class ActionRunnable implements Runnable {
                 return;
 
             case 6:
-                int categoryState = CategoryActivity.DEFAULT_STATE;
                 CategoryActivity category = (CategoryActivity) this.target;
                 category.adView = new AdView(category);
                 category.adView.setAdUnitId(category.getResources().getString(2131951768));
@@ -340,7 +151,6 @@ public final class ActionRunnable implements Runnable {
                 AdView adView6 = chart.adView;
                 return;
             case 8:
-                int noteBookState = EditNoteBookActivity.DEFAULT_STATE;
                 EditNoteBookActivity ac1 = (EditNoteBookActivity) this.target;
                 ac1.adView = new AdView(ac1);
                 ac1.adView.setAdUnitId(ac1.getResources().getString(2131952252));
@@ -610,9 +420,9 @@ public final class ActionRunnable implements Runnable {
 
                 ValueHolder paymentMethod = new ValueHolder(EntryRoomDatabase.appContext.getResources().getString(2131951736));
                 DaoHolder dao1 = (DaoHolder) populator2.paymentMethodDao;
-                // The payment method is inserted through DatabaseRunner.runBlocking, so this call
+                // The payment method is inserted through DBUtil.performBlocking, so this call
                 // waits for it. Unboxing needs the delegate to return a non-null Long.
-                long id = ((Long) DatabaseRunner.runBlocking((EntryRoomDatabase_Impl) dao1.database, false, true,
+                long id = ((Long) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao1.database, false, true,
                         new DaoDelegate(dao1, paymentMethod, 0))).longValue();
 
 
@@ -645,7 +455,6 @@ public final class ActionRunnable implements Runnable {
                 AdView advx = paymentMethods.adView;
                 return;
             case 13:
-                int paymentTransactionState = PaymentMethodTransactionActivity.DEFAULT_STATE;
                 PaymentMethodTransactionActivity paymentTransactions = (PaymentMethodTransactionActivity) this.target;
                 paymentTransactions.adView = new AdView(paymentTransactions);
                 paymentTransactions.adView.setAdUnitId(paymentTransactions.getResources().getString(2131952292));
@@ -673,7 +482,6 @@ public final class ActionRunnable implements Runnable {
                 AdView advy = paymentTransactions.adView;
                 return;
             case 14:
-                int recyclerBinState = RecyclerBinActivity.DEFAULT_STATE;
                 RecyclerBinActivity recyclerBin = (RecyclerBinActivity) this.target;
                 recyclerBin.adView = new AdView(recyclerBin);
                 recyclerBin.adView.setAdUnitId(recyclerBin.getResources().getString(2131952323));
@@ -728,7 +536,6 @@ public final class ActionRunnable implements Runnable {
                 AdView advza = subcategory.adView;
                 return;
             case 16:
-                int summaryState = SummaryActivity.DEFAULT_STATE;
                 SummaryActivity summary = (SummaryActivity) this.target;
                 summary.adView = new AdView(summary);
                 summary.adView.setAdUnitId(summary.getResources().getString(2131951768));
@@ -781,39 +588,9 @@ public final class ActionRunnable implements Runnable {
             case 20:
                 setUpTrendsAd();
                 return;
-            case 21:
-                ((ViewDragHelper) this.target).setDragState(0);
-                return;
-            case 22:
-                flushPendingCallback();
-                return;
-            case 23:
-                resetAndPopulate();
-                return;
-            case 24:
-                dispatchLoad();
-                return;
-            case 25:
-                initMediaView();
-                return;
-            case 26:
-                closeDrawerOnTouch();
-                return;
-            case 27:
-                refreshOptionsMenu();
-                return;
-            case 28:
-                startDelegateWorker();
-                return;
-
+            default:
+                throw new IllegalArgumentException("mode " + mode);
         }
-        // Reached only for a mode with no case above. The connection state is changed first, then
-        // the timeout is reported, and the task completes with TIMED_OUT last.
-        TimeoutTask timeoutTask = (TimeoutTask) this.target;
-        BillingConnection connection = timeoutTask.connection;
-        connection.updateState(0);
-        connection.reportFailure(timeoutTask.operation, zzjd.EXECUTE_ASYNC_TIMEOUT, BillingOutcomes.TIMED_OUT);
-        timeoutTask.complete(BillingOutcomes.TIMED_OUT);
     }
     private void setUpTransactionAd() {
         int TRANSACTION_AD = TransactionActivity.DEFAULT_STATE;
@@ -874,240 +651,6 @@ public final class ActionRunnable implements Runnable {
         // Create an ad request.
         AdRequest adRequestFinal3 = new AdRequest.Builder().build();
         AdView adView3 = trends.adView;
-
-
-    }
-
-    private void flushPendingCallback() {
-
-        Object call;
-        LiveData callback;
-        // The pending value is taken and reset to NOT_SET in one step under mDataLock. A value
-        // posted after this sees NOT_SET and needs a new flush; a value posted before it is picked
-        // up here.
-        synchronized (((LiveData) this.target).mDataLock) {
-            call = ((LiveData) this.target).mPendingData;
-            ((LiveData) this.target).mPendingData = LiveData.NOT_SET;
-            callback = ((LiveData) this.target);
-        }
-        // setValue runs outside the lock, so observers notified by it cannot block writers waiting
-        // on mDataLock. LiveData requires this call on the main thread.
-        callback.setValue(call);
-
-
-
-    }
-    private void resetAndPopulate() {
-
-        RollingBCView self = (RollingBCView) this.target;
-        // Scroll state returns to idle (0) before populate, so populate runs against a settled
-        // view.
-        self.setScrollState(0);
-        self.populate();
-
-
-
-    }
-
-    private void dispatchLoad() {
-        RequestManager load = (RequestManager) this.target;
-        Lifecycle lifecycle = load.lifecycle;
-        // Registering the manager with its lifecycle gives it start, stop and destroy callbacks
-        // from that point on.
-        lifecycle.addListener(load);
-    }
-
-    private void initMediaView() {
-        MediaView activity = (MediaView) this.target;
-        // Old children and the previous component API are cleared before a new media view API is
-        // created, so nothing from the previous one stays attached.
-        activity.removeAllViews();
-        activity.mAdComponentViewApi = null;
-
-        activity.mMediaViewApi = DynamicLoaderFactory.makeLoader(activity.mConstructorParams.getContext()).createMediaViewApi();
-        // The new API is attached before initialize, so initialization runs against a view that is
-        // already wired to it.
-        activity.attachAdComponentViewApi(activity.mMediaViewApi);
-
-        activity.mMediaViewApi.initialize(activity.mConstructorParams, activity);
-
-
-    }
-    private void closeDrawerOnTouch() {
-        DrawerDragCallback callback = (DrawerDragCallback) this.target;
-        int peekDistance = callback.dragHelper.mEdgeSize;
-        boolean isLeft = callback.gravity == Gravity.LEFT;
-        final View anchorDrawer = isLeft ? callback.drawerLayout.findDrawerWithGravity(Gravity.LEFT)
-                : callback.drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
-        int childWidth;
-        if (anchorDrawer != null) {
-            childWidth = -anchorDrawer.getWidth();
-        } else {
-            childWidth = 0;
-        }
-        // This is the peek position. For a left drawer it is −width + edge size: a 300 px drawer
-        // with a 20 px edge goes to −280, leaving 20 px visible. For a right drawer it is layout
-        // width − edge size, e.g. 1080 − 20 = 1060. A missing drawer gives 0 here, but the check
-        // below then skips the move.
-        int newPos = isLeft ? (childWidth + peekDistance) : callback.drawerLayout.getWidth() - peekDistance;
-
-        // Slide only when the drawer sits further out than the peek position on its own side, and
-        // only while it is unlocked. A drawer already at or past the peek point is left alone.
-        if (anchorDrawer != null && ((isLeft && anchorDrawer.getLeft() < newPos)
-                || (!isLeft && anchorDrawer.getLeft() > newPos))
-                && callback.drawerLayout.getDrawerLockMode(anchorDrawer) == DrawerLayout.LOCK_MODE_UNLOCKED) {
-            final DrawerParams lp =
-                    (DrawerParams) anchorDrawer.getLayoutParams();
-            callback.dragHelper.smoothSlideViewTo(anchorDrawer, newPos, anchorDrawer.getTop());
-            lp.isPeeking = true;
-            callback.drawerLayout.invalidate();
-
-            // The drawer on the opposite side is closed, so only one drawer peeks at a time.
-            View viewToSelect = callback.drawerLayout.findDrawerWithGravity(callback.gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
-            if (viewToSelect != null)
-                callback.drawerLayout.closeDrawer(viewToSelect, true);
-
-            // Cancel any touch the children are handling
-            if (!callback.drawerLayout.mChildrenCanceledTouch) {
-                // A single ACTION_CANCEL is sent to every child so none of them keeps handling the
-                // touch that started the peek. mChildrenCanceledTouch stops it being sent again
-                // while the flag stays set.
-                final long time = SystemClock.uptimeMillis();
-                final MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                final int children = callback.drawerLayout.getChildCount();
-                for (int i = 0; i < children; i++) {
-                    callback.drawerLayout.getChildAt(i).dispatchTouchEvent(cancel);
-                }
-                // The event goes back to the pool only after all children have received it; it
-                // must not be used after recycle.
-                cancel.recycle();
-                callback.drawerLayout.mChildrenCanceledTouch = true;
-            }
-        }
-    }
-    private void refreshOptionsMenu() {
-        HostActivity base = (HostActivity) this.target;
-
-        MenuCallback local = base.windowCallback;
-        Menu menu = base.getMenu();
-        MenuBuilder localMenu;
-        // Only a MenuBuilder can pause item-change dispatch. Any other Menu is rebuilt with
-        // dispatch left running.
-        if (menu instanceof MenuBuilder) {
-            localMenu = (MenuBuilder) menu;
-        } else {
-            localMenu = null;
-        }
-        if (localMenu != null) {
-            localMenu.stopDispatchingItemsChanged();
-        }
-        try {
-            // The menu is rebuilt from empty. If onCreatePanelMenu returns false, onPreparePanel
-            // is not called, and either refusal leaves the menu cleared.
-            menu.clear();
-            // Ask the callback to create and prepare the menu...
-            if (!local.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-                    || !local.onPreparePanel(Window.FEATURE_OPTIONS_PANEL,
-                    null, menu)) {
-                // Callback doesn't want the menu...
-                menu.clear();
-            }
-        } finally {
-            // Dispatch resumes in finally, so a throwing callback still does not leave the menu
-            // paused.
-            if (localMenu != null) {
-                localMenu.startDispatchingItemsChanged();
-            }
-        }
-    }
-
-    private void startDelegateWorker() {
-
-        ConstraintTrackingWorker task = (ConstraintTrackingWorker) this.target;
-        String delegateClassName =
-                task.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-        // A null or empty class name fails the work at once. Like every early exit below, it sets
-        // mFuture and returns without starting anything.
-        if (TextUtils.isEmpty(delegateClassName)) {
-            Logger.get().error(ConstraintTrackingWorker.TAG,
-                    "No worker to delegate to.");
-
-            ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure();
-            task.mFuture.set(failure);
-            return;
-        }
-
-        // The factory may return null; the check below turns that into Failure.
-        task.mDelegate = task.getWorkerFactory().createWorkerWithDefaultFallback(
-                task.getApplicationContext(),
-                delegateClassName,
-                task.mWorkerParameters);
-
-        // Test for nulls.
-        if (task.mDelegate == null) {
-            Logger.get().debug(ConstraintTrackingWorker.TAG,
-                    "No worker to delegate to.");
-
-            ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure();
-            task.mFuture.set(failure);
-            return;
-        }
-
-        WorkSpec workSpec = WorkManagerInstance.getInstance(task.getApplicationContext())
-                .workDatabase.workSpecDao().getWorkSpec(task.getId().toString());
-
-        // No stored spec for this work id means constraints cannot be checked, so the work fails.
-        if (workSpec == null) {
-            ListenableWorker.Result.Failure failure = new ListenableWorker.Result.Failure();
-            task.mFuture.set(failure);
-            return;
-        }
-
-        ConstraintsTracker constraintsTracker =
-                new ConstraintsTracker(task.getApplicationContext(), task.getTaskExecutor(), task);
-        // The tracker watches only this work's spec. The id passed to areAllConstraintsMet must be
-        // the same one.
-        constraintsTracker.replace(Collections.singletonList(workSpec));
-
-        // We can delegate.
-        if (constraintsTracker.areAllConstraintsMet(task.getId().toString())) {
-            Logger.get().debug(ConstraintTrackingWorker.TAG,
-                    "Constraints met for delegate " + delegateClassName);
-
-            try {
-                // The delegate starts only when every constraint of this work is met. Its result
-                // future is handed to DispatchRunnable on the background executor, not resolved
-                // here.
-                final ListenableFuture<ListenableWorker.Result> innerFuture = task.mDelegate.startWork();
-                innerFuture.addListener(new DispatchRunnable(13, task, innerFuture), task.getBackgroundExecutor());
-
-            } catch (Throwable throwable) {
-                Logger logger = Logger.get();
-                String message = String.format("Delegated worker %s threw exception in startWork.",
-                        delegateClassName);
-                logger.debug(ConstraintTrackingWorker.TAG, message, throwable);
-                // mAreConstraintsUnmet is read under mLock. If constraints were lost while
-                // startWork threw, the work is retried; any other throw fails it.
-                synchronized (task.mLock) {
-                    if (task.mAreConstraintsUnmet) {
-                        Logger.get().debug(ConstraintTrackingWorker.TAG,
-                                "Constraints were unmet, Retrying.");
-
-                        task.mFuture.set(new ListenableWorker.Result.Retry());
-                    } else {
-                        task.mFuture.set(new ListenableWorker.Result.Failure());
-                    }
-                }
-            }
-        } else {
-            Logger.get().debug(ConstraintTrackingWorker.TAG, String
-                    .format("Constraints not met for delegate %s. Requesting retry.",
-                            delegateClassName));
-
-            // Unmet constraints ask for a retry, not a failure.
-            ListenableWorker.Result.Retry retry = new ListenableWorker.Result.Retry();
-            task.mFuture.set(retry);
-        }
 
 
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.X
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.PermissionResultCallback
+import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.common.ReportRepository
 import com.bumptech.glide.Glide
 import java.math.RoundingMode

@@ -23,13 +23,13 @@ import androidx.fragment.app.X
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.PermissionResultCallback
+import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.common.DateLocalizer
 import app.compat.ColorCompat
 import app.currency.CurrencyFormatter
 import app.format.FormatUtils
 import app.listeners.ListItemClickListener
-import app.tasks.EntryDialogClickListenerTask
+import app.tasks.TaskRunnable as EntryDialogClickListenerTask
 import app.ui.binding.FabListBinding
 import incomeexpense.incomeexpense.MainActivity
 import java.io.File

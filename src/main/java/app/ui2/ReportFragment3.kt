@@ -76,7 +76,7 @@ import java.util.concurrent.Future
 import kotlin.math.abs
 
 import app.amount.AmountFormatter
-import app.callback.PermissionResultCallback
+import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.cell.BorderStyle
 import app.cell.Cell
 import app.cell.CellStyle

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.PermissionResultCallback
+import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.listeners.ListItemClickListener
 import com.bumptech.glide.Glide
 import incomeexpense.incomeexpense.EntryRoomDatabase

@@ -11,7 +11,7 @@ import app.tasks2.ActionRunnable
 import app.interop.CallbackAdapter
 import common.AccountViewModel
 import common.ActivityClickListener
-import common.CallbackAdapterTask
+import app.ui2.ReportTask2 as CallbackAdapterTask
 import common.CategoryViewModel
 import app.ui2.CollapsibleSearchView
 import common.DatePickedListener

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import backup.DriveServiceHelper
+import app.interop.CallbackAdapter as DriveServiceHelper
 
 import billing.BillingHelper
 import billing.PurchaseResult
@@ -53,7 +53,7 @@ import core.AccountViewModel
 import core.AutoBackupListener
 import core.BackPressedCallback
 import core.BackgroundTask
-import core.BackupListener
+import app.ui2.DriveFileListHandler as BackupListener
 import core.DefaultListener
 import core.HistoryViewModel
 import core.MainActivityClickListener
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
         // The uploaded name is the database_name string plus ".db"; the outcome is reported to
         // MainActivityListener with codes 2 and 3.
-        DriveServiceHelper(googleDriveService, 15).upload(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
+        DriveServiceHelper(googleDriveService, 15).requestFont(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
             .addOnSuccessListener(
                 MainActivityListener(
                     this,
@@ -527,7 +527,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         // Gets the context
         val c = applicationContext
         val databaseFileName = resources.getString(R.string.database_name) + ".db"
-        driveService!!.upload(databaseFileName)
+        driveService!!.requestFont(databaseFileName)
             .addOnSuccessListener(
                 BackupListener(
                     this,
