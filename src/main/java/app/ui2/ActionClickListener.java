@@ -1,11 +1,7 @@
 package app.ui2;
 
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
-
-import com.google.android.material.snackbar.Snackbar;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EntryActivity;
@@ -14,8 +10,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Type 0 removes a row through the adapter's RemovalTarget. Type 1 and any other value forward
- * `first`, `second` and the view to static handlers on Snackbar and FeedBackLinerLayout.
+ * Type 0 removes a row through the adapter's RemovalTarget.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -75,12 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-            case 1:
-                Snackbar.a((Snackbar) obj2, (View.OnClickListener) obj, view);
-                return;
-            default:
-                FeedBackLinerLayout.b((FeedBackLinerLayout) obj2, (RadioButton) obj, view);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.MultiListener as InsetsListener
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.MultiListener as InsetsListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import incomeexpense.incomeexpense.BaseActivity;
 import incomeexpense.incomeexpense.EditActivity;
@@ -77,10 +77,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((LinearLayout) this.target).setVisibility(8);
                 TextView textView2 = (TextView) this.extra;
                 textView2.setSelected(true);
-                textView2.setTextColor(ColorCompat.getColor(settingsActivity, R.color.blue));
+                textView2.setTextColor(ContextCompat.getColor(settingsActivity, R.color.blue));
                 TextView textView3 = (TextView) this.secondary;
                 textView3.setSelected(false);
-                textView3.setTextColor(ColorCompat.getColor(settingsActivity, R.color.item_2));
+                textView3.setTextColor(ContextCompat.getColor(settingsActivity, R.color.item_2));
                 return;
             default:
                 // Resolve the onClick method by name along the view's context chain once, then cache it
@@ -116,8 +116,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int id = view2.getId();
                             String idSuffix = id == -1 ? ""
                                     : " with id '" + view2.getContext().getResources().getResourceEntryName(id) + "'";
-                            String message = com.google.android.gms.measurement.internal.a_2.k("Could not find method ", (String) obj,
-                                    "(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
+                            String message = new StringBuilder("Could not find method ").append((String) obj)
+                                    .append("(View) in a parent or ancestor Context for android:onClick attribute defined on view ")
                                     .append(view2.getClass()).append(idSuffix).toString();
                             throw new IllegalStateException(message);
                         }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui2.MultiListener as InsetsListener
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context

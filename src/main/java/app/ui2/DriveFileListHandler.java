@@ -3,31 +3,21 @@ package app.ui2;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
 
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.DriveBackupWorkManager;
 import incomeexpense.incomeexpense.MainActivity;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * One class implements three unrelated callbacks. owner, payload and extra hold different types
- * per use, so every cast holds only for the matching interface and kind.
+ * Handles a Drive file listing. owner, payload and extra hold different types per kind, so every
+ * cast holds only for the matching kind.
  */
-public final class DriveFileListHandler implements OnSuccessListener, SynchronizationGuard.CriticalSection, Continuation {
+public final class DriveFileListHandler implements OnSuccessListener {
     public final Object extra;
     public final int kind;
     public final Object owner;
@@ -50,13 +40,6 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
         this.payload = context;
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public final Object execute() {
-        // Here owner, payload and extra must be a DefaultScheduler, a TransportContext and an
-        // EventInternal.
-        return DefaultScheduler.a((DefaultScheduler) this.owner, (TransportContext) this.payload, (EventInternal) this.extra);
-    }
-
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object response) {
         Object extra = this.extra;
@@ -71,23 +54,21 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
             case 0:
                 BackupRestore backupRestore = (BackupRestore) owner;
                 if (result != null) {
-                    int requestCode = BackupRestore.requestCode;
                     backupRestore.getClass();
                     if (result.getFiles().size() > 0) {
                         File driveFile = result.getFiles().get(0);
                         String fileId = driveFile.getId();
                         String fileName = driveFile.getName();
-                        backupRestore.driveService.updateFile(backupRestore, fileId, fileName).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 3)).addOnFailureListener(new BackupLoaderCallbacks(backupRestore));
+                        backupRestore.driveHelper.updateFile(backupRestore, fileId, fileName).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 3)).addOnFailureListener(new BackupLoaderCallbacks(backupRestore));
                         return;
                     }
                 }
                 // Reached for both a null result and an empty listing.
-                backupRestore.driveService.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 4)).addOnFailureListener(new BackupRestoreCallback(backupRestore, 5));
+                backupRestore.driveHelper.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 4)).addOnFailureListener(new BackupRestoreCallback(backupRestore, 5));
                 break;
             case 1:
                 BackupRestore backupRestore2 = (BackupRestore) owner;
                 if (result != null) {
-                    int requestCode = BackupRestore.requestCode;
                     backupRestore2.getClass();
                     // kind 1: the download runs on a new thread because its Drive calls block. The
                     // BackupRestore callbacks learn the outcome through the task.
@@ -103,9 +84,9 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                 }
                 // With no file to restore, only the progress dialog is closed and no callback
                 // fires.
-                Dialog dialog = backupRestore2.progressDialog;
+                Dialog dialog = backupRestore2.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    backupRestore2.progressDialog.dismiss();
+                    backupRestore2.dialog.dismiss();
                     break;
                 }
                 break;
@@ -120,11 +101,11 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                     String fileId2 = driveFile2.getId();
                     String fileName2 = driveFile2.getName();
                     Context applicationContext = driveBackupWorkManager.getApplicationContext();
-                    driveBackupWorkManager.driveTasks.updateFile(applicationContext, fileId2, fileName2).addOnSuccessListener(new BackupWorkCallback(driveBackupWorkManager, 1)).addOnFailureListener(new BackupWorkCallback(driveBackupWorkManager, 2));
+                    driveBackupWorkManager.driveTasks.updateFile(applicationContext, fileId2, fileName2).addOnSuccessListener(new BackupResultListener(driveBackupWorkManager, 1)).addOnFailureListener(new BackupResultListener(driveBackupWorkManager, 2));
                 } else {
                     driveBackupWorkManager.driveTasks = new app.interop.CallbackAdapter((Drive) extra, 15);
                     String backupName = driveBackupWorkManager.getApplicationContext().getResources().getString(2131952015) + ".db";
-                    driveBackupWorkManager.driveTasks.uploadFile((Context) payload, backupName).addOnSuccessListener(new BackupWorkCallback(driveBackupWorkManager, 3)).addOnFailureListener(new BackupWorkCallback(driveBackupWorkManager, 4));
+                    driveBackupWorkManager.driveTasks.uploadFile((Context) payload, backupName).addOnSuccessListener(new BackupResultListener(driveBackupWorkManager, 3)).addOnFailureListener(new BackupResultListener(driveBackupWorkManager, 4));
                 }
                 break;
             default:
@@ -144,12 +125,5 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                 mainActivity.driveService.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new MainActivityCallback(mainActivity, 5)).addOnFailureListener(new MainActivityCallback(mainActivity, 6));
                 break;
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        // Here owner, payload and extra must be a TaskCompletionSource, an AtomicBoolean and a
-        // CancellationTokenSource.
-        return CrashlyticsTasks.a((TaskCompletionSource) this.owner, (AtomicBoolean) this.payload, (CancellationTokenSource) this.extra, task);
     }
 }

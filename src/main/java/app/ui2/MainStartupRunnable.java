@@ -52,7 +52,7 @@ public final class MainStartupRunnable implements Runnable {
                     if (activity.consentInformation.getConsentStatus() == 0) {
                         activity.consentInformation.requestConsentInfoUpdate(activity, params,
                                 new MainActivityCallback(activity, 10),
-                                new InsetsListener(18));
+                                new MultiListener(18));
                         
                         // This is checked right after the update request is issued, so it reflects
                         // consent already stored from earlier sessions.

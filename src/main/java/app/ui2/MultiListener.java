@@ -5,44 +5,36 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.z0_2;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.AccountsActivity;
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
-import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.BiometricActivity;
-import incomeexpense.incomeexpense.BudgetActivity;
 import incomeexpense.incomeexpense.CategoryActivity;
 import incomeexpense.incomeexpense.CategoryChart;
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EditNoteBookActivity;
-import incomeexpense.incomeexpense.EditTransferActivity;
 import incomeexpense.incomeexpense.EntryActivity;
 import incomeexpense.incomeexpense.MainActivity;
-import incomeexpense.incomeexpense.PaymentMethodActivity;
 import incomeexpense.incomeexpense.PaymentMethodChart;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
-import incomeexpense.incomeexpense.PinPassword;
-import incomeexpense.incomeexpense.QuestionsActivity;
 
 import java.text.DecimalFormat;
-
-import load.LoadCallback;
-import load.LoadError;
-import result.ResultCallback;
 
 /**
  * One class serves several callback interfaces; the mode passed at construction picks the branch,
  * and it cannot change afterwards.
  */
-public final class MultiListener implements OnApplyWindowInsetsListener, OnFailureListener, ResultCallback, ConsentInformation.OnConsentInfoUpdateFailureListener, LoadCallback {
+public final class MultiListener implements OnApplyWindowInsetsListener, OnFailureListener, ActivityResultCallback<Boolean>, ConsentInformation.OnConsentInfoUpdateFailureListener {
+    // 647 = systemBars() | displayCutout()
+    private static final int SYSTEM_BARS_AND_CUTOUT = WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout();
 
     public final int mode;
 
@@ -51,12 +43,7 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
     }
 
     @Override
-    public void onSuccess(@NonNull Object o) {
-        String TAG =  MainActivity.accountName;
-    }
-
-    @Override
-    public void onLoadFailed(@Nullable LoadError errorDrawable) {
+    public void onActivityResult(Boolean o) {
         String TAG =  MainActivity.accountName;
     }
 
@@ -69,54 +56,51 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
 
             case 0:{
 
-                int defaultCode = AccountSummaryActivity.DEFAULT_CODE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 1:{
 
                 int initialValue = AccountsActivity.INITIAL_VALUE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 2:{
 
                 int unusedFlag = AllAccountTransactionActivity.UNUSED_FLAG;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 3:
             {
 
-                int value = BackupRestore.DEFAULT_VALUE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 7:{
                 int defaultFlags = BiometricActivity.DEFAULT_FLAGS;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 8: {
-                int value = BudgetActivity.DEFAULT_VALUE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
@@ -124,7 +108,7 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
 
                 // The result is not used; padding is reset to zero on all four sides whatever the
                 // insets hold.
-                insets.a.f(647);
+                insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
                 // Apply padding to the view
                 view.setPadding(0, 0, 0, 0);
@@ -134,9 +118,9 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
             case 10: {
 
                 int flag = CategoryActivity.flag;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
@@ -144,72 +128,71 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
             {
 
                 int defaultTabIndex = CategoryChart.DEFAULT_TAB_INDEX;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 12:{
 
                 DecimalFormat twoDigitFormat = EditActivity.twoDigitFormat;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 13:{
 
                 int noEntryId = EditNoteBookActivity.NO_ENTRY_ID;
-                z0_2 insetsCompat = insets.a;
-                G.b_2 systemBars = insetsCompat.f(647);
+                WindowInsetsCompat insetsCompat = insets;
+                Insets systemBars = insetsCompat.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
-                // Bottom padding is the larger of the two d values, for example 840 from f(8) and
-                // 63 from f(647) gives 840.
-                int height = Math.max(insetsCompat.f(8).d, systemBars.d);
+                // Bottom padding is the larger of the two bottoms, for example 840 from the IME and
+                // 63 from the system bars gives 840.
+                int height = Math.max(insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom, systemBars.bottom);
 
                 // Apply the insets paddings to the view.
-                view.setPadding(systemBars.a, 0, systemBars.c, height);
+                view.setPadding(systemBars.left, 0, systemBars.right, height);
 
                 return insets;
             }
             case 14:{
 
-                DecimalFormat decimalFormat = EditTransferActivity.decimalFormat;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 15:{
 
                 DecimalFormat TWODIGITFORMAT = EntryActivity.TWO_DIGIT_FORMAT;
-                z0_2 insetsCompat = insets.a;
-                G.b_2 systemBars = insetsCompat.f(647);
+                WindowInsetsCompat insetsCompat = insets;
+                Insets systemBars = insetsCompat.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
-                // Same rule as mode 13: if f(8).d is 0 and f(647).d is 63, the bottom padding is
-                // 63.
-                int height = Math.max(insetsCompat.f(8).d, systemBars.d);
+                // Same rule as mode 13: if the IME bottom is 0 and the system bars' is 63, the
+                // bottom padding is 63.
+                int height = Math.max(insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom, systemBars.bottom);
                 // Apply the insets paddings to the view.
-                view.setPadding(systemBars.a, 0, systemBars.c, height);
+                view.setPadding(systemBars.left, 0, systemBars.right, height);
 
                 return insets;
             }
             case 21:
             {
                 String TAG =  MainActivity.accountName;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 23:
             {
                 // As in modes 9 and 24, all padding is cleared to zero.
-                insets.a.f(647);
+                insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
                 // Apply padding to the view
                 view.setPadding(0, 0, 0, 0);
@@ -219,7 +202,7 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
             case 24:
             {
                 // As in modes 9 and 23, all padding is cleared to zero.
-                insets.a.f(647);
+                insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
                 // Apply padding to the view
                 view.setPadding(0, 0, 0, 0);
@@ -228,37 +211,35 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
             }
             case 25:
             {
-                int value = PaymentMethodActivity.DEFAULT_VALUE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 26:
             {
                 int noValue = PaymentMethodChart.NO_VALUE;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 27:
             {
                 int noFlags = PaymentMethodTransactionActivity.NO_FLAGS;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
             case 28:
             {
-                int unusedFlag = PinPassword.UNUSED_FLAG;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
@@ -267,10 +248,9 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
             // view.
             default:{
 
-                int unusedFlag = QuestionsActivity.UNUSED_FLAG;
-                G.b_2 insets1 = insets.a.f(647);
+                Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
-                view.setPadding(insets1.a, 0, insets1.c, insets1.d);
+                view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);
 
                 return insets;
             }
@@ -291,11 +271,9 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
         // empty message. Passing e keeps the stack trace in the log.
         switch (mode){
             case 4:
-                int value = BackupRestore.DEFAULT_VALUE;
                 Log.e("ContentValues", "Failed to authorize", e);
                 break;
             case 5:
-                int value1 = BackupRestore.DEFAULT_VALUE;
                 Log.e("ContentValues", "", e);
                 break;
             case 6:

@@ -28,7 +28,7 @@ import app.common.DateLocalizer
 import app.compat.ColorCompat
 import app.currency.CurrencyFormatter
 import app.format.FormatUtils
-import app.listeners.ListItemClickListener
+import app.interop.CallbackAdapter as ListItemClickListener
 import app.tasks.TaskRunnable as EntryDialogClickListenerTask
 import app.ui.binding.FabListBinding
 import incomeexpense.incomeexpense.MainActivity

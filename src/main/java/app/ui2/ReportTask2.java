@@ -9,26 +9,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.vungle.ads.internal.load.c_2$b;
-
-import app.ads.AdCallback;
 import app.common.DateFormatUtils;
 import app.common.EntryRepository;
 import app.currency.CurrencyFormatter;
-import app.export.cell.PdfCell;
-import app.export.cell.PdfCellStyle;
-import app.export.cell.PdfColorTable;
-import app.export.settings.ExportOptions;
-import app.export.style.PdfTextStyle;
-import app.export.writer.PdfDocumentWriter;
-import app.export.writer.PdfTableBuilder;
 import app.format.FormatUtils;
 import app.tasks.TaskRunnable;
 import app.text.StringHelper;
@@ -49,14 +32,20 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import jxl.WorkbookSettings;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 /**
  * One Runnable that carries four untyped slots plus a kind and dispatches on the kind in run().
- * Case 0 builds the transaction report for AllAccountTransactionActivity, and the other cases
- * forward the slots to static helpers.
+ * Case 0 builds the transaction report for AllAccountTransactionActivity.
  */
 public final class ReportTask2 implements Runnable {
 
@@ -68,8 +57,7 @@ public final class ReportTask2 implements Runnable {
 
     /**
      * kind picks the case in run(). The four objects must have the types that case casts them to,
-     * or run() throws ClassCastException. Kinds 0 to 3, 6 and any other value are built through
-     * this constructor.
+     * or run() throws ClassCastException.
      */
     public ReportTask2(Object target, Object first, Object second, Object third, int kind) {
         this.kind = kind;
@@ -79,37 +67,12 @@ public final class ReportTask2 implements Runnable {
         this.context = third;
     }
 
-    /**
-     * kind 4 stores the Context in context and the second string in extra. Case 4 passes them as
-     * key, Context, then second string.
-     */
-    public ReportTask2(com.mbridge.msdk.config.manager.a_2 config, String key, Context appContext, String second) {
-        this.kind = 4;
-        this.owner = config;
-        this.value = key;
-        this.context = appContext;
-        this.extra = second;
-    }
-
-    /**
-     * kind 5 stores the Context in extra and the callback in context, the reverse of kind 4. run()
-     * reads the fields in this layout, so the two constructors must stay in step with their cases.
-     */
-    public ReportTask2(com.vungle.ads.internal.p_2 adInternal, Context appContext, String key, AdCallback callback) {
-        this.kind = 5;
-        this.owner = adInternal;
-        this.extra = appContext;
-        this.value = key;
-        this.context = callback;
-    }
-
     @Override
     public final void run() {
         Object instrument = this.context;
         Object endtime = this.value;
         Object extraValue = this.extra;
         Object tickCallback = this.owner;
-        // Any kind outside 0 to 6 reaches default, which expects the slot layout cast there.
         switch (this.kind) {
             case 0: {
                 final AllAccountTransactionActivity screenRef = (AllAccountTransactionActivity) tickCallback;
@@ -468,11 +431,11 @@ public final class ReportTask2 implements Runnable {
                     // amounts written without the credit and debit colours.
                     String[] transfers = TransferLabels.transferNames;
                     String[] transfersFrom = TransferLabels.accountTransferNames;
-                    ExportOptions options = new ExportOptions();
+                    WorkbookSettings options = new WorkbookSettings();
                     new Locale("en", "EN");
                     Uri result = null;
                     File targetFile = null;
-                    PdfDocumentWriter writerPdf = null;
+                    WritableWorkbook writerPdf = null;
                     // A missing output stream ends the export without a result uri
                     boolean streamMissing = false;
                     try {
@@ -513,22 +476,22 @@ public final class ReportTask2 implements Runnable {
                             }
                         }
                         if (!streamMissing) {
-                            PdfTextStyle debitColor = PdfTextStyle.DEBIT;
-                            PdfTextStyle creditColor = PdfTextStyle.CREDIT;
+                            Colour debitColor = Colour.RED;
+                            Colour creditColor = Colour.GREEN;
                             // Two fixed styles: credit for income and positive amounts, debit for
                             // expense and negative ones.
-                            PdfColorTable debitFont = new PdfColorTable(0);
-                            debitFont.setColor(debitColor);
-                            PdfColorTable creditFont = new PdfColorTable(0);
-                            creditFont.setColor(creditColor);
-                            PdfCellStyle styleDebit = new PdfCellStyle(debitFont);
-                            PdfCellStyle styleCredit = new PdfCellStyle(creditFont);
+                            WritableFont debitFont = new WritableFont(WritableFont.ARIAL);
+                            debitFont.setColour(debitColor);
+                            WritableFont creditFont = new WritableFont(WritableFont.ARIAL);
+                            creditFont.setColour(creditColor);
+                            WritableCellFormat styleDebit = new WritableCellFormat(debitFont);
+                            WritableCellFormat styleCredit = new WritableCellFormat(creditFont);
 
                             if (writerPdf != null) {
                                 int dataRow;
-                                PdfTableBuilder dataWriter =
-                                        writerPdf.createSheet(screenRef.getResources().getString(R.string.main_page_title));
-                                PdfCell dateCell = new PdfCell(0, 0, token);
+                                WritableSheet dataWriter =
+                                        writerPdf.createSheet(screenRef.getResources().getString(R.string.main_page_title), 0);
+                                Label dateCell = new Label(0, 0, token);
                                 dataWriter.addCell(dateCell);
                                 // The organisation name comes from the "nameAddress" preference
                                 // and is empty when unset.
@@ -537,25 +500,25 @@ public final class ReportTask2 implements Runnable {
                                 // The first argument walks across the header line (0 to 6) and the
                                 // second walks down the rows. Title lines use column 0, rows 0, 2
                                 // and 3; headers use row 4.
-                                PdfCell orgCell = new PdfCell(0, 2, orgName);
+                                Label orgCell = new Label(0, 2, orgName);
                                 dataWriter.addCell(orgCell);
-                                PdfCell periodCell = new PdfCell(0, 3, displayDate);
+                                Label periodCell = new Label(0, 3, displayDate);
                                 dataWriter.addCell(periodCell);
-                                PdfCell dateHeader = new PdfCell(0, 4, screenRef.getResources().getString(R.string.date));
+                                Label dateHeader = new Label(0, 4, screenRef.getResources().getString(R.string.date));
                                 dataWriter.addCell(dateHeader);
-                                PdfCell memberHeader = new PdfCell(1, 4, screenRef.getResources().getString(R.string.member));
+                                Label memberHeader = new Label(1, 4, screenRef.getResources().getString(R.string.member));
                                 dataWriter.addCell(memberHeader);
-                                PdfCell categoryHeader = new PdfCell(2, 4, screenRef.getResources().getString(R.string.category));
+                                Label categoryHeader = new Label(2, 4, screenRef.getResources().getString(R.string.category));
                                 dataWriter.addCell(categoryHeader);
-                                PdfCell accountHeader = new PdfCell(3, 4, screenRef.getResources().getString(R.string.account));
+                                Label accountHeader = new Label(3, 4, screenRef.getResources().getString(R.string.account));
                                 dataWriter.addCell(accountHeader);
-                                PdfCell paymentHeader = new PdfCell(4, 4, screenRef.getResources().getString(R.string.payment));
+                                Label paymentHeader = new Label(4, 4, screenRef.getResources().getString(R.string.payment));
                                 dataWriter.addCell(paymentHeader);
-                                PdfCell incomeHeader = new PdfCell(5, 4, screenRef.getResources().getString(R.string.income));
-                                incomeHeader.setStyle(styleCredit);
+                                Label incomeHeader = new Label(5, 4, screenRef.getResources().getString(R.string.income));
+                                incomeHeader.setCellFormat(styleCredit);
                                 dataWriter.addCell(incomeHeader);
-                                PdfCell expenseHeader = new PdfCell(6, 4, screenRef.getResources().getString(R.string.expense));
-                                expenseHeader.setStyle(styleDebit);
+                                Label expenseHeader = new Label(6, 4, screenRef.getResources().getString(R.string.expense));
+                                expenseHeader.setCellFormat(styleDebit);
                                 dataWriter.addCell(expenseHeader);
                                 // Entry idx goes on row idx + 5, so the first entry sits just
                                 // under the header row 4. After the loop currentRow is one past
@@ -591,29 +554,29 @@ public final class ReportTask2 implements Runnable {
                                     if (!TextUtils.isEmpty(noteValue)) {
                                         categoryValue = categoryValue + "\n" + noteValue;
                                     }
-                                    PdfCell cellDate = new PdfCell(0, dataRow, datetimeStr);
+                                    Label cellDate = new Label(0, dataRow, datetimeStr);
                                     dataWriter.addCell(cellDate);
-                                    PdfCell cellMember = new PdfCell(1, dataRow, memberValue);
+                                    Label cellMember = new Label(1, dataRow, memberValue);
                                     dataWriter.addCell(cellMember);
-                                    PdfCell cellCategory = new PdfCell(2, dataRow, categoryValue);
+                                    Label cellCategory = new Label(2, dataRow, categoryValue);
                                     dataWriter.addCell(cellCategory);
-                                    PdfCell cellAccount = new PdfCell(3, dataRow, accountValue);
+                                    Label cellAccount = new Label(3, dataRow, accountValue);
                                     dataWriter.addCell(cellAccount);
-                                    PdfCell cellPayment = new PdfCell(4, dataRow, paymentValue);
+                                    Label cellPayment = new Label(4, dataRow, paymentValue);
                                     dataWriter.addCell(cellPayment);
                                     boolean isTransfer = Arrays.asList(transfers).contains(categoryValue) ||
                                         Arrays.asList(transfersFrom).contains(categoryValue);
                                     if (isTransfer) {
-                                        PdfCell plainIncome = new PdfCell(5, dataRow, incomeStr);
+                                        Label plainIncome = new Label(5, dataRow, incomeStr);
                                         dataWriter.addCell(plainIncome);
-                                        PdfCell plainExpense = new PdfCell(6, dataRow, expenseStr);
+                                        Label plainExpense = new Label(6, dataRow, expenseStr);
                                         dataWriter.addCell(plainExpense);
                                     } else {
-                                        PdfCell incomeCell = new PdfCell(5, dataRow, incomeStr);
-                                        incomeCell.setStyle(styleCredit);
+                                        Label incomeCell = new Label(5, dataRow, incomeStr);
+                                        incomeCell.setCellFormat(styleCredit);
                                         dataWriter.addCell(incomeCell);
-                                        PdfCell expenseCell = new PdfCell(6, dataRow, expenseStr);
-                                        expenseCell.setStyle(styleDebit);
+                                        Label expenseCell = new Label(6, dataRow, expenseStr);
+                                        expenseCell.setCellFormat(styleDebit);
                                         dataWriter.addCell(expenseCell);
                                     }
                                     currentRow = idx + 6;
@@ -623,32 +586,32 @@ public final class ReportTask2 implements Runnable {
                                 // 8, so the three summary lines land on rows 9, 10 and 11. With no
                                 // rows, currentRow stays 6 and they land on 7, 8 and 9.
                                 int summaryRow = currentRow + 1;
-                                PdfCell labelStartBal = new PdfCell(2, summaryRow, screenRef.getResources().getString(R.string.startBalance));
+                                Label labelStartBal = new Label(2, summaryRow, screenRef.getResources().getString(R.string.startBalance));
                                 dataWriter.addCell(labelStartBal);
-                                PdfCell valueStartBal = new PdfCell(3, summaryRow, endBalStr);
-                                valueStartBal.setStyle(styleCredit);
+                                Label valueStartBal = new Label(3, summaryRow, endBalStr);
+                                valueStartBal.setCellFormat(styleCredit);
                                 dataWriter.addCell(valueStartBal);
-                                PdfCell labelEndBal = new PdfCell(2, currentRow + 2, screenRef.getResources().getString(R.string.endBalance));
+                                Label labelEndBal = new Label(2, currentRow + 2, screenRef.getResources().getString(R.string.endBalance));
                                 dataWriter.addCell(labelEndBal);
-                                PdfCell valueEndBal = new PdfCell(3, currentRow + 2, startBalStr);
-                                valueEndBal.setStyle(styleDebit);
+                                Label valueEndBal = new Label(3, currentRow + 2, startBalStr);
+                                valueEndBal.setCellFormat(styleDebit);
                                 dataWriter.addCell(valueEndBal);
-                                PdfCell difLabel = new PdfCell(2, currentRow + 3, screenRef.getResources().getString(R.string.difference));
+                                Label difLabel = new Label(2, currentRow + 3, screenRef.getResources().getString(R.string.difference));
                                 dataWriter.addCell(difLabel);
 
                                 if (diff > 0.0) {
-                                    PdfCell difCell = new PdfCell(3, currentRow + 3, diffStr);
-                                    difCell.setStyle(styleCredit);
+                                    Label difCell = new Label(3, currentRow + 3, diffStr);
+                                    difCell.setCellFormat(styleCredit);
                                     dataWriter.addCell(difCell);
                                 } else if (diff < 0.0) {
                                     // Worked example: endBal 1500.0 and startBal 1200.0 give diff
                                     // 300.0, which gets the credit style. A negative diff gets the
                                     // debit style, and exactly 0.0 gets no style.
-                                    PdfCell difCell = new PdfCell(3, currentRow + 3, diffStr);
-                                    difCell.setStyle(styleDebit);
+                                    Label difCell = new Label(3, currentRow + 3, diffStr);
+                                    difCell.setCellFormat(styleDebit);
                                     dataWriter.addCell(difCell);
                                 } else {
-                                    PdfCell difCell = new PdfCell(3, currentRow + 3, diffStr);
+                                    Label difCell = new Label(3, currentRow + 3, diffStr);
                                     dataWriter.addCell(difCell);
                                 }
 
@@ -683,48 +646,8 @@ public final class ReportTask2 implements Runnable {
                 screenRef.runOnUiThread(new TaskRunnable(screenRef, 1, exportType, rows));
                 break;
             }
-            // Cases 1 to 6 and default only cast the four slots and forward them to static
-            // helpers. The argument order follows how each kind's constructor filled the slots.
-            case 1: {
-                DefaultScheduler.b((DefaultScheduler) tickCallback, (TransportContext) endtime,
-                        (TransportScheduleCallback) extraValue, (EventInternal) instrument);
-                break;
-            }
-            case 2: {
-                MintegralMediationAdapter adapter = (MintegralMediationAdapter) tickCallback;
-                MintegralMediationAdapter.a(adapter, (Map) endtime, (Context) extraValue, (InitializationCompleteCallback) instrument);
-                break;
-            }
-            case 3: {
-                UserMetadata metadata = (UserMetadata) tickCallback;
-                UserMetadata.c(metadata, (String) endtime, (Map) extraValue, (List) instrument);
-                break;
-            }
-            case 4: {
-                com.mbridge.msdk.config.manager.a_2 partial = (com.mbridge.msdk.config.manager.a_2) tickCallback;
-                Context ctx = (Context) instrument;
-                com.mbridge.msdk.config.manager.a_2.a(partial, (String) endtime, ctx, (String) extraValue);
-                break;
-            }
-            case 5: {
-                String tag = (String) endtime;
-                com.vungle.ads.internal.p_2.a((com.vungle.ads.internal.p_2) tickCallback, (Context) extraValue, tag,
-                        (AdCallback) instrument);
-                break;
-            }
-            // Kind 6 has no dedicated constructor, so its slots come from the generic constructor
-            // in this order.
-            case 6: {
-                com.vungle.ads.internal.downloader.j request = (com.vungle.ads.internal.downloader.j) extraValue;
-                c_2$b.a((File) tickCallback, (c_2$b) endtime, request, (com.vungle.ads.internal.load.c_2) instrument);
-                break;
-            }
-            default: {
-                c_2$b q = (c_2$b) extraValue;
-                c_2$b.c((com.vungle.ads.internal.downloader.j) tickCallback, (com.vungle.ads.internal.load.c_2) endtime, q,
-                        (com.vungle.ads.internal.downloader.a_2) instrument);
-                break;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
 import app.db.query.DatabaseHelper;
 import app.dispatch.DispatchListener;
-import app.executor.TaskCallback;
 import app.interop.CallbackAdapter;
 import app.room.DaoOperation;
+
+import androidx.room.util.DBUtil;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -36,7 +36,7 @@ public final class TaskCallable implements Callable {
     // Runs the write or task selected by kind
     private Object fetchData(Object source, Object arguments) {
         // Kinds 0 to 3, 5 and 6 map to DaoOperation codes 1, 2, 3, 4, 6 and 7. Kind 4 runs
-        // directly without runDatabaseTask.
+        // directly without performBlocking.
         switch (kind) {
             case 0:
                 return queryDatabaseC2(source, arguments);
@@ -53,9 +53,7 @@ public final class TaskCallable implements Callable {
             case 6:
                 return fetchDataC7(source, arguments);
             default:
-                // Any other kind treats source as the Callable to run and arguments as its
-                // TaskCallback.
-                return com.vungle.ads.internal.executor.e_2.a_2.a((Callable) source, (TaskCallback) arguments);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 
@@ -65,9 +63,9 @@ public final class TaskCallable implements Callable {
         CallbackAdapter tdC3 = (CallbackAdapter) this.source;
         TransactionDao tdC = (TransactionDao) tdC3.target;
         DaoOperation operationC3 = new DaoOperation(2, tdC, (EntryRecord[]) arguments);
-        // Every write here passes false, true to runDatabaseTask, the reverse of the true, false
+        // Every write here passes false, true to performBlocking, the reverse of the true, false
         // used by the sum queries in SumQueryCallable.
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
 
         return result;
     }
@@ -76,7 +74,7 @@ public final class TaskCallable implements Callable {
         CallbackAdapter transactionDaoC5 = (CallbackAdapter) this.source;
         TransactionDao transactionDaoC4 = (TransactionDao) transactionDaoC5.target;
         DaoOperation transactionOpsC4 = new DaoOperation(3, transactionDaoC4, (List) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
 
         return result;
     }
@@ -85,7 +83,7 @@ public final class TaskCallable implements Callable {
         DispatchListener transactionDaoC7 = (DispatchListener) this.source;
         RecordDao transactionDaoC6 = (RecordDao) transactionDaoC7.target;
         DaoOperation transactionDaoOperationsC6 = new DaoOperation(4, transactionDaoC6, (ExpenseRecord[]) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
 
         return result;
     }
@@ -94,7 +92,7 @@ public final class TaskCallable implements Callable {
         DispatchListener transactionDaoC9 = (DispatchListener) this.source;
         ReportHolder transactionDaoC8 = (ReportHolder) transactionDaoC9.target;
         DaoOperation operationC = new DaoOperation(6, transactionDaoC8, (CategoryName[]) this.arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
 
         return result;
     }
@@ -104,7 +102,7 @@ public final class TaskCallable implements Callable {
         EntryDatabaseHolder transactionDaoC10 = (EntryDatabaseHolder) transactionDaoC11.target;
 
         DaoOperation sqliteQueryOperation = new DaoOperation(7, transactionDaoC10, (EntrySource[]) arguments);
-        Integer resultSet = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
+        Integer resultSet = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
 
         return resultSet;
     }
@@ -124,7 +122,7 @@ public final class TaskCallable implements Callable {
         DaoHolder daoHolder = (DaoHolder) transactionDao.target;
 
         DaoOperation operation = new DaoOperation(1, daoHolder, (AccountFilter[]) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
 
         return result;
     }

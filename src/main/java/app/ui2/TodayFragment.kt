@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher as PermissionResultCallback
-import app.listeners.ListItemClickListener
+import app.interop.CallbackAdapter as ListItemClickListener
 import com.bumptech.glide.Glide
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import java.math.RoundingMode

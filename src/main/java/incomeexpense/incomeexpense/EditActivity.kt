@@ -1,5 +1,6 @@
 package incomeexpense.incomeexpense
 
+import app.ui2.MultiListener as WindowInsetsHandler
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -39,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import bindings.BindingInflater
 import calc.ExpressionEvaluator
-import callbacks.LauncherCallback
+import app.dispatch.DispatchListener as LauncherCallback
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -39,7 +39,7 @@ import androidx.fragment.app.X
 import app.ui.binding.AbstractEditFormBinding
 import bindingutil.BindingInflater
 import calculator.ExpressionEvaluator
-import callbacks.ActivityResultHandler
+import app.interop.CallbackAdapter as ActivityResultHandler
 import com.bumptech.glide.c_2
 import com.bumptech.glide.n_2
 import com.google.android.gms.ads.AdRequest

@@ -54,7 +54,7 @@ import core.AutoBackupListener
 import core.BackPressedCallback
 import core.BackgroundTask
 import app.ui2.DriveFileListHandler as BackupListener
-import core.DefaultListener
+import app.ui2.MultiListener as DefaultListener
 import core.HistoryViewModel
 import core.MainActivityClickListener
 import core.MainActivityHandler

@@ -30,7 +30,7 @@ import app.ListObserver
 import app.PaymentMethodAdapter
 import app.RepositoryQuery
 import com.google.android.gms.ads.AdView
-import data.DataHandler
+import app.dispatch.DispatchListener as DataHandler
 import databinding.ActivityPaymentMethodBinding
 import edge.EdgeToEdgeHelper
 import format.DateDisplay

@@ -7,7 +7,7 @@ import Q1.f_2
 
 import R1.c_2
 
-import app.chart.ChartSelectionListener
+import app.interop.CallbackAdapter as ChartSelectionListener
 import app.db.query.DatabaseHelper
 import app.format.TextFormatHelper
 import app.format.CurrencyFormatter
@@ -22,7 +22,7 @@ import app.ui2.DateRangeClickListener3
 import app.ui2.DecorViewInsets
 import app.ui2.EntryListAdapter
 import app.ui2.EntryViewModel2
-import app.ui2.InsetsListener
+import app.ui2.MultiListener as InsetsListener
 import app.ui2.MultiChoiceListener
 import app.ui2.PaymentMethodClickListener
 import app.ui2.ReportQueryCallable

@@ -52,7 +52,7 @@ import app.ui2.DateSetListener
 import app.ui2.DialogActionListener
 import app.ui2.EntryInsertRecord
 import core.EntryViewModel
-import core.InsetsListener
+import app.ui2.MultiListener as InsetsListener
 import app.ui2.ListObserver2
 import app.ui2.MultiChoiceListener
 import app.ui2.PaymentMethodClickListener2

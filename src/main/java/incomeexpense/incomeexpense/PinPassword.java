@@ -2,7 +2,7 @@ package incomeexpense.incomeexpense;
 
 import app.dispatch.DispatchListener;
 
-import interop.ResultCallbackAdapter;
+import app.interop.CallbackAdapter;
 
 import app.ui2.DecorViewInsets;
 import app.ui2.MultiListener;
@@ -49,7 +49,7 @@ public class PinPassword extends HostActivity {
             registerForActivityResult(new X(5), new DispatchListener(this, 24));
 
     public final ResultLauncher securityLauncher =
-            registerForActivityResult(new X(5), new ResultCallbackAdapter(this, 25));
+            registerForActivityResult(new X(5), new CallbackAdapter(this, 25));
 
     public PinPassword() {
     }

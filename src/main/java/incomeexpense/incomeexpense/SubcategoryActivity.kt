@@ -1,7 +1,7 @@
 package incomeexpense.incomeexpense
 
 import ads.AdPolicy
-import app.interop.InteropCallbackAdapter
+import app.interop.CallbackAdapter as InteropCallbackAdapter
 import app.tasks2.ActionRunnable
 import app.ui.binding.PageBaseBinding
 import app.ui2.ButtonClickListener

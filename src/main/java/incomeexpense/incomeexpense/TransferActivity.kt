@@ -1,7 +1,7 @@
 package incomeexpense.incomeexpense
 
 import app.format.TextFormatHelper
-import app.interop.InteropCallbackAdapter
+import app.interop.CallbackAdapter as InteropCallbackAdapter
 import app.ui.binding.EditFormBinding
 import app.ui.binding.FormBaseBinding
 import app.ui2.AccountListViewModel

@@ -10,7 +10,7 @@ import app.ui2.CustomRangeClickListener;
 import app.ui2.DialogButtonListener;
 import app.ui2.EditorChoiceListener;
 import app.ui2.FinancialYearDateListener;
-import app.ui2.PeriodOptionClickListener;
+import app.ui2.ClickDispatcher;
 import app.ui2.RangeDateClickListener;
 import app.ui2.SettingsChoiceListener;
 import app.ui2.SettingsHolder;
@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 currentPeriodView.setSelected(true);
                 currentPeriodView.setTextColor(activity.getResources().getColor(2131100736));
                 customPeriodLayout.setVisibility(8);
-                currentPeriodView.setOnClickListener(new PeriodOptionClickListener(activity, customPeriodLayout, currentPeriodView, customPeriodView));
+                currentPeriodView.setOnClickListener(new ClickDispatcher(activity, customPeriodLayout, currentPeriodView, customPeriodView));
                 customPeriodView.setOnClickListener(new CustomRangeClickListener(activity, currentPeriodView, customPeriodView, customPeriodLayout, decimalFormat, startDateView, endDateView, 1));
                 ((LinearLayout) dialogView.findViewById(2131362808)).setOnClickListener(new RangeDateClickListener(activity, decimalFormat, startDateView, 1));
                 ((LinearLayout) dialogView.findViewById(2131362173)).setOnClickListener(new RangeDateClickListener(activity, decimalFormat, endDateView, 0));
