@@ -1,12 +1,14 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 passes the connection and record to owner.cache's F; any other kind writes them through
- * owner.queue.
+ * Kind 0 passes the connection and record to owner.tracker's insert; any other kind writes them
+ * through owner.pending.
  */
-public final class DelegatingFunction implements D3.l_2 {
+public final class DelegatingFunction implements Function1<Object, Object> {
     public final int kind;
     public final EntryDataLoader owner;
     public final ExpenseRecord arg;
@@ -20,13 +22,13 @@ public final class DelegatingFunction implements D3.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        // obj must be a SqliteConnection, or the cast throws ClassCastException.
-        SqliteConnection connection = (SqliteConnection) obj;
+        // obj must be a SQLiteConnection, or the cast throws ClassCastException.
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
-                return ((v_2) this.owner.cache).F(connection, this.arg);
+                return ((EntityInsertBinder) this.owner.tracker).insertAndReturnId(connection, this.arg);
             default:
-                return ((EntityWriteAdapter) this.owner.queue).write(connection, this.arg);
+                return ((EntityWriteAdapter) this.owner.pending).handle(connection, this.arg);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import app.sqlite.SqliteStatement;
-
-import com.bumptech.glide.e_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * One binder per table, chosen by kind. z() gives the INSERT text and q() binds the values in the
- * same column order, so a column added to one must be added to the other at the same position.
+ * One binder per table, chosen by kind. createQuery() gives the INSERT text and bind() binds the
+ * values in the same column order, so a column added to one must be added to the other at the same
+ * position.
  */
-public final class EntityInsertBinder extends e_2 {
+public final class EntityInsertBinder extends EntityInsertAdapter<Object> {
     public final int kind;
 
     public EntityInsertBinder(int i) {
@@ -20,14 +20,14 @@ public final class EntityInsertBinder extends e_2 {
      * Nullable text fields bind SQL NULL instead of an empty string.
      */
     @Override
-    public final void q(SqliteStatement sqliteStatement, Object obj) {
+    public final void bind(SQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0:
-                AccountEntity accountEntity = (AccountEntity) obj;
+                ValueHolder accountEntity = (ValueHolder) obj;
                 // The SQL wraps this value in nullif(?, 0), so an id of 0 is inserted as NULL
                 // rather than as 0. The same holds for the first value of every kind.
-                sqliteStatement.bindLong(1, (long) accountEntity.id);
-                String str = accountEntity.name;
+                sqliteStatement.bindLong(1, (long) accountEntity.count);
+                String str = accountEntity.label;
                 if (str == null) {
                     sqliteStatement.bindNull(2);
                     return;
@@ -71,11 +71,11 @@ public final class EntityInsertBinder extends e_2 {
                     return;
                 }
             // Values go in by position, not by name, so field and column names differ here: income
-            // lands in `balance` and category lands in `type`.
+            // lands in `balance`, category (the icon) in `image` and period (the type) in `type`.
             case 2:
-                Category category = (Category) obj;
-                sqliteStatement.bindLong(1, (long) category.id);
-                String str6 = category.name;
+                ExpenseRecord category = (ExpenseRecord) obj;
+                sqliteStatement.bindLong(1, (long) category.count);
+                String str6 = category.label;
                 if (str6 == null) {
                     sqliteStatement.bindNull(2);
                 } else {
@@ -88,13 +88,13 @@ public final class EntityInsertBinder extends e_2 {
                 } else {
                     sqliteStatement.bindText(4, str7);
                 }
-                String str8 = category.image;
+                String str8 = category.period;
                 if (str8 == null) {
                     sqliteStatement.bindNull(5);
                 } else {
                     sqliteStatement.bindText(5, str8);
                 }
-                sqliteStatement.bindDouble(6, category.budget);
+                sqliteStatement.bindDouble(6, category.expense);
                 return;
             // Sixteen placeholders in total. Indexes 1 to 16 must follow the `incomeexpense`
             // column list exactly.
@@ -190,10 +190,10 @@ public final class EntityInsertBinder extends e_2 {
                     sqliteStatement.bindText(2, str19);
                     return;
                 }
-            // Any kind other than 0 to 5 is treated as QueryParams and written to `subcategory`.
+            // Any kind other than 0 to 5 is treated as EntrySource and written to `subcategory`.
             default:
-                QueryParams queryParams = (QueryParams) obj;
-                sqliteStatement.bindLong(1, (long) queryParams.id);
+                EntrySource queryParams = (EntrySource) obj;
+                sqliteStatement.bindLong(1, (long) queryParams.count);
                 String str20 = queryParams.name;
                 if (str20 == null) {
                     sqliteStatement.bindNull(2);
@@ -210,7 +210,7 @@ public final class EntityInsertBinder extends e_2 {
      * an error. A duplicate subcategory is skipped without an error.
      */
     @Override
-    public final String z() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR ABORT INTO `accounts` (`_id`,`name`) VALUES (nullif(?, 0),?)";

@@ -1,11 +1,12 @@
 package app.ui2;
 
-import app.sqlite.SqliteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Delete and update statements for the Room entities; the variant selects the table and operation.
  */
-public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
+public final class EntityWriteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
 
     /**
      * Even variants delete and odd variants update, paired per table (0/1 accounts, 2/3 budget,
@@ -15,17 +16,16 @@ public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
     public final int variant;
 
     public EntityWriteAdapter(int i) {
-        super (1);
         this.variant = i;
     }
 
     /**
-     * Binds the object's fields to the placeholders of the SQL returned by p() for the same
+     * Binds the object's fields to the placeholders of the SQL returned by createQuery() for the same
      * variant. Indexes are 1-based and must follow the column order in that text, so changing one
      * side without the other shifts every value.
      */
     @Override
-    public final void f(SqliteStatement statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         switch (this.variant) {
             case 0:
                 // For accounts, ValueHolder.count is the value bound to `_id`.
@@ -81,30 +81,30 @@ public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
                 statement.bindLong(10, (long) budgetItem.id);
                 return;
             case 4:
-                statement.bindLong(1, (long) ((ExpenseRecord) object).id);
+                statement.bindLong(1, (long) ((ExpenseRecord) object).count);
                 return;
             case 5:
                 ExpenseRecord categoryItem = (ExpenseRecord) object;
-                statement.bindLong(1, (long) categoryItem.id);
-                if (categoryItem.name == null) {
+                statement.bindLong(1, (long) categoryItem.count);
+                if (categoryItem.label == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindText(2, categoryItem.name);
+                    statement.bindText(2, categoryItem.label);
                 }
                 // balance and budget are bound as doubles, so they are stored as REAL.
-                statement.bindDouble(3, categoryItem.balance);
-                if (categoryItem.image == null) {
+                statement.bindDouble(3, categoryItem.income);
+                if (categoryItem.category == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, categoryItem.image);
+                    statement.bindText(4, categoryItem.category);
                 }
-                if (categoryItem.type == null) {
+                if (categoryItem.period == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindText(5, categoryItem.type);
+                    statement.bindText(5, categoryItem.period);
                 }
-                statement.bindDouble(6, categoryItem.budget);
-                statement.bindLong(7, (long) categoryItem.id);
+                statement.bindDouble(6, categoryItem.expense);
+                statement.bindLong(7, (long) categoryItem.count);
                 return;
             case 6:
                 statement.bindLong(1, (long) ((EntryRecord) object).id);
@@ -170,16 +170,16 @@ public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
             case 9:
                 LabeledTime notebookItem = (LabeledTime) object;
                 statement.bindLong(1, (long) notebookItem.id);
-                statement.bindLong(2, notebookItem.date);
-                if (notebookItem.note == null) {
+                statement.bindLong(2, notebookItem.time);
+                if (notebookItem.name == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(3, notebookItem.note);
+                    statement.bindText(3, notebookItem.name);
                 }
-                if (notebookItem.completed == null) {
+                if (notebookItem.label == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(4, notebookItem.completed);
+                    statement.bindText(4, notebookItem.label);
                 }
                 statement.bindLong(5, (long) notebookItem.id);
                 return;
@@ -197,17 +197,17 @@ public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
                 statement.bindLong(3, (long) paymentmethodItem.id);
                 return;
             case 12:
-                statement.bindLong(1, (long) ((QueryParams) object).id);
+                statement.bindLong(1, (long) ((EntrySource) object).count);
                 return;
             default:
-                QueryParams subcategoryItem = (QueryParams) object;
-                statement.bindLong(1, (long) subcategoryItem.id);
+                EntrySource subcategoryItem = (EntrySource) object;
+                statement.bindLong(1, (long) subcategoryItem.count);
                 if (subcategoryItem.name == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindText(2, subcategoryItem.name);
                 }
-                statement.bindLong(3, (long) subcategoryItem.id);
+                statement.bindLong(3, (long) subcategoryItem.count);
                 return;
         }
     }
@@ -215,10 +215,10 @@ public final class EntityWriteAdapter extends com.bumptech.glide.d_2 {
 
     /**
      * The SQL text for each variant. The placeholder count must equal the highest index bound in
-     * f() for that variant.
+     * bind() for that variant.
      */
     @Override
-    public final String p() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `accounts` WHERE `_id` = ?";

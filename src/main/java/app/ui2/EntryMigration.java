@@ -8,6 +8,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
+
 import incomeexpense.incomeexpense.EntryRoomDatabase;
 
 import java.text.DateFormat;
@@ -21,7 +25,7 @@ import java.util.Locale;
  * to the superclass. Later branches alter tables that earlier branches create, so steps must run
  * in order.
  */
-public final class EntryMigration extends E0.a_2 {
+public final class EntryMigration extends Migration {
     public final int version;
 
     public EntryMigration(int startVersion, int endVersion, int version) {
@@ -30,7 +34,7 @@ public final class EntryMigration extends E0.a_2 {
     }
 
     @Override
-    public void a(K0.a_2 db) {
+    public void migrate(SupportSQLiteDatabase db) {
         String sqlArray;
         ContentValues values;
         String[] columns;
@@ -40,47 +44,47 @@ public final class EntryMigration extends E0.a_2 {
             case 0:
                 // name is UNIQUE, so the four seed labels below must all differ.
                 sqlArray = "CREATE TABLE  paymentMethod (\n " + "_id" + "  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + "name" + " TEXT UNIQUE);";
-                db.y(sqlArray);
+                db.execSQL(sqlArray);
 
                 values = new ContentValues();
                 values.put("name", EntryRoomDatabase.incomeLabel);
-                db.N("paymentMethod", 0, values);
+                db.insert("paymentMethod", 0, values);
 
                 values = new ContentValues();
                 values.put("name", EntryRoomDatabase.expenseLabel);
-                db.N("paymentMethod", 0, values);
+                db.insert("paymentMethod", 0, values);
 
                 values = new ContentValues();
                 values.put("name", EntryRoomDatabase.transferLabel);
-                db.N("paymentMethod", 0, values);
+                db.insert("paymentMethod", 0, values);
 
                 values = new ContentValues();
                 values.put("name", EntryRoomDatabase.unknownLabel);
-                db.N("paymentMethod", 0, values);
+                db.insert("paymentMethod", 0, values);
                 break;
             case 1:
                 // SQLite only allows adding a NOT NULL column when it has a non-null default.
                 // Existing rows get budget 0.
                 final String ALTER_TABLE_CATEGORY_ADD_COLUMN_BUDGET = "ALTER TABLE" + " category ADD COLUMN budget "
                         + " REAL DEFAULT 0 NOT NULL ";
-                db.y(ALTER_TABLE_CATEGORY_ADD_COLUMN_BUDGET);
+                db.execSQL(ALTER_TABLE_CATEGORY_ADD_COLUMN_BUDGET);
                 break;
             case 2:
                 sqlArray = "CREATE TABLE  accounts (\n " + "_id" + "  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + "name" + " TEXT NOT NULL UNIQUE );";
-                db.y(sqlArray);
+                db.execSQL(sqlArray);
                 values = new ContentValues();
                 values.put("name", EntryRoomDatabase.defaultLabel);
-                db.N("accounts", 0, values);
+                db.insert("accounts", 0, values);
 
                 // This column has no default, so existing rows hold null here until the loop below
                 // fills it with the default label.
                 final String ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_ACCOUNTS = "ALTER TABLE" + " incomeexpense ADD COLUMN " + "accounts" + "  Text";
-                db.y(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_ACCOUNTS);
+                db.execSQL(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_ACCOUNTS);
 
                 columns = new String[]{" id", "accounts"};
-                K0.g_2 appCompatResources = new K0.g_2("incomeexpense");
-                appCompatResources.b = columns;
-                Cursor cursor2 = db.E(appCompatResources.a());
+                SupportSQLiteQueryBuilder appCompatResources = SupportSQLiteQueryBuilder.builder("incomeexpense");
+                appCompatResources.columns(columns);
+                Cursor cursor2 = db.query(appCompatResources.create());
                 while (cursor2.moveToNext()) {
                     int index = cursor2.getInt(cursor2.getColumnIndex("id"));
                     // Builds a URI ending in the row id and parses it back, so id 7 gives the
@@ -88,7 +92,7 @@ public final class EntryMigration extends E0.a_2 {
                     args = new String[]{String.valueOf(ContentUris.parseId(ContentUris.withAppendedId(Uri.withAppendedPath(Uri.parse("content://incomeexpense.incomeexpense"), "incomeexpense"), index)))};
                     values = new ContentValues();
                     values.put("accounts", EntryRoomDatabase.defaultLabel);
-                    db.I("incomeexpense", values, args);
+                    db.update("incomeexpense", SQLiteDatabase.CONFLICT_NONE, values, "id = ?", args);
                 }
                 cursor2.close();
                 break;
@@ -96,7 +100,7 @@ public final class EntryMigration extends E0.a_2 {
                 sqlArray = "CREATE TABLE  budget (\n" + "id" + "  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + "startDate" +
                         " INTEGER NOT NULL , " + "endDate" + " INTEGER NOT NULL, " + "expense" + " REAL  NOT NULL, " + "budgetAmount" +
                         " REAL NOT NULL, " + "categoryName" + " TEXT , " + "image" + " TEXT  , " + "account" + " TEXT );";
-                db.y(sqlArray);
+                db.execSQL(sqlArray);
 
                 // Both entries are parsed with the pattern below.
                 String[] date = com.bumptech.glide.e_2.b(EntryRoomDatabase.appContext);
@@ -127,15 +131,14 @@ public final class EntryMigration extends E0.a_2 {
                 // Falls back to the default label when no account is stored.
                 String account = accounts.getString("accounts", EntryRoomDatabase.defaultLabel);
                 columns = new String[]{"id", "name", "budget", "image"};
-                appCompatResources = new K0.g_2("category");
-                appCompatResources.b = columns;
+                appCompatResources = SupportSQLiteQueryBuilder.builder("category");
+                appCompatResources.columns(columns);
                 String selection = "type" + "=?";
-                appCompatResources.c = selection;
                 // Seeds one budget row per Expense category. Each row carries that category's
                 // budget and image, spent amount 0, and the shared date range and account.
                 args = new String[]{"Expense"};
-                appCompatResources.d = args;
-                Cursor cursor = db.E(appCompatResources.a());
+                appCompatResources.selection(selection, args);
+                Cursor cursor = db.query(appCompatResources.create());
                 while (cursor.moveToNext()) {
                     String name = cursor.getString(cursor.getColumnIndex("name"));
                     String image = cursor.getString(cursor.getColumnIndex("image"));
@@ -149,41 +152,41 @@ public final class EntryMigration extends E0.a_2 {
                     values.put("categoryName", name);
                     values.put("image", image);
                     values.put("account", account);
-                    db.N("budget", 0, values);
+                    db.insert("budget", 0, values);
                 }
                 cursor.close();
 
                 // DEFAULT 0 gives every existing entry a reminderEntryDate of 0.
                 final String ALTER_TABLE_REMINDER_ADD_COLUMN_REMINDER_ENTRY_DATE = "ALTER TABLE" + " incomeexpense ADD COLUMN " + "reminderEntryDate" + "  INTEGER DEFAULT 0  NOT NULL ";
-                db.y(ALTER_TABLE_REMINDER_ADD_COLUMN_REMINDER_ENTRY_DATE);
+                db.execSQL(ALTER_TABLE_REMINDER_ADD_COLUMN_REMINDER_ENTRY_DATE);
                 break;
             case 4:
                 // period is nullable. The loop below sets every existing budget row to Monthly.
                 final String ALTER_TABLE_BUDGET_ADD_COLUMN_PERIOD = "ALTER TABLE " + "budget" + " ADD COLUMN " + "period" + "  TEXT ";
-                db.y(ALTER_TABLE_BUDGET_ADD_COLUMN_PERIOD);
+                db.execSQL(ALTER_TABLE_BUDGET_ADD_COLUMN_PERIOD);
                 columns = new String[]{" id", "period"};
-                appCompatResources = new K0.g_2("budget");
-                appCompatResources.b = columns;
-                cursor = db.E(appCompatResources.a());
+                appCompatResources = SupportSQLiteQueryBuilder.builder("budget");
+                appCompatResources.columns(columns);
+                cursor = db.query(appCompatResources.create());
                 while (cursor.moveToNext()) {
                     int indexs = cursor.getInt(cursor.getColumnIndex("id"));
                     args = new String[]{String.valueOf(ContentUris.parseId(ContentUris.withAppendedId(Uri.withAppendedPath(Uri.parse("content://incomeexpense.incomeexpense"), "budget"), indexs)))};
                     values = new ContentValues();
                     values.put("period", "Monthly");
-                    db.I("budget", values, args);
+                    db.update("budget", SQLiteDatabase.CONFLICT_NONE, values, "id = ?", args);
                 }
                 cursor.close();
 
                 sqlArray = "CREATE TABLE  notebook (\n" + "id" + "  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ,"
                         + "date" + " INTEGER NOT NULL , " + "note" + " TEXT , "
                         + "completed" + " TEXT );";
-                db.y(sqlArray);
+                db.execSQL(sqlArray);
                 break;
             case 5:
                 final String ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_SUBCATEGORY = "ALTER TABLE"
                         + " incomeexpense ADD COLUMN " + "subcategory" + "  Text ";
                 // Nullable, so existing entries have a null subcategory.
-                db.y(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_SUBCATEGORY);
+                db.execSQL(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_SUBCATEGORY);
                 break;
             case 6:
                 // Through the DEFAULT clauses, every existing entry starts with isDeleted 0 and
@@ -192,10 +195,10 @@ public final class EntryMigration extends E0.a_2 {
                 final String ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_DELETED_DATE = "ALTER TABLE incomeexpense ADD COLUMN deletedDate INTEGER DEFAULT 0 NOT NULL";
                 final String UPDATE_INCOMEEXPENSE_SET_IS_DELETED = "UPDATE incomeexpense SET isDeleted = 0";
                 final String UPDATE_INCOMEEXPENSE_SET_DELETED_DATE = "UPDATE incomeexpense SET deletedDate = 0 WHERE deletedDate IS NULL";
-                db.y(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_IS_DELETED);
-                db.y(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_DELETED_DATE);
-                db.y(UPDATE_INCOMEEXPENSE_SET_IS_DELETED);
-                db.y(UPDATE_INCOMEEXPENSE_SET_DELETED_DATE);
+                db.execSQL(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_IS_DELETED);
+                db.execSQL(ALTER_TABLE_INCOMEEXPENSE_ADD_COLUMN_DELETED_DATE);
+                db.execSQL(UPDATE_INCOMEEXPENSE_SET_IS_DELETED);
+                db.execSQL(UPDATE_INCOMEEXPENSE_SET_DELETED_DATE);
                 break;
             case 7:
                 // IF NOT EXISTS lets this step run on a database that already has the table.
@@ -203,10 +206,10 @@ public final class EntryMigration extends E0.a_2 {
                         "`" + "id" + "` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`" + "name" + "` TEXT NOT NULL DEFAULT ''" +
                         ")";
-                db.y(CREATE_TABLE_SUBCATEGORY);
+                db.execSQL(CREATE_TABLE_SUBCATEGORY);
                 // Only distinct, non-null, non-empty names are read, so each name is inserted
                 // once.
-                Cursor cursor1 = db.L("SELECT DISTINCT " + "subcategory" + " FROM " +
+                Cursor cursor1 = db.query("SELECT DISTINCT " + "subcategory" + " FROM " +
                         "incomeexpense" + " WHERE " + "subcategory" + " IS NOT NULL AND " +
                         "subcategory" + " != ''");
                 if (cursor1.moveToFirst()) {
@@ -218,7 +221,7 @@ public final class EntryMigration extends E0.a_2 {
                             String subcategoryName = cursor1.getString(subcategoryIndex);
                             values = new ContentValues();
                             values.put("name", subcategoryName);
-                            db.N("subcategory", SQLiteDatabase.CONFLICT_IGNORE, values);
+                            db.insert("subcategory", SQLiteDatabase.CONFLICT_IGNORE, values);
                         }
                     } while (cursor1.moveToNext());
                 }
@@ -227,7 +230,7 @@ public final class EntryMigration extends E0.a_2 {
             case 8:
                 final String ADD_ICON_COLUMN = "ALTER TABLE " + "incomeexpense"
                         + " ADD COLUMN " + "icon" + " TEXT";
-                db.y(ADD_ICON_COLUMN);
+                db.execSQL(ADD_ICON_COLUMN);
 
                 // Each entry takes the image of the category with the same name. No match, or a
                 // null image, gives ic_transfer. If several categories share a name, the scalar
@@ -238,7 +241,7 @@ public final class EntryMigration extends E0.a_2 {
                         + " WHERE " + "category" + "." + "name"
                         + " = " + "incomeexpense" + "." + "category"
                         + "), 'ic_transfer')";
-                db.y(UPDATE_ICON_COLUMN);
+                db.execSQL(UPDATE_ICON_COLUMN);
                 break;
             case 9:
                 final String SYSTEM_ID_INFO = "CREATE TABLE IF NOT EXISTS `SystemIdInfo` (" +
@@ -247,29 +250,29 @@ public final class EntryMigration extends E0.a_2 {
                         "PRIMARY KEY(`work_spec_id`), " +
                         "FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) " +
                         "ON UPDATE CASCADE ON DELETE CASCADE )";
-                db.y(SYSTEM_ID_INFO);
+                db.execSQL(SYSTEM_ID_INFO);
                 // Rows must be copied before the next line drops alarmInfo. alarm_id is stored as
                 // system_id.
-                db.y("INSERT INTO SystemIdInfo(work_spec_id, system_id) SELECT work_spec_id, alarm_id AS system_id FROM alarmInfo");
-                db.y("DROP TABLE IF EXISTS alarmInfo");
+                db.execSQL("INSERT INTO SystemIdInfo(work_spec_id, system_id) SELECT work_spec_id, alarm_id AS system_id FROM alarmInfo");
+                db.execSQL("DROP TABLE IF EXISTS alarmInfo");
                 // OR IGNORE skips rows that conflict with a constraint on worktag instead of
                 // failing the step.
                 final String INDEX_WORK_SPEC_ID = "INSERT OR IGNORE INTO worktag(tag, work_spec_id) SELECT worker_class_name AS tag, id AS work_spec_id FROM workspec";
-                db.y(INDEX_WORK_SPEC_ID);
+                db.execSQL(INDEX_WORK_SPEC_ID);
                 break;
             case 10:
                 final String UPDATE = "UPDATE workspec SET schedule_requested_at=0 " +
                         "WHERE state NOT IN (2, 3, 5) AND schedule_requested_at=-1 " +
                         "AND interval_duration<>0";
-                db.y(UPDATE);
+                db.execSQL(UPDATE);
                 break;
             case 11:
                 // Existing rows get -1 for both delay columns.
-                db.y("ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL DEFAULT -1");
-                db.y("ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL DEFAULT -1");
+                db.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL DEFAULT -1");
+                db.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL DEFAULT -1");
                 break;
             case 12:
-                db.y("CREATE TABLE IF NOT EXISTS `WorkProgress` (" +
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (" +
                         "`work_spec_id` TEXT NOT NULL, " +
                         "`progress` BLOB NOT NULL, " +
                         "PRIMARY KEY(`work_spec_id`), " +
@@ -277,16 +280,16 @@ public final class EntryMigration extends E0.a_2 {
                         "ON UPDATE CASCADE ON DELETE CASCADE )");
                 break;
             case 13:
-                db.y("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec` " +
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec` " +
                         "(`period_start_time`)");
                 break;
             case 14:
-                db.y("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
                 break;
             // Any version not listed above lands here, including negative values and anything
             // above 14.
             default:
-                db.y("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
+                db.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
                 break;
         }
     }

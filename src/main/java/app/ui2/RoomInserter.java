@@ -1,46 +1,34 @@
 package app.ui2;
 
-import androidx.work.impl.WorkDatabase_Impl;
-
-import app.db.query.BillingFlow;
-import app.db.query.CurrencyFormatter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import workdata.InsertAdapter;
-import workdata.StatementAdapter;
-
 /**
- * Holds a database and three helper objects. The same type is built for the entry database or for
- * the WorkManager database.
+ * Holds a database and three helper objects: the payment-method DAO. (The shrinker had merged a
+ * WorkManager DAO into this class; WorkManager brings its own, so only the entry database setup is
+ * kept.)
  */
 public final class RoomInserter {
-    public final BillingFlow database;
+    public final RoomDatabase database;
     public final Object firstDao;
     public final Object secondDao;
     public final Object thirdDao;
 
     public RoomInserter(EntryRoomDatabase_Impl database) {
         this.database = database;
-        this.firstDao = new EntryLoader(5);
-        this.secondDao = new EntryAggregator(10);
-        this.thirdDao = new EntryAggregator(11);
-    }
-
-    public RoomInserter(WorkDatabase_Impl database) {
-        this.database = database;
-        this.firstDao = new InsertAdapter(database, 4);
-        this.secondDao = new StatementAdapter(database, 1);
-        this.thirdDao = new StatementAdapter(database, 2);
+        this.firstDao = new EntityInsertBinder(5);
+        this.secondDao = new EntityWriteAdapter(10);
+        this.thirdDao = new EntityWriteAdapter(11);
     }
 
     /**
-     * The cast throws ClassCastException for an instance built with the WorkDatabase_Impl
-     * constructor. Unboxing a null result throws NullPointerException.
+     * Unboxing a null result throws NullPointerException.
      */
-    public long insertItem(CategoryName category) {
-        TransactionCountCall insertTask = new TransactionCountCall(this, category, 0);
-        long id = (Long) CurrencyFormatter.execute((EntryRoomDatabase_Impl) this.database,
+    public long insert(LabelItem category) {
+        ForwardingInvoker insertTask = new ForwardingInvoker(this, category, 0);
+        long id = (Long) DBUtil.performBlocking((EntryRoomDatabase_Impl) this.database,
                 false, true, insertTask);
         return id;
     }

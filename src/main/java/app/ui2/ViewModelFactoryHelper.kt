@@ -3,22 +3,12 @@ package app.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import coroutines.CompletionCallback
-import coroutines.JobHandle
-import coroutines.JobImpl
-import coroutines.JobKeys
-import coroutines.Scope
-import db.DaoFunction
-import extras.BaseExtras
-import extras.MutableExtras
-import app.format.TextFormatHelper
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl
-import sync.LockObject
-import tasks.CompletionListener
-import tasks.CompletionTask
-import tasks.ElementHandler
-import text.StringBuilders
-import util.AppUtils
 import kotlin.reflect.KClass
 
 /**
@@ -27,85 +17,61 @@ import kotlin.reflect.KClass
  * throws ClassCastException.
  */
 class ViewModelFactoryHelper private constructor(
-   val owner: Any,
-   val primary: Any,
-   val secondary: Any,
-   val tertiary: Any
+   @JvmField val store: Any,
+   @JvmField val primary: Any,
+   @JvmField val secondary: Any,
+   @JvmField val tertiary: Any
 ) {
-   constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: BaseExtras) : this(
+   constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) : this(
       store,
       factory,
       defaultExtras,
-      LockObject(9)
+      Any()
    )
-
-   constructor(
-      scope: Scope,
-      listener: CompletionListener,
-      handler: ElementHandler
-   ) : this(
-      owner = scope,
-      primary = handler,
-      secondary = AppUtils.createChannel(Int.MAX_VALUE, null, 6),
-      tertiary = ActorState(4)
-   ) {
-      val x = scope.context().get(JobKeys.job) as JobHandle?
-      if (x != null) {
-         val task = CompletionTask(1, listener, this)
-         (x as JobImpl).onCompletion(true, CompletionCallback(task, 2))
-      }
-   }
-
 
    constructor(db: EntryRoomDatabase_Impl) : this(
-      owner = db,
-      primary = EntryInsertAdapter(3),
-      secondary = EntryUpdateAdapter(6),
-      tertiary = EntryUpdateAdapter(7)
+      store = db,
+      primary = EntityInsertBinder(3),
+      secondary = EntityWriteAdapter(6),
+      tertiary = EntityWriteAdapter(7)
    )
 
-   fun getEntriesByCategories(categories: Array<String?>?): List<Transaction> {
-      val builder = StringBuilders.create("SELECT * FROM incomeexpense WHERE category IN (")
+   fun getEntriesByCategories(categories: Array<String?>?): List<EntryRecord> {
+      val builder = StringBuilder("SELECT * FROM incomeexpense WHERE category IN (")
       // Adds one placeholder per category, or one when categories is null. Only rows with
       // isDeleted = 0 are returned, ordered by date ascending.
-      val wherePhrase = TextFormatHelper.appendPlaceholders(
-            categories?.size ?: 1,
-            ")  AND isDeleted =0 ORDER BY date ASC ", builder
-      )
-      val sql = SimpleSqlQuery(wherePhrase, categories, 17)
-      val proxy = AppUtils.runQuery(
-            owner as EntryRoomDatabase_Impl,
+      appendPlaceholders(builder, categories?.size ?: 1)
+      val wherePhrase = builder.append(")  AND isDeleted =0 ORDER BY date ASC ").toString()
+      val sql = SqlQueryTask(wherePhrase, categories, 17)
+      val proxy = performBlocking(
+            store as EntryRoomDatabase_Impl,
             true,
             false,
             sql
       )
-      return proxy as List<Transaction>
+      return proxy as List<EntryRecord>
    }
 
-   fun getEntriesByAccounts(accounts: Array<String?>?): List<Transaction> {
-      val builder = StringBuilders.create("SELECT * FROM incomeexpense WHERE accounts IN (")
-      val wherePhrase = TextFormatHelper.appendPlaceholders(
-         accounts?.size ?: 1,
-         ")  AND isDeleted =0 ORDER BY date ASC ", builder
-      )
-      val query = SimpleSqlQuery(wherePhrase, accounts, 2)
-      val proxy = AppUtils.runQuery(
-         owner as EntryRoomDatabase_Impl,
+   fun getEntriesByAccounts(accounts: Array<String?>?): List<EntryRecord> {
+      val builder = StringBuilder("SELECT * FROM incomeexpense WHERE accounts IN (")
+      appendPlaceholders(builder, accounts?.size ?: 1)
+      val wherePhrase = builder.append(")  AND isDeleted =0 ORDER BY date ASC ").toString()
+      val query = SqlQueryTask(wherePhrase, accounts, 2)
+      val proxy = performBlocking(
+         store as EntryRoomDatabase_Impl,
          true,
          false,
          query
       )
-      return proxy as List<Transaction>
+      return proxy as List<EntryRecord>
    }
 
-   fun runAndCount(vararg entries: Transaction?): Int {
-      val functionWrapper = DaoFunction(5, this, entries)
-      val proxy = AppUtils.runQuery(
-            owner as EntryRoomDatabase_Impl,
+   fun runAndCount(vararg entries: EntryRecord?): Int {
+      val proxy = performBlocking(
+            store as EntryRoomDatabase_Impl,
             false,
-            true,
-            functionWrapper
-      )
+            true
+      ) { connection: SQLiteConnection -> (tertiary as EntityWriteAdapter).handleMultiple(connection, entries) }
       return proxy as Int
    }
 
@@ -115,25 +81,20 @@ class ViewModelFactoryHelper private constructor(
    ): T {
       // Lookup and creation happen under one lock, so concurrent callers with the same key get a
       // single instance.
-      synchronized(tertiary as LockObject) {
-         var viewModel = (owner as ViewModelStore).a[key]
+      synchronized(tertiary) {
+         var viewModel = (store as ViewModelStore)[key]
          // An existing value is reused only if it is an instance of the requested class. Otherwise
-         // a new one replaces it, and a() is called on the value that put displaced.
+         // a new one replaces it, and put clears the value it displaced.
          if (modelClass.isInstance(viewModel)) {
             (primary as ViewModelProvider.Factory)
-            if (primary is androidx.lifecycle.T_2) {
-               val keyedFactory = primary as androidx.lifecycle.T_2
-               val lifecycle = keyedFactory.d
-               if (lifecycle != null) {
-                  val registry = keyedFactory.e!!
-                  androidx.lifecycle.P_2.a(viewModel!!, registry, lifecycle)
-               }
+            if (primary is ViewModelProvider.OnRequeryFactory) {
+               primary.onRequery(viewModel!!)
             }
          } else {
             // The key goes into a copy of secondary, so the shared default extras are left
             // unchanged.
-            val extras = MutableExtras(secondary as BaseExtras)
-            extras.map.put(androidx.lifecycle.P_2.d, key)
+            val extras = MutableCreationExtras(secondary as CreationExtras)
+            extras[ViewModelProvider.VIEW_MODEL_KEY] = key
             // fall back to the older create overloads when the factory lacks the newer one
             viewModel = try {
                (primary as ViewModelProvider.Factory).create(modelClass, extras)
@@ -144,7 +105,7 @@ class ViewModelFactoryHelper private constructor(
                   (primary as ViewModelProvider.Factory).create(modelClass.java)
                }
             }
-            (owner as ViewModelStore).a.put(key, viewModel)?.a()
+            (store as ViewModelStore).put(key, viewModel)
          }
          @Suppress("UNCHECKED_CAST")
          return viewModel as T

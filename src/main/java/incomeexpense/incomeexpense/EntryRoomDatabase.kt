@@ -1,8 +1,9 @@
 package incomeexpense.incomeexpense
 
 import android.content.Context
-import app.db.query.BillingFlow
-import app.db.query.JournalMode
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomDatabase.JournalMode
 import app.ui2.ActionModeCallbackWrapper
 import app.ui2.ComponentHolder
 import app.ui2.DaoHolder
@@ -12,7 +13,6 @@ import app.ui2.EntryMigration
 import app.ui2.MigrationStep
 import app.ui2.RoomInserter
 import app.ui2.ViewModelFactoryHelper
-import com.bumptech.glide.f_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  * Abstract; the concrete instance comes from dbBuilder.build() in getInstance and is shared
  * process-wide through INSTANCE.
  */
-abstract class EntryRoomDatabase : BillingFlow() {
+abstract class EntryRoomDatabase : RoomDatabase() {
 
     abstract fun entryDao(): DaoHolder
     abstract fun transferDao(): ViewModelFactoryHelper
@@ -48,10 +48,12 @@ abstract class EntryRoomDatabase : BillingFlow() {
          * Volatile so a thread passing the unlocked null check sees a fully built instance.
          */
         @Volatile
+        @JvmField
         var INSTANCE: EntryRoomDatabase? = null
         /**
          * One thread: submitted tasks run one at a time in submission order.
          */
+        @JvmField
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
         /**
@@ -78,6 +80,7 @@ abstract class EntryRoomDatabase : BillingFlow() {
 
         val roomCallback = MigrationStep(0)
 
+        @JvmStatic
         fun getInstance(context: Context): EntryRoomDatabase {
             if (INSTANCE == null) {
                 synchronized(EntryRoomDatabase::class.java) {
@@ -91,19 +94,19 @@ abstract class EntryRoomDatabase : BillingFlow() {
                         transferLabel = context.resources.getString(R.string.action_transfer)
                         unknownLabel = context.resources.getString(R.string.unknown)
                         defaultLabel = context.resources.getString(R.string.default_account_name)
-                        val dbBuilder = f_2.i(
+                        val dbBuilder = Room.databaseBuilder(
                             context.applicationContext,
                             EntryRoomDatabase::class.java,
                             "incomeexpense.db"
                         )
-                        dbBuilder.callbacks.add(roomCallback)
+                        dbBuilder.addCallback(roomCallback)
                         dbBuilder.addMigrations(
                             migration1To2, migration2To3, migration3To4, migration4To5,
                             migration5To6, migration6To7, migration7To8, migration8To9,
                             migration9To10)
                         // SQLite's rollback journal, truncated at each commit, so no WAL side
                         // files sit beside incomeexpense.db.
-                        dbBuilder.journalMode = JournalMode.TRUNCATE
+                        dbBuilder.setJournalMode(JournalMode.TRUNCATE)
                         INSTANCE = dbBuilder.build() as EntryRoomDatabase
                     }
                 }

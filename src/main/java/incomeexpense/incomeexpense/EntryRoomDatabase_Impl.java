@@ -1,7 +1,10 @@
 package incomeexpense.incomeexpense;
 
-import data.OpenDelegate;
-import app.db.query.InvalidationTracker;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import app.ui2.RoomInserter;
 import app.ui2.EntryDataLoader;
@@ -10,13 +13,12 @@ import app.ui2.ComponentHolder;
 import app.ui2.ActionModeCallbackWrapper;
 import app.ui2.EmojiMetadataLoader;
 import app.ui2.ViewModelFactoryHelper;
-import app.DaoHolder;
+import app.ui2.DaoHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -26,8 +28,6 @@ import java.util.Set;
  * the database object.
  */
 public final class EntryRoomDatabase_Impl extends EntryRoomDatabase {
-    public static final int INITIAL_VALUE = 0;
-
     /**
      * Volatile so a DAO built under the lock is fully visible to threads that read it on the
      * unlocked fast path.
@@ -47,7 +47,7 @@ public final class EntryRoomDatabase_Impl extends EntryRoomDatabase {
     public volatile ComponentHolder subcategoryDao_Impl;
 
     @Override
-    public final InvalidationTracker buildInvalidationTracker() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views, so both maps stay empty.
         HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
@@ -57,27 +57,40 @@ public final class EntryRoomDatabase_Impl extends EntryRoomDatabase {
     }
 
     @Override
-    public final OpenDelegate buildOpenDelegate() {
-        final OpenDelegate _openDelegate = new EntryDatabaseCallback(this);
+    protected final RoomOpenDelegate createOpenDelegate() {
+        final RoomOpenDelegate _openDelegate = new EntryDatabaseCallback(this);
         return _openDelegate;
     }
 
+    /**
+     * Called by the open delegate once the connection is open; the tracker init it runs is
+     * protected, so the delegate, a class of its own, reaches it through here.
+     */
+    public final void onConnectionOpened(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
-    public final List buildAutoMigrations(
-        LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        performClear(false, "incomeexpense", "category", "paymentMethod", "accounts", "budget", "notebook", "subcategory");
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(
+        Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared, so the list is always empty.
         final List _autoMigrations = new ArrayList();
         return _autoMigrations;
     }
 
     @Override
-    public final Set requiredTypeConverters() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final HashSet _typeConvertersSet = new HashSet();
         return _typeConvertersSet;
     }
 
     @Override
-    public final Map typeConverterMap() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap _typeConvertersMap = new HashMap();
         // Each DAO class maps to an empty list, meaning none of them needs a type converter.
         _typeConvertersMap.put(ViewModelFactoryHelper.class, Collections.emptyList());
