@@ -1,12 +1,13 @@
 package data;
 
-import functions.UnaryFunction;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
 /* Runs one of several prepared entry queries, chosen by kind, binding owner, tag, date range and account arguments. */
-public final class FilterSqlQuery implements UnaryFunction {
+public final class FilterSqlQuery implements Function1 {
     /**
      * Account ids bound last, one placeholder each. Null binds a single NULL at the first account
      * position; an empty array binds nothing, and a null element binds NULL in its own slot.
@@ -68,7 +69,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      */
     private final Object selectTransactionsByAccount(Object connection) {
         // prepare is outside the try, so if it throws there is no statement to close.
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -120,22 +121,22 @@ public final class FilterSqlQuery implements UnaryFunction {
             }
             // The result's column names must match these strings. The lookups run once per query,
             // before the first step, not once per row.
-            int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-            int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-            int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-            int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-            int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> records = new ArrayList<>();
             // Each step yields one row. A query with no rows returns an empty list, never null.
             while (statement.step()) {
@@ -174,7 +175,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Entry list query for kind 5, two-owner layout.
      */
     private final Object selectTransactionsByTags(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -225,22 +226,22 @@ public final class FilterSqlQuery implements UnaryFunction {
                     accountIndex++;
                 }
             }
-            int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-            int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-            int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-            int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-            int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> records = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateColumn);
@@ -272,7 +273,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 13, single-owner layout. It returns a Double, 0.0 when no row comes back.
      */
     private final Object sumBalance(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -325,7 +326,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 14, two-owner layout. It returns a Double, 0.0 when no row comes back.
      */
     private final Object sumBalanceByTags(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -382,7 +383,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 8, single-owner layout. It binds exactly as sumBalance does.
      */
     private final Object sumExpensesByAccount(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -433,7 +434,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 7, single-owner layout. It binds exactly as sumBalance does.
      */
     private final Object sumExpensesByCategory(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -484,7 +485,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 11, two-owner layout. It binds exactly as sumBalanceByTags does.
      */
     private final Object sumExpensesByTags(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -540,7 +541,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 9, single-owner layout. It binds exactly as sumBalance does.
      */
     private final Object sumIncomeByAccount(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -591,7 +592,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * Sum query for kind 6, single-owner layout. It binds exactly as sumBalance does.
      */
     private final Object sumIncomeByCategory(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -643,7 +644,7 @@ public final class FilterSqlQuery implements UnaryFunction {
      * + 2 and offset + 3.
      */
     private final Object sumIncomeByTags(Object connection) {
-        SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
         int offset = this.bindOffset;
         long start = this.startDate;
         long end = this.endDate;
@@ -691,7 +692,7 @@ public final class FilterSqlQuery implements UnaryFunction {
     }
 
     /**
-     * The argument must be a SqliteConnection; anything else fails the cast with
+     * The argument must be a SQLiteConnection; anything else fails the cast with
      * ClassCastException before any statement is prepared. Each call prepares and closes its own
      * statement, so the object can be invoked repeatedly.
      */
@@ -706,7 +707,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             // Two-owner layout returning a list; it binds and reads exactly as
             // selectTransactionsByTags does.
             case 0: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;
@@ -752,22 +753,22 @@ public final class FilterSqlQuery implements UnaryFunction {
                             accountIndex++;
                         }
                     }
-                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -796,7 +797,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             }
             // Single-owner layout returning a Double; it binds exactly as sumBalance does.
             case 1: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;
@@ -845,7 +846,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             // Single-owner layout returning a list; it binds and reads exactly as
             // selectTransactionsByAccount does.
             case 2: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;
@@ -886,22 +887,22 @@ public final class FilterSqlQuery implements UnaryFunction {
                             accountIndex++;
                         }
                     }
-                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -930,7 +931,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             }
             // Two-owner layout returning a list, the same as case 0.
             case 3: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;
@@ -976,22 +977,22 @@ public final class FilterSqlQuery implements UnaryFunction {
                             accountIndex++;
                         }
                     }
-                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -1020,7 +1021,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             }
             // Single-owner layout returning a list, the same as case 2.
             case 4: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;
@@ -1061,22 +1062,22 @@ public final class FilterSqlQuery implements UnaryFunction {
                             accountIndex++;
                         }
                     }
-                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -1126,7 +1127,7 @@ public final class FilterSqlQuery implements UnaryFunction {
             // Any kind without its own case, including negative values, runs a single-owner sum
             // and returns a Double.
             default: {
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.sql);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.sql);
                 int offset = this.bindOffset;
                 long start = this.startDate;
                 long end = this.endDate;

@@ -1,10 +1,13 @@
 package app.ui2;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts a one-argument call to a write on owner. The argument must be a J0.a_2, or the cast
+ * Adapts a one-argument call to a write on owner. The argument must be a SQLiteConnection, or the cast
  * throws ClassCastException.
  */
-public final class ArgumentInvoker implements D3.l_2 {
+public final class ArgumentInvoker implements Function1 {
     public final int kind;
     public final ActionModeCallbackWrapper owner;
     public final Budget helper;
@@ -17,9 +20,9 @@ public final class ArgumentInvoker implements D3.l_2 {
 
     @Override
     public final Object invoke(Object argument) {
-        J0.a_2 connection;
+        SQLiteConnection connection;
         int kind = this.kind;
-        connection = (J0.a_2)argument;
+        connection = (SQLiteConnection)argument;
         // Kind 0 inserts through owner.context, and any other kind writes through
         // owner.actionModes.
         switch (kind) {

@@ -1,14 +1,16 @@
 package app.ui2;
 
-import app.function.UnaryFunction;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs one of two budget queries on the connection passed to invoke. Kind 0 looks up a budget row,
  * and any other kind counts incomeexpense rows.
  */
-public final class BudgetQuery implements UnaryFunction {
+public final class BudgetQuery implements Function1 {
     public final int kind;
     public final String account;
     public final String categoryName;
@@ -27,13 +29,13 @@ public final class BudgetQuery implements UnaryFunction {
         this.period = str3;
     }
 
-    @Override // app.function.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The default branch is written first, but Java still sends kind 0 to case 0. Every other
         // kind falls to default.
         switch (this.kind) {
             default:
-                SqliteConnection conn = (SqliteConnection) obj;
+                SQLiteConnection conn = (SQLiteConnection) obj;
                 long str = this.startDate;
                 int i = 0;
                 String str2 = this.categoryName;
@@ -42,7 +44,7 @@ public final class BudgetQuery implements UnaryFunction {
                 // Placeholders are positional. Slot 1 takes startDate, and slots 2 to 4 take
                 // categoryName, account and period, matched against the three reminderInterval
                 // tests.
-                final SqliteStatement prepare = conn.prepare("SELECT COUNT(id) FROM incomeexpense WHERE reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=?)  AND isDeleted =0 ORDER BY date DESC");
+                final SQLiteStatement prepare = conn.prepare("SELECT COUNT(id) FROM incomeexpense WHERE reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=?)  AND isDeleted =0 ORDER BY date DESC");
                 try {
                     prepare.bindLong(1, str);
                     if (str2 == null) {
@@ -71,14 +73,14 @@ public final class BudgetQuery implements UnaryFunction {
                     prepare.close();
                 }
             case 0:
-                SqliteConnection conn2 = (SqliteConnection) obj;
+                SQLiteConnection conn2 = (SQLiteConnection) obj;
                 long str5 = this.startDate;
                 String str6 = this.categoryName;
                 String str7 = this.account;
                 String str8 = this.period;
                 // A null field is bound as NULL, and "= NULL" is never true in SQL, so such a
                 // lookup matches no row.
-                SqliteStatement prepare2 = conn2.prepare("SELECT * FROM budget WHERE startDate =?  AND categoryName =?  AND account =?  AND period =? ");
+                SQLiteStatement prepare2 = conn2.prepare("SELECT * FROM budget WHERE startDate =?  AND categoryName =?  AND account =?  AND period =? ");
                 try {
                     prepare2.bindLong(1, str5);
                     if (str6 == null) {
@@ -96,15 +98,15 @@ public final class BudgetQuery implements UnaryFunction {
                     } else {
                         prepare2.bindText(4, str8);
                     }
-                    int columnIndex = com.bumptech.glide.c_2.m(prepare2, "id");
-                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare2, "startDate");
-                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare2, "endDate");
-                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare2, "expense");
-                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare2, "budgetAmount");
-                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare2, "categoryName");
-                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare2, "image");
-                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare2, "account");
-                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare2, "period");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "startDate");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "endDate");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "expense");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "budgetAmount");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "categoryName");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "image");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "account");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "period");
                     Budget budget = null;
                     // Only the first matching row is read. The result is null when no row matches.
                     if (prepare2.step()) {

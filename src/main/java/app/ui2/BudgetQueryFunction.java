@@ -1,16 +1,19 @@
 package app.ui2;
 
-import android.support.v4.media.session.a_2;
 
-import com.bumptech.glide.c_2;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs one budget query on the connection passed to invoke: kind 0 deletes the matching rows and
  * returns a count; any other kind selects them and returns a list.
  */
-public final class BudgetQueryFunction implements D3.l_2 {
+public final class BudgetQueryFunction implements Function1 {
 
     public final int kind;
     public final long startDate;
@@ -29,29 +32,29 @@ public final class BudgetQueryFunction implements D3.l_2 {
         switch (this.kind) {
             case 0: {
                 // Deletes the budgets of one period and returns the changed row count
-                J0.a_2 connection = (J0.a_2) object;
+                SQLiteConnection connection = (SQLiteConnection) object;
                 String string = "DELETE FROM budget WHERE startDate =?  AND account =?  AND period =?";
-                J0.c_2 statement = connection.S(string);
+                SQLiteStatement statement = connection.prepare(string);
                 Integer result;
                 try {
                     // Parameter indexes are 1-based and follow the order of the placeholders in
                     // the SQL.
-                    statement.c(1, this.startDate);
+                    statement.bindLong(1, this.startDate);
                     String string2 = this.account;
                     // A null account is bound as SQL NULL, not as an empty string.
                     if (string2 == null) {
-                        statement.g(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.z(2, string2);
+                        statement.bindText(2, string2);
                     }
                     String string3 = this.period;
                     if (string3 == null) {
-                        statement.g(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.z(3, string3);
+                        statement.bindText(3, string3);
                     }
-                    statement.R();
-                    result = a_2.m(connection);
+                    statement.step();
+                    result = SQLiteConnectionUtil.getTotalChangedRows(connection);
                 }
                 catch (Throwable throwable) {
                     // The statement is closed on both the error path and the normal path, and the
@@ -64,48 +67,48 @@ public final class BudgetQueryFunction implements D3.l_2 {
             }
             // Every kind other than 0 ends up here.
             default: {
-                J0.a_2 connection = (J0.a_2) object;
+                SQLiteConnection connection = (SQLiteConnection) object;
                 String string = "SELECT * FROM budget WHERE startDate =?  AND account =?  AND period =? Order By categoryName COLLATE NOCASE ASC ";
-                J0.c_2 statement = connection.S(string);
+                SQLiteStatement statement = connection.prepare(string);
                 ArrayList<EntryRecord> itemList;
                 try {
-                    statement.c(1, this.startDate);
+                    statement.bindLong(1, this.startDate);
                     String string2 = this.account;
                     if (string2 == null) {
-                        statement.g(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.z(2, string2);
+                        statement.bindText(2, string2);
                     }
                     String string3 = this.period;
                     if (string3 == null) {
-                        statement.g(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.z(3, string3);
+                        statement.bindText(3, string3);
                     }
                     // Columns are looked up by name once, before the first row, so the column
                     // order of SELECT * does not matter.
-                    int colIdIdx = c_2.m(statement, "id");
-                    int colStartDateIdx = c_2.m(statement, "startDate");
-                    int colEndDateIdx = c_2.m(statement, "endDate");
-                    int colExpenseIdx = c_2.m(statement, "expense");
-                    int colBudgetAmountIdx = c_2.m(statement, "budgetAmount");
-                    int colCategoryIdx = c_2.m(statement, "categoryName");
-                    int colImageIdx = c_2.m(statement, "image");
-                    int colAccountIdx = c_2.m(statement, "account");
-                    int colPeriodIdx = c_2.m(statement, "period");
+                    int colIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int colStartDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+                    int colEndDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+                    int colExpenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int colBudgetAmountIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budgetAmount");
+                    int colCategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName");
+                    int colImageIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image");
+                    int colAccountIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account");
+                    int colPeriodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period");
                     itemList = new ArrayList<EntryRecord>();
                     // Steps until R() returns false. No matching rows gives an empty list, never
                     // null.
-                    while (statement.R()) {
+                    while (statement.step()) {
                         long dateVal = statement.getLong((int)colStartDateIdx);
                         double positiveOrNegativeAmounts = statement.getDouble((int)colBudgetAmountIdx);
                         // Text columns are checked with isNull first. Numeric columns are read
                         // directly.
-                        String category = statement.isNull((int)colCategoryIdx) ? null : statement.O((int)colCategoryIdx);
-                        String imagerId = statement.isNull((int)colImageIdx) ? null : statement.O((int)colImageIdx);
-                        String account = statement.isNull((int)colAccountIdx) ? null : statement.O((int)colAccountIdx);
+                        String category = statement.isNull((int)colCategoryIdx) ? null : statement.getText((int)colCategoryIdx);
+                        String imagerId = statement.isNull((int)colImageIdx) ? null : statement.getText((int)colImageIdx);
+                        String account = statement.isNull((int)colAccountIdx) ? null : statement.getText((int)colAccountIdx);
 
-                        String period = statement.isNull((int)colPeriodIdx) ? null : statement.O((int)colPeriodIdx);
+                        String period = statement.isNull((int)colPeriodIdx) ? null : statement.getText((int)colPeriodIdx);
                         EntryRecord entries = new EntryRecord(dateVal, positiveOrNegativeAmounts, category, imagerId, account, period);
                         // These three values are set after construction because the constructor
                         // does not take them. The id is narrowed from long to int.

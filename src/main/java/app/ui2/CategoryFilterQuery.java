@@ -1,14 +1,15 @@
 package app.ui2;
 
-import functions.Invokable;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs a single-value query that has one IN list followed by the same text twice, and returns a
  * Double.
  */
-public final class CategoryFilterQuery implements Invokable {
+public final class CategoryFilterQuery implements Function1 {
     public final int kind;
     public final String[] args;
     public final int count;
@@ -27,12 +28,12 @@ public final class CategoryFilterQuery implements Invokable {
     }
 
     @Override public final Object invoke(Object connection) {
-        SqliteConnection conn = (SqliteConnection) connection;
+        SQLiteConnection conn = (SQLiteConnection) connection;
         switch (kind) {
             case 0: {
-                SqliteStatement statement = conn.prepare(sql);
+                SQLiteStatement statement = conn.prepare(sql);
                 try {
-                    SqliteStatement stmt = statement;
+                    SQLiteStatement stmt = statement;
                     int index = 1;
                     String[] strings = args;
                     if (strings == null) {
@@ -79,9 +80,9 @@ public final class CategoryFilterQuery implements Invokable {
             default:{}
         }
         // Every kind other than 0 runs the same binding as kind 0.
-        SqliteStatement statement = conn.prepare(sql);
+        SQLiteStatement statement = conn.prepare(sql);
         try {
-            SqliteStatement stmt = statement;
+            SQLiteStatement stmt = statement;
             int index = 1;
             String[] strings = args;
             if (strings == null) {

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import D3.l_2;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 import V2.v_2;
-import app.sqlite.SqliteConnection;
 
 /**
  * Hands a connection to one of the holder's two adapters, always with the same value.
  */
-public final class DaoDelegate implements l_2 {
+public final class DaoDelegate implements Function1 {
     // 0 uses the holder's insertion adapter, any other value its write adapter
     public final int kind;
     public final DaoHolder holder;
@@ -19,11 +19,11 @@ public final class DaoDelegate implements l_2 {
         this.value = valueHolder;
     }
 
-    @Override // D3.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        // The argument must be a SqliteConnection, or the cast throws before any adapter runs.
-        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+        // The argument must be a SQLiteConnection, or the cast throws before any adapter runs.
+        SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ((v_2) this.holder.insertionAdapter).F(sqliteConnection, this.value);

@@ -1,16 +1,18 @@
 package app.ui2;
 
-import D3.l_2;
-import android.support.v4.media.session.a_2;
-import com.bumptech.glide.c_2;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Database queries over a date range run on a given connection; each closes its statement when done.
  */
-public final class DateRangeQueryTask implements l_2 {
+public final class DateRangeQueryTask implements Function1 {
     /**
      * kind selects the statement. 0 and 2 list entries not marked deleted, newest first and oldest
      * first. 1 deletes entries, 3 counts entries per account, and 4 lists every entry, deleted or
@@ -36,38 +38,38 @@ public final class DateRangeQueryTask implements l_2 {
 
     @Override
     public Object invoke(Object o) {
-        final J0.a_2 connection = (J0.a_2) o;
+        final SQLiteConnection connection = (SQLiteConnection) o;
         switch (kind) {
             case 0: {
 
                 // Rows whose isDeleted is not 0 are left out. Case 4 maps the same columns without
                 // this filter.
-                final J0.c_2 statement = connection.S("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 ORDER BY date DESC");
+                final SQLiteStatement statement = connection.prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 ORDER BY date DESC");
                 try {
 
                     // The dates are bound without conversion, so they must use the same unit as
                     // the stored date column.
-                    statement.c(1, this.fromDate);
-                    statement.c(2, this.toDate);
-                    final int index_id = c_2.m(statement, "id");
-                    final int index_date = c_2.m(statement, "date");
-                    final int index_expense = c_2.m(statement, "expense");
-                    final int index_income = c_2.m(statement, "income");
-                    final int index_notes = c_2.m(statement, "notes");
-                    final int index_bill = c_2.m(statement, "bill");
-                    final int index_category = c_2.m(statement, "category");
-                    final int index_icon = c_2.m(statement, "icon");
-                    final int index_subcategory = c_2.m(statement, "subcategory");
-                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
-                    final int index_reminder = c_2.m(statement, "reminder");
-                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
-                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
-                    final int index_accounts = c_2.m(statement, "accounts");
-                    final int index_isDeleted = c_2.m(statement, "isDeleted");
-                    final int index_deletedDate = c_2.m(statement, "deletedDate");
+                    statement.bindLong(1, this.fromDate);
+                    statement.bindLong(2, this.toDate);
+                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     // An empty range returns an empty list, never null.
                     final List<EntryRecord> list = new ArrayList<>();
-                    while (statement.R()) {
+                    while (statement.step()) {
                         final EntryRecord item;
                         final long _tmpDate;
                         _tmpDate = statement.getLong( index_date);
@@ -81,37 +83,37 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_notes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = statement.O(index_notes);
+                            _tmpNotes = statement.getText(index_notes);
                         }
                         final String _tmpBill;
                         if (statement.isNull(index_bill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = statement.O(index_bill);
+                            _tmpBill = statement.getText(index_bill);
                         }
                         final String _tmpCategory;
                         if (statement.isNull(index_category)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = statement.O( index_category);
+                            _tmpCategory = statement.getText( index_category);
                         }
                         final String _tmpIcon;
                         if (statement.isNull(index_icon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = statement.O(index_icon);
+                            _tmpIcon = statement.getText(index_icon);
                         }
                         final String _tmpSubcategory;
                         if (statement.isNull(index_subcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = statement.O( index_subcategory);
+                            _tmpSubcategory = statement.getText( index_subcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (statement.isNull(index_paymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = statement.O( index_paymentMethod);
+                            _tmpPaymentMethod = statement.getText( index_paymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = statement.getLong(index_reminder);
@@ -119,7 +121,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_reminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = statement.O(index_reminderInterval);
+                            _tmpReminderInterval = statement.getText(index_reminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = statement.getLong(index_reminderEntryDate);
@@ -127,7 +129,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_accounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = statement.O(index_accounts);
+                            _tmpAccounts = statement.getText(index_accounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = statement.getLong(index_isDeleted);
@@ -151,14 +153,14 @@ public final class DateRangeQueryTask implements l_2 {
             case 1: {
                 // There is no isDeleted filter, so every entry in the range is removed, including
                 // ones already marked deleted. Notebook rows are not touched.
-                final J0.c_2 statement = connection.S("DELETE FROM incomeexpense WHERE date BETWEEN  ? AND ? ");
+                final SQLiteStatement statement = connection.prepare("DELETE FROM incomeexpense WHERE date BETWEEN  ? AND ? ");
                 try {
 
-                    statement.c(1, this.fromDate);
-                    statement.c(2, this.toDate);
-                    statement.R();
+                    statement.bindLong(1, this.fromDate);
+                    statement.bindLong(2, this.toDate);
+                    statement.step();
 
-                    return a_2.m(connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
@@ -167,29 +169,29 @@ public final class DateRangeQueryTask implements l_2 {
 
                 // Same as case 0 apart from ascending date order. Entries with equal dates come in
                 // no set order.
-                final J0.c_2 statement = connection.S("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 ORDER BY date ASC");
+                final SQLiteStatement statement = connection.prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 ORDER BY date ASC");
                 try {
 
-                    statement.c(1, this.fromDate);
-                    statement.c(2, this.toDate);
-                    final int index_id = c_2.m(statement, "id");
-                    final int index_date = c_2.m(statement, "date");
-                    final int index_expense = c_2.m(statement, "expense");
-                    final int index_income = c_2.m(statement, "income");
-                    final int index_notes = c_2.m(statement, "notes");
-                    final int index_bill = c_2.m(statement, "bill");
-                    final int index_category = c_2.m(statement, "category");
-                    final int index_icon = c_2.m(statement, "icon");
-                    final int index_subcategory = c_2.m(statement, "subcategory");
-                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
-                    final int index_reminder = c_2.m(statement, "reminder");
-                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
-                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
-                    final int index_accounts = c_2.m(statement, "accounts");
-                    final int index_isDeleted = c_2.m(statement, "isDeleted");
-                    final int index_deletedDate = c_2.m(statement, "deletedDate");
+                    statement.bindLong(1, this.fromDate);
+                    statement.bindLong(2, this.toDate);
+                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     final List<EntryRecord> list = new ArrayList<>();
-                    while (statement.R()) {
+                    while (statement.step()) {
                         final EntryRecord item;
                         final long _tmpDate;
                         _tmpDate = statement.getLong( index_date);
@@ -201,37 +203,37 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_notes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = statement.O(index_notes);
+                            _tmpNotes = statement.getText(index_notes);
                         }
                         final String _tmpBill;
                         if (statement.isNull(index_bill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = statement.O(index_bill);
+                            _tmpBill = statement.getText(index_bill);
                         }
                         final String _tmpCategory;
                         if (statement.isNull(index_category)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = statement.O( index_category);
+                            _tmpCategory = statement.getText( index_category);
                         }
                         final String _tmpIcon;
                         if (statement.isNull(index_icon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = statement.O(index_icon);
+                            _tmpIcon = statement.getText(index_icon);
                         }
                         final String _tmpSubcategory;
                         if (statement.isNull(index_subcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = statement.O( index_subcategory);
+                            _tmpSubcategory = statement.getText( index_subcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (statement.isNull(index_paymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = statement.O( index_paymentMethod);
+                            _tmpPaymentMethod = statement.getText( index_paymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = statement.getLong(index_reminder);
@@ -239,7 +241,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_reminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = statement.O(index_reminderInterval);
+                            _tmpReminderInterval = statement.getText(index_reminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = statement.getLong(index_reminderEntryDate);
@@ -247,7 +249,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_accounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = statement.O(index_accounts);
+                            _tmpAccounts = statement.getText(index_accounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = statement.getLong(index_isDeleted);
@@ -268,21 +270,21 @@ public final class DateRangeQueryTask implements l_2 {
                 // The result columns are read by position, 0 the account name and 1 the count, so
                 // reordering the SELECT list breaks the mapping. Entries with a NULL account form
                 // one group whose name is null.
-                final J0.c_2 statement = connection.S("SELECT accounts as name,COUNT(id) as transaction_number FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 GROUP BY name ORDER BY transaction_number DESC ");
+                final SQLiteStatement statement = connection.prepare("SELECT accounts as name,COUNT(id) as transaction_number FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND isDeleted =0 GROUP BY name ORDER BY transaction_number DESC ");
                 try {
 
-                    statement.c(1, this.fromDate);
-                    statement.c(2, this.toDate);
+                    statement.bindLong(1, this.fromDate);
+                    statement.bindLong(2, this.toDate);
                     // Groups with equal counts come in no set order, and an empty range gives an
                     // empty list.
                     final List<NamedAmount2> list = new ArrayList<>();
-                    while (statement.R()) {
+                    while (statement.step()) {
 
                         final String _tmpName;
                         if (statement.isNull( 0)) {
                             _tmpName = null;
                         } else {
-                            _tmpName = statement.O( 0);
+                            _tmpName = statement.getText( 0);
                         }
                         final double _tmpTransaction_number;
                         // The count is read as a double to fit NamedAmount2, so 3 entries become
@@ -300,29 +302,29 @@ public final class DateRangeQueryTask implements l_2 {
 
                 // Unlike cases 0 and 2, this keeps entries marked deleted and has no ORDER BY, so
                 // the row order is not fixed.
-                final J0.c_2 statement = connection.S("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ? ");
+                final SQLiteStatement statement = connection.prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ? ");
                 try {
 
-                    statement.c(1, this.fromDate);
-                    statement.c(2, this.toDate);
-                    final int index_id = c_2.m(statement, "id");
-                    final int index_date = c_2.m(statement, "date");
-                    final int index_expense = c_2.m(statement, "expense");
-                    final int index_income = c_2.m(statement, "income");
-                    final int index_notes = c_2.m(statement, "notes");
-                    final int index_bill = c_2.m(statement, "bill");
-                    final int index_category = c_2.m(statement, "category");
-                    final int index_icon = c_2.m(statement, "icon");
-                    final int index_subcategory = c_2.m(statement, "subcategory");
-                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
-                    final int index_reminder = c_2.m(statement, "reminder");
-                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
-                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
-                    final int index_accounts = c_2.m(statement, "accounts");
-                    final int index_isDeleted = c_2.m(statement, "isDeleted");
-                    final int index_deletedDate = c_2.m(statement, "deletedDate");
+                    statement.bindLong(1, this.fromDate);
+                    statement.bindLong(2, this.toDate);
+                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     final List<EntryRecord> list = new ArrayList<>();
-                    while (statement.R()) {
+                    while (statement.step()) {
                         final EntryRecord item;
                         final long _tmpDate;
                         _tmpDate = statement.getLong( index_date);
@@ -334,37 +336,37 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_notes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = statement.O(index_notes);
+                            _tmpNotes = statement.getText(index_notes);
                         }
                         final String _tmpBill;
                         if (statement.isNull(index_bill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = statement.O(index_bill);
+                            _tmpBill = statement.getText(index_bill);
                         }
                         final String _tmpCategory;
                         if (statement.isNull(index_category)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = statement.O( index_category);
+                            _tmpCategory = statement.getText( index_category);
                         }
                         final String _tmpIcon;
                         if (statement.isNull(index_icon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = statement.O(index_icon);
+                            _tmpIcon = statement.getText(index_icon);
                         }
                         final String _tmpSubcategory;
                         if (statement.isNull(index_subcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = statement.O( index_subcategory);
+                            _tmpSubcategory = statement.getText( index_subcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (statement.isNull(index_paymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = statement.O( index_paymentMethod);
+                            _tmpPaymentMethod = statement.getText( index_paymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = statement.getLong(index_reminder);
@@ -372,7 +374,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_reminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = statement.O(index_reminderInterval);
+                            _tmpReminderInterval = statement.getText(index_reminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = statement.getLong(index_reminderEntryDate);
@@ -380,7 +382,7 @@ public final class DateRangeQueryTask implements l_2 {
                         if (statement.isNull(index_accounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = statement.O(index_accounts);
+                            _tmpAccounts = statement.getText(index_accounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = statement.getLong(index_isDeleted);
@@ -400,14 +402,14 @@ public final class DateRangeQueryTask implements l_2 {
 
                 // Only notes whose completed text is exactly 'completed' are counted. The default
                 // case counts 'pending', so a note with any other value is counted by neither.
-                final J0.c_2 statement = connection.S("SELECT COUNT(id) FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='completed' ");
+                final SQLiteStatement statement = connection.prepare("SELECT COUNT(id) FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='completed' ");
                 try {
 
-                    statement.c( 1, this.fromDate);
-                    statement.c( 2, this.toDate);
+                    statement.bindLong( 1, this.fromDate);
+                    statement.bindLong( 2, this.toDate);
                     // COUNT gives 0 when no note in the range matches. The result is returned
                     // boxed as an Integer.
-                    return (int) (statement.R() ? statement.getLong(0) : 0);
+                    return (int) (statement.step() ? statement.getLong(0) : 0);
                 } finally {
                     statement.close();
                 }
@@ -415,13 +417,13 @@ public final class DateRangeQueryTask implements l_2 {
             default: {
 
                 // Any kind above 5 or below 0 ends up here.
-                final J0.c_2 statement = connection.S("SELECT COUNT(id) FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='pending' ");
+                final SQLiteStatement statement = connection.prepare("SELECT COUNT(id) FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='pending' ");
                 try {
 
-                    statement.c( 1, this.fromDate);
-                    statement.c( 2,this.toDate);
+                    statement.bindLong( 1, this.fromDate);
+                    statement.bindLong( 2,this.toDate);
 
-                    return (int) (statement.R() ? statement.getLong(0) : 0);
+                    return (int) (statement.step() ? statement.getLong(0) : 0);
                 } finally {
                     statement.close();
                 }

@@ -1,12 +1,14 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Kind 0 passes the connection and record to owner.cache's F; any other kind writes them through
  * owner.queue.
  */
-public final class DelegatingFunction implements D3.l_2 {
+public final class DelegatingFunction implements Function1 {
     public final int kind;
     public final EntryDataLoader owner;
     public final ExpenseRecord arg;
@@ -20,8 +22,8 @@ public final class DelegatingFunction implements D3.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        // obj must be a SqliteConnection, or the cast throws ClassCastException.
-        SqliteConnection connection = (SqliteConnection) obj;
+        // obj must be a SQLiteConnection, or the cast throws ClassCastException.
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (i) {
             case 0:
                 return ((v_2) this.owner.cache).F(connection, this.arg);

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import android.content.res.Configuration
 import android.content.res.Resources
 import app.currency.CurrencyFormatter
@@ -11,8 +14,6 @@ import app.providers.DescriptorProvider
 import app.serialization.FallbackSerializer
 import app.serialization.Serializer
 import app.sessions.SessionsInput
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
 import app.types.TypeChecks
 import app.util.AppUtils
 import com.google.firebase.sessions.FirebaseSessionsComponent
@@ -26,10 +27,10 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val connection: SqliteConnection = input as SqliteConnection
+                val connection: SQLiteConnection = input as SQLiteConnection
                 // Kinds 0 and 1 return 0 when the query yields no row. The statement is closed
                 // even if stepping throws.
-                val statement: SqliteStatement = connection.prepare("SELECT COUNT(_id) FROM paymentMethod  ")
+                val statement: SQLiteStatement = connection.prepare("SELECT COUNT(_id) FROM paymentMethod  ")
                 var count: Int
                 try {
                     count = if (statement.step()) statement.getLong(0).toInt() else 0
@@ -41,8 +42,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement = connection.prepare("SELECT COUNT(id) FROM subCategory  ")
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement = connection.prepare("SELECT COUNT(id) FROM subCategory  ")
                 var count: Int
                 try {
                     count = if (statement.step()) statement.getLong(0).toInt() else 0
@@ -54,8 +55,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement =
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement =
                     connection.prepare("SELECT name FROM subcategory ORDER BY name COLLATE NOCASE ASC")
                 val names: ArrayList<String?>
                 try {
@@ -75,14 +76,14 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement =
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement =
                     connection.prepare("SELECT * FROM subcategory  ORDER BY name COLLATE NOCASE  ASC")
                 val subcategories: ArrayList<EntrySource>
 
                 try {
-                    val idIndex: Int = com.bumptech.glide.c_2.m(statement, "id")
-                    val nameIndex: Int = com.bumptech.glide.c_2.m(statement, "name")
+                    val idIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val nameIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
                     subcategories = ArrayList()
 
                     while (statement.step()) {

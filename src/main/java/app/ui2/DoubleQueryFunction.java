@@ -1,14 +1,15 @@
 package app.ui2;
 
-import functions.Invokable;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs a single-value query on the given connection and returns a Double. Both kinds bind and read
  * in the same way.
  */
-public final class DoubleQueryFunction implements Invokable {
+public final class DoubleQueryFunction implements Function1 {
     public final int kind;
     public final String name;
     public final long value;
@@ -34,7 +35,7 @@ public final class DoubleQueryFunction implements Invokable {
         switch (this.kind) {
             case 0: {
                 long month = this.value;
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.name);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.name);
                 try {
                     // SQLite parameters are 1-based. The month takes index 1 and the first list
                     // starts at 2.
@@ -79,7 +80,7 @@ public final class DoubleQueryFunction implements Invokable {
             }
             default: {
                 long month = this.value;
-                SqliteStatement statement = ((SqliteConnection) connection).prepare(this.name);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(this.name);
                 try {
                     statement.bindLong(1, month);
                     String[] items = this.args;

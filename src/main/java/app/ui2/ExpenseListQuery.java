@@ -1,9 +1,10 @@
 package app.ui2;
 
-import app.function.UnaryFunction;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
@@ -11,7 +12,7 @@ import java.util.ArrayList;
  * bound by position. Kinds 0 and 1 return the first column of each row as text. Kind 2 and any
  * other kind return EntryRecord objects.
  */
-public final class ExpenseListQuery implements UnaryFunction {
+public final class ExpenseListQuery implements Function1 {
     public final String account;
     public final String[] args;
     public final int argOffset;
@@ -44,7 +45,7 @@ public final class ExpenseListQuery implements UnaryFunction {
         this.account = account;
     }
 
-    @Override // app.function.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // i walks the argument array in kinds 0 and 1. i3 is the first placeholder used for extra
         // arguments in kind 2.
@@ -52,9 +53,9 @@ public final class ExpenseListQuery implements UnaryFunction {
         int i3 = 3;
         switch (this.kind) {
             case 0:
-                SqliteConnection conn = (SqliteConnection) obj;
+                SQLiteConnection conn = (SQLiteConnection) obj;
                 final String str = this.account;
-                final SqliteStatement prepare = conn.prepare(this.sql);
+                final SQLiteStatement prepare = conn.prepare(this.sql);
                 try {
                     final long j3 = this.fromDate;
                     final long j4 = this.toDate;
@@ -102,9 +103,9 @@ public final class ExpenseListQuery implements UnaryFunction {
                 }
             // Same binding layout and result shape as kind 0.
             case 1:
-                SqliteConnection conn2 = (SqliteConnection) obj;
+                SQLiteConnection conn2 = (SQLiteConnection) obj;
                 final String str3 = this.account;
-                final SqliteStatement prepare2 = conn2.prepare(this.sql);
+                final SQLiteStatement prepare2 = conn2.prepare(this.sql);
                 try {
                     final long j7 = this.fromDate;
                     final long j8 = this.toDate;
@@ -142,8 +143,8 @@ public final class ExpenseListQuery implements UnaryFunction {
                     prepare2.close();
                 }
             case 2:
-                SqliteConnection conn3 = (SqliteConnection) obj;
-                final SqliteStatement prepare3 = conn3.prepare(this.sql);
+                SQLiteConnection conn3 = (SQLiteConnection) obj;
+                final SQLiteStatement prepare3 = conn3.prepare(this.sql);
                 try {
                     final long j11 = this.fromDate;
                     final long j12 = this.toDate;
@@ -174,22 +175,22 @@ public final class ExpenseListQuery implements UnaryFunction {
                     } else {
                         prepare3.bindText(this.argOffset + 3, this.account);
                     }
-                    int columnIndex = com.bumptech.glide.c_2.m(prepare3, "id");
-                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare3, "date");
-                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare3, "expense");
-                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare3, "income");
-                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare3, "notes");
-                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare3, "bill");
-                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare3, "category");
-                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare3, "icon");
-                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare3, "subcategory");
-                    int columnIndex10 = com.bumptech.glide.c_2.m(prepare3, "paymentMethod");
-                    int columnIndex11 = com.bumptech.glide.c_2.m(prepare3, "reminder");
-                    int columnIndex12 = com.bumptech.glide.c_2.m(prepare3, "reminderInterval");
-                    int columnIndex13 = com.bumptech.glide.c_2.m(prepare3, "reminderEntryDate");
-                    int columnIndex14 = com.bumptech.glide.c_2.m(prepare3, "accounts");
-                    int columnIndex15 = com.bumptech.glide.c_2.m(prepare3, "isDeleted");
-                    int columnIndex16 = com.bumptech.glide.c_2.m(prepare3, "deletedDate");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "date");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "expense");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "income");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "notes");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "bill");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "category");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "icon");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "subcategory");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "paymentMethod");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminder");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminderInterval");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminderEntryDate");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "accounts");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "isDeleted");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "deletedDate");
                     ArrayList<EntryRecord> list = new ArrayList<>();
                     // Builds one EntryRecord per row. An empty result yields an empty list.
                     while (prepare3.step()) {
@@ -220,8 +221,8 @@ public final class ExpenseListQuery implements UnaryFunction {
                 }
             // Identical to kind 2. Any kind other than 0, 1 or 2 lands here.
             default:
-                SqliteConnection conn4 = (SqliteConnection) obj;
-                final SqliteStatement prepare4 = conn4.prepare(this.sql);
+                SQLiteConnection conn4 = (SQLiteConnection) obj;
+                final SQLiteStatement prepare4 = conn4.prepare(this.sql);
                 try {
                     final long j15 = this.fromDate;
                     final long j16 = this.toDate;
@@ -246,22 +247,22 @@ public final class ExpenseListQuery implements UnaryFunction {
                     } else {
                         prepare4.bindText(this.argOffset + 3, this.account);
                     }
-                    int columnIndex = com.bumptech.glide.c_2.m(prepare4, "id");
-                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare4, "date");
-                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare4, "expense");
-                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare4, "income");
-                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare4, "notes");
-                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare4, "bill");
-                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare4, "category");
-                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare4, "icon");
-                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare4, "subcategory");
-                    int columnIndex10 = com.bumptech.glide.c_2.m(prepare4, "paymentMethod");
-                    int columnIndex11 = com.bumptech.glide.c_2.m(prepare4, "reminder");
-                    int columnIndex12 = com.bumptech.glide.c_2.m(prepare4, "reminderInterval");
-                    int columnIndex13 = com.bumptech.glide.c_2.m(prepare4, "reminderEntryDate");
-                    int columnIndex14 = com.bumptech.glide.c_2.m(prepare4, "accounts");
-                    int columnIndex15 = com.bumptech.glide.c_2.m(prepare4, "isDeleted");
-                    int columnIndex16 = com.bumptech.glide.c_2.m(prepare4, "deletedDate");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "date");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "expense");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "income");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "notes");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "bill");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "category");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "icon");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "subcategory");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "paymentMethod");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminder");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminderInterval");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminderEntryDate");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "accounts");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "isDeleted");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "deletedDate");
                     ArrayList<EntryRecord> list = new ArrayList<>();
                     while (prepare4.step()) {
                         long date = prepare4.getLong(columnIndex2);

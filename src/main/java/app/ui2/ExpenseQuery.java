@@ -1,16 +1,17 @@
 package app.ui2;
 
-import functions.UnaryFunction;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
 /**
  * Runs one prepared SQL statement on a connection and turns the result into a list or a single
  * number, chosen by queryType. Each invoke prepares and closes its own statement, so one instance
  * can be invoked repeatedly with the same SQL and arguments.
  */
-public final class ExpenseQuery implements UnaryFunction {
+public final class ExpenseQuery implements Function1 {
    /**
     * Picks the reader in invoke. Values 0 to 28 each have a case, and any other value falls
     * through to the string-list reader.
@@ -50,9 +51,9 @@ public final class ExpenseQuery implements UnaryFunction {
     * column names looked up below.
     */
    private final Object queryEntries(Object connection) throws Exception {
-      // Anything that is not a SqliteConnection fails this cast with ClassCastException, and
+      // Anything that is not a SQLiteConnection fails this cast with ClassCastException, and
       // invoke passes that exception on unchanged.
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       // If a bind throws, the statement is closed here before the throwable propagates, because
       // the later close calls are not reached on that path.
@@ -103,22 +104,22 @@ public final class ExpenseQuery implements UnaryFunction {
 
          // Column indexes are looked up once per statement, before the first step, and reused for
          // every row.
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          // Stays empty when the query returns no rows, so the caller gets an empty list rather
          // than null.
          list = new ArrayList<>();
@@ -168,7 +169,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * as the name, so the SELECT must list the amount first.
     */
    private final Object queryCategoryTotals(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -230,7 +231,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * are never stepped.
     */
    private final Object queryScalarSum(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -284,7 +285,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 9. Returns column 0 of every row as a Double.
     */
    private final Object queryDoubleList(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -343,7 +344,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * when there are no rows.
     */
    private final Object queryScalarAmount(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -395,7 +396,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 11. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryScalarValue(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -448,7 +449,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * and the int cast of id.
     */
    private final Object queryEntriesList(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -486,22 +487,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -537,7 +538,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 13. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryScalarTotal(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -589,7 +590,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 14. Uses the same row mapping as queryEntries.
     */
    private final Object queryEntryRows(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -627,22 +628,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -678,7 +679,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 15. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryAmount(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -730,7 +731,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 16. Uses the same row mapping as queryEntries.
     */
    private final Object queryRecords(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -768,22 +769,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -820,7 +821,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * and as 0.0 when there are no rows.
     */
    private final Object queryCount(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -872,7 +873,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 18. Uses the same row mapping as queryEntries.
     */
    private final Object queryRecordRows(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -910,22 +911,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -962,7 +963,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * 0 of each row as text.
     */
    private final Object queryStringList(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1020,7 +1021,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * column 0, name from column 1.
     */
    private final Object queryPairRows(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1078,7 +1079,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 21. Uses the same row mapping as queryEntries.
     */
    private final Object queryRecordSet(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1116,22 +1117,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1167,7 +1168,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 22. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryTotal(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1219,7 +1220,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 23. Uses the same row mapping as queryEntries.
     */
    private final Object queryEntrySet(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1257,22 +1258,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1308,7 +1309,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 24. Returns column 0 of every row, keeping NULL as null elements.
     */
    private final Object queryDoubleValues(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1364,7 +1365,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 25. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryBalance(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1416,7 +1417,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 26. Returns column 0 of the first row, or 0.0 when there are no rows.
     */
    private final Object queryAverage(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1468,7 +1469,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 27. Uses the same row mapping as queryEntries.
     */
    private final Object queryEntryItems(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1506,22 +1507,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1557,7 +1558,7 @@ public final class ExpenseQuery implements UnaryFunction {
     * Used by queryType 28. Uses the same row mapping as queryEntries.
     */
    private final Object queryEntryCollection(Object connection) throws Exception {
-      SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+      SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
       String[] bindArgs = this.bindArgs;
       try {
          if (bindArgs == null) {
@@ -1595,22 +1596,22 @@ public final class ExpenseQuery implements UnaryFunction {
             }
          }
 
-         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1664,7 +1665,7 @@ public final class ExpenseQuery implements UnaryFunction {
          // long.
          case 4: {
             // Binding and cleanup follow the same rules as in queryEntries.
-            SqliteStatement statement = ((SqliteConnection)connection).prepare(this.sql);
+            SQLiteStatement statement = ((SQLiteConnection)connection).prepare(this.sql);
             String[] bindArgs = this.bindArgs;
             try {
                if (bindArgs == null) {

@@ -1,15 +1,16 @@
 package app.ui2;
 
-import app.functions.Function2;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs one of the entry queries, chosen by {@code kind}, on the given connection.
  * Sum queries return a {@code Double}, record queries a list of {@link EntryRecord}.
  */
-public final class ExpenseQuery2 implements Function2 {
+public final class ExpenseQuery2 implements Function1 {
    /**
     * Selects the branch of invoke that runs and therefore whether the result is a Double or a
     * list.
@@ -53,7 +54,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryTotal(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -141,7 +142,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryBalance(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -213,7 +214,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryCount(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -285,7 +286,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryAverage(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -360,7 +361,7 @@ public final class ExpenseQuery2 implements Function2 {
       try {
          // Prepare stays outside the inner try blocks. A failure here reaches the outer catch with
          // no statement to close.
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          // The SQL for this kind must use textArg at placeholders 1 and 2. The same value, or
@@ -432,22 +433,22 @@ public final class ExpenseQuery2 implements Function2 {
             }
             // These lookups run once, after all binding and before the first step. Their results
             // are reused for every row.
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             // The list is created only after every column index is known, so a failed lookup
             // returns no partial list.
             list = new ArrayList<>();
@@ -500,7 +501,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryAmount(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -572,7 +573,7 @@ public final class ExpenseQuery2 implements Function2 {
     */
    private final Object queryRecordList(Object connection) throws Exception {
       try {
-         SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+         SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
          String textArg = this.textArg;
          Throwable error;
          try {
@@ -636,22 +637,22 @@ public final class ExpenseQuery2 implements Function2 {
                   index++;
                }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             list = new ArrayList<>();
             while (statement.step()) {
                long date = statement.getLong(dateIndex);
@@ -693,7 +694,7 @@ public final class ExpenseQuery2 implements Function2 {
 
    /**
     * Runs the query selected by kind on connection. A connection of any type other than
-    * SqliteConnection fails the cast, and that ClassCastException passes out through rethrow. The
+    * SQLiteConnection fails the cast, and that ClassCastException passes out through rethrow. The
     * statement is closed before the method returns or throws.
     */
    @Override
@@ -706,7 +707,7 @@ public final class ExpenseQuery2 implements Function2 {
             case 0: {
                // Kind 0 binds textArg at 1, firstArgs from 2 and secondArgs from firstArgCount +
                // 2, then turns each row into an EntryRecord.
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -762,22 +763,22 @@ public final class ExpenseQuery2 implements Function2 {
                         index++;
                      }
                   }
-                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -814,7 +815,7 @@ public final class ExpenseQuery2 implements Function2 {
             }
             // Kind 1 has the same binding layout and row mapping as kind 0.
             case 1: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -870,22 +871,22 @@ public final class ExpenseQuery2 implements Function2 {
                         index++;
                      }
                   }
-                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -921,7 +922,7 @@ public final class ExpenseQuery2 implements Function2 {
             }
             // Kind 2 returns the first column of the first row, or 0.0 when there is none.
             case 2: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -984,7 +985,7 @@ public final class ExpenseQuery2 implements Function2 {
             }
             // Kind 3 has the same binding and result as kind 2.
             case 3: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -1048,7 +1049,7 @@ public final class ExpenseQuery2 implements Function2 {
             // Kind 4 binds textArg at both 1 and 2, so firstArgs start at 3 and secondArgs at
             // firstArgCount + 3.
             case 4: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -1110,22 +1111,22 @@ public final class ExpenseQuery2 implements Function2 {
                         index++;
                      }
                   }
-                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -1163,7 +1164,7 @@ public final class ExpenseQuery2 implements Function2 {
             }
             // Kind 5 has the same binding layout and row mapping as kind 0.
             case 5: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {
@@ -1219,22 +1220,22 @@ public final class ExpenseQuery2 implements Function2 {
                         index++;
                      }
                   }
-                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -1285,7 +1286,7 @@ public final class ExpenseQuery2 implements Function2 {
             // Every kind not listed above, negative ones included, runs the single-value query
             // with the same rules as kind 2.
             default: {
-               SqliteStatement statement = ((SqliteConnection) connection).prepare(sql);
+               SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                String textArg = this.textArg;
                Throwable error;
                try {

@@ -1,12 +1,13 @@
 package app.ui2;
 
-import D3.l_2;
-import J0.a_2;
-import J0.c_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 // Binds the query arguments, then reads either a single total or a list of entries depending on kind.
-public final class ExpenseQuery3 implements l_2 {
+public final class ExpenseQuery3 implements Function1 {
     public final String[] args;
     /**
      * Bound after endDate, starting at bindOffset + 3 + indexShift.
@@ -48,7 +49,7 @@ public final class ExpenseQuery3 implements l_2 {
     }
 
     /**
-     * obj must be an a_2. Each call prepares a fresh statement from sql and closes it before
+     * obj must be an SQLiteConnection. Each call prepares a fresh statement from sql and closes it before
      * leaving, so the same instance can be invoked again.
      */
     @Override
@@ -59,14 +60,14 @@ public final class ExpenseQuery3 implements l_2 {
             // querySum, so a change to the index layout has to be made in all of them.
             switch (this.kind) {
                 case 0: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         // A null array is not skipped. It still takes exactly one position, passed
                         // to g, so the layout matches a one-element array. An empty array takes no
                         // position at all.
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
@@ -74,9 +75,9 @@ public final class ExpenseQuery3 implements l_2 {
                                 // position, so there is always one position per element whatever
                                 // the values.
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -88,14 +89,14 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
@@ -105,21 +106,21 @@ public final class ExpenseQuery3 implements l_2 {
                         // positions args used. Example: bindOffset 2, three args, indexShift 3.
                         // Args fill 3 to 5, startDate goes to 6, endDate to 7, and extras start at
                         // 8. A shift of 2 would put startDate on 5, a position args already used.
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         // Extras start one past endDate. A null extraArgs still takes that one
                         // position.
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
@@ -127,7 +128,7 @@ public final class ExpenseQuery3 implements l_2 {
                         double sum = 0.0;
                         // Only column 0 of the first row is read and any further rows are ignored.
                         // With no row at all the result is 0.0, never null.
-                        if (stmt.R()) {
+                        if (stmt.step()) {
                             sum = stmt.getDouble(0);
                         }
                         return Double.valueOf(sum);
@@ -139,18 +140,18 @@ public final class ExpenseQuery3 implements l_2 {
                 }
                 // Same steps and result as kind 0.
                 case 1: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -158,38 +159,38 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
                         }
                         int shift = this.indexShift;
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
                         }
                         double sum = 0.0;
-                        if (stmt.R()) {
+                        if (stmt.step()) {
                             sum = stmt.getDouble(0);
                         }
                         return Double.valueOf(sum);
@@ -198,18 +199,18 @@ public final class ExpenseQuery3 implements l_2 {
                     }
                 }
                 case 2: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -217,65 +218,65 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
                         }
                         int shift = this.indexShift;
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
                         }
                         // The sixteen indexes are taken once, before the row loop, and reused for
                         // every row.
-                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
                         // Rows are added in the order the statement yields them. With no rows the
                         // result is an empty list, never null.
                         ArrayList entries = new ArrayList();
-                        while (stmt.R()) {
+                        while (stmt.step()) {
                             // Arguments follow the EntryRecord constructor order, not the index
                             // order above: expense and income come before notes and date. Text
                             // columns become null when isNull is true. Expense, income, date,
                             // reminder, reminderEntryDate, isDeleted and deletedDate are read with
                             // no null check. id is not a constructor argument and is set
                             // afterwards.
-                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.O(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.O(billIndex), stmt.isNull(categoryIndex) ? null : stmt.O(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.O(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.O(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.O(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.O(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.O(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
+                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.getText(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.getText(billIndex), stmt.isNull(categoryIndex) ? null : stmt.getText(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.getText(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.getText(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.getText(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.getText(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.getText(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
                             // The long is narrowed to int, so an id outside the int range keeps
                             // only its low 32 bits.
                             entry.id = (int) stmt.getLong(idIndex);
@@ -292,18 +293,18 @@ public final class ExpenseQuery3 implements l_2 {
                 }
                 // Same steps and result as kind 2.
                 case 3: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -311,55 +312,55 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
                         }
                         int shift = this.indexShift;
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
                         }
-                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
                         ArrayList entries = new ArrayList();
-                        while (stmt.R()) {
-                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.O(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.O(billIndex), stmt.isNull(categoryIndex) ? null : stmt.O(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.O(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.O(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.O(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.O(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.O(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
+                        while (stmt.step()) {
+                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.getText(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.getText(billIndex), stmt.isNull(categoryIndex) ? null : stmt.getText(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.getText(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.getText(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.getText(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.getText(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.getText(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
                             entry.id = (int) stmt.getLong(idIndex);
                             entries.add(entry);
                         }
@@ -372,18 +373,18 @@ public final class ExpenseQuery3 implements l_2 {
                 }
                 // Same steps and result as kind 0.
                 case 4: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -391,38 +392,38 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
                         }
                         int shift = this.indexShift;
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
                         }
                         double sum = 0.0;
-                        if (stmt.R()) {
+                        if (stmt.step()) {
                             sum = stmt.getDouble(0);
                         }
                         return Double.valueOf(sum);
@@ -434,18 +435,18 @@ public final class ExpenseQuery3 implements l_2 {
                     return querySum(obj);
                 // Any kind not listed, including negative values, takes the list path of kind 2.
                 default: {
-                    c_2 stmt = ((a_2) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
-                            stmt.g(1);
+                            stmt.bindNull(1);
                         } else {
                             int firstIndex = 1;
                             for (String value : firstValues) {
                                 if (value == null) {
-                                    stmt.g(firstIndex);
+                                    stmt.bindNull(firstIndex);
                                 } else {
-                                    stmt.z(firstIndex, value);
+                                    stmt.bindText(firstIndex, value);
                                 }
                                 firstIndex++;
                             }
@@ -453,55 +454,55 @@ public final class ExpenseQuery3 implements l_2 {
                         int argsStart = this.bindOffset + 1;
                         String[] argValues = this.args;
                         if (argValues == null) {
-                            stmt.g(argsStart);
+                            stmt.bindNull(argsStart);
                         } else {
                             int argIndex = argsStart;
                             for (String arg : argValues) {
                                 if (arg == null) {
-                                    stmt.g(argIndex);
+                                    stmt.bindNull(argIndex);
                                 } else {
-                                    stmt.z(argIndex, arg);
+                                    stmt.bindText(argIndex, arg);
                                 }
                                 argIndex++;
                             }
                         }
                         int shift = this.indexShift;
-                        stmt.c(argsStart + shift, this.startDate);
-                        stmt.c(this.bindOffset + 2 + shift, this.endDate);
+                        stmt.bindLong(argsStart + shift, this.startDate);
+                        stmt.bindLong(this.bindOffset + 2 + shift, this.endDate);
                         int extraStart = this.bindOffset + 3 + shift;
                         String[] extraValues = this.extraArgs;
                         if (extraValues == null) {
-                            stmt.g(extraStart);
+                            stmt.bindNull(extraStart);
                         } else {
                             int extraIndex = extraStart;
                             for (String extra : extraValues) {
                                 if (extra == null) {
-                                    stmt.g(extraIndex);
+                                    stmt.bindNull(extraIndex);
                                 } else {
-                                    stmt.z(extraIndex, extra);
+                                    stmt.bindText(extraIndex, extra);
                                 }
                                 extraIndex++;
                             }
                         }
-                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
                         ArrayList entries = new ArrayList();
-                        while (stmt.R()) {
-                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.O(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.O(billIndex), stmt.isNull(categoryIndex) ? null : stmt.O(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.O(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.O(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.O(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.O(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.O(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
+                        while (stmt.step()) {
+                            EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.getText(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.getText(billIndex), stmt.isNull(categoryIndex) ? null : stmt.getText(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.getText(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.getText(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.getText(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.getText(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.getText(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
                             entry.id = (int) stmt.getLong(idIndex);
                             entries.add(entry);
                         }
@@ -516,7 +517,7 @@ public final class ExpenseQuery3 implements l_2 {
         } catch (Throwable thrown) {
             // rethrow never returns, and the throw here only satisfies the compiler. Any failure
             // leaves invoke as the same throwable, unwrapped. That includes a ClassCastException
-            // when obj is not an a_2.
+            // when obj is not an SQLiteConnection.
             throw rethrow(thrown);
         }
     }
@@ -526,18 +527,18 @@ public final class ExpenseQuery3 implements l_2 {
      * finally.
      */
     private final Object querySum(Object rawConn) throws Exception {
-        c_2 stmt = ((a_2) rawConn).S(this.sql);
+        SQLiteStatement stmt = ((SQLiteConnection) rawConn).S(this.sql);
         try {
             String[] firstValues = this.firstArgs;
             if (firstValues == null) {
-                stmt.g(1);
+                stmt.bindNull(1);
             } else {
                 int firstIndex = 1;
                 for (String value : firstValues) {
                     if (value == null) {
-                        stmt.g(firstIndex);
+                        stmt.bindNull(firstIndex);
                     } else {
-                        stmt.z(firstIndex, value);
+                        stmt.bindText(firstIndex, value);
                     }
                     firstIndex++;
                 }
@@ -545,37 +546,37 @@ public final class ExpenseQuery3 implements l_2 {
             int argsStart = bindOffset + 1;
             String[] argValues = args;
             if (argValues == null) {
-                stmt.g(argsStart);
+                stmt.bindNull(argsStart);
             } else {
                 int argIndex = argsStart;
                 for (String arg : argValues) {
                     if (arg == null) {
-                        stmt.g(argIndex);
+                        stmt.bindNull(argIndex);
                     } else {
-                        stmt.z(argIndex, arg);
+                        stmt.bindText(argIndex, arg);
                     }
                     argIndex++;
                 }
             }
-            stmt.c(argsStart + indexShift, startDate);
-            stmt.c(bindOffset + 2 + indexShift, endDate);
+            stmt.bindLong(argsStart + indexShift, startDate);
+            stmt.bindLong(bindOffset + 2 + indexShift, endDate);
             String[] extraValues = extraArgs;
             int extraStart = (bindOffset + 3) + indexShift;
             if (extraValues == null) {
-                stmt.g(extraStart);
+                stmt.bindNull(extraStart);
             } else {
                 int extraIndex = extraStart;
                 for (String extra : extraValues) {
                     if (extra == null) {
-                        stmt.g(extraIndex);
+                        stmt.bindNull(extraIndex);
                     } else {
-                        stmt.z(extraIndex, extra);
+                        stmt.bindText(extraIndex, extra);
                     }
                     extraIndex++;
                 }
             }
             double sum = 0.0;
-            if (stmt.R()) {
+            if (stmt.step()) {
                 sum = stmt.getDouble(0);
             }
             stmt.close();

@@ -1,10 +1,15 @@
 package app.ui2;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of several prepared entry queries, chosen by {@code kind}, binding the
  * filter, the date range and the extra text arguments to the statement.
  */
-public final class ExpenseQuery4 implements D3.l_2 {
+public final class ExpenseQuery4 implements Function1 {
  public final String sql;
  public final long startDate;
  public final long endDate;
@@ -49,7 +54,7 @@ this.filter = filter;
 }
 
  /**
-  * Every path casts p1 to J0.a_2, so p1 must be of that type. The result is a String or null for
+  * Every path casts p1 to SQLiteConnection, so p1 must be of that type. The result is a String or null for
   * kind 0 and a List of EntryRecord for kinds 1, 2, 3, 4, 7, 9, 11, 12 and 13. For kinds 5, 6, 8,
   * 10 and every other kind it is a non-null Double.
   */
@@ -70,18 +75,18 @@ this.filter = filter;
         
         // The statement is built from the sql field exactly as passed in, and the finally block
         // below releases it.
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         try {
             // In this layout the dates come first, at 1 and 2, and the filter third, the reverse
             // of the filter-first branches. Kind 6 shares this layout.
-            _stmt.c(1, startDate);
+            _stmt.bindLong(1, startDate);
         
-            _stmt.c(2, endDate);
+            _stmt.bindLong(2, endDate);
         
             if (filter == null) {
-               _stmt.g(3);
+               _stmt.bindNull(3);
             } else {
-               _stmt.z(3, filter);
+               _stmt.bindText(3, filter);
             }
         
             // Extra arguments fill consecutive positions in array order. For example, args {"a",
@@ -91,20 +96,20 @@ this.filter = filter;
             // a non-null array. An empty array binds nothing past position 3.
             for (String _item : args) {
                if (_item == null) {
-                  _stmt.g(_argIndex);
+                  _stmt.bindNull(_argIndex);
                } else {
-                  _stmt.z(_argIndex, _item);
+                  _stmt.bindText(_argIndex, _item);
                }
                _argIndex++;
             }
                final String _result;
                // The result is null if this check fails and also if index 0 holds null, and the
                // caller cannot tell the two cases apart.
-               if (_stmt.R()) {
+               if (_stmt.step()) {
                   if (_stmt.isNull(0)) {
                      _result = null;
                   } else {
-                     _result = _stmt.O(0);
+                     _result = _stmt.getText(0);
                   }
                } else {
                   _result = null;
@@ -125,56 +130,56 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         
         try {
             if (filter == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.z(1, filter);
+               _stmt.bindText(1, filter);
             }
         
-            _stmt.c(2, startDate);
+            _stmt.bindLong(2, startDate);
         
-            _stmt.c(3, endDate);
+            _stmt.bindLong(3, endDate);
         
             int _argIndex = 4;
             // A null array sends position 4 through the null branch once, as if one null argument
             // had been given. An empty array binds nothing at all past position 3.
             if (args == null) {
-               _stmt.g(4);
+               _stmt.bindNull(4);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
             }
                // These sixteen indices are computed once, before the loop, and reused for every
                // record.
-               final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-               final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-               final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-               final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-               final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-               final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-               final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-               final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-               final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-               final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-               final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-               final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-               final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-               final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+               final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+               final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+               final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+               final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+               final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+               final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+               final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+               final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+               final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+               final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+               final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+               final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+               final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+               final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
             // The list is created before the loop, so an empty result gives an empty list, never
             // null.
             final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                final EntryRecord _item_1;
                final long _tmpDate;
                // The numeric columns are read into primitives without an isNull check: date,
@@ -189,37 +194,37 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfNotes)) {
                   _tmpNotes = null;
                } else {
-                  _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                  _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                }
                final String _tmpBill;
                if (_stmt.isNull(_columnIndexOfBill)) {
                   _tmpBill = null;
                } else {
-                  _tmpBill = _stmt.O(_columnIndexOfBill);
+                  _tmpBill = _stmt.getText(_columnIndexOfBill);
                }
                final String _tmpCategory;
                if (_stmt.isNull(_columnIndexOfCategory)) {
                   _tmpCategory = null;
                } else {
-                  _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                  _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                }
                final String _tmpIcon;
                if (_stmt.isNull(_columnIndexOfIcon)) {
                   _tmpIcon = null;
                } else {
-                  _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                  _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                }
                final String _tmpSubcategory;
                if (_stmt.isNull(_columnIndexOfSubcategory)) {
                   _tmpSubcategory = null;
                } else {
-                  _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                  _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                }
                final String _tmpPaymentMethod;
                if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                   _tmpPaymentMethod = null;
                } else {
-                  _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                  _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                }
                final long _tmpReminder;
                _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -227,7 +232,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                   _tmpReminderInterval = null;
                } else {
-                  _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                  _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                }
                final long _tmpReminderEntryDate;
                _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -235,7 +240,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfAccounts)) {
                   _tmpAccounts = null;
                } else {
-                  _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                  _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                }
                final long _tmpIsDeleted;
                _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -269,61 +274,61 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         
         try {
             if (filter == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.z(1, filter);
+               _stmt.bindText(1, filter);
             }
         
             // The same filter value fills both position 1 and position 2. The sql for kinds 2, 3,
             // 7, 8 and 10 must therefore hold two filter placeholders ahead of the dates, which
             // sit at 3 and 4, with extra arguments from 5.
             if (filter == null) {
-               _stmt.g(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.z(2, filter);
+               _stmt.bindText(2, filter);
             }
         
-            _stmt.c(3, startDate);
+            _stmt.bindLong(3, startDate);
         
-            _stmt.c(4, endDate);
+            _stmt.bindLong(4, endDate);
         
             // Extra arguments start at 5 here, and a null array sends position 5 through the null
             // branch once.
             int _argIndex = 5;
             if (args == null) {
-               _stmt.g(5);
+               _stmt.bindNull(5);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
             }
-               final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-               final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-               final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-               final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-               final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-               final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-               final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-               final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-               final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-               final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-               final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-               final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-               final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-               final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+               final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+               final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+               final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+               final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+               final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+               final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+               final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+               final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+               final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+               final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+               final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+               final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+               final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+               final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
             final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                final EntryRecord _item_1;
                final long _tmpDate;
                _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -335,37 +340,37 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfNotes)) {
                   _tmpNotes = null;
                } else {
-                  _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                  _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                }
                final String _tmpBill;
                if (_stmt.isNull(_columnIndexOfBill)) {
                   _tmpBill = null;
                } else {
-                  _tmpBill = _stmt.O(_columnIndexOfBill);
+                  _tmpBill = _stmt.getText(_columnIndexOfBill);
                }
                final String _tmpCategory;
                if (_stmt.isNull(_columnIndexOfCategory)) {
                   _tmpCategory = null;
                } else {
-                  _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                  _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                }
                final String _tmpIcon;
                if (_stmt.isNull(_columnIndexOfIcon)) {
                   _tmpIcon = null;
                } else {
-                  _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                  _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                }
                final String _tmpSubcategory;
                if (_stmt.isNull(_columnIndexOfSubcategory)) {
                   _tmpSubcategory = null;
                } else {
-                  _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                  _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                }
                final String _tmpPaymentMethod;
                if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                   _tmpPaymentMethod = null;
                } else {
-                  _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                  _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                }
                final long _tmpReminder;
                _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -373,7 +378,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                   _tmpReminderInterval = null;
                } else {
-                  _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                  _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                }
                final long _tmpReminderEntryDate;
                _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -381,7 +386,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfAccounts)) {
                   _tmpAccounts = null;
                } else {
-                  _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                  _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                }
                final long _tmpIsDeleted;
                _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -407,56 +412,56 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         
         try {
             if (filter == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.z(1, filter);
+               _stmt.bindText(1, filter);
             }
         
             if (filter == null) {
-               _stmt.g(2);
+               _stmt.bindNull(2);
             } else {
-               _stmt.z(2, filter);
+               _stmt.bindText(2, filter);
             }
         
-            _stmt.c(3, startDate);
+            _stmt.bindLong(3, startDate);
         
-            _stmt.c(4, endDate);
+            _stmt.bindLong(4, endDate);
         
             int _argIndex = 5;
             if (args == null) {
-               _stmt.g(5);
+               _stmt.bindNull(5);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
             }
-               final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-               final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-               final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-               final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-               final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-               final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-               final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-               final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-               final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-               final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-               final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-               final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-               final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-               final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+               final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+               final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+               final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+               final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+               final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+               final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+               final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+               final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+               final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+               final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+               final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+               final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+               final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+               final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
             final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                final EntryRecord _item_1;
                final long _tmpDate;
                _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -468,37 +473,37 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfNotes)) {
                   _tmpNotes = null;
                } else {
-                  _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                  _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                }
                final String _tmpBill;
                if (_stmt.isNull(_columnIndexOfBill)) {
                   _tmpBill = null;
                } else {
-                  _tmpBill = _stmt.O(_columnIndexOfBill);
+                  _tmpBill = _stmt.getText(_columnIndexOfBill);
                }
                final String _tmpCategory;
                if (_stmt.isNull(_columnIndexOfCategory)) {
                   _tmpCategory = null;
                } else {
-                  _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                  _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                }
                final String _tmpIcon;
                if (_stmt.isNull(_columnIndexOfIcon)) {
                   _tmpIcon = null;
                } else {
-                  _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                  _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                }
                final String _tmpSubcategory;
                if (_stmt.isNull(_columnIndexOfSubcategory)) {
                   _tmpSubcategory = null;
                } else {
-                  _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                  _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                }
                final String _tmpPaymentMethod;
                if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                   _tmpPaymentMethod = null;
                } else {
-                  _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                  _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                }
                final long _tmpReminder;
                _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -506,7 +511,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                   _tmpReminderInterval = null;
                } else {
-                  _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                  _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                }
                final long _tmpReminderEntryDate;
                _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -514,7 +519,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfAccounts)) {
                   _tmpAccounts = null;
                } else {
-                  _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                  _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                }
                final long _tmpIsDeleted;
                _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -540,50 +545,50 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         
         try {
             if (filter == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.z(1, filter);
+               _stmt.bindText(1, filter);
             }
         
-            _stmt.c(2, startDate);
+            _stmt.bindLong(2, startDate);
         
-            _stmt.c(3, endDate);
+            _stmt.bindLong(3, endDate);
         
             int _argIndex = 4;
             if (args == null) {
-               _stmt.g(4);
+               _stmt.bindNull(4);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
             }
-               final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-               final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-               final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-               final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-               final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-               final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-               final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-               final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-               final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-               final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-               final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-               final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-               final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-               final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+               final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+               final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+               final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+               final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+               final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+               final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+               final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+               final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+               final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+               final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+               final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+               final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+               final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+               final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
             final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                final EntryRecord _item_1;
                final long _tmpDate;
                _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -595,37 +600,37 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfNotes)) {
                   _tmpNotes = null;
                } else {
-                  _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                  _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                }
                final String _tmpBill;
                if (_stmt.isNull(_columnIndexOfBill)) {
                   _tmpBill = null;
                } else {
-                  _tmpBill = _stmt.O(_columnIndexOfBill);
+                  _tmpBill = _stmt.getText(_columnIndexOfBill);
                }
                final String _tmpCategory;
                if (_stmt.isNull(_columnIndexOfCategory)) {
                   _tmpCategory = null;
                } else {
-                  _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                  _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                }
                final String _tmpIcon;
                if (_stmt.isNull(_columnIndexOfIcon)) {
                   _tmpIcon = null;
                } else {
-                  _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                  _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                }
                final String _tmpSubcategory;
                if (_stmt.isNull(_columnIndexOfSubcategory)) {
                   _tmpSubcategory = null;
                } else {
-                  _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                  _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                }
                final String _tmpPaymentMethod;
                if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                   _tmpPaymentMethod = null;
                } else {
-                  _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                  _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                }
                final long _tmpReminder;
                _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -633,7 +638,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                   _tmpReminderInterval = null;
                } else {
-                  _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                  _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                }
                final long _tmpReminderEntryDate;
                _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -641,7 +646,7 @@ this.filter = filter;
                if (_stmt.isNull(_columnIndexOfAccounts)) {
                   _tmpAccounts = null;
                } else {
-                  _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                  _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                }
                final long _tmpIsDeleted;
                _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -667,28 +672,28 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         
         try {
             if (filter == null) {
-               _stmt.g(1);
+               _stmt.bindNull(1);
             } else {
-               _stmt.z(1, filter);
+               _stmt.bindText(1, filter);
             }
         
-            _stmt.c(2, startDate);
+            _stmt.bindLong(2, startDate);
         
-            _stmt.c(3, endDate);
+            _stmt.bindLong(3, endDate);
         
             int _argIndex = 4;
             if (args == null) {
-               _stmt.g(4);
+               _stmt.bindNull(4);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
@@ -696,7 +701,7 @@ this.filter = filter;
                // The sum is never null: if the check fails it is 0.0, so callers can unbox it
                // directly.
                final Double _result;
-               if (_stmt.R()) {
+               if (_stmt.step()) {
                   final double _tmp;
                   _tmp = (_stmt.getDouble(0));
                   _result = _tmp;
@@ -718,33 +723,33 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
         try {
-            _stmt.c(1, startDate);
+            _stmt.bindLong(1, startDate);
         
-            _stmt.c(2, endDate);
+            _stmt.bindLong(2, endDate);
         
             if (filter == null) {
-               _stmt.g(3);
+               _stmt.bindNull(3);
             } else {
-               _stmt.z(3, filter);
+               _stmt.bindText(3, filter);
             }
         
             int _argIndex = 4;
             if (args == null) {
-               _stmt.g(4);
+               _stmt.bindNull(4);
             } else {
                for (String _item : args) {
                   if (_item == null) {
-                     _stmt.g(_argIndex);
+                     _stmt.bindNull(_argIndex);
                   } else {
-                     _stmt.z(_argIndex, _item);
+                     _stmt.bindText(_argIndex, _item);
                   }
                   _argIndex++;
                }
             }
                final Double _result;
-               if (_stmt.R()) {
+               if (_stmt.step()) {
                   final double _tmp;
                   _tmp = (_stmt.getDouble(0));
                   _result = _tmp;
@@ -787,34 +792,34 @@ this.filter = filter;
       String filter = this.filter;
       String[] args = this.args;
         
-      J0.c_2 _stmt = ((J0.a_2)p1).S(sql);
+      SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
       
       try {
           if (filter == null) {
-             _stmt.g(1);
+             _stmt.bindNull(1);
           } else {
-             _stmt.z(1, filter);
+             _stmt.bindText(1, filter);
           }
       
-          _stmt.c(2, startDate);
+          _stmt.bindLong(2, startDate);
       
-          _stmt.c(3, endDate);
+          _stmt.bindLong(3, endDate);
       
           int _argIndex = 4;
           if (args == null) {
-             _stmt.g(4);
+             _stmt.bindNull(4);
           } else {
              for (String _item : args) {
                 if (_item == null) {
-                   _stmt.g(_argIndex);
+                   _stmt.bindNull(_argIndex);
                 } else {
-                   _stmt.z(_argIndex, _item);
+                   _stmt.bindText(_argIndex, _item);
                 }
                 _argIndex++;
              }
           }
                  final Double _result;
-                 if (_stmt.R()) {
+                 if (_stmt.step()) {
                     final double _tmp;
                     _tmp = (_stmt.getDouble(0));
                     _result = _tmp;
@@ -839,58 +844,58 @@ this.filter = filter;
       String filter = this.filter;
       String[] args = this.args;
         
-      J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+      SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
       
       try {
           if (filter == null) {
-             _stmt.g(1);
+             _stmt.bindNull(1);
           } else {
-             _stmt.z(1, filter);
+             _stmt.bindText(1, filter);
           }
       
           // Both filter binds are needed. Positions are hard-wired, so removing this one leaves
           // position 2 unbound instead of shifting the dates down.
           if (filter == null) {
-             _stmt.g(2);
+             _stmt.bindNull(2);
           } else {
-             _stmt.z(2, filter);
+             _stmt.bindText(2, filter);
           }
       
-          _stmt.c(3, startDate);
+          _stmt.bindLong(3, startDate);
       
-          _stmt.c(4, endDate);
+          _stmt.bindLong(4, endDate);
       
           int _argIndex = 5;
           if (args == null) {
-             _stmt.g(5);
+             _stmt.bindNull(5);
           } else {
              for (String _item : args) {
                 if (_item == null) {
-                   _stmt.g(_argIndex);
+                   _stmt.bindNull(_argIndex);
                 } else {
-                   _stmt.z(_argIndex, _item);
+                   _stmt.bindText(_argIndex, _item);
                 }
                 _argIndex++;
              }
           }
-                 final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-                 final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-                 final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-                 final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-              final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-                 final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-                 final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-                 final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-                 final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-              final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-                 final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-                 final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-                 final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-                 final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-                 final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-                 final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+                 final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+                 final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+                 final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+                 final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+              final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+                 final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+                 final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+                 final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+                 final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+              final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+                 final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+                 final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+                 final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+                 final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+                 final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+                 final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
               final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-              while (_stmt.R()) {
+              while (_stmt.step()) {
                  final EntryRecord _item_1;
                  final long _tmpDate;
                  _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -902,37 +907,37 @@ this.filter = filter;
                  if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                  } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                  }
                  final String _tmpBill;
                  if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                  } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                  }
                  final String _tmpCategory;
                  if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                  } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                  }
                  final String _tmpIcon;
                  if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                  } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                  }
                  final String _tmpSubcategory;
                  if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                  } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                  }
                  final String _tmpPaymentMethod;
                  if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                  } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                  }
                  final long _tmpReminder;
                  _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -940,7 +945,7 @@ this.filter = filter;
                  if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                  } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                  }
                  final long _tmpReminderEntryDate;
                  _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -948,7 +953,7 @@ this.filter = filter;
                  if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                  } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                  }
                  final long _tmpIsDeleted;
                  _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -978,40 +983,40 @@ this.filter = filter;
           String filter = this.filter;
           String[] args = this.args;
         
-          J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+          SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
           
           try {
               if (filter == null) {
-                 _stmt.g(1);
+                 _stmt.bindNull(1);
               } else {
-                 _stmt.z(1, filter);
+                 _stmt.bindText(1, filter);
               }
           
               if (filter == null) {
-                 _stmt.g(2);
+                 _stmt.bindNull(2);
               } else {
-                 _stmt.z(2, filter);
+                 _stmt.bindText(2, filter);
               }
           
-              _stmt.c(3, startDate);
+              _stmt.bindLong(3, startDate);
           
-              _stmt.c(4, endDate);
+              _stmt.bindLong(4, endDate);
           
               int _argIndex = 5;
               if (args == null) {
-                 _stmt.g(5);
+                 _stmt.bindNull(5);
               } else {
                  for (String _item : args) {
                     if (_item == null) {
-                       _stmt.g(_argIndex);
+                       _stmt.bindNull(_argIndex);
                     } else {
-                       _stmt.z(_argIndex, _item);
+                       _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                  }
               }
                      final Double _result;
-                     if (_stmt.R()) {
+                     if (_stmt.step()) {
                         final double _tmp;
                         _tmp = (_stmt.getDouble(0));
                         _result = _tmp;
@@ -1036,50 +1041,50 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
             
             try {
                 if (filter == null) {
-                   _stmt.g(1);
+                   _stmt.bindNull(1);
                 } else {
-                   _stmt.z(1, filter);
+                   _stmt.bindText(1, filter);
                 }
             
-                _stmt.c(2, startDate);
+                _stmt.bindLong(2, startDate);
             
-                _stmt.c(3, endDate);
+                _stmt.bindLong(3, endDate);
             
                 int _argIndex = 4;
                 if (args == null) {
-                   _stmt.g(4);
+                   _stmt.bindNull(4);
                 } else {
                    for (String _item : args) {
                       if (_item == null) {
-                         _stmt.g(_argIndex);
+                         _stmt.bindNull(_argIndex);
                       } else {
-                         _stmt.z(_argIndex, _item);
+                         _stmt.bindText(_argIndex, _item);
                       }
                       _argIndex++;
                    }
                 }
-                       final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-                       final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-                       final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-                       final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-                       final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-                       final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-                       final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-                       final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-                       final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-                       final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-                       final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-                       final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-                       final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-                       final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+                       final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+                       final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+                       final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+                       final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+                       final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+                       final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+                       final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+                       final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+                       final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+                       final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+                       final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+                       final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+                       final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+                       final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
                     final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                        final EntryRecord _item_1;
                        final long _tmpDate;
                        _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -1091,37 +1096,37 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfNotes)) {
                           _tmpNotes = null;
                        } else {
-                          _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                          _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                        }
                        final String _tmpBill;
                        if (_stmt.isNull(_columnIndexOfBill)) {
                           _tmpBill = null;
                        } else {
-                          _tmpBill = _stmt.O(_columnIndexOfBill);
+                          _tmpBill = _stmt.getText(_columnIndexOfBill);
                        }
                        final String _tmpCategory;
                        if (_stmt.isNull(_columnIndexOfCategory)) {
                           _tmpCategory = null;
                        } else {
-                          _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                          _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                        }
                        final String _tmpIcon;
                        if (_stmt.isNull(_columnIndexOfIcon)) {
                           _tmpIcon = null;
                        } else {
-                          _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                          _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                        }
                        final String _tmpSubcategory;
                        if (_stmt.isNull(_columnIndexOfSubcategory)) {
                           _tmpSubcategory = null;
                        } else {
-                          _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                          _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                        }
                        final String _tmpPaymentMethod;
                        if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                           _tmpPaymentMethod = null;
                        } else {
-                          _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                          _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                        }
                        final long _tmpReminder;
                        _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -1129,7 +1134,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                           _tmpReminderInterval = null;
                        } else {
-                          _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                          _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                        }
                        final long _tmpReminderEntryDate;
                        _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -1137,7 +1142,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfAccounts)) {
                           _tmpAccounts = null;
                        } else {
-                          _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                          _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                        }
                        final long _tmpIsDeleted;
                        _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -1168,42 +1173,42 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
             
             try {
                 if (filter == null) {
-                   _stmt.g(1);
+                   _stmt.bindNull(1);
                 } else {
-                   _stmt.z(1, filter);
+                   _stmt.bindText(1, filter);
                 }
             
                 // This is the second placeholder for the same filter, which keeps the dates at 3
                 // and 4.
                 if (filter == null) {
-                   _stmt.g(2);
+                   _stmt.bindNull(2);
                 } else {
-                   _stmt.z(2, filter);
+                   _stmt.bindText(2, filter);
                 }
             
-                _stmt.c(3, startDate);
+                _stmt.bindLong(3, startDate);
             
-                _stmt.c(4, endDate);
+                _stmt.bindLong(4, endDate);
             
                 int _argIndex = 5;
                 if (args == null) {
-                   _stmt.g(5);
+                   _stmt.bindNull(5);
                 } else {
                    for (String _item : args) {
                       if (_item == null) {
-                         _stmt.g(_argIndex);
+                         _stmt.bindNull(_argIndex);
                       } else {
-                         _stmt.z(_argIndex, _item);
+                         _stmt.bindText(_argIndex, _item);
                       }
                       _argIndex++;
                    }
                 }
                        final Double _result;
-                       if (_stmt.R()) {
+                       if (_stmt.step()) {
                           final double _tmp;
                           _tmp = (_stmt.getDouble(0));
                           _result = _tmp;
@@ -1228,50 +1233,50 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
             
             try {
                 if (filter == null) {
-                   _stmt.g(1);
+                   _stmt.bindNull(1);
                 } else {
-                   _stmt.z(1, filter);
+                   _stmt.bindText(1, filter);
                 }
             
-                _stmt.c(2, startDate);
+                _stmt.bindLong(2, startDate);
             
-                _stmt.c(3, endDate);
+                _stmt.bindLong(3, endDate);
             
                 int _argIndex = 4;
                 if (args == null) {
-                   _stmt.g(4);
+                   _stmt.bindNull(4);
                 } else {
                    for (String _item : args) {
                       if (_item == null) {
-                         _stmt.g(_argIndex);
+                         _stmt.bindNull(_argIndex);
                       } else {
-                         _stmt.z(_argIndex, _item);
+                         _stmt.bindText(_argIndex, _item);
                       }
                       _argIndex++;
                    }
                 }
-                       final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-                       final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-                       final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-                       final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-                       final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-                       final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-                       final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-                       final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-                       final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-                       final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-                       final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-                       final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-                       final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-                       final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+                       final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+                       final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+                       final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+                       final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+                       final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+                       final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+                       final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+                       final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+                       final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+                       final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+                       final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+                       final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+                       final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+                       final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
                     final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                        final EntryRecord _item_1;
                        final long _tmpDate;
                        _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -1283,37 +1288,37 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfNotes)) {
                           _tmpNotes = null;
                        } else {
-                          _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                          _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                        }
                        final String _tmpBill;
                        if (_stmt.isNull(_columnIndexOfBill)) {
                           _tmpBill = null;
                        } else {
-                          _tmpBill = _stmt.O(_columnIndexOfBill);
+                          _tmpBill = _stmt.getText(_columnIndexOfBill);
                        }
                        final String _tmpCategory;
                        if (_stmt.isNull(_columnIndexOfCategory)) {
                           _tmpCategory = null;
                        } else {
-                          _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                          _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                        }
                        final String _tmpIcon;
                        if (_stmt.isNull(_columnIndexOfIcon)) {
                           _tmpIcon = null;
                        } else {
-                          _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                          _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                        }
                        final String _tmpSubcategory;
                        if (_stmt.isNull(_columnIndexOfSubcategory)) {
                           _tmpSubcategory = null;
                        } else {
-                          _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                          _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                        }
                        final String _tmpPaymentMethod;
                        if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                           _tmpPaymentMethod = null;
                        } else {
-                          _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                          _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                        }
                        final long _tmpReminder;
                        _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -1321,7 +1326,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                           _tmpReminderInterval = null;
                        } else {
-                          _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                          _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                        }
                        final long _tmpReminderEntryDate;
                        _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -1329,7 +1334,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfAccounts)) {
                           _tmpAccounts = null;
                        } else {
-                          _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                          _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                        }
                        final long _tmpIsDeleted;
                        _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -1358,50 +1363,50 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
             
             try {
                 if (filter == null) {
-                   _stmt.g(1);
+                   _stmt.bindNull(1);
                 } else {
-                   _stmt.z(1, filter);
+                   _stmt.bindText(1, filter);
                 }
             
-                _stmt.c(2, startDate);
+                _stmt.bindLong(2, startDate);
             
-                _stmt.c(3, endDate);
+                _stmt.bindLong(3, endDate);
             
                 int _argIndex = 4;
                 if (args == null) {
-                   _stmt.g(4);
+                   _stmt.bindNull(4);
                 } else {
                    for (String _item : args) {
                       if (_item == null) {
-                         _stmt.g(_argIndex);
+                         _stmt.bindNull(_argIndex);
                       } else {
-                         _stmt.z(_argIndex, _item);
+                         _stmt.bindText(_argIndex, _item);
                       }
                       _argIndex++;
                    }
                 }
-                       final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-                       final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-                       final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-                       final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-                       final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-                       final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-                       final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-                       final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-                       final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-                       final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-                       final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-                       final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-                       final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-                       final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+                       final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+                       final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+                       final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+                       final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+                       final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+                       final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+                       final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+                       final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+                       final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+                       final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+                       final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+                       final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+                       final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+                       final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
                     final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                        final EntryRecord _item_1;
                        final long _tmpDate;
                        _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -1413,37 +1418,37 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfNotes)) {
                           _tmpNotes = null;
                        } else {
-                          _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                          _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                        }
                        final String _tmpBill;
                        if (_stmt.isNull(_columnIndexOfBill)) {
                           _tmpBill = null;
                        } else {
-                          _tmpBill = _stmt.O(_columnIndexOfBill);
+                          _tmpBill = _stmt.getText(_columnIndexOfBill);
                        }
                        final String _tmpCategory;
                        if (_stmt.isNull(_columnIndexOfCategory)) {
                           _tmpCategory = null;
                        } else {
-                          _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                          _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                        }
                        final String _tmpIcon;
                        if (_stmt.isNull(_columnIndexOfIcon)) {
                           _tmpIcon = null;
                        } else {
-                          _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                          _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                        }
                        final String _tmpSubcategory;
                        if (_stmt.isNull(_columnIndexOfSubcategory)) {
                           _tmpSubcategory = null;
                        } else {
-                          _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                          _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                        }
                        final String _tmpPaymentMethod;
                        if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                           _tmpPaymentMethod = null;
                        } else {
-                          _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                          _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                        }
                        final long _tmpReminder;
                        _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -1451,7 +1456,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                           _tmpReminderInterval = null;
                        } else {
-                          _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                          _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                        }
                        final long _tmpReminderEntryDate;
                        _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -1459,7 +1464,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfAccounts)) {
                           _tmpAccounts = null;
                        } else {
-                          _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                          _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                        }
                        final long _tmpIsDeleted;
                        _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));
@@ -1489,50 +1494,50 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            J0.c_2 _stmt = ((J0.a_2)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
             
             try {
                 if (filter == null) {
-                   _stmt.g(1);
+                   _stmt.bindNull(1);
                 } else {
-                   _stmt.z(1, filter);
+                   _stmt.bindText(1, filter);
                 }
             
-                _stmt.c(2, startDate);
+                _stmt.bindLong(2, startDate);
             
-                _stmt.c(3, endDate);
+                _stmt.bindLong(3, endDate);
             
                 int _argIndex = 4;
                 if (args == null) {
-                   _stmt.g(4);
+                   _stmt.bindNull(4);
                 } else {
                    for (String _item : args) {
                       if (_item == null) {
-                         _stmt.g(_argIndex);
+                         _stmt.bindNull(_argIndex);
                       } else {
-                         _stmt.z(_argIndex, _item);
+                         _stmt.bindText(_argIndex, _item);
                       }
                       _argIndex++;
                    }
                 }
-                       final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt,"id");
-                       final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt,"date");
-                       final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt,"expense");
-                       final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt,"income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt,"notes");
-                       final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt,"bill");
-                       final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt,"category");
-                       final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt,"icon");
-                       final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt,"subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt,"paymentMethod");
-                       final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt,"reminder");
-                       final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt,"reminderInterval");
-                       final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt,"reminderEntryDate");
-                       final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt,"accounts");
-                       final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt,"isDeleted");
-                       final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt,"deletedDate");
+                       final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"id");
+                       final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"date");
+                       final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"expense");
+                       final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"notes");
+                       final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"bill");
+                       final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"category");
+                       final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"icon");
+                       final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"paymentMethod");
+                       final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminder");
+                       final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderInterval");
+                       final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"reminderEntryDate");
+                       final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"accounts");
+                       final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"isDeleted");
+                       final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,"deletedDate");
                     final java.util.ArrayList<EntryRecord> _result = new java.util.ArrayList<>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                        final EntryRecord _item_1;
                        final long _tmpDate;
                        _tmpDate = (_stmt.getLong(_columnIndexOfDate));
@@ -1544,37 +1549,37 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfNotes)) {
                           _tmpNotes = null;
                        } else {
-                          _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                          _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                        }
                        final String _tmpBill;
                        if (_stmt.isNull(_columnIndexOfBill)) {
                           _tmpBill = null;
                        } else {
-                          _tmpBill = _stmt.O(_columnIndexOfBill);
+                          _tmpBill = _stmt.getText(_columnIndexOfBill);
                        }
                        final String _tmpCategory;
                        if (_stmt.isNull(_columnIndexOfCategory)) {
                           _tmpCategory = null;
                        } else {
-                          _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                          _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                        }
                        final String _tmpIcon;
                        if (_stmt.isNull(_columnIndexOfIcon)) {
                           _tmpIcon = null;
                        } else {
-                          _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                          _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                        }
                        final String _tmpSubcategory;
                        if (_stmt.isNull(_columnIndexOfSubcategory)) {
                           _tmpSubcategory = null;
                        } else {
-                          _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                          _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                        }
                        final String _tmpPaymentMethod;
                        if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                           _tmpPaymentMethod = null;
                        } else {
-                          _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                          _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                        }
                        final long _tmpReminder;
                        _tmpReminder = (_stmt.getLong(_columnIndexOfReminder));
@@ -1582,7 +1587,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                           _tmpReminderInterval = null;
                        } else {
-                          _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                          _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                        }
                        final long _tmpReminderEntryDate;
                        _tmpReminderEntryDate = (_stmt.getLong(_columnIndexOfReminderEntryDate));
@@ -1590,7 +1595,7 @@ this.filter = filter;
                        if (_stmt.isNull(_columnIndexOfAccounts)) {
                           _tmpAccounts = null;
                        } else {
-                          _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                          _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                        }
                        final long _tmpIsDeleted;
                        _tmpIsDeleted = (_stmt.getLong(_columnIndexOfIsDeleted));

@@ -1,18 +1,19 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
-import functions.UnaryFunction;
 
 /**
  * Runs one fixed query, chosen by queryKind, on the connection passed to invoke. Kinds 0 and 1
  * return a list of EntryRecord. Kind 2 returns a list of note strings. Kinds 3, 4 and any value
  * outside 0 to 6 return a list of LabeledTime. Kinds 5 and 6 return an Integer count.
  */
-public final class ExpenseQueryTask implements UnaryFunction {
+public final class ExpenseQueryTask implements Function1 {
     public final int queryKind;
     public final long startDate;
     public final long endDate;
@@ -47,7 +48,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                     // supplies any wildcards, for example "%rent%". A null filter binds NULL, and
                     // LIKE NULL is never true, so the result is an empty list. Only rows with
                     // isDeleted = 0 are returned, newest first.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND (notes LIKE ? OR subcategory LIKE ? )  AND isDeleted =0 ORDER BY date DESC");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND (notes LIKE ? OR subcategory LIKE ? )  AND isDeleted =0 ORDER BY date DESC");
                     Throwable error;
                     // Binding is split into two try blocks. Each block closes the statement before
                     // rethrowing, so a failure at any point releases it.
@@ -76,22 +77,22 @@ public final class ExpenseQueryTask implements UnaryFunction {
                         }
                         // Column indexes are looked up once before the loop rather than once per
                         // row.
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             // Text columns map SQL NULL to Java null. Numeric columns are read
@@ -131,7 +132,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                 case 1: {
                     // Matches on notes alone, not on subcategory, and returns the oldest rows
                     // first.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND notes LIKE ?  AND isDeleted =0 ORDER BY date ASC");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND notes LIKE ?  AND isDeleted =0 ORDER BY date ASC");
                     Throwable error;
                     try {
                         statement.bindLong(1, startDate);
@@ -149,22 +150,22 @@ public final class ExpenseQueryTask implements UnaryFunction {
                         } else {
                             statement.bindText(3, filter);
                         }
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -203,7 +204,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                     // value, and a null filter matches no row. There is no isDeleted condition.
                     // Distinct notes are sorted ignoring case, and a NULL note becomes a null list
                     // element.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT DISTINCT notes FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts =? ORDER BY notes COLLATE NOCASE ASC");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT DISTINCT notes FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts =? ORDER BY notes COLLATE NOCASE ASC");
                     Throwable error;
                     try {
                         statement.bindLong(1, startDate);
@@ -239,7 +240,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                     // ascending and 'date_descending' sorts descending. Any other value, including
                     // null, leaves the row order unspecified. Each CASE reads its own placeholder,
                     // so the key is bound twice.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='completed'      ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='completed'      ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
                     Throwable error;
                     try {
                         statement.bindLong(1, startDate);
@@ -262,10 +263,10 @@ public final class ExpenseQueryTask implements UnaryFunction {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
-                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -290,7 +291,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                 case 4: {
                     // Same as the completed-only query, but returns notebook rows with any
                     // completed value.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?   ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?   ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
                     Throwable error;
                     try {
                         statement.bindLong(1, startDate);
@@ -313,10 +314,10 @@ public final class ExpenseQueryTask implements UnaryFunction {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
-                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -341,7 +342,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                 case 5: {
                     // The placeholder order differs from the list queries: the LIKE pattern is
                     // bound first, then the two dates. This query counts pending rows.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT COUNT(id) FROM notebook WHERE note LIKE ?  AND date BETWEEN  ? AND ?  AND completed ='pending' ");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT COUNT(id) FROM notebook WHERE note LIKE ?  AND date BETWEEN  ? AND ?  AND completed ='pending' ");
                     String filter = this.filter;
                     try {
                         if (filter == null) {
@@ -360,7 +361,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                 }
                 case 6: {
                     // Same as the pending count, but counts completed rows.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT COUNT(id) FROM notebook WHERE note LIKE ?  AND date BETWEEN  ? AND ?  AND completed ='completed' ");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT COUNT(id) FROM notebook WHERE note LIKE ?  AND date BETWEEN  ? AND ?  AND completed ='completed' ");
                     String filter = this.filter;
                     try {
                         if (filter == null) {
@@ -378,7 +379,7 @@ public final class ExpenseQueryTask implements UnaryFunction {
                 default: {
                     // Every queryKind outside 0 to 6 lands here. It returns pending rows, sorted
                     // by the same filter rule as the completed-only query.
-                    SqliteStatement statement = ((SqliteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='pending'      ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM notebook WHERE date BETWEEN  ? AND ?  AND completed ='pending'      ORDER BY  CASE WHEN ? = 'date_ascending' THEN date END ASC, CASE WHEN ? ='date_descending' THEN date END DESC ");
                     Throwable error;
                     try {
                         statement.bindLong(1, startDate);
@@ -401,10 +402,10 @@ public final class ExpenseQueryTask implements UnaryFunction {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
-                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
+                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);

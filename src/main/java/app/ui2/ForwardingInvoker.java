@@ -1,12 +1,13 @@
 package app.ui2;
 
-import app.functions.SingleArgFunction;
-import app.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs one write on a SQLite connection, choosing the target from kind.
  */
-public final class ForwardingInvoker implements SingleArgFunction {
+public final class ForwardingInvoker implements Function1 {
     public final int kind;
     public final RoomInserter first;
     public final LabelItem second;
@@ -20,8 +21,8 @@ public final class ForwardingInvoker implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        // The argument must be a SqliteConnection; anything else makes the cast fail.
-        SqliteConnection connection = (SqliteConnection) obj;
+        // The argument must be a SQLiteConnection; anything else makes the cast fail.
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (kind) {
             case 0:
                 return ((InsertAdapter) this.first.firstDao).insert(connection, this.second);

@@ -1,19 +1,19 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
-import com.bumptech.glide.c_2;
 
-import function.Invokable;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs one query on a connection. Kind 0 maps rows to EntryRecord and any other kind maps them to
  * CategoryTotal2. The statement is closed on every path.
  */
-public final class IncomeExpenseQuery2 implements Invokable {
+public final class IncomeExpenseQuery2 implements Function1 {
     public final String[] args;
     public final int kind;
     public final int argCount;
@@ -37,10 +37,10 @@ public final class IncomeExpenseQuery2 implements Invokable {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                SqliteConnection sqliteConnection = (SqliteConnection) obj;
+                SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
                 String finalSql = this.query;
                 String[] strArr = this.args;
-                SqliteStatement statement = sqliteConnection.prepare(finalSql);
+                SQLiteStatement statement = sqliteConnection.prepare(finalSql);
                 ArrayList arrayList;
                 try {
                     int i2 = 1;
@@ -74,22 +74,22 @@ public final class IncomeExpenseQuery2 implements Invokable {
                     }
                     // The column positions m to m16 are taken once, before any row is read, and
                     // reused for every row.
-                    int m = c_2.m(statement, "id");
-                    int m2 = c_2.m(statement, "date");
-                    int m3 = c_2.m(statement, "expense");
-                    int m4 = c_2.m(statement, "income");
-                    int m5 = c_2.m(statement, "notes");
-                    int m6 = c_2.m(statement, "bill");
-                    int m7 = c_2.m(statement, "category");
-                    int m8 = c_2.m(statement, "icon");
-                    int m9 = c_2.m(statement, "subcategory");
-                    int m10 = c_2.m(statement, "paymentMethod");
-                    int m11 = c_2.m(statement, "reminder");
-                    int m12 = c_2.m(statement, "reminderInterval");
-                    int m13 = c_2.m(statement, "reminderEntryDate");
-                    int m14 = c_2.m(statement, "accounts");
-                    int m15 = c_2.m(statement, "isDeleted");
-                    int m16 = c_2.m(statement, "deletedDate");
+                    int m = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int m2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int m3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                    int m4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                    int m5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                    int m6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                    int m7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                    int m8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int m9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                    int m10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                    int m11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                    int m12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                    int m13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                    int m14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                    int m15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                    int m16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                     arrayList = new ArrayList();
                     // No rows gives an empty list, never null.
                     while (statement.step()) {
@@ -154,10 +154,10 @@ public final class IncomeExpenseQuery2 implements Invokable {
                 statement.close();
                 return arrayList;
             default:
-                SqliteConnection sqliteConnection2 = (SqliteConnection) obj;
+                SQLiteConnection sqliteConnection2 = (SQLiteConnection) obj;
                 String finalSql2 = this.query;
                 String[] strArr3 = this.args;
-                SqliteStatement statement2 = sqliteConnection2.prepare(finalSql2);
+                SQLiteStatement statement2 = sqliteConnection2.prepare(finalSql2);
                 try {
                     int i4 = 1;
                     if (strArr3 == null) {

@@ -1,9 +1,13 @@
 package app.ui2;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds two groups of string arguments and a trailing string, then reads one double.
  */
-public final class MultiArgDoubleQuery implements D3.l_2 {
+public final class MultiArgDoubleQuery implements Function1 {
     public final int kind;
     public final String sql;
     public final String[] args1;
@@ -37,21 +41,21 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
         double result;
         switch (this.kind) {
             case 0:
-                J0.a_2 _connection = (J0.a_2) obj;
-                J0.c_2 _stmt = _connection.S(this.sql);
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                SQLiteStatement _stmt = _connection.prepare(this.sql);
                 try {
                     int _argIndex = 1;
                     String[] inputValue = this.args1;
                     // A null group binds one null at position 1. The second group still starts at
                     // count1 + 1.
                     if (inputValue == null) {
-                        _stmt.g(1);
+                        _stmt.bindNull(1);
                     } else {
                         for (String item : inputValue) {
                             if (item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, item);
+                                _stmt.bindText(_argIndex, item);
                             }
                             _argIndex++;
                         }
@@ -62,16 +66,16 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
                     _argIndex = this.count1 + 1;
                     String[] inputValue2 = this.args2;
                     if (inputValue2 == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
                         // If args1 is longer than count1, its later bindings are overwritten by
                         // args2.
                         int _argIndex2 = _argIndex;
                         for (String item2 : inputValue2) {
                             if (item2 == null) {
-                                _stmt.g(_argIndex2);
+                                _stmt.bindNull(_argIndex2);
                             } else {
-                                _stmt.z(_argIndex2, item2);
+                                _stmt.bindText(_argIndex2, item2);
                             }
                             _argIndex2++;
                         }
@@ -80,19 +84,19 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
                     _argIndex += this.count2;
                     String str = this.tail;
                     if (str == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, str);
+                        _stmt.bindText(_argIndex, str);
                     }
                     // The same tail is bound again at the next position, so the SQL must read it
                     // from two consecutive placeholders.
                     if (str == null) {
-                        _stmt.g(this.count2 + (this.count1 + 2));
+                        _stmt.bindNull(this.count2 + (this.count1 + 2));
                     } else {
-                        _stmt.z(this.count2 + (this.count1 + 2), str);
+                        _stmt.bindText(this.count2 + (this.count1 + 2), str);
                     }
                     // With no row the result is 0.0.
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         result = _stmt.getDouble(0);
                     } else {
                         result = 0.0;
@@ -102,19 +106,19 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
                     _stmt.close();
                 }
             default:
-                J0.a_2 connection = (J0.a_2) obj;
-                J0.c_2 stmt = connection.S(this.sql);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteStatement stmt = connection.prepare(this.sql);
                 try {
                     int argIndex = 1;
                     String[] values1 = this.args1;
                     if (values1 == null) {
-                        stmt.g(1);
+                        stmt.bindNull(1);
                     } else {
                         for (String value : values1) {
                             if (value == null) {
-                                stmt.g(argIndex);
+                                stmt.bindNull(argIndex);
                             } else {
-                                stmt.z(argIndex, value);
+                                stmt.bindText(argIndex, value);
                             }
                             argIndex++;
                         }
@@ -124,14 +128,14 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
                     argIndex = this.count1 + 1;
                     String[] values2 = this.args2;
                     if (values2 == null) {
-                        stmt.g(argIndex);
+                        stmt.bindNull(argIndex);
                     } else {
                         int index = argIndex;
                         for (String value : values2) {
                             if (value == null) {
-                                stmt.g(index);
+                                stmt.bindNull(index);
                             } else {
-                                stmt.z(index, value);
+                                stmt.bindText(index, value);
                             }
                             index++;
                         }
@@ -139,16 +143,16 @@ public final class MultiArgDoubleQuery implements D3.l_2 {
                     argIndex += this.count2;
                     String tailValue = this.tail;
                     if (tailValue == null) {
-                        stmt.g(argIndex);
+                        stmt.bindNull(argIndex);
                     } else {
-                        stmt.z(argIndex, tailValue);
+                        stmt.bindText(argIndex, tailValue);
                     }
                     if (tailValue == null) {
-                        stmt.g(this.count2 + (this.count1 + 2));
+                        stmt.bindNull(this.count2 + (this.count1 + 2));
                     } else {
-                        stmt.z(this.count2 + (this.count1 + 2), tailValue);
+                        stmt.bindText(this.count2 + (this.count1 + 2), tailValue);
                     }
-                    if (stmt.R()) {
+                    if (stmt.step()) {
                         result = stmt.getDouble(0);
                     } else {
                         result = 0.0;

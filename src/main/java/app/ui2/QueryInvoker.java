@@ -1,10 +1,13 @@
 package app.ui2;
 
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both kinds hand the connection and state to an adapter held by service. Kind 0 uses chars and
  * any other kind uses glyphMap, which must hold the matching adapter types.
  */
-public final class QueryInvoker implements D3.l_2 {
+public final class QueryInvoker implements Function1 {
     public final int kind;
     public final EmojiMetadataLoader service;
     public final EntrySource state;
@@ -19,9 +22,9 @@ public final class QueryInvoker implements D3.l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((EntityInsertionAdapter) this.service.chars).loadRows((J0.a_2) obj, this.state);
+                return ((EntityInsertionAdapter) this.service.chars).loadRows((SQLiteConnection) obj, this.state);
             default:
-                return ((EntityWriteAdapter) this.service.glyphMap).aggregate((J0.a_2) obj, this.state);
+                return ((EntityWriteAdapter) this.service.glyphMap).aggregate((SQLiteConnection) obj, this.state);
         }
     }
 }

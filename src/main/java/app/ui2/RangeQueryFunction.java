@@ -1,16 +1,16 @@
 package app.ui2;
 
-import D3.l_2;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs sql with the caller's args bound first, then the start and end times. It returns one
  * CategoryTotal2 per row, or an empty list if no rows match.
  */
-public final class RangeQueryFunction implements l_2 {
+public final class RangeQueryFunction implements Function1 {
     public final String[] args;
     public final int argCount;
     public final long endTime;
@@ -25,13 +25,13 @@ public final class RangeQueryFunction implements l_2 {
         this.endTime = j2;
     }
 
-    @Override // D3.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SqliteConnection _connection = (SqliteConnection) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         int i = this.argCount;
         long j = this.startTime;
         long j2 = this.endTime;
-        SqliteStatement _stmt = _connection.prepare(this.sql);
+        SQLiteStatement _stmt = _connection.prepare(this.sql);
         try {
             String[] strArr = this.args;
             // With null args a single NULL is bound at position 1. Time binding still uses

@@ -1,18 +1,18 @@
 package app.ui2;
 
-import com.bumptech.glide.c_2;
 
-import functions.UnaryFunction;
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Loads every reminder entry still due at the given timestamp, newest entry date first; the
  * statement is closed even when reading throws.
  */
-public final class ReminderQuery implements UnaryFunction {
+public final class ReminderQuery implements Function1 {
     public final long timestamp;
 
     public ReminderQuery(long timestamp) {
@@ -22,33 +22,33 @@ public final class ReminderQuery implements UnaryFunction {
     @Override
     public final Object invoke(Object _conn) {
         final long timestamp = this.timestamp;
-        final SqlConnection _db = (SqlConnection) _conn;
+        final SQLiteConnection _db = (SQLiteConnection) _conn;
         // Keeps rows with a reminder set that is either not yet past the timestamp or repeats, so
         // a past 'One Time' reminder is dropped. A NULL reminderInterval makes the != test NULL,
         // so such a row survives only when reminder >= timestamp. Rows with nonzero isDeleted are
         // excluded.
         final String _sql = "SELECT * FROM incomeexpense WHERE reminder>0 AND (reminder >= ? OR reminderInterval !='One Time')  AND isDeleted =0 ORDER BY date DESC";
-        final SqlStatement _stmt = _db.prepare(_sql);
+        final SQLiteStatement _stmt = _db.prepare(_sql);
         try {
             // The timestamp is compared directly with the reminder column, so both must use the
             // same units.
             _stmt.bindLong(1, timestamp);
-            final int _columnIndexOfId = c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             // No matching rows yields an empty list, never null.
             final ArrayList<EntryRecord> _result = new ArrayList<EntryRecord>();
             while (_stmt.step()) {

@@ -1,8 +1,10 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
  * Reads incomeexpense rows that match the reminder value or any of four interval strings, newest
  * date first. Each row becomes an EntryRecord.
  */
-public final class ReminderQuery2 implements D3.l_2 {
+public final class ReminderQuery2 implements Function1 {
     public final long reminder;
     public final String interval1;
     public final String interval2;
@@ -27,11 +29,11 @@ public final class ReminderQuery2 implements D3.l_2 {
 
     @Override
     public final Object invoke(Object _connection) {
-        SqliteConnection _connection2 = (SqliteConnection) _connection;
+        SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         long _rv = reminder;
 
         String _sql = "SELECT * FROM incomeexpense WHERE reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=? OR reminderInterval=?)  AND isDeleted =0 ORDER BY date DESC";
-        final SqliteStatement _stmt = _connection2.prepare(_sql);
+        final SQLiteStatement _stmt = _connection2.prepare(_sql);
         try {
             int _argIndex = 1;
             // Placeholders are bound by position. Slot 1 is reminder, and slots 2 to 5 are
@@ -63,22 +65,22 @@ public final class ReminderQuery2 implements D3.l_2 {
             } else {
                 _stmt.bindText(_argIndex, interval4);
             }
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             // Each step reads one row. No rows gives an empty list, never null.
             while (_stmt.step()) {

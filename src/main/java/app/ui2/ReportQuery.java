@@ -1,11 +1,15 @@
 package app.ui2;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 // Runs one of the report queries on a connection; kind selects which query and result mapping is used.
-public final class ReportQuery implements D3.l_2 {
+public final class ReportQuery implements Function1 {
     /**
      * For kinds 0 to 16 this holds the statement text. For any other kind it holds the LIKE
      * pattern of the notebook search, and the search uses its own fixed SQL.
@@ -41,7 +45,7 @@ public final class ReportQuery implements D3.l_2 {
      * rather than by name. Used for kind 8.
      */
     private final Object queryCategoryTotals(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         // params must be a String[] or null for this kind. Any other Serializable, a single String
         // included, throws ClassCastException here before the statement is prepared.
         final String[] _params = (String[]) params;
@@ -49,10 +53,10 @@ public final class ReportQuery implements D3.l_2 {
         final long _end = endDate;
         // The statement is closed in the finally block, so it is released even when a bind, a
         // column lookup or a row read throws.
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             // Placeholders 1 and 2 always take the start and end dates. params fills placeholders
             // 3 onward in array order, so a two-element array binds 3 and 4. The SQL must declare
             // exactly that many placeholders.
@@ -61,22 +65,22 @@ public final class ReportQuery implements D3.l_2 {
             // past placeholder 2, so the two cases differ for any SQL that uses a third
             // placeholder.
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     // A null element binds SQL NULL at its own position. The index still advances,
                     // so the elements after it keep their positions.
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
             // No rows gives an empty list, never null, and each call builds a new list.
             final List<CategoryTotal> _result = new ArrayList<CategoryTotal>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final String _tmpName;
                 // Result columns are read by 0-based position while binds use 1-based
                 // placeholders. Column 0 is the name and column 1 is the total, so the SELECT must
@@ -84,7 +88,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(0)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = _stmt.O(0);
+                    _tmpName = _stmt.getText(0);
                 }
                 final double _tmpTotal;
                 // Only the name is null-checked. The total is read directly, with no isNull test.
@@ -102,23 +106,23 @@ public final class ReportQuery implements D3.l_2 {
      * Used for kind 9.
      */
     private final Object queryTotalExpense(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
@@ -126,7 +130,7 @@ public final class ReportQuery implements D3.l_2 {
             final double _result;
             // Only the first row is read, and any further rows are ignored. When there is no row
             // at all, the result is 0.0, so an empty range reads as zero.
-            if (_stmt.R()) {
+            if (_stmt.step()) {
                 final double _tmp;
                 _tmp = _stmt.getDouble(0);
                 _result = _tmp;
@@ -144,49 +148,49 @@ public final class ReportQuery implements D3.l_2 {
      * Used for kind 10.
      */
     private final Object queryExpenses(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
             // Each index is computed once here from its column name and reused for every row. The
             // sixteen names below are the columns this mapping expects in the result.
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             // No rows gives an empty list, never null. Rows are added in the order the query
             // returns them.
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final EntryRecord _item_1;
                 final long _tmpDate;
                 // The string columns are null-checked and may come back as null. The numeric
@@ -201,37 +205,37 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                 } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                 }
                 final String _tmpBill;
                 if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                 } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                 }
                 final String _tmpCategory;
                 if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                 }
                 final String _tmpIcon;
                 if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                 }
                 final String _tmpSubcategory;
                 if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                 } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                 }
                 final String _tmpPaymentMethod;
                 if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                 } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 }
                 final long _tmpReminder;
                 _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -239,7 +243,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                 } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                 }
                 final long _tmpReminderEntryDate;
                 _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -247,7 +251,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                 } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                 }
                 final long _tmpIsDeleted;
                 _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -276,29 +280,29 @@ public final class ReportQuery implements D3.l_2 {
      * kind 11.
      */
     private final Object queryTotalIncome(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
             final double _result;
-            if (_stmt.R()) {
+            if (_stmt.step()) {
                 final double _tmp;
                 _tmp = _stmt.getDouble(0);
                 _result = _tmp;
@@ -316,45 +320,45 @@ public final class ReportQuery implements D3.l_2 {
      * caller supplies. Used for kind 12.
      */
     private final Object queryIncomes(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final EntryRecord _item_1;
                 final long _tmpDate;
                 _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -366,37 +370,37 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                 } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                 }
                 final String _tmpBill;
                 if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                 } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                 }
                 final String _tmpCategory;
                 if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                 }
                 final String _tmpIcon;
                 if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                 }
                 final String _tmpSubcategory;
                 if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                 } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                 }
                 final String _tmpPaymentMethod;
                 if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                 } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 }
                 final long _tmpReminder;
                 _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -404,7 +408,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                 } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                 }
                 final long _tmpReminderEntryDate;
                 _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -412,7 +416,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                 } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                 }
                 final long _tmpIsDeleted;
                 _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -435,45 +439,45 @@ public final class ReportQuery implements D3.l_2 {
      * extra params. Used for kind 13.
      */
     private final Object queryExpensesByAccount(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final EntryRecord _item_1;
                 final long _tmpDate;
                 _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -485,37 +489,37 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                 } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                 }
                 final String _tmpBill;
                 if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                 } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                 }
                 final String _tmpCategory;
                 if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                 }
                 final String _tmpIcon;
                 if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                 }
                 final String _tmpSubcategory;
                 if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                 } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                 }
                 final String _tmpPaymentMethod;
                 if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                 } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 }
                 final long _tmpReminder;
                 _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -523,7 +527,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                 } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                 }
                 final long _tmpReminderEntryDate;
                 _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -531,7 +535,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                 } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                 }
                 final long _tmpIsDeleted;
                 _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -554,45 +558,45 @@ public final class ReportQuery implements D3.l_2 {
      * extra params. Used for kind 14.
      */
     private final Object queryExpensesByCategory(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final EntryRecord _item_1;
                 final long _tmpDate;
                 _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -604,37 +608,37 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                 } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                 }
                 final String _tmpBill;
                 if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                 } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                 }
                 final String _tmpCategory;
                 if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                 }
                 final String _tmpIcon;
                 if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                 }
                 final String _tmpSubcategory;
                 if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                 } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                 }
                 final String _tmpPaymentMethod;
                 if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                 } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 }
                 final long _tmpReminder;
                 _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -642,7 +646,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                 } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                 }
                 final long _tmpReminderEntryDate;
                 _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -650,7 +654,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                 } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                 }
                 final long _tmpIsDeleted;
                 _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -673,45 +677,45 @@ public final class ReportQuery implements D3.l_2 {
      * extra params. Used for kind 15.
      */
     private final Object queryExpensesByPayment(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-            while (_stmt.R()) {
+            while (_stmt.step()) {
                 final EntryRecord _item_1;
                 final long _tmpDate;
                 _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -723,37 +727,37 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null;
                 } else {
-                    _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                    _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                 }
                 final String _tmpBill;
                 if (_stmt.isNull(_columnIndexOfBill)) {
                     _tmpBill = null;
                 } else {
-                    _tmpBill = _stmt.O(_columnIndexOfBill);
+                    _tmpBill = _stmt.getText(_columnIndexOfBill);
                 }
                 final String _tmpCategory;
                 if (_stmt.isNull(_columnIndexOfCategory)) {
                     _tmpCategory = null;
                 } else {
-                    _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                    _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                 }
                 final String _tmpIcon;
                 if (_stmt.isNull(_columnIndexOfIcon)) {
                     _tmpIcon = null;
                 } else {
-                    _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                    _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                 }
                 final String _tmpSubcategory;
                 if (_stmt.isNull(_columnIndexOfSubcategory)) {
                     _tmpSubcategory = null;
                 } else {
-                    _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                    _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                 }
                 final String _tmpPaymentMethod;
                 if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                     _tmpPaymentMethod = null;
                 } else {
-                    _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                    _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 }
                 final long _tmpReminder;
                 _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -761,7 +765,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                     _tmpReminderInterval = null;
                 } else {
-                    _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                    _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                 }
                 final long _tmpReminderEntryDate;
                 _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -769,7 +773,7 @@ public final class ReportQuery implements D3.l_2 {
                 if (_stmt.isNull(_columnIndexOfAccounts)) {
                     _tmpAccounts = null;
                 } else {
-                    _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                    _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                 }
                 final long _tmpIsDeleted;
                 _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -792,29 +796,29 @@ public final class ReportQuery implements D3.l_2 {
      * kind 16.
      */
     private final Object queryTotalBalance(Object connection) {
-        J0.a_2 _connection = (J0.a_2) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         final String[] _params = (String[]) params;
         final long _start = startDate;
         final long _end = endDate;
-        J0.c_2 _stmt = _connection.S(sql);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.c(1, _start);
-            _stmt.c(2, _end);
+            _stmt.bindLong(1, _start);
+            _stmt.bindLong(2, _end);
             int _argIndex = 3;
             if (_params == null) {
-                _stmt.g(3);
+                _stmt.bindNull(3);
             } else {
                 for (String _item : _params) {
                     if (_item == null) {
-                        _stmt.g(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindText(_argIndex, _item);
                     }
                     _argIndex++;
                 }
             }
             final double _result;
-            if (_stmt.R()) {
+            if (_stmt.step()) {
                 final double _tmp;
                 _tmp = _stmt.getDouble(0);
                 _result = _tmp;
@@ -828,7 +832,7 @@ public final class ReportQuery implements D3.l_2 {
     }
 
     /**
-     * object must be a J0.a_2, otherwise the cast in the chosen branch throws before any statement
+     * object must be a SQLiteConnection, otherwise the cast in the chosen branch throws before any statement
      * is prepared. Each call prepares and closes its own statement, so the same instance can be
      * invoked again.
      */
@@ -842,45 +846,45 @@ public final class ReportQuery implements D3.l_2 {
             // Kinds 0, 1, 2 and 5 use the same binding and EntryRecord mapping as queryExpenses.
             // Only the SQL supplied by the caller tells them apart.
             case 0: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                         final EntryRecord _item_1;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -892,37 +896,37 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfNotes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                            _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                         }
                         final String _tmpBill;
                         if (_stmt.isNull(_columnIndexOfBill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = _stmt.O(_columnIndexOfBill);
+                            _tmpBill = _stmt.getText(_columnIndexOfBill);
                         }
                         final String _tmpCategory;
                         if (_stmt.isNull(_columnIndexOfCategory)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                         }
                         final String _tmpIcon;
                         if (_stmt.isNull(_columnIndexOfIcon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                            _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                         }
                         final String _tmpSubcategory;
                         if (_stmt.isNull(_columnIndexOfSubcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                            _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                            _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -930,7 +934,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                            _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -938,7 +942,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfAccounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                            _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -956,45 +960,45 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 1: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                         final EntryRecord _item_1;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -1006,37 +1010,37 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfNotes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                            _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                         }
                         final String _tmpBill;
                         if (_stmt.isNull(_columnIndexOfBill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = _stmt.O(_columnIndexOfBill);
+                            _tmpBill = _stmt.getText(_columnIndexOfBill);
                         }
                         final String _tmpCategory;
                         if (_stmt.isNull(_columnIndexOfCategory)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                         }
                         final String _tmpIcon;
                         if (_stmt.isNull(_columnIndexOfIcon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                            _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                         }
                         final String _tmpSubcategory;
                         if (_stmt.isNull(_columnIndexOfSubcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                            _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                            _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -1044,7 +1048,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                            _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -1052,7 +1056,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfAccounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                            _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -1070,45 +1074,45 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 2: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                         final EntryRecord _item_1;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -1120,37 +1124,37 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfNotes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                            _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                         }
                         final String _tmpBill;
                         if (_stmt.isNull(_columnIndexOfBill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = _stmt.O(_columnIndexOfBill);
+                            _tmpBill = _stmt.getText(_columnIndexOfBill);
                         }
                         final String _tmpCategory;
                         if (_stmt.isNull(_columnIndexOfCategory)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                         }
                         final String _tmpIcon;
                         if (_stmt.isNull(_columnIndexOfIcon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                            _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                         }
                         final String _tmpSubcategory;
                         if (_stmt.isNull(_columnIndexOfSubcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                            _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                            _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -1158,7 +1162,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                            _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -1166,7 +1170,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfAccounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                            _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -1186,23 +1190,23 @@ public final class ReportQuery implements D3.l_2 {
             // Kinds 3, 4, 6 and 7 use the same single-value read as queryTotalExpense. The first
             // column of the first row is returned as a double, or 0.0 when there is no row.
             case 3: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
@@ -1210,7 +1214,7 @@ public final class ReportQuery implements D3.l_2 {
                     // The double is returned through an Object, so it is boxed to Double. A caller
                     // has to unbox it as Double, not as Float or Long.
                     final double _result;
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         final double _tmp;
                         _tmp = _stmt.getDouble(0);
                         _result = _tmp;
@@ -1223,29 +1227,29 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 4: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
                     final double _result;
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         final double _tmp;
                         _tmp = _stmt.getDouble(0);
                         _result = _tmp;
@@ -1258,45 +1262,45 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 5: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
-                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
-                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                         final EntryRecord _item_1;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -1308,37 +1312,37 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfNotes)) {
                             _tmpNotes = null;
                         } else {
-                            _tmpNotes = _stmt.O(_columnIndexOfNotes);
+                            _tmpNotes = _stmt.getText(_columnIndexOfNotes);
                         }
                         final String _tmpBill;
                         if (_stmt.isNull(_columnIndexOfBill)) {
                             _tmpBill = null;
                         } else {
-                            _tmpBill = _stmt.O(_columnIndexOfBill);
+                            _tmpBill = _stmt.getText(_columnIndexOfBill);
                         }
                         final String _tmpCategory;
                         if (_stmt.isNull(_columnIndexOfCategory)) {
                             _tmpCategory = null;
                         } else {
-                            _tmpCategory = _stmt.O(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                         }
                         final String _tmpIcon;
                         if (_stmt.isNull(_columnIndexOfIcon)) {
                             _tmpIcon = null;
                         } else {
-                            _tmpIcon = _stmt.O(_columnIndexOfIcon);
+                            _tmpIcon = _stmt.getText(_columnIndexOfIcon);
                         }
                         final String _tmpSubcategory;
                         if (_stmt.isNull(_columnIndexOfSubcategory)) {
                             _tmpSubcategory = null;
                         } else {
-                            _tmpSubcategory = _stmt.O(_columnIndexOfSubcategory);
+                            _tmpSubcategory = _stmt.getText(_columnIndexOfSubcategory);
                         }
                         final String _tmpPaymentMethod;
                         if (_stmt.isNull(_columnIndexOfPaymentMethod)) {
                             _tmpPaymentMethod = null;
                         } else {
-                            _tmpPaymentMethod = _stmt.O(_columnIndexOfPaymentMethod);
+                            _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                         }
                         final long _tmpReminder;
                         _tmpReminder = _stmt.getLong(_columnIndexOfReminder);
@@ -1346,7 +1350,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfReminderInterval)) {
                             _tmpReminderInterval = null;
                         } else {
-                            _tmpReminderInterval = _stmt.O(_columnIndexOfReminderInterval);
+                            _tmpReminderInterval = _stmt.getText(_columnIndexOfReminderInterval);
                         }
                         final long _tmpReminderEntryDate;
                         _tmpReminderEntryDate = _stmt.getLong(_columnIndexOfReminderEntryDate);
@@ -1354,7 +1358,7 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfAccounts)) {
                             _tmpAccounts = null;
                         } else {
-                            _tmpAccounts = _stmt.O(_columnIndexOfAccounts);
+                            _tmpAccounts = _stmt.getText(_columnIndexOfAccounts);
                         }
                         final long _tmpIsDeleted;
                         _tmpIsDeleted = _stmt.getLong(_columnIndexOfIsDeleted);
@@ -1372,29 +1376,29 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 6: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
                     final double _result;
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         final double _tmp;
                         _tmp = _stmt.getDouble(0);
                         _result = _tmp;
@@ -1407,29 +1411,29 @@ public final class ReportQuery implements D3.l_2 {
                 }
             }
             case 7: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 final String[] _params = (String[]) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(sql);
+                SQLiteStatement _stmt = _connection.prepare(sql);
                 try {
-                    _stmt.c(1, _start);
-                    _stmt.c(2, _end);
+                    _stmt.bindLong(1, _start);
+                    _stmt.bindLong(2, _end);
                     int _argIndex = 3;
                     if (_params == null) {
-                        _stmt.g(3);
+                        _stmt.bindNull(3);
                     } else {
                         for (String _item : _params) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
                     final double _result;
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         final double _tmp;
                         _tmp = _stmt.getDouble(0);
                         _result = _tmp;
@@ -1454,7 +1458,7 @@ public final class ReportQuery implements D3.l_2 {
             case 15: return queryExpensesByPayment(object);
             case 16: return queryTotalBalance(object);
             default: {
-                J0.a_2 _connection = (J0.a_2) object;
+                SQLiteConnection _connection = (SQLiteConnection) object;
                 // Any kind outside 0 to 16, negative values included, ends up here and runs this
                 // fixed notebook search. The sql field is not executed in this case: it is bound
                 // as the LIKE pattern. params must be a String sort option here, and a String[]
@@ -1468,44 +1472,44 @@ public final class ReportQuery implements D3.l_2 {
                 final String _orderBy = (String) params;
                 final long _start = startDate;
                 final long _end = endDate;
-                J0.c_2 _stmt = _connection.S(_sql);
+                SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // A null keyword binds SQL NULL. "note LIKE NULL" is never true, so the search
                     // then returns an empty list rather than every note.
                     if (_keyword == null) {
-                        _stmt.g(1);
+                        _stmt.bindNull(1);
                     } else {
-                        _stmt.z(1, _keyword);
+                        _stmt.bindText(1, _keyword);
                     }
                     // The search's placeholders are shifted by one compared with the other kinds.
                     // The keyword takes 1, the start takes 2 and the end takes 3. BETWEEN includes
                     // both ends, so notes dated exactly start or end are returned, and a start
                     // later than the end returns nothing.
-                    _stmt.c(2, _start);
-                    _stmt.c(3, _end);
+                    _stmt.bindLong(2, _start);
+                    _stmt.bindLong(3, _end);
                     // The sort option is bound twice, once for each CASE branch.
                     if (_orderBy == null) {
                         // Only the exact texts 'date_ascending' and 'date_descending' select an
                         // order. Any other value, null included, makes both CASE expressions NULL
                         // for every row, which leaves the row order to the database.
-                        _stmt.g(4);
+                        _stmt.bindNull(4);
                     } else {
-                        _stmt.z(4, _orderBy);
+                        _stmt.bindText(4, _orderBy);
                     }
                     if (_orderBy == null) {
-                        _stmt.g(5);
+                        _stmt.bindNull(5);
                     } else {
-                        _stmt.z(5, _orderBy);
+                        _stmt.bindText(5, _orderBy);
                     }
                     // Same once-per-statement index lookup as the entry queries, but only for the
                     // four columns the notebook search returns.
-                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
-                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
-                    final int _columnIndexOfNote = com.bumptech.glide.c_2.m(_stmt, "note");
-                    final int _columnIndexOfCompleted = com.bumptech.glide.c_2.m(_stmt, "completed");
+                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                    final int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed");
                     // No matching notes gives an empty list, never null.
                     final List<EntrySummary> _result = new ArrayList<EntrySummary>();
-                    while (_stmt.R()) {
+                    while (_stmt.step()) {
                         final EntrySummary _item;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
@@ -1513,13 +1517,13 @@ public final class ReportQuery implements D3.l_2 {
                         if (_stmt.isNull(_columnIndexOfNote)) {
                             _tmpNote = null;
                         } else {
-                            _tmpNote = _stmt.O(_columnIndexOfNote);
+                            _tmpNote = _stmt.getText(_columnIndexOfNote);
                         }
                         final String _tmpCompleted;
                         if (_stmt.isNull(_columnIndexOfCompleted)) {
                             _tmpCompleted = null;
                         } else {
-                            _tmpCompleted = _stmt.O(_columnIndexOfCompleted);
+                            _tmpCompleted = _stmt.getText(_columnIndexOfCompleted);
                         }
                         // The EntrySummary constructor takes note, completed and date, which is
                         // not the order they are read in. The id is assigned after construction

@@ -1,46 +1,47 @@
 package app.ui2;
 
-import D3.l_2;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
-import com.bumptech.glide.c_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Loads a single row by id from one of two tables, chosen by kind. It returns null when no row
  * matches, and the statement is closed on every path.
  */
-public final class RowByIdLoader implements l_2 {
+public final class RowByIdLoader implements Function1 {
     // 0 loads an income/expense entry, any other value a notebook entry
     public final int kind;
     public final int id;
 
-    @Override // D3.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object _connection) {
         switch (this.kind) {
             case 0:
-                SqliteConnection _connection2 = (SqliteConnection) _connection;
+                SQLiteConnection _connection2 = (SQLiteConnection) _connection;
                 String _sql = "SELECT * FROM incomeexpense WHERE id =?";
-                SqliteStatement _stmt = _connection2.prepare(_sql);
+                SQLiteStatement _stmt = _connection2.prepare(_sql);
                 try {
                     _stmt.bindLong(1, this.id);
                     // Columns are looked up by name, so SELECT * keeps working if the table's
                     // column order changes.
-                    int _columnIndexOfId = c_2.m(_stmt, "id");
-                    int _columnIndexOfDate = c_2.m(_stmt, "date");
-                    int _columnIndexOfExpense = c_2.m(_stmt, "expense");
-                    int _columnIndexOfIncome = c_2.m(_stmt, "income");
-                    int _columnIndexOfNotes = c_2.m(_stmt, "notes");
-                    int _columnIndexOfBill = c_2.m(_stmt, "bill");
-                    int _columnIndexOfCategory = c_2.m(_stmt, "category");
-                    int _columnIndexOfIcon = c_2.m(_stmt, "icon");
-                    int _columnIndexOfSubcategory = c_2.m(_stmt, "subcategory");
-                    int _columnIndexOfPaymentMethod = c_2.m(_stmt, "paymentMethod");
-                    int _columnIndexOfReminder = c_2.m(_stmt, "reminder");
-                    int _columnIndexOfReminderInterval = c_2.m(_stmt, "reminderInterval");
-                    int _columnIndexOfReminderEntryDate = c_2.m(_stmt, "reminderEntryDate");
-                    int _columnIndexOfAccounts = c_2.m(_stmt, "accounts");
-                    int _columnIndexOfIsDeleted = c_2.m(_stmt, "isDeleted");
-                    int _columnIndexOfDeletedDate = c_2.m(_stmt, "deletedDate");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                    int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                    int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                    int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                    int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                    int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                    int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                    int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                    int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                    int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                    int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                    int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                    int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                    int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                    int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                     EntryRecord _result = null;
                     // Only the first row is read. If there is no row, _result stays null.
                     if (_stmt.step()) {
@@ -75,15 +76,15 @@ public final class RowByIdLoader implements l_2 {
                 }
             // Every kind other than 0 falls here, not only 1.
             default:
-                SqliteConnection _connection3 = (SqliteConnection) _connection;
+                SQLiteConnection _connection3 = (SQLiteConnection) _connection;
                 String _sql2 = "SELECT * FROM notebook WHERE id =?";
-                SqliteStatement _stmt2 = _connection3.prepare(_sql2);
+                SQLiteStatement _stmt2 = _connection3.prepare(_sql2);
                 try {
                     _stmt2.bindLong(1, this.id);
-                    int _columnIndexOfId2 = c_2.m(_stmt2, "id");
-                    int _columnIndexOfDate2 = c_2.m(_stmt2, "date");
-                    int _columnIndexOfNote = c_2.m(_stmt2, "note");
-                    int _columnIndexOfCompleted = c_2.m(_stmt2, "completed");
+                    int _columnIndexOfId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
+                    int _columnIndexOfDate2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "date");
+                    int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "note");
+                    int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "completed");
                     LabeledTime _result2 = null;
                     if (_stmt2.step()) {
                         long _tmpDate2 = _stmt2.getLong(_columnIndexOfDate2);

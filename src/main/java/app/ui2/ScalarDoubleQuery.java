@@ -1,10 +1,14 @@
 package app.ui2;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one SQL statement and reads a single double from its first column. Both kinds bind and read
  * in the same way.
  */
-public final class ScalarDoubleQuery implements D3.l_2 {
+public final class ScalarDoubleQuery implements Function1 {
     public final int kind;
     public final String sql;
     public final long param;
@@ -22,32 +26,32 @@ public final class ScalarDoubleQuery implements D3.l_2 {
         double result;
         switch (this.kind) {
             case 0:
-                J0.a_2 _connection = (J0.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 long _rowKey = this.param;
                 // Placeholder 1 takes the long key. The strings fill placeholders from 2 upward,
                 // one per element; for example, {"a", null} binds "a" at 2 and null at 3.
-                J0.c_2 _stmt = _connection.S(this.sql);
+                SQLiteStatement _stmt = _connection.prepare(this.sql);
                 try {
-                    _stmt.c(1, _rowKey);
+                    _stmt.bindLong(1, _rowKey);
                     String[] _inputValue = this.args;
                     int _argIndex = 2;
                     // A null array binds one null at 2, so the SQL needs at least that
                     // placeholder.
                     if (_inputValue == null) {
-                        _stmt.g(2);
+                        _stmt.bindNull(2);
                     } else {
                         for (String _item : _inputValue) {
                             if (_item == null) {
-                                _stmt.g(_argIndex);
+                                _stmt.bindNull(_argIndex);
                             } else {
-                                _stmt.z(_argIndex, _item);
+                                _stmt.bindText(_argIndex, _item);
                             }
                             _argIndex++;
                         }
                     }
                     // With no row the result is 0.0, so an empty result and a stored zero look
                     // alike.
-                    if (_stmt.R()) {
+                    if (_stmt.step()) {
                         result = _stmt.getDouble(0);
                     } else {
                         result = 0.0;
@@ -57,26 +61,26 @@ public final class ScalarDoubleQuery implements D3.l_2 {
                     _stmt.close();
                 }
             default:
-                J0.a_2 _connection2 = (J0.a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 long _rowKey2 = this.param;
-                J0.c_2 _stmt2 = _connection2.S(this.sql);
+                SQLiteStatement _stmt2 = _connection2.prepare(this.sql);
                 try {
-                    _stmt2.c(1, _rowKey2);
+                    _stmt2.bindLong(1, _rowKey2);
                     String[] _inputValue2 = this.args;
                     int _argIndex2 = 2;
                     if (_inputValue2 == null) {
-                        _stmt2.g(2);
+                        _stmt2.bindNull(2);
                     } else {
                         for (String _item2 : _inputValue2) {
                             if (_item2 == null) {
-                                _stmt2.g(_argIndex2);
+                                _stmt2.bindNull(_argIndex2);
                             } else {
-                                _stmt2.z(_argIndex2, _item2);
+                                _stmt2.bindText(_argIndex2, _item2);
                             }
                             _argIndex2++;
                         }
                     }
-                    if (_stmt2.R()) {
+                    if (_stmt2.step()) {
                         result = _stmt2.getDouble(0);
                     } else {
                         result = 0.0;

@@ -1,13 +1,15 @@
 package app.ui2;
 
-import D3.l_2;
-import com.bumptech.glide.c_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs one of several prepared queries, chosen by {@code queryKind}, on the connection passed to {@link #invoke}.
  */
-public final class SqlQueryTask implements l_2 {
+public final class SqlQueryTask implements Function1 {
 
     /**
      * Picks the statement shape and the result type in invoke; the switch there holds the mapping.
@@ -42,45 +44,45 @@ public final class SqlQueryTask implements l_2 {
      * at once. It binds, reads and closes by the same rules as the inline entry cases in invoke.
      */
     private final Object queryTransactions(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             // Same rule as in invoke: a null array still calls g with position 1, while an empty
             // array makes no call.
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
             // Positions are taken once, before the loop, and reused for every row.
-            int idIdx = c_2.m(statement, "id");
-            int dateIdx = c_2.m(statement, "date");
-            int expenseIdx = c_2.m(statement, "expense");
-            int incomeIdx = c_2.m(statement, "income");
-            int notesIdx = c_2.m(statement, "notes");
-            int billIdx = c_2.m(statement, "bill");
-            int categoryIdx = c_2.m(statement, "category");
-            int iconIdx = c_2.m(statement, "icon");
-            int subcategoryIdx = c_2.m(statement, "subcategory");
-            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-            int reminderIdx = c_2.m(statement, "reminder");
-            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-            int accountsIdx = c_2.m(statement, "accounts");
-            int isDeletedIdx = c_2.m(statement, "isDeleted");
-            int deletedDateIdx = c_2.m(statement, "deletedDate");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
             // Each true R adds one record; zero rows leave the list empty.
-            while (statement.R()) {
-                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+            while (statement.step()) {
+                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                 // Narrowed to int like the inline cases, so ids beyond int range wrap to negative
                 // values.
                 entryRecord.id = (int) statement.getLong(idIdx);
@@ -98,41 +100,41 @@ public final class SqlQueryTask implements l_2 {
      * kind 8 helper.
      */
     private final Object queryTransactionsB(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            int idIdx = c_2.m(statement, "id");
-            int dateIdx = c_2.m(statement, "date");
-            int expenseIdx = c_2.m(statement, "expense");
-            int incomeIdx = c_2.m(statement, "income");
-            int notesIdx = c_2.m(statement, "notes");
-            int billIdx = c_2.m(statement, "bill");
-            int categoryIdx = c_2.m(statement, "category");
-            int iconIdx = c_2.m(statement, "icon");
-            int subcategoryIdx = c_2.m(statement, "subcategory");
-            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-            int reminderIdx = c_2.m(statement, "reminder");
-            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-            int accountsIdx = c_2.m(statement, "accounts");
-            int isDeletedIdx = c_2.m(statement, "isDeleted");
-            int deletedDateIdx = c_2.m(statement, "deletedDate");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
-            while (statement.R()) {
-                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+            while (statement.step()) {
+                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                 entryRecord.id = (int) statement.getLong(idIdx);
                 arrayList.add(entryRecord);
             }
@@ -146,41 +148,41 @@ public final class SqlQueryTask implements l_2 {
      * Used for queryKind 14. The rules match the other entry-record helpers.
      */
     private final Object queryTransactionsC(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            int idIdx = c_2.m(statement, "id");
-            int dateIdx = c_2.m(statement, "date");
-            int expenseIdx = c_2.m(statement, "expense");
-            int incomeIdx = c_2.m(statement, "income");
-            int notesIdx = c_2.m(statement, "notes");
-            int billIdx = c_2.m(statement, "bill");
-            int categoryIdx = c_2.m(statement, "category");
-            int iconIdx = c_2.m(statement, "icon");
-            int subcategoryIdx = c_2.m(statement, "subcategory");
-            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-            int reminderIdx = c_2.m(statement, "reminder");
-            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-            int accountsIdx = c_2.m(statement, "accounts");
-            int isDeletedIdx = c_2.m(statement, "isDeleted");
-            int deletedDateIdx = c_2.m(statement, "deletedDate");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
-            while (statement.R()) {
-                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+            while (statement.step()) {
+                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                 entryRecord.id = (int) statement.getLong(idIdx);
                 arrayList.add(entryRecord);
             }
@@ -194,41 +196,41 @@ public final class SqlQueryTask implements l_2 {
      * Used for queryKind 16. The rules match the other entry-record helpers.
      */
     private final Object queryTransactionsD(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            int idIdx = c_2.m(statement, "id");
-            int dateIdx = c_2.m(statement, "date");
-            int expenseIdx = c_2.m(statement, "expense");
-            int incomeIdx = c_2.m(statement, "income");
-            int notesIdx = c_2.m(statement, "notes");
-            int billIdx = c_2.m(statement, "bill");
-            int categoryIdx = c_2.m(statement, "category");
-            int iconIdx = c_2.m(statement, "icon");
-            int subcategoryIdx = c_2.m(statement, "subcategory");
-            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-            int reminderIdx = c_2.m(statement, "reminder");
-            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-            int accountsIdx = c_2.m(statement, "accounts");
-            int isDeletedIdx = c_2.m(statement, "isDeleted");
-            int deletedDateIdx = c_2.m(statement, "deletedDate");
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
-            while (statement.R()) {
-                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+            while (statement.step()) {
+                EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                 entryRecord.id = (int) statement.getLong(idIdx);
                 arrayList.add(entryRecord);
             }
@@ -243,24 +245,24 @@ public final class SqlQueryTask implements l_2 {
      * row is read.
      */
     private final Object queryScalarDouble(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
             // A false R gives 0.0, so no row and a stored zero look alike to the caller.
-            return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+            return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
         } finally {
             statement.close();
         }
@@ -271,27 +273,27 @@ public final class SqlQueryTask implements l_2 {
      * when there are no rows.
      */
     private final Object queryCategoryTotals(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
             ArrayList arrayList = new ArrayList();
-            while (statement.R()) {
+            while (statement.step()) {
                 // Positions are fixed: column 0 is nullable text and column 1 is a double, so the
                 // select list must put them in that order. Any further columns are never read.
-                arrayList.add(new CategoryTotal(statement.isNull(0) ? null : statement.O(0), statement.getDouble(1)));
+                arrayList.add(new CategoryTotal(statement.isNull(0) ? null : statement.getText(0), statement.getDouble(1)));
             }
             return arrayList;
         } finally {
@@ -304,23 +306,23 @@ public final class SqlQueryTask implements l_2 {
      * false.
      */
     private final Object queryScalarDoubleB(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+            return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
         } finally {
             statement.close();
         }
@@ -330,23 +332,23 @@ public final class SqlQueryTask implements l_2 {
      * Used for queryKind 10. It follows the same single-value rules as queryScalarDouble.
      */
     private final Object queryScalarDoubleC(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+            return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
         } finally {
             statement.close();
         }
@@ -356,23 +358,23 @@ public final class SqlQueryTask implements l_2 {
      * Used for queryKind 13. It follows the same single-value rules as queryScalarDouble.
      */
     private final Object queryScalarDoubleD(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+            return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
         } finally {
             statement.close();
         }
@@ -382,23 +384,23 @@ public final class SqlQueryTask implements l_2 {
      * Used for queryKind 15. It follows the same single-value rules as queryScalarDouble.
      */
     private final Object queryScalarDoubleE(Object obj) throws Exception {
-        J0.c_2 statement = ((J0.a_2) obj).S(this.sql);
+        SQLiteStatement statement = ((SQLiteConnection) obj).S(this.sql);
         String[] args = this.bindArgs;
         try {
             if (args == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int index = 1;
                 for (String arg : args) {
                     if (arg == null) {
-                        statement.g(index);
+                        statement.bindNull(index);
                     } else {
-                        statement.z(index, arg);
+                        statement.bindText(index, arg);
                     }
                     index++;
                 }
             }
-            return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+            return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
         } finally {
             statement.close();
         }
@@ -419,13 +421,13 @@ public final class SqlQueryTask implements l_2 {
             // list of CategoryTotal. Every other kind returns a list of EntryRecord.
             switch (kind) {
                 case 0: {
-                    // obj must be a J0.a_2. Anything else fails here with ClassCastException,
+                    // obj must be a SQLiteConnection. Anything else fails here with ClassCastException,
                     // which the catch below rethrows unchanged.
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         // Arguments bind to 1-based positions; a null array binds NULL to the first parameter.
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             // An empty array takes this branch and makes no g or z call at all,
                             // whereas a null array still calls g(1). So null and new String[0] are
@@ -437,9 +439,9 @@ public final class SqlQueryTask implements l_2 {
                                 // follow the placeholder order in sql.
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
@@ -447,7 +449,7 @@ public final class SqlQueryTask implements l_2 {
                         // R is called once. When it returns true, column 0 is read as a double;
                         // when it returns false, 0.0 is returned. The caller therefore gets the
                         // same value for a false R as for a stored 0.0.
-                        return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+                        return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
                     } finally {
                         // Runs on every path, including a throw from binding or reading, so the
                         // statement from S is closed before the result or the exception leaves.
@@ -455,29 +457,29 @@ public final class SqlQueryTask implements l_2 {
                     }
                 }
                 case 1: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             // Columns are read by fixed position: 0 is nullable text and 1 to 3
                             // are doubles. The constructor takes them in the order 2, 1, 3, 0, so
                             // a row (t, 10.0, 20.0, 30.0) becomes CategoryTotal2(20.0, 10.0, 30.0,
                             // t). The select list in sql must keep this column order.
-                            arrayList.add(new CategoryTotal2(statement.getDouble(2), statement.getDouble(1), statement.getDouble(3), statement.isNull(0) ? null : statement.O(0)));
+                            arrayList.add(new CategoryTotal2(statement.getDouble(2), statement.getDouble(1), statement.getDouble(3), statement.isNull(0) ? null : statement.getText(0)));
                         }
                         // Empty when R is false at once, never null.
                         return arrayList;
@@ -486,48 +488,48 @@ public final class SqlQueryTask implements l_2 {
                     }
                 }
                 case 2: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
-                        // Each position is computed once with c_2.m, from the column's name,
+                        // Each position is computed once with getColumnIndexOrThrow, from the column's name,
                         // before any row is read. Every row then reuses the same ints.
-                        int idIdx = c_2.m(statement, "id");
-                        int dateIdx = c_2.m(statement, "date");
-                        int expenseIdx = c_2.m(statement, "expense");
-                        int incomeIdx = c_2.m(statement, "income");
-                        int notesIdx = c_2.m(statement, "notes");
-                        int billIdx = c_2.m(statement, "bill");
-                        int categoryIdx = c_2.m(statement, "category");
-                        int iconIdx = c_2.m(statement, "icon");
-                        int subcategoryIdx = c_2.m(statement, "subcategory");
-                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-                        int reminderIdx = c_2.m(statement, "reminder");
-                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-                        int accountsIdx = c_2.m(statement, "accounts");
-                        int isDeletedIdx = c_2.m(statement, "isDeleted");
-                        int deletedDateIdx = c_2.m(statement, "deletedDate");
+                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             // Arguments follow EntryRecord's constructor order, not the lookup
                             // order above: expense and income come first and date is fourth. Text
                             // columns pass null when isNull is true. The reminder,
                             // reminderEntryDate, isDeleted and deletedDate columns are read with
                             // getLong and have no null check.
-                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                             // The id is read as a long and narrowed to int, which keeps only the
                             // low 32 bits. Ids must stay within int range: 2147483648 would come
                             // out as -2147483648. The id is set after construction because the
@@ -541,41 +543,41 @@ public final class SqlQueryTask implements l_2 {
                     }
                 }
                 case 3: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
-                        int idIdx = c_2.m(statement, "id");
-                        int dateIdx = c_2.m(statement, "date");
-                        int expenseIdx = c_2.m(statement, "expense");
-                        int incomeIdx = c_2.m(statement, "income");
-                        int notesIdx = c_2.m(statement, "notes");
-                        int billIdx = c_2.m(statement, "bill");
-                        int categoryIdx = c_2.m(statement, "category");
-                        int iconIdx = c_2.m(statement, "icon");
-                        int subcategoryIdx = c_2.m(statement, "subcategory");
-                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-                        int reminderIdx = c_2.m(statement, "reminder");
-                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-                        int accountsIdx = c_2.m(statement, "accounts");
-                        int isDeletedIdx = c_2.m(statement, "isDeleted");
-                        int deletedDateIdx = c_2.m(statement, "deletedDate");
+                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
-                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+                        while (statement.step()) {
+                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                             entryRecord.id = (int) statement.getLong(idIdx);
                             arrayList.add(entryRecord);
                         }
@@ -585,64 +587,64 @@ public final class SqlQueryTask implements l_2 {
                     }
                 }
                 case 4: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
                         // As in case 0, a false R gives 0.0 rather than null.
-                        return statement.R() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
+                        return statement.step() ? Double.valueOf(statement.getDouble(0)) : Double.valueOf(0.0d);
                     } finally {
                         statement.close();
                     }
                 }
                 case 5: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
-                        int idIdx = c_2.m(statement, "id");
-                        int dateIdx = c_2.m(statement, "date");
-                        int expenseIdx = c_2.m(statement, "expense");
-                        int incomeIdx = c_2.m(statement, "income");
-                        int notesIdx = c_2.m(statement, "notes");
-                        int billIdx = c_2.m(statement, "bill");
-                        int categoryIdx = c_2.m(statement, "category");
-                        int iconIdx = c_2.m(statement, "icon");
-                        int subcategoryIdx = c_2.m(statement, "subcategory");
-                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-                        int reminderIdx = c_2.m(statement, "reminder");
-                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-                        int accountsIdx = c_2.m(statement, "accounts");
-                        int isDeletedIdx = c_2.m(statement, "isDeleted");
-                        int deletedDateIdx = c_2.m(statement, "deletedDate");
+                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
-                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+                        while (statement.step()) {
+                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                             entryRecord.id = (int) statement.getLong(idIdx);
                             arrayList.add(entryRecord);
                         }
@@ -652,41 +654,41 @@ public final class SqlQueryTask implements l_2 {
                     }
                 }
                 case 6: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
-                        int idIdx = c_2.m(statement, "id");
-                        int dateIdx = c_2.m(statement, "date");
-                        int expenseIdx = c_2.m(statement, "expense");
-                        int incomeIdx = c_2.m(statement, "income");
-                        int notesIdx = c_2.m(statement, "notes");
-                        int billIdx = c_2.m(statement, "bill");
-                        int categoryIdx = c_2.m(statement, "category");
-                        int iconIdx = c_2.m(statement, "icon");
-                        int subcategoryIdx = c_2.m(statement, "subcategory");
-                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-                        int reminderIdx = c_2.m(statement, "reminder");
-                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-                        int accountsIdx = c_2.m(statement, "accounts");
-                        int isDeletedIdx = c_2.m(statement, "isDeleted");
-                        int deletedDateIdx = c_2.m(statement, "deletedDate");
+                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
-                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+                        while (statement.step()) {
+                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                             entryRecord.id = (int) statement.getLong(idIdx);
                             arrayList.add(entryRecord);
                         }
@@ -720,41 +722,41 @@ public final class SqlQueryTask implements l_2 {
                 // Reached for any kind outside 0 to 16, negative values included. A mistyped kind
                 // still runs and returns an entry list instead of failing.
                 default: {
-                    J0.c_2 statement = ((J0.a_2) obj).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) obj).S(sql);
                     try {
                         if (args == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int index = 1;
                             for (String arg : args) {
                                 int next = index + 1;
                                 if (arg == null) {
-                                    statement.g(index);
+                                    statement.bindNull(index);
                                 } else {
-                                    statement.z(index, arg);
+                                    statement.bindText(index, arg);
                                 }
                                 index = next;
                             }
                         }
-                        int idIdx = c_2.m(statement, "id");
-                        int dateIdx = c_2.m(statement, "date");
-                        int expenseIdx = c_2.m(statement, "expense");
-                        int incomeIdx = c_2.m(statement, "income");
-                        int notesIdx = c_2.m(statement, "notes");
-                        int billIdx = c_2.m(statement, "bill");
-                        int categoryIdx = c_2.m(statement, "category");
-                        int iconIdx = c_2.m(statement, "icon");
-                        int subcategoryIdx = c_2.m(statement, "subcategory");
-                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
-                        int reminderIdx = c_2.m(statement, "reminder");
-                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
-                        int accountsIdx = c_2.m(statement, "accounts");
-                        int isDeletedIdx = c_2.m(statement, "isDeleted");
-                        int deletedDateIdx = c_2.m(statement, "deletedDate");
+                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
-                        while (statement.R()) {
-                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.O(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.O(billIdx), statement.isNull(categoryIdx) ? null : statement.O(categoryIdx), statement.isNull(iconIdx) ? null : statement.O(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.O(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.O(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.O(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.O(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
+                        while (statement.step()) {
+                            EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
                             entryRecord.id = (int) statement.getLong(idIdx);
                             arrayList.add(entryRecord);
                         }

@@ -1,14 +1,15 @@
 package app.ui2;
 
-import app.function.Function2;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 // Runs a prepared income/expense query with three groups of bound arguments.
 // Kinds 0, 1 and 5 read entry rows; every other kind reads a single sum.
-public final class SqlQueryTask2 implements Function2 {
+public final class SqlQueryTask2 implements Function1 {
     /**
      * Selects the branch in invoke: 0, 1 and 5 return an ArrayList of EntryRecord, and every other
      * value, negative ones included, returns a Double.
@@ -47,11 +48,11 @@ public final class SqlQueryTask2 implements Function2 {
     }
 
     /**
-     * Expects a SqliteConnection; any other argument fails with ClassCastException, which reaches
+     * Expects a SQLiteConnection; any other argument fails with ClassCastException, which reaches
      * the caller through sneakyThrow. Each call prepares, binds, reads and closes its own
      * statement.
      */
-    @Override  // app.function.Function2
+    @Override  // kotlin.jvm.functions.Function1
     public final Object invoke(Object object) {
         // Everything thrown below, checked or not, leaves unchanged, so callers see the original
         // exception type.
@@ -60,7 +61,7 @@ public final class SqlQueryTask2 implements Function2 {
                 case 0: {
                     // The statement is closed in finally, so it is released even when binding or
                     // reading throws.
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     ArrayList<EntryRecord> results;
                     try {
                         // SQLite placeholder positions start at 1, not 0.
@@ -123,22 +124,22 @@ public final class SqlQueryTask2 implements Function2 {
                         }
                         // The ints used as column indexes are taken once, before the first step,
                         // and reused for every row.
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         // The list is created only after binding succeeds, so a failed bind
                         // returns no partial result.
                         results = new ArrayList<>();
@@ -180,7 +181,7 @@ public final class SqlQueryTask2 implements Function2 {
                 }
                 // Binds and maps rows exactly like kind 0.
                 case 1: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     ArrayList<EntryRecord> results;
                     try {
                         int index = 1;
@@ -231,22 +232,22 @@ public final class SqlQueryTask2 implements Function2 {
                                 ++thirdIndex;
                             }
                         }
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         results = new ArrayList<>();
                         // Each step moves to the next result row until none remain.
                         while (statement.step()) {
@@ -277,7 +278,7 @@ public final class SqlQueryTask2 implements Function2 {
                 // Kinds 2, 3 and 4 bind like kind 0 but read only the first column of the first
                 // row.
                 case 2: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     Double sum;
                     try {
                         int index = 1;
@@ -339,7 +340,7 @@ public final class SqlQueryTask2 implements Function2 {
                 }
                 // Same as kind 2.
                 case 3: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     Double sum;
                     try {
                         int index = 1;
@@ -393,7 +394,7 @@ public final class SqlQueryTask2 implements Function2 {
                 }
                 // Same as kind 2.
                 case 4: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     Double sum;
                     try {
                         int index = 1;
@@ -447,7 +448,7 @@ public final class SqlQueryTask2 implements Function2 {
                 }
                 // Binds and maps rows exactly like kind 0.
                 case 5: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     ArrayList<EntryRecord> results;
                     try {
                         int index = 1;
@@ -494,22 +495,22 @@ public final class SqlQueryTask2 implements Function2 {
                             }
                         }
                         // Column indexes are taken after binding and before the first step.
-                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
-                        int noteColumn = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         results = new ArrayList<>();
                         // The loop ends as soon as step returns false.
                         while (statement.step()) {
@@ -540,7 +541,7 @@ public final class SqlQueryTask2 implements Function2 {
                 }
                 // Any kind not listed above, including negative values, reads a sum like kind 2.
                 default: {
-                    SqliteStatement statement = ((SqliteConnection) object).prepare(this.sql);
+                    SQLiteStatement statement = ((SQLiteConnection) object).prepare(this.sql);
                     Double sum;
                     try {
                         int index = 1;

@@ -1,12 +1,13 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
-import functions.UnaryFunction;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs one database write on the connection passed to invoke, choosing the adapter by kind.
  */
-public final class SwitchedInvoker implements UnaryFunction {
+public final class SwitchedInvoker implements Function1 {
     public final int kind;
     public final ComponentHolder first;
 
@@ -21,7 +22,7 @@ public final class SwitchedInvoker implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+        SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
         // kind 0 writes via tertiary and 1 inserts via secondary. Any other value writes via
         // quaternary. second is always the argument.
         switch (kind) {

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.functions.Function1;
-import app.sqlite.SqliteConnection;
-import app.sqlite.SqliteStatement;
-import com.bumptech.glide.c_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
- * Runs one query on the SqliteConnection handed to invoke. The method that runs is fixed by
+ * Runs one query on the SQLiteConnection handed to invoke. The method that runs is fixed by
  * queryType at construction. Every type uses the same sql and the same bind values, so the sql
  * text has to match both the bind order and the result shape expected by that type.
  */
@@ -45,7 +45,7 @@ public final class TransactionQuery4 implements Function1 {
     }
 
     /**
-     * conn must be a SqliteConnection; the chosen method casts it unchecked. Cases 8 and default
+     * conn must be a SQLiteConnection; the chosen method casts it unchecked. Cases 8 and default
      * run the same method, so any unlisted queryType behaves exactly like 8.
      */
     @Override
@@ -69,8 +69,8 @@ public final class TransactionQuery4 implements Function1 {
      * separately.
      */
     private Object queryTransactionList(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Placeholders are filled strictly by position, so the sql must list them in this
             // order: keyword, keyword again, account, start date, end date, then the categories.
@@ -116,22 +116,22 @@ public final class TransactionQuery4 implements Function1 {
 
             // These indices are computed once, before the first step, and reused for every row, so
             // the loop does not depend on where the columns sit in the select list.
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             // Each step yields one row. A query with no matching rows returns an empty list, never
@@ -179,8 +179,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 1: binds the shared parameters and returns one summed value as a Double.
      */
     private Object queryIncomeOrExpenseSum(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -226,8 +226,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 2: same binds and row mapping as type 0. Only the sql decides which rows come back.
      */
     private Object queryTransactionRecord(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Bind order must match type 0, since the same sql rules apply to every type.
             int index = 1;
@@ -261,22 +261,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -312,8 +312,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 3: same binds and row mapping as type 0. Only the sql decides which rows come back.
      */
     private Object queryTransactionsRecords(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -347,22 +347,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -398,8 +398,8 @@ public final class TransactionQuery4 implements Function1 {
      * there is no row.
      */
     private Object queryIncomeOrExpense(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -445,8 +445,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 5: same binds and row mapping as type 0. Only the sql decides which rows come back.
      */
     private Object queryTransactionsWithCategories(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -480,22 +480,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -531,8 +531,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 6: same binds and row mapping as type 0. Only the sql decides which rows come back.
      */
     private Object queryTransactions(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -566,22 +566,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -616,8 +616,8 @@ public final class TransactionQuery4 implements Function1 {
      * Type 7: same binds and row mapping as type 0. Only the sql decides which rows come back.
      */
     private Object queryTransactionRecords(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;
@@ -651,22 +651,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = c_2.m(statement, "id");
-            int dateCol = c_2.m(statement, "date");
-            int expenseCol = c_2.m(statement, "expense");
-            int incomeCol = c_2.m(statement, "income");
-            int notesCol = c_2.m(statement, "notes");
-            int billCol = c_2.m(statement, "bill");
-            int categoryCol = c_2.m(statement, "category");
-            int iconCol = c_2.m(statement, "icon");
-            int subcategoryCol = c_2.m(statement, "subcategory");
-            int paymentMethodCol = c_2.m(statement, "paymentMethod");
-            int reminderCol = c_2.m(statement, "reminder");
-            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
-            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
-            int accountsCol = c_2.m(statement, "accounts");
-            int isDeletedCol = c_2.m(statement, "isDeleted");
-            int deletedDateCol = c_2.m(statement, "deletedDate");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -702,8 +702,8 @@ public final class TransactionQuery4 implements Function1 {
      * a Double.
      */
     private Object querySum(Object conn) {
-        SqliteConnection connection = (SqliteConnection) conn;
-        SqliteStatement statement = connection.prepare(sql);
+        SQLiteConnection connection = (SQLiteConnection) conn;
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             // Same bind order as type 0: keyword twice, account, start, end, then categories.
             int index = 1;

@@ -1,15 +1,16 @@
 package app.ui2;
 
-import D3.l_2;
-import J0.a_2;
-import J0.c_2;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Runs one of several prepared queries on a database connection. The query is picked by
  * {@code queryKind}; the date range and both argument arrays are bound as parameters.
  */
-public final class TransactionQuery5 implements l_2 {
+public final class TransactionQuery5 implements Function1 {
     /**
      * All fields are final and set only by the constructors, so one instance always runs the same
      * query with the same values. The arrays are stored by reference, not copied. Changing an
@@ -63,7 +64,7 @@ public final class TransactionQuery5 implements l_2 {
     /**
      * Each call prepares its own statement from sql, binds, reads and closes it before returning.
      * No statement is kept between calls, so the same instance can be invoked again and binds the
-     * same values each time. The connection must be an a_2. The result is a boxed Double for the
+     * same values each time. The connection must be an SQLiteConnection. The result is a boxed Double for the
      * single-value kinds and an ArrayList for the others. A queryKind outside 0 to 28, negative
      * values included, falls to the default branch.
      */
@@ -84,17 +85,17 @@ public final class TransactionQuery5 implements l_2 {
                     // The statement is obtained before the try block, so the finally block only
                     // ever closes a statement that exists. If S throws, there is nothing to close
                     // and the exception goes straight to the catch below.
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         // A null array takes exactly one position, filled through g. An empty
                         // array takes none, because the loop body never runs. So null and a
                         // zero-length array shift every later position by one relative to each
                         // other, and argOffset must account for that.
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             // Each element advances the position by one whether it is null or not,
                             // so element i always lands at 3 + i. Null elements go through g and
@@ -103,9 +104,9 @@ public final class TransactionQuery5 implements l_2 {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -117,13 +118,13 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
@@ -131,7 +132,7 @@ public final class TransactionQuery5 implements l_2 {
                         // Only column 0 of the first row is read; any further rows are left unread
                         // and the statement is closed. When R returns false, the result is 0.0.
                         // The double is boxed to a Double because invoke returns Object.
-                        return statement.R() ? statement.getDouble(0) : 0.0;
+                        return statement.step() ? statement.getDouble(0) : 0.0;
                     } finally {
                         // close runs on a normal return and when binding, R or a column read
                         // throws. If close itself throws, its exception replaces the one already
@@ -145,20 +146,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 1: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -166,18 +167,18 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        return statement.R() ? statement.getDouble(0) : 0.0;
+                        return statement.step() ? statement.getDouble(0) : 0.0;
                     } finally {
                         statement.close();
                     }
@@ -187,18 +188,18 @@ public final class TransactionQuery5 implements l_2 {
                 case 2: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(1);
+                            statement.bindNull(1);
                         } else {
                             int filterIndex = 1;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -207,18 +208,18 @@ public final class TransactionQuery5 implements l_2 {
                         // filter values at 1 and 2 with argOffset 2 put fromDate at 3, toDate at 4
                         // and the first suffix value at 5. With a null filterArgs, argOffset must
                         // be at least 1, or fromDate lands on position 1 where g was called.
-                        statement.c(this.argOffset + 1, fromDate);
-                        statement.c(this.argOffset + 2, toDate);
+                        statement.bindLong(this.argOffset + 1, fromDate);
+                        statement.bindLong(this.argOffset + 2, toDate);
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
@@ -226,11 +227,11 @@ public final class TransactionQuery5 implements l_2 {
                         // One NamedAmount is built per row, in row order. No rows gives an empty
                         // list.
                         ArrayList<NamedAmount> amounts = new ArrayList<>();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             double amount = statement.getDouble(0);
                             // Only the name column is checked with isNull, so a NULL name becomes
                             // null. The amount in column 0 is read without that check.
-                            String name = statement.isNull(1) ? null : statement.O(1);
+                            String name = statement.isNull(1) ? null : statement.getText(1);
                             // NamedAmount takes the name before the amount, the reverse of the
                             // column order.
                             amounts.add(new NamedAmount(name, amount));
@@ -245,20 +246,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 3: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -266,13 +267,13 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
@@ -280,24 +281,24 @@ public final class TransactionQuery5 implements l_2 {
                         // Each column index comes from m with the column's name. All sixteen are
                         // computed once, before the row loop, and reused for every row rather than
                         // looked up per row.
-                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             // The text columns are checked with isNull first, so a SQL NULL
                             // becomes a Java null. The numeric columns date, expense, income,
                             // reminder, reminderEntryDate, isDeleted and deletedDate are read
@@ -305,16 +306,16 @@ public final class TransactionQuery5 implements l_2 {
                             long date = statement.getLong(dateIndex);
                             double expense = statement.getDouble(expenseIndex);
                             double income = statement.getDouble(incomeIndex);
-                            String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                            String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                            String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                            String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                            String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                            String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                            String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                            String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                             long reminder = statement.getLong(reminderIndex);
-                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                             long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                            String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                            String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                             // isDeleted is kept as a long and passed on as such. Nothing here
                             // turns it into a boolean.
                             long isDeleted = statement.getLong(isDeletedIndex);
@@ -342,20 +343,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 4: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -363,48 +364,48 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             long date = statement.getLong(dateIndex);
                             double expense = statement.getDouble(expenseIndex);
                             double income = statement.getDouble(incomeIndex);
-                            String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                            String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                            String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                            String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                            String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                            String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                            String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                            String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                             long reminder = statement.getLong(reminderIndex);
-                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                             long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                            String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                            String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                             long isDeleted = statement.getLong(isDeletedIndex);
                             long deletedDate = statement.getLong(deletedDateIndex);
                             EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -423,20 +424,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 6: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -444,18 +445,18 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        return statement.R() ? statement.getDouble(0) : 0.0;
+                        return statement.step() ? statement.getDouble(0) : 0.0;
                     } finally {
                         statement.close();
                     }
@@ -467,20 +468,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 9: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -488,18 +489,18 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        return statement.R() ? statement.getDouble(0) : 0.0;
+                        return statement.step() ? statement.getDouble(0) : 0.0;
                     } finally {
                         statement.close();
                     }
@@ -507,20 +508,20 @@ public final class TransactionQuery5 implements l_2 {
                 case 10: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -528,18 +529,18 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        return statement.R() ? statement.getDouble(0) : 0.0;
+                        return statement.step() ? statement.getDouble(0) : 0.0;
                     } finally {
                         statement.close();
                     }
@@ -585,20 +586,20 @@ public final class TransactionQuery5 implements l_2 {
                 default: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    c_2 statement = ((a_2) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
                     try {
-                        statement.c(1, fromDate);
-                        statement.c(2, toDate);
+                        statement.bindLong(1, fromDate);
+                        statement.bindLong(2, toDate);
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
-                            statement.g(3);
+                            statement.bindNull(3);
                         } else {
                             int filterIndex = 3;
                             for (String arg : filterArgs) {
                                 if (arg == null) {
-                                    statement.g(filterIndex);
+                                    statement.bindNull(filterIndex);
                                 } else {
-                                    statement.z(filterIndex, arg);
+                                    statement.bindText(filterIndex, arg);
                                 }
                                 filterIndex++;
                             }
@@ -606,48 +607,48 @@ public final class TransactionQuery5 implements l_2 {
                         int suffixIndex = this.argOffset + 3;
                         String[] suffixArgs = this.suffixArgs;
                         if (suffixArgs == null) {
-                            statement.g(suffixIndex);
+                            statement.bindNull(suffixIndex);
                         } else {
                             for (String arg : suffixArgs) {
                                 if (arg == null) {
-                                    statement.g(suffixIndex);
+                                    statement.bindNull(suffixIndex);
                                 } else {
-                                    statement.z(suffixIndex, arg);
+                                    statement.bindText(suffixIndex, arg);
                                 }
                                 suffixIndex++;
                             }
                         }
-                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
-                        while (statement.R()) {
+                        while (statement.step()) {
                             long date = statement.getLong(dateIndex);
                             double expense = statement.getDouble(expenseIndex);
                             double income = statement.getDouble(incomeIndex);
-                            String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                            String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                            String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                            String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                            String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                            String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                            String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                            String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                            String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                            String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                             long reminder = statement.getLong(reminderIndex);
-                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                            String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                             long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                            String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                            String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                             long isDeleted = statement.getLong(isDeletedIndex);
                             long deletedDate = statement.getLong(deletedDateIndex);
                             EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -677,18 +678,18 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsByCategories(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -696,53 +697,53 @@ public final class TransactionQuery5 implements l_2 {
             // fromDate and toDate take the two positions after the filter values. If argOffset is
             // lower than the number of filter positions used, these calls land on positions
             // already bound.
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -762,20 +763,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsByDates(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -783,48 +784,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -844,20 +845,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsInRange(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -865,48 +866,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -926,20 +927,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionRecords(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -947,48 +948,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1008,20 +1009,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumAmountsByArgs(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1029,18 +1030,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1053,20 +1054,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryAmountSummaries(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1074,19 +1075,19 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
             ArrayList<Coordinate> summaries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 // None of the three columns is checked with isNull before it is read.
                 double first = statement.getDouble(0);
                 double second = statement.getDouble(1);
@@ -1109,42 +1110,42 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryAmountValues(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
             }
             // The dates go after the filter values here. Example: one filter value at 1 with
             // argOffset 1 puts the dates at 2 and 3.
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
             ArrayList<Double> values = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 // A NULL in column 0 becomes a null element, not 0.0, so the list can hold nulls.
                 // A caller that unboxes elements to double must check for null first. Non-null
                 // values are boxed through Double.valueOf.
@@ -1162,20 +1163,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumAmount(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1183,18 +1184,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1207,43 +1208,43 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryStringValues(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
             }
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
             ArrayList<String> values = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 // A NULL row adds a null element rather than being skipped, so the list size
                 // equals the row count.
-                values.add(statement.isNull(0) ? null : statement.O(0));
+                values.add(statement.isNull(0) ? null : statement.getText(0));
             }
             return values;
         } finally {
@@ -1258,69 +1259,69 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsAfterFilter(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
             }
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1340,20 +1341,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumAmountFiltered(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1361,18 +1362,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1385,41 +1386,41 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryNamesByCategory(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
             }
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
             ArrayList<String> names = new ArrayList<>();
-            while (statement.R()) {
-                names.add(statement.isNull(0) ? null : statement.O(0));
+            while (statement.step()) {
+                names.add(statement.isNull(0) ? null : statement.getText(0));
             }
             return names;
         } finally {
@@ -1434,20 +1435,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumTotalExpense(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1455,18 +1456,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1479,20 +1480,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumTotalIncome(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1500,18 +1501,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1523,20 +1524,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsInPeriod(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1544,48 +1545,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1605,20 +1606,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsOrdered(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1626,48 +1627,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1687,20 +1688,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsByAccount(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1708,48 +1709,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1769,20 +1770,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object sumBalance(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1790,18 +1791,18 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            return statement.R() ? statement.getDouble(0) : 0.0;
+            return statement.step() ? statement.getDouble(0) : 0.0;
         } finally {
             statement.close();
         }
@@ -1814,20 +1815,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryRecurringTransactions(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -1835,48 +1836,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1896,70 +1897,70 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsBySubcategory(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(1);
+                statement.bindNull(1);
             } else {
                 int filterIndex = 1;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
             }
             // With filterArgs null and argOffset 1, g is called at 1 and the dates go to 2 and 3.
-            statement.c(this.argOffset + 1, fromDate);
-            statement.c(this.argOffset + 2, toDate);
+            statement.bindLong(this.argOffset + 1, fromDate);
+            statement.bindLong(this.argOffset + 2, toDate);
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);
@@ -1979,20 +1980,20 @@ public final class TransactionQuery5 implements l_2 {
     private final Object queryTransactionsByBill(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        c_2 statement = ((a_2) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
         try {
-            statement.c(1, fromDate);
-            statement.c(2, toDate);
+            statement.bindLong(1, fromDate);
+            statement.bindLong(2, toDate);
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
-                statement.g(3);
+                statement.bindNull(3);
             } else {
                 int filterIndex = 3;
                 for (String arg : filterArgs) {
                     if (arg == null) {
-                        statement.g(filterIndex);
+                        statement.bindNull(filterIndex);
                     } else {
-                        statement.z(filterIndex, arg);
+                        statement.bindText(filterIndex, arg);
                     }
                     filterIndex++;
                 }
@@ -2000,48 +2001,48 @@ public final class TransactionQuery5 implements l_2 {
             int suffixIndex = this.argOffset + 3;
             String[] suffixArgs = this.suffixArgs;
             if (suffixArgs == null) {
-                statement.g(suffixIndex);
+                statement.bindNull(suffixIndex);
             } else {
                 for (String arg : suffixArgs) {
                     if (arg == null) {
-                        statement.g(suffixIndex);
+                        statement.bindNull(suffixIndex);
                     } else {
-                        statement.z(suffixIndex, arg);
+                        statement.bindText(suffixIndex, arg);
                     }
                     suffixIndex++;
                 }
             }
-            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
-            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
-            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
-            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
-            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
-            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
-            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
-            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
-            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
-            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
-            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
-            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
-            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
-            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
-            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
-            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
+            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
+            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
+            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
+            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
+            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
+            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
+            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
+            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
+            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
+            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
+            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
-            while (statement.R()) {
+            while (statement.step()) {
                 long date = statement.getLong(dateIndex);
                 double expense = statement.getDouble(expenseIndex);
                 double income = statement.getDouble(incomeIndex);
-                String notes = statement.isNull(notesIndex) ? null : statement.O(notesIndex);
-                String bill = statement.isNull(billIndex) ? null : statement.O(billIndex);
-                String category = statement.isNull(categoryIndex) ? null : statement.O(categoryIndex);
-                String icon = statement.isNull(iconIndex) ? null : statement.O(iconIndex);
-                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.O(subcategoryIndex);
-                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.O(paymentMethodIndex);
+                String notes = statement.isNull(notesIndex) ? null : statement.getText(notesIndex);
+                String bill = statement.isNull(billIndex) ? null : statement.getText(billIndex);
+                String category = statement.isNull(categoryIndex) ? null : statement.getText(categoryIndex);
+                String icon = statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+                String subcategory = statement.isNull(subcategoryIndex) ? null : statement.getText(subcategoryIndex);
+                String paymentMethod = statement.isNull(paymentMethodIndex) ? null : statement.getText(paymentMethodIndex);
                 long reminder = statement.getLong(reminderIndex);
-                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.O(reminderIntervalIndex);
+                String reminderInterval = statement.isNull(reminderIntervalIndex) ? null : statement.getText(reminderIntervalIndex);
                 long reminderEntryDate = statement.getLong(reminderEntryDateIndex);
-                String accounts = statement.isNull(accountsIndex) ? null : statement.O(accountsIndex);
+                String accounts = statement.isNull(accountsIndex) ? null : statement.getText(accountsIndex);
                 long isDeleted = statement.getLong(isDeletedIndex);
                 long deletedDate = statement.getLong(deletedDateIndex);
                 EntryRecord entry = new EntryRecord(expense, income, notes, date, bill, category, icon, subcategory, paymentMethod, reminder, reminderInterval, reminderEntryDate, accounts, isDeleted, deletedDate);

@@ -1,11 +1,15 @@
 package app.ui2;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
 // Runs one of the entry queries, selected by kind: binds filter to the leading parameter(s)
 // and filterArgs after it, then returns either a single total (kinds 0 and 3) or the matching entries.
-public final class TransactionQuery7 implements D3.l_2 {
+public final class TransactionQuery7 implements Function1 {
    /**
     * kind picks the binding layout and the result shape. Kinds 0 and 3 return one double. Kinds 1,
     * 5, 7, 8 and 11 bind filter twice. All other values bind it once and return a list.
@@ -43,19 +47,19 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
                   // A null filter goes through g instead of z, so z is never called with a null
                   // String. Each filterArgs element below follows the same rule.
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
                   // A null filterArgs still fills one position, through the g call at index 2. An
                   // empty array fills none and leaves only position 1 set. So null and empty bind
                   // different numbers of parameters. For example, filter "x" with filterArgs {"a",
                   // null, "b"} binds 1 = "x" and 2 = "a" through z, 3 through g, and 4 = "b"
                   // through z.
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      // _i advances once per element, so n arguments occupy positions 2 through
                      // n+1. For example, three arguments go to 2, 3 and 4.
                      ++_i;
@@ -65,7 +69,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                   // there are no rows, the result stays 0.0, which cannot be told apart from a
                   // real total of zero. The column is taken by position, so the total must be the
                   // first selected column of sql.
-                  if (_stmt.R()) { _result = _stmt.getDouble(0); }
+                  if (_stmt.step()) { _result = _stmt.getDouble(0); }
                   return _result;
                   
 
@@ -80,17 +84,17 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
                   // For this kind, filter goes to both position 1 and position 2, and filterArgs
                   // start at 3. The same rule holds for kinds 5, 7, 8 and 11. For example, filter
                   // "x" with filterArgs {"a"} binds 1 = "x", 2 = "x", 3 = "a". With a null
                   // filterArgs it binds 1 = "x", 2 = "x", and 3 through g.
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
-                  if (this.filter == null) _stmt.g(2); else _stmt.z(2, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(2); else _stmt.bindText(2, this.filter);
                   int _i = 3;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
             // The list is created before the column lookups. If a lookup throws, the finally block
@@ -99,25 +103,25 @@ public final class TransactionQuery7 implements D3.l_2 {
                   // Column positions are looked up by name once per invoke, before the row loop.
                   // Every row then reads through these stored ints. The lookups run even when the
                   // query returns no rows.
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
                   // One EntryRecord is added per row, in the order the rows are read. No rows
                   // gives an empty list, never null.
-                  while (_stmt.R()) {
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      // date, expense, income, reminder, reminderEntryDate, isDeleted and
@@ -135,37 +139,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -173,7 +177,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -181,7 +185,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      // isDeleted and deletedDate are passed on as raw long values. Nothing here
@@ -217,34 +221,34 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
             List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
                   // reminderInterval is read as a String that may be null. reminder and
                   // reminderEntryDate beside it are plain longs with no null path.
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -256,37 +260,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -294,7 +298,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -302,7 +306,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -325,17 +329,17 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   double _result = 0.0;
                   // As in kind 0, extra rows are ignored and an empty result gives 0.0.
-                  if (_stmt.R()) { _result = _stmt.getDouble(0); }
+                  if (_stmt.step()) { _result = _stmt.getDouble(0); }
                   return _result;
                   
 
@@ -348,32 +352,32 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
             List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -385,37 +389,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -423,7 +427,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -431,7 +435,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -453,35 +457,35 @@ public final class TransactionQuery7 implements D3.l_2 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               J0.c_2 _stmt = ((J0.a_2) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   // This second binding of filter is what moves the first filterArgs position to
                   // 3. Removing it would shift every later argument down by one.
-                  if (this.filter == null) _stmt.g(2); else _stmt.z(2, this.filter);
+                  if (this.filter == null) _stmt.bindNull(2); else _stmt.bindText(2, this.filter);
                   int _i = 3;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
             List<EntryRecord> _result = new ArrayList<EntryRecord>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -493,37 +497,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -531,7 +535,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -539,7 +543,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -560,33 +564,33 @@ public final class TransactionQuery7 implements D3.l_2 {
         // with filterArgs from 2.
         case 6:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -598,37 +602,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -636,7 +640,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -644,7 +648,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -662,34 +666,34 @@ public final class TransactionQuery7 implements D3.l_2 {
         // Kind 7 binds filter twice, at 1 and 2, with filterArgs from 3.
         case 7:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
-                  if (this.filter == null) _stmt.g(2); else _stmt.z(2, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(2); else _stmt.bindText(2, this.filter);
                   int _i = 3;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -701,37 +705,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -739,7 +743,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -747,7 +751,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -765,34 +769,34 @@ public final class TransactionQuery7 implements D3.l_2 {
         // Kind 8 binds filter twice, at 1 and 2, with filterArgs from 3.
         case 8:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
-                  if (this.filter == null) _stmt.g(2); else _stmt.z(2, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(2); else _stmt.bindText(2, this.filter);
                   int _i = 3;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -804,37 +808,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -842,7 +846,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -850,7 +854,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -868,33 +872,33 @@ public final class TransactionQuery7 implements D3.l_2 {
         // Kind 9 binds filter once, at 1, with filterArgs from 2.
         case 9:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -906,37 +910,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -944,7 +948,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -952,7 +956,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -970,33 +974,33 @@ public final class TransactionQuery7 implements D3.l_2 {
         // Kind 10 binds filter once, at 1, with filterArgs from 2.
         case 10:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -1008,37 +1012,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -1046,7 +1050,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -1054,7 +1058,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -1072,34 +1076,34 @@ public final class TransactionQuery7 implements D3.l_2 {
         // Kind 11 binds filter twice, at 1 and 2, with filterArgs from 3.
         case 11:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
-                  if (this.filter == null) _stmt.g(2); else _stmt.z(2, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(2); else _stmt.bindText(2, this.filter);
                   int _i = 3;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -1111,37 +1115,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -1149,7 +1153,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -1157,7 +1161,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);
@@ -1176,33 +1180,33 @@ public final class TransactionQuery7 implements D3.l_2 {
         // single-filter list path: filter at position 1 and filterArgs from 2.
         default:
             {
-               J0.a_2 conn = (J0.a_2) conn_;
-               J0.c_2 _stmt = conn.S(this.sql);
+               SQLiteConnection conn = (SQLiteConnection) conn_;
+               SQLiteStatement _stmt = conn.prepare(this.sql);
                try {
-                  if (this.filter == null) _stmt.g(1); else _stmt.z(1, this.filter);
+                  if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
-                  if (this.filterArgs == null) _stmt.g(_i); else for (String _s : this.filterArgs) {
-                     if (_s == null) _stmt.g(_i); else _stmt.z(_i, _s);
+                  if (this.filterArgs == null) _stmt.bindNull(_i); else for (String _s : this.filterArgs) {
+                     if (_s == null) _stmt.bindNull(_i); else _stmt.bindText(_i, _s);
                      ++_i;
                   }
                   List<EntryRecord> _result = new ArrayList<>();
-                  final int _columnIdx_id = com.bumptech.glide.c_2.m(_stmt, "id");
-                  final int _columnIdx_date = com.bumptech.glide.c_2.m(_stmt, "date");
-                  final int _columnIdx_expense = com.bumptech.glide.c_2.m(_stmt, "expense");
-                  final int _columnIdx_income = com.bumptech.glide.c_2.m(_stmt, "income");
-                  final int _columnIdx_notes = com.bumptech.glide.c_2.m(_stmt, "notes");
-                  final int _columnIdx_bill = com.bumptech.glide.c_2.m(_stmt, "bill");
-                  final int _columnIdx_category = com.bumptech.glide.c_2.m(_stmt, "category");
-                  final int _columnIdx_icon = com.bumptech.glide.c_2.m(_stmt, "icon");
-                  final int _columnIdx_subcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
-                  final int _columnIdx_paymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
-                  final int _columnIdx_reminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
-                  final int _columnIdx_reminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
-                  final int _columnIdx_reminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
-                  final int _columnIdx_accounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
-                  final int _columnIdx_isDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
-                  final int _columnIdx_deletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
-                  while (_stmt.R()) {
+                  final int _columnIdx_id = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                  final int _columnIdx_date = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                  final int _columnIdx_expense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
+                  final int _columnIdx_income = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
+                  final int _columnIdx_notes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
+                  final int _columnIdx_bill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
+                  final int _columnIdx_category = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                  final int _columnIdx_icon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
+                  final int _columnIdx_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
+                  final int _columnIdx_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                  final int _columnIdx_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
+                  final int _columnIdx_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
+                  final int _columnIdx_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
+                  final int _columnIdx_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
+                  final int _columnIdx_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                  final int _columnIdx_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                  while (_stmt.step()) {
                      final EntryRecord _item;
                      final long _tmpDate;
                      _tmpDate = _stmt.getLong(_columnIdx_date);
@@ -1214,37 +1218,37 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_notes)) {
                         _tmpNotes = null;
                      } else {
-                        _tmpNotes = _stmt.O(_columnIdx_notes);
+                        _tmpNotes = _stmt.getText(_columnIdx_notes);
                      }
                      final String _tmpBill;
                      if (_stmt.isNull(_columnIdx_bill)) {
                         _tmpBill = null;
                      } else {
-                        _tmpBill = _stmt.O(_columnIdx_bill);
+                        _tmpBill = _stmt.getText(_columnIdx_bill);
                      }
                      final String _tmpCategory;
                      if (_stmt.isNull(_columnIdx_category)) {
                         _tmpCategory = null;
                      } else {
-                        _tmpCategory = _stmt.O(_columnIdx_category);
+                        _tmpCategory = _stmt.getText(_columnIdx_category);
                      }
                      final String _tmpIcon;
                      if (_stmt.isNull(_columnIdx_icon)) {
                         _tmpIcon = null;
                      } else {
-                        _tmpIcon = _stmt.O(_columnIdx_icon);
+                        _tmpIcon = _stmt.getText(_columnIdx_icon);
                      }
                      final String _tmpSubcategory;
                      if (_stmt.isNull(_columnIdx_subcategory)) {
                         _tmpSubcategory = null;
                      } else {
-                        _tmpSubcategory = _stmt.O(_columnIdx_subcategory);
+                        _tmpSubcategory = _stmt.getText(_columnIdx_subcategory);
                      }
                      final String _tmpPaymentMethod;
                      if (_stmt.isNull(_columnIdx_paymentMethod)) {
                         _tmpPaymentMethod = null;
                      } else {
-                        _tmpPaymentMethod = _stmt.O(_columnIdx_paymentMethod);
+                        _tmpPaymentMethod = _stmt.getText(_columnIdx_paymentMethod);
                      }
                      final long _tmpReminder;
                      _tmpReminder = _stmt.getLong(_columnIdx_reminder);
@@ -1252,7 +1256,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_reminderInterval)) {
                         _tmpReminderInterval = null;
                      } else {
-                        _tmpReminderInterval = _stmt.O(_columnIdx_reminderInterval);
+                        _tmpReminderInterval = _stmt.getText(_columnIdx_reminderInterval);
                      }
                      final long _tmpReminderEntryDate;
                      _tmpReminderEntryDate = _stmt.getLong(_columnIdx_reminderEntryDate);
@@ -1260,7 +1264,7 @@ public final class TransactionQuery7 implements D3.l_2 {
                      if (_stmt.isNull(_columnIdx_accounts)) {
                         _tmpAccounts = null;
                      } else {
-                        _tmpAccounts = _stmt.O(_columnIdx_accounts);
+                        _tmpAccounts = _stmt.getText(_columnIdx_accounts);
                      }
                      final long _tmpIsDeleted;
                      _tmpIsDeleted = _stmt.getLong(_columnIdx_isDeleted);

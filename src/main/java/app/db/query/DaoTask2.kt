@@ -1,17 +1,17 @@
 package app.db.query
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.collections.IntList
 import app.core.Row
 import app.core.impl.RowImpl
-import app.sqlite.SqliteConnection
-import app.sqlite.SqliteStatement
 import app.ui2.EntryRecord
 import app.ui2.ExpenseRecord
 import app.ui2.LabelItem
 import app.ui2.NamedAmount2
 import app.ui2.ValueHolder
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 
 /**
@@ -30,47 +30,47 @@ class DaoTask2(
     override fun invoke(input: Any?): Any? = when (kind) {
         // The statement is stepped once and never closed here, so the caller keeps ownership and
         // must close it. The result is true only when a row was produced.
-        0 -> stepStatement(input as SqliteStatement)
-        1 -> collectIds(input as SqliteStatement)
+        0 -> stepStatement(input as SQLiteStatement)
+        1 -> collectIds(input as SQLiteStatement)
         // A safe cast: this yields null both for a null row and for a Row that is not a RowImpl,
         // and it never throws.
         2 -> asRowImpl(input as Row?)
-        3 -> accountNames(input as SqliteConnection)
-        4 -> accountCount(input as SqliteConnection)
-        5 -> allAccounts(input as SqliteConnection)
-        6 -> expenseCategories(input as SqliteConnection)
-        7 -> incomeCategories(input as SqliteConnection)
-        8 -> incomeCategoryCount(input as SqliteConnection)
-        9 -> firstExpenseCategory(input as SqliteConnection)
-        10 -> categoryNames(input as SqliteConnection)
-        11 -> expenseCategoryCount(input as SqliteConnection)
-        12 -> firstIncomeCategory(input as SqliteConnection)
-        13 -> incomeCategoriesSorted(input as SqliteConnection)
-        14 -> firstCategory(input as SqliteConnection)
-        15 -> expenseCategoriesSorted(input as SqliteConnection)
-        16 -> activeEntriesNewestFirst(input as SqliteConnection)
-        17 -> deleteAllEntries(input as SqliteConnection)
-        18 -> accountTransactionCounts(input as SqliteConnection)
-        19 -> allEntries(input as SqliteConnection)
-        20 -> deletedEntriesNewestFirst(input as SqliteConnection)
-        21 -> entryCount(input as SqliteConnection)
-        22 -> activeEntriesOldestFirst(input as SqliteConnection)
-        23 -> deletedEntries(input as SqliteConnection)
-        24 -> deleteTrashedEntries(input as SqliteConnection)
-        25 -> pendingNoteCount(input as SqliteConnection)
-        26 -> completedNoteCount(input as SqliteConnection)
-        27 -> paymentMethodNames(input as SqliteConnection)
-        28 -> firstPaymentMethod(input as SqliteConnection)
-        else -> allPaymentMethods(input as SqliteConnection)
+        3 -> accountNames(input as SQLiteConnection)
+        4 -> accountCount(input as SQLiteConnection)
+        5 -> allAccounts(input as SQLiteConnection)
+        6 -> expenseCategories(input as SQLiteConnection)
+        7 -> incomeCategories(input as SQLiteConnection)
+        8 -> incomeCategoryCount(input as SQLiteConnection)
+        9 -> firstExpenseCategory(input as SQLiteConnection)
+        10 -> categoryNames(input as SQLiteConnection)
+        11 -> expenseCategoryCount(input as SQLiteConnection)
+        12 -> firstIncomeCategory(input as SQLiteConnection)
+        13 -> incomeCategoriesSorted(input as SQLiteConnection)
+        14 -> firstCategory(input as SQLiteConnection)
+        15 -> expenseCategoriesSorted(input as SQLiteConnection)
+        16 -> activeEntriesNewestFirst(input as SQLiteConnection)
+        17 -> deleteAllEntries(input as SQLiteConnection)
+        18 -> accountTransactionCounts(input as SQLiteConnection)
+        19 -> allEntries(input as SQLiteConnection)
+        20 -> deletedEntriesNewestFirst(input as SQLiteConnection)
+        21 -> entryCount(input as SQLiteConnection)
+        22 -> activeEntriesOldestFirst(input as SQLiteConnection)
+        23 -> deletedEntries(input as SQLiteConnection)
+        24 -> deleteTrashedEntries(input as SQLiteConnection)
+        25 -> pendingNoteCount(input as SQLiteConnection)
+        26 -> completedNoteCount(input as SQLiteConnection)
+        27 -> paymentMethodNames(input as SQLiteConnection)
+        28 -> firstPaymentMethod(input as SQLiteConnection)
+        else -> allPaymentMethods(input as SQLiteConnection)
     }
 
-    private fun stepStatement(statement: SqliteStatement): Boolean = statement.step()
+    private fun stepStatement(statement: SQLiteStatement): Boolean = statement.step()
 
     /**
      * Drains the statement and reads only column 0 of each row, but does not close it; the caller
      * owns the statement.
      */
-    private fun collectIds(statement: SqliteStatement): Any? {
+    private fun collectIds(statement: SQLiteStatement): Any? {
         val ids = IntList()
         while (statement.step()) {
             // toInt keeps the low 32 bits, so an id of 4294967297 is stored as 1.
@@ -83,7 +83,7 @@ class DaoTask2(
 
     private fun asRowImpl(element: Row?): RowImpl? = element as? RowImpl
 
-    private fun accountNames(connection: SqliteConnection): List<String?> {
+    private fun accountNames(connection: SQLiteConnection): List<String?> {
         // DISTINCT compares names with the column's own collation, not NOCASE, so "Cash" and
         // "cash" can both appear. NOCASE affects only the ordering and folds ASCII letters only. A
         // NULL name appears once and sorts first.
@@ -102,7 +102,7 @@ class DaoTask2(
         }
     }
 
-    private fun accountCount(connection: SqliteConnection): Int {
+    private fun accountCount(connection: SQLiteConnection): Int {
         val statement = connection.prepare("SELECT COUNT(_id) FROM accounts")
         try {
             // COUNT always yields exactly one row, so the 0 branch is taken only if step reports
@@ -117,13 +117,13 @@ class DaoTask2(
      * The accounts table keys on _id, while category and incomeexpense key on id. The column names
      * passed to the index lookups must match each table.
      */
-    private fun allAccounts(connection: SqliteConnection): List<ValueHolder> {
+    private fun allAccounts(connection: SQLiteConnection): List<ValueHolder> {
         val statement = connection.prepare("SELECT * FROM accounts  ORDER BY name COLLATE NOCASE  ASC")
         try {
             // Column positions are looked up once, before the loop, because SELECT * fixes them
             // for every row of this statement.
-            val pk_idIndex = c_2.m(statement, "_id")
-            val nameIndex = c_2.m(statement, "name")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
             val result = mutableListOf<ValueHolder>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -140,17 +140,17 @@ class DaoTask2(
         }
     }
 
-    private fun expenseCategories(connection: SqliteConnection): List<ExpenseRecord> {
+    private fun expenseCategories(connection: SQLiteConnection): List<ExpenseRecord> {
         // The type filter is an exact string match, so only rows whose type is stored as 'Expense'
         // are returned.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense' ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -172,17 +172,17 @@ class DaoTask2(
         }
     }
 
-    private fun incomeCategories(connection: SqliteConnection): List<ExpenseRecord> {
+    private fun incomeCategories(connection: SQLiteConnection): List<ExpenseRecord> {
         // Same body as expenseCategories except for the 'Income' filter. The two must be kept in
         // step when the category columns change.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income' ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -201,7 +201,7 @@ class DaoTask2(
         }
     }
 
-    private fun incomeCategoryCount(connection: SqliteConnection): Int {
+    private fun incomeCategoryCount(connection: SQLiteConnection): Int {
         // The trailing space inside the SQL text is harmless. Like every count here, this returns
         // 0 on an empty table.
         val statement = connection.prepare("SELECT COUNT(id) FROM category WHERE type='Income' ")
@@ -212,17 +212,17 @@ class DaoTask2(
         }
     }
 
-    private fun firstExpenseCategory(connection: SqliteConnection): ExpenseRecord? {
+    private fun firstExpenseCategory(connection: SQLiteConnection): ExpenseRecord? {
         // When several expense categories share the first name under NOCASE, which of them is
         // returned is unspecified. The result is null when no expense category exists.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense' Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             // The single-row variants use if rather than while: LIMIT 1 allows at most one row,
             // and the return sits inside try, so finally still closes the statement.
             if (statement.step()) {
@@ -241,17 +241,17 @@ class DaoTask2(
         }
     }
 
-    private fun firstCategory(connection: SqliteConnection): Array<ExpenseRecord> {
+    private fun firstCategory(connection: SQLiteConnection): Array<ExpenseRecord> {
         // With no ORDER BY, SQLite does not define which row LIMIT 1 picks. The array therefore
         // holds zero elements or one unspecified category.
         val statement = connection.prepare("SELECT * from category LIMIT 1")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -271,7 +271,7 @@ class DaoTask2(
         }
     }
 
-    private fun categoryNames(connection: SqliteConnection): List<String?> {
+    private fun categoryNames(connection: SQLiteConnection): List<String?> {
         // Names are taken across both types, so a name used by an income and an expense category
         // appears once, unless the two differ in case.
         val statement = connection.prepare("SELECT DISTINCT name FROM category Order By name COLLATE NOCASE  ASC ")
@@ -287,7 +287,7 @@ class DaoTask2(
         }
     }
 
-    private fun expenseCategoryCount(connection: SqliteConnection): Int {
+    private fun expenseCategoryCount(connection: SQLiteConnection): Int {
         // Counts only rows typed exactly 'Expense'. Rows with any other type value are in neither
         // this count nor incomeCategoryCount.
         val statement = connection.prepare("SELECT COUNT(id) FROM category WHERE type='Expense' ")
@@ -298,17 +298,17 @@ class DaoTask2(
         }
     }
 
-    private fun firstIncomeCategory(connection: SqliteConnection): ExpenseRecord? {
+    private fun firstIncomeCategory(connection: SQLiteConnection): ExpenseRecord? {
         // The result is null when no income category exists. Ties on the NOCASE name pick an
         // unspecified row.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income' Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             if (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
                 val balance = statement.getDouble(balanceIndex)
@@ -325,17 +325,17 @@ class DaoTask2(
         }
     }
 
-    private fun incomeCategoriesSorted(connection: SqliteConnection): List<ExpenseRecord> {
+    private fun incomeCategoriesSorted(connection: SQLiteConnection): List<ExpenseRecord> {
         // The closing quote ends the string literal, so the missing space before Order still
         // parses. This is the same query as incomeCategories.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income'Order By name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -354,17 +354,17 @@ class DaoTask2(
         }
     }
 
-    private fun expenseCategoriesSorted(connection: SqliteConnection): List<ExpenseRecord> {
+    private fun expenseCategoriesSorted(connection: SQLiteConnection): List<ExpenseRecord> {
         // The closing quote ends the literal, so this is the same query as expenseCategories and
         // returns the same list.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense'Order By name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val nameIndex = c_2.m(statement, "name")
-            val balanceIndex = c_2.m(statement, "balance")
-            val imageIndex = c_2.m(statement, "image")
-            val typeIndex = c_2.m(statement, "type")
-            val budgetIndex = c_2.m(statement, "budget")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -383,27 +383,27 @@ class DaoTask2(
         }
     }
 
-    private fun activeEntriesNewestFirst(connection: SqliteConnection): List<EntryRecord> {
+    private fun activeEntriesNewestFirst(connection: SQLiteConnection): List<EntryRecord> {
         // isDeleted is a soft-delete flag: 0 marks live entries, and 1 marks entries moved to the
         // trash with a deletedDate. Rows sharing a date come back in unspecified order.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =0 ORDER BY date DESC")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val dateIndex = c_2.m(statement, "date")
-            val expenseIndex = c_2.m(statement, "expense")
-            val incomeIndex = c_2.m(statement, "income")
-            val notesIndex = c_2.m(statement, "notes")
-            val billIndex = c_2.m(statement, "bill")
-            val categoryIndex = c_2.m(statement, "category")
-            val iconIndex = c_2.m(statement, "icon")
-            val subcategoryIndex = c_2.m(statement, "subcategory")
-            val paymentMethodIndex = c_2.m(statement, "paymentMethod")
-            val reminderIndex = c_2.m(statement, "reminder")
-            val reminderIntervalIndex = c_2.m(statement, "reminderInterval")
-            val reminderEntryDateIndex = c_2.m(statement, "reminderEntryDate")
-            val accountsIndex = c_2.m(statement, "accounts")
-            val isDeletedIndex = c_2.m(statement, "isDeleted")
-            val deletedDateIndex = c_2.m(statement, "deletedDate")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -452,27 +452,27 @@ class DaoTask2(
         }
     }
 
-    private fun deletedEntriesNewestFirst(connection: SqliteConnection): List<EntryRecord> {
+    private fun deletedEntriesNewestFirst(connection: SQLiteConnection): List<EntryRecord> {
         // Trashed entries are ordered by when they were deleted, newest first, not by their entry
         // date.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =1 ORDER BY deletedDate DESC ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val dateIndex = c_2.m(statement, "date")
-            val expenseIndex = c_2.m(statement, "expense")
-            val incomeIndex = c_2.m(statement, "income")
-            val notesIndex = c_2.m(statement, "notes")
-            val billIndex = c_2.m(statement, "bill")
-            val categoryIndex = c_2.m(statement, "category")
-            val iconIndex = c_2.m(statement, "icon")
-            val subcategoryIndex = c_2.m(statement, "subcategory")
-            val paymentMethodIndex = c_2.m(statement, "paymentMethod")
-            val reminderIndex = c_2.m(statement, "reminder")
-            val reminderIntervalIndex = c_2.m(statement, "reminderInterval")
-            val reminderEntryDateIndex = c_2.m(statement, "reminderEntryDate")
-            val accountsIndex = c_2.m(statement, "accounts")
-            val isDeletedIndex = c_2.m(statement, "isDeleted")
-            val deletedDateIndex = c_2.m(statement, "deletedDate")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -517,27 +517,27 @@ class DaoTask2(
         }
     }
 
-    private fun activeEntriesOldestFirst(connection: SqliteConnection): List<EntryRecord> {
+    private fun activeEntriesOldestFirst(connection: SQLiteConnection): List<EntryRecord> {
         // Live entries only, oldest first. This is the reverse of activeEntriesNewestFirst, and
         // ties on date have no defined order.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =0 ORDER BY date ASC ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val dateIndex = c_2.m(statement, "date")
-            val expenseIndex = c_2.m(statement, "expense")
-            val incomeIndex = c_2.m(statement, "income")
-            val notesIndex = c_2.m(statement, "notes")
-            val billIndex = c_2.m(statement, "bill")
-            val categoryIndex = c_2.m(statement, "category")
-            val iconIndex = c_2.m(statement, "icon")
-            val subcategoryIndex = c_2.m(statement, "subcategory")
-            val paymentMethodIndex = c_2.m(statement, "paymentMethod")
-            val reminderIndex = c_2.m(statement, "reminder")
-            val reminderIntervalIndex = c_2.m(statement, "reminderInterval")
-            val reminderEntryDateIndex = c_2.m(statement, "reminderEntryDate")
-            val accountsIndex = c_2.m(statement, "accounts")
-            val isDeletedIndex = c_2.m(statement, "isDeleted")
-            val deletedDateIndex = c_2.m(statement, "deletedDate")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -582,27 +582,27 @@ class DaoTask2(
         }
     }
 
-    private fun allEntries(connection: SqliteConnection): List<EntryRecord> {
+    private fun allEntries(connection: SQLiteConnection): List<EntryRecord> {
         // No filter: live and trashed rows are both returned, in whatever order SQLite yields
         // them.
         val statement = connection.prepare("SELECT * FROM incomeexpense ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val dateIndex = c_2.m(statement, "date")
-            val expenseIndex = c_2.m(statement, "expense")
-            val incomeIndex = c_2.m(statement, "income")
-            val notesIndex = c_2.m(statement, "notes")
-            val billIndex = c_2.m(statement, "bill")
-            val categoryIndex = c_2.m(statement, "category")
-            val iconIndex = c_2.m(statement, "icon")
-            val subcategoryIndex = c_2.m(statement, "subcategory")
-            val paymentMethodIndex = c_2.m(statement, "paymentMethod")
-            val reminderIndex = c_2.m(statement, "reminder")
-            val reminderIntervalIndex = c_2.m(statement, "reminderInterval")
-            val reminderEntryDateIndex = c_2.m(statement, "reminderEntryDate")
-            val accountsIndex = c_2.m(statement, "accounts")
-            val isDeletedIndex = c_2.m(statement, "isDeleted")
-            val deletedDateIndex = c_2.m(statement, "deletedDate")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -647,26 +647,26 @@ class DaoTask2(
         }
     }
 
-    private fun deletedEntries(connection: SqliteConnection): List<EntryRecord> {
+    private fun deletedEntries(connection: SQLiteConnection): List<EntryRecord> {
         // Trashed rows only, with no ORDER BY, so their order is not defined.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =1 ")
         try {
-            val pk_idIndex = c_2.m(statement, "id")
-            val dateIndex = c_2.m(statement, "date")
-            val expenseIndex = c_2.m(statement, "expense")
-            val incomeIndex = c_2.m(statement, "income")
-            val notesIndex = c_2.m(statement, "notes")
-            val billIndex = c_2.m(statement, "bill")
-            val categoryIndex = c_2.m(statement, "category")
-            val iconIndex = c_2.m(statement, "icon")
-            val subcategoryIndex = c_2.m(statement, "subcategory")
-            val paymentMethodIndex = c_2.m(statement, "paymentMethod")
-            val reminderIndex = c_2.m(statement, "reminder")
-            val reminderIntervalIndex = c_2.m(statement, "reminderInterval")
-            val reminderEntryDateIndex = c_2.m(statement, "reminderEntryDate")
-            val accountsIndex = c_2.m(statement, "accounts")
-            val isDeletedIndex = c_2.m(statement, "isDeleted")
-            val deletedDateIndex = c_2.m(statement, "deletedDate")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -711,7 +711,7 @@ class DaoTask2(
         }
     }
 
-    private fun accountTransactionCounts(connection: SqliteConnection): List<NamedAmount2> {
+    private fun accountTransactionCounts(connection: SQLiteConnection): List<NamedAmount2> {
         // Rows are grouped by the accounts value, aliased as name, and only live entries are
         // counted. Entries with a NULL account form one group with a null name. Groups with equal
         // counts have no defined order.
@@ -730,7 +730,7 @@ class DaoTask2(
         }
     }
 
-    private fun deleteAllEntries(connection: SqliteConnection): Any? {
+    private fun deleteAllEntries(connection: SQLiteConnection): Any? {
         // Removes every entry, live and trashed alike. deleteTrashedEntries removes only rows with
         // isDeleted = 1.
         val statement = connection.prepare("DELETE FROM incomeexpense ")
@@ -738,15 +738,15 @@ class DaoTask2(
             // A DELETE produces no rows, so a single step runs it to completion and its boolean
             // result carries nothing.
             statement.step()
-            // a_2.m runs on the same connection before finally closes the statement, because the
+            // getTotalChangedRows runs on the same connection before finally closes the statement, because the
             // return value is computed first.
-            return a_2.m(connection)
+            return SQLiteConnectionUtil.getTotalChangedRows(connection)
         } finally {
             statement.close()
         }
     }
 
-    private fun entryCount(param1: SqliteConnection): Int {
+    private fun entryCount(param1: SQLiteConnection): Int {
         val statement = param1.prepare("SELECT COUNT(id) FROM incomeexpense")
         try {
             return if (statement.step()) statement.getLong(0).toInt() else 0
@@ -755,20 +755,20 @@ class DaoTask2(
         }
     }
 
-    private fun deleteTrashedEntries(connection: SqliteConnection): Any? {
+    private fun deleteTrashedEntries(connection: SQLiteConnection): Any? {
         // Removes only soft-deleted rows. Entries with isDeleted = 0 are kept.
         val statement = connection.prepare("DELETE  FROM incomeexpense WHERE isDeleted =1 ")
         try {
             statement.step()
             // Called after the DELETE has run, on the same connection, and before the statement is
             // closed.
-            return a_2.m(connection)
+            return SQLiteConnectionUtil.getTotalChangedRows(connection)
         } finally {
             statement.close()
         }
     }
 
-    private fun pendingNoteCount(param1: SqliteConnection): Int {
+    private fun pendingNoteCount(param1: SQLiteConnection): Int {
         // completed is compared as exact text, so only 'pending' is counted here and only
         // 'completed' below. Other values are in neither count.
         val statement = param1.prepare("SELECT COUNT(id) FROM notebook WHERE completed='pending' ")
@@ -779,7 +779,7 @@ class DaoTask2(
         }
     }
 
-    private fun completedNoteCount(param1: SqliteConnection): Int {
+    private fun completedNoteCount(param1: SQLiteConnection): Int {
         val statement = param1.prepare("SELECT COUNT(id) FROM notebook WHERE completed='completed' ")
         try {
             return if (statement.step()) statement.getLong(0).toInt() else 0
@@ -788,7 +788,7 @@ class DaoTask2(
         }
     }
 
-    private fun paymentMethodNames(param1: SqliteConnection): List<String?> {
+    private fun paymentMethodNames(param1: SQLiteConnection): List<String?> {
         // Unlike accountNames and categoryNames there is no DISTINCT, so duplicate method names
         // are all returned, and a NULL name becomes a null element.
         val statement = param1.prepare("SELECT name FROM paymentMethod ORDER BY name COLLATE NOCASE ASC")
@@ -810,13 +810,13 @@ class DaoTask2(
         }
     }
 
-    private fun firstPaymentMethod(param1: SqliteConnection): LabelItem? {
+    private fun firstPaymentMethod(param1: SQLiteConnection): LabelItem? {
         // paymentMethod keys on _id, like accounts. The result is null when the table is empty,
         // and ties on the NOCASE name pick an unspecified row.
         val statement = param1.prepare("SELECT * FROM paymentMethod Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = c_2.m(statement, "_id")
-            val nameIndex = c_2.m(statement, "name")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
             val _result: LabelItem?
             if (statement.step()) {
                 val _tmpName: String?
@@ -838,13 +838,13 @@ class DaoTask2(
         }
     }
 
-    private fun allPaymentMethods(param1: SqliteConnection): List<LabelItem> {
+    private fun allPaymentMethods(param1: SQLiteConnection): List<LabelItem> {
         // Returns every payment method as a LabelItem, ordered by name with ASCII-only case
         // folding. An empty table gives an empty list.
         val statement = param1.prepare("SELECT * FROM paymentMethod  ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = c_2.m(statement, "_id")
-            val nameIndex = c_2.m(statement, "name")
+            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
             val _result = mutableListOf<LabelItem>()
             while (statement.step()) {
                 val _tmpName: String?

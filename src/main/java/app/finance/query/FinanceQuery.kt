@@ -1,13 +1,13 @@
 package app.finance.query
 
-import android.support.v4.media.session.a_2
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import app.ui2.Budget
 import app.ui2.EntryRecord
 import app.ui2.LabeledTime
 import app.ui2.NamedAmount2
 import app.ui2.StringConcat
-import com.bumptech.glide.c_2
 
 /**
  * Runs one fixed statement, chosen by queryType, against the value passed to invoke. filter is the
@@ -21,7 +21,7 @@ class FinanceQuery(
 ) : (Any?) -> Any? {
     /**
      * Result types differ by branch: a String for 0, a List for the row queries, an Int for the
-     * counts, and the a_2.m result for the deletes. Callers cast according to the queryType this
+     * counts, and the getTotalChangedRows result for the deletes. Callers cast according to the queryType this
      * instance was built with.
      */
     override fun invoke(input: Any?): Any? {
@@ -58,9 +58,9 @@ class FinanceQuery(
                     // A DELETE yields no rows, so one step() executes it and its result is not
                     // needed.
                     statement.step()
-                    // a_2.m is called only after step(), so it sees the connection after the
+                    // getTotalChangedRows is called only after step(), so it sees the connection after the
                     // delete has run.
-                    return a_2.m(connection)
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
                 } finally {
                     // close runs on every path, including a failed bind or step, and only after
                     // the return value has been computed.
@@ -81,15 +81,15 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, categoryName)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfStartDate = c_2.m(statement, "startDate")
-                    val _columnIndexOfEndDate = c_2.m(statement, "endDate")
-                    val _columnIndexOfExpense = c_2.m(statement, "expense")
-                    val _columnIndexOfBudgetAmount = c_2.m(statement, "budgetAmount")
-                    val _columnIndexOfCategoryName = c_2.m(statement, "categoryName")
-                    val _columnIndexOfImage = c_2.m(statement, "image")
-                    val _columnIndexOfAccount = c_2.m(statement, "account")
-                    val _columnIndexOfPeriod = c_2.m(statement, "period")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfStartDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate")
+                    val _columnIndexOfEndDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate")
+                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfBudgetAmount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budgetAmount")
+                    val _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName")
+                    val _columnIndexOfImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
+                    val _columnIndexOfAccount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account")
+                    val _columnIndexOfPeriod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period")
                     val _result = mutableListOf<Budget>()
                     // Each step() advances one row. When nothing matches, the loop never runs and
                     // an empty list is returned, never null.
@@ -159,7 +159,7 @@ class FinanceQuery(
                         statement.bindText(1, accounts)
                     }
                     statement.step()
-                    return a_2.m(connection)
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -177,7 +177,7 @@ class FinanceQuery(
                         statement.bindText(1, category)
                     }
                     statement.step()
-                    return a_2.m(connection)
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -197,22 +197,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, accounts)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfDate = c_2.m(statement, "date")
-                    val _columnIndexOfExpense = c_2.m(statement, "expense")
-                    val _columnIndexOfIncome = c_2.m(statement, "income")
-                    val _columnIndexOfNotes = c_2.m(statement, "notes")
-                    val _columnIndexOfBill = c_2.m(statement, "bill")
-                    val _columnIndexOfCategory = c_2.m(statement, "category")
-                    val _columnIndexOfIcon = c_2.m(statement, "icon")
-                    val _columnIndexOfSubcategory = c_2.m(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = c_2.m(statement, "paymentMethod")
-                    val _columnIndexOfReminder = c_2.m(statement, "reminder")
-                    val _columnIndexOfReminderInterval = c_2.m(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = c_2.m(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = c_2.m(statement, "accounts")
-                    val _columnIndexOfIsDeleted = c_2.m(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = c_2.m(statement, "deletedDate")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -321,22 +321,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfDate = c_2.m(statement, "date")
-                    val _columnIndexOfExpense = c_2.m(statement, "expense")
-                    val _columnIndexOfIncome = c_2.m(statement, "income")
-                    val _columnIndexOfNotes = c_2.m(statement, "notes")
-                    val _columnIndexOfBill = c_2.m(statement, "bill")
-                    val _columnIndexOfCategory = c_2.m(statement, "category")
-                    val _columnIndexOfIcon = c_2.m(statement, "icon")
-                    val _columnIndexOfSubcategory = c_2.m(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = c_2.m(statement, "paymentMethod")
-                    val _columnIndexOfReminder = c_2.m(statement, "reminder")
-                    val _columnIndexOfReminderInterval = c_2.m(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = c_2.m(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = c_2.m(statement, "accounts")
-                    val _columnIndexOfIsDeleted = c_2.m(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = c_2.m(statement, "deletedDate")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -508,7 +508,7 @@ class FinanceQuery(
                         statement.bindText(1, paymentMethod)
                     }
                     statement.step()
-                    return a_2.m(connection)
+                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -532,22 +532,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfDate = c_2.m(statement, "date")
-                    val _columnIndexOfExpense = c_2.m(statement, "expense")
-                    val _columnIndexOfIncome = c_2.m(statement, "income")
-                    val _columnIndexOfNotes = c_2.m(statement, "notes")
-                    val _columnIndexOfBill = c_2.m(statement, "bill")
-                    val _columnIndexOfCategory = c_2.m(statement, "category")
-                    val _columnIndexOfIcon = c_2.m(statement, "icon")
-                    val _columnIndexOfSubcategory = c_2.m(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = c_2.m(statement, "paymentMethod")
-                    val _columnIndexOfReminder = c_2.m(statement, "reminder")
-                    val _columnIndexOfReminderInterval = c_2.m(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = c_2.m(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = c_2.m(statement, "accounts")
-                    val _columnIndexOfIsDeleted = c_2.m(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = c_2.m(statement, "deletedDate")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -642,22 +642,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, paymentMethod)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfDate = c_2.m(statement, "date")
-                    val _columnIndexOfExpense = c_2.m(statement, "expense")
-                    val _columnIndexOfIncome = c_2.m(statement, "income")
-                    val _columnIndexOfNotes = c_2.m(statement, "notes")
-                    val _columnIndexOfBill = c_2.m(statement, "bill")
-                    val _columnIndexOfCategory = c_2.m(statement, "category")
-                    val _columnIndexOfIcon = c_2.m(statement, "icon")
-                    val _columnIndexOfSubcategory = c_2.m(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = c_2.m(statement, "paymentMethod")
-                    val _columnIndexOfReminder = c_2.m(statement, "reminder")
-                    val _columnIndexOfReminderInterval = c_2.m(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = c_2.m(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = c_2.m(statement, "accounts")
-                    val _columnIndexOfIsDeleted = c_2.m(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = c_2.m(statement, "deletedDate")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -810,10 +810,10 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = c_2.m(statement, "id")
-                    val _columnIndexOfDate = c_2.m(statement, "date")
-                    val _columnIndexOfNote = c_2.m(statement, "note")
-                    val _columnIndexOfCompleted = c_2.m(statement, "completed")
+                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
+                    val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
                     val _result = mutableListOf<LabeledTime>()
                     while (statement.step()) {
                         val _item: LabeledTime
@@ -897,10 +897,10 @@ class FinanceQuery(
             } else {
                 statement.bindText(_argIndex, filter)
             }
-            val _columnIndexOfId = c_2.m(statement, "id")
-            val _columnIndexOfDate = c_2.m(statement, "date")
-            val _columnIndexOfNote = c_2.m(statement, "note")
-            val _columnIndexOfCompleted = c_2.m(statement, "completed")
+            val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
+            val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
             val _result = mutableListOf<LabeledTime>()
             while (statement.step()) {
                 val _item: LabeledTime
@@ -949,10 +949,10 @@ class FinanceQuery(
             } else {
                 statement.bindText(_argIndex, filter)
             }
-            val _columnIndexOfId = c_2.m(statement, "id")
-            val _columnIndexOfDate = c_2.m(statement, "date")
-            val _columnIndexOfNote = c_2.m(statement, "note")
-            val _columnIndexOfCompleted = c_2.m(statement, "completed")
+            val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+            val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
+            val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
+            val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
             val _result = mutableListOf<LabeledTime>()
             while (statement.step()) {
                 val _item: LabeledTime
