@@ -3,6 +3,7 @@ package data;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import app.ui2.EntryRecord;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.db.query.QueryFunction;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -28,12 +28,12 @@ public final class AllTransactionsTask implements Callable {
             case 0: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(20);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 1: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(18);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             // Each listed entry's contentUri goes to deleteContentUri before query2 runs. A null
             // or empty list skips straight to query2.
@@ -41,7 +41,7 @@ public final class AllTransactionsTask implements Callable {
                 QueryFunction query = new QueryFunction(23);
                 DatabaseHelper helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
@@ -52,7 +52,7 @@ public final class AllTransactionsTask implements Callable {
                 QueryFunction query2 = new QueryFunction(24);
                 // This executeQuery call passes the flags as false, true, the reverse of the read
                 // calls.
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 // A null or non-Integer result throws on the line above instead of being returned.
                 return result;
@@ -60,17 +60,17 @@ public final class AllTransactionsTask implements Callable {
             case 3: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(16);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 4: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(22);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             case 5: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(21);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 ((Integer) result).intValue();
                 return result;
             }
@@ -79,7 +79,7 @@ public final class AllTransactionsTask implements Callable {
                 QueryFunction query = new QueryFunction(19);
                 DatabaseHelper helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
@@ -88,7 +88,7 @@ public final class AllTransactionsTask implements Callable {
                     }
                 }
                 QueryFunction query2 = new QueryFunction(17);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 return result;
             }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.sqlite.SQLiteConnection
 import androidx.lifecycle.A_2
 import androidx.lifecycle.B_2
 import androidx.lifecycle.C_2
@@ -24,30 +25,30 @@ class CategoryUpdateAction  (
                 return first.runSingle(third as EntryRecord)
             }
             1 -> {
-                val connection = p1 as J0.a_2
+                val connection = p1 as SQLiteConnection
                 // Every row whose category equals third gets category first and icon second.
                 // Placeholders are 1-based, and a null value takes g instead of z.
-                val statement = connection.S("UPDATE incomeexpense SET category=?, icon=? WHERE category =?")
+                val statement = connection.prepare("UPDATE incomeexpense SET category=?, icon=? WHERE category =?")
                 try {
                     val _tmpCategory_ = first as String?
                     if (_tmpCategory_ == null) {
-                        statement.g(1)
+                        statement.bindNull(1)
                     } else {
-                        statement.z(1, _tmpCategory_)
+                        statement.bindText(1, _tmpCategory_)
                     }
                     val _tmpIconName_ = second as String?
                     if (_tmpIconName_ == null) {
-                        statement.g(2)
+                        statement.bindNull(2)
                     } else {
-                        statement.z(2, _tmpIconName_)
+                        statement.bindText(2, _tmpIconName_)
                     }
                     val _tmpOldCategory_ = third as String?
                     if (_tmpOldCategory_ == null) {
-                        statement.g(3)
+                        statement.bindNull(3)
                     } else {
-                        statement.z(3, _tmpOldCategory_)
+                        statement.bindText(3, _tmpOldCategory_)
                     }
-                    statement.R()
+                    statement.step()
                     return android.support.v4.media.session.a_2.m(connection)
                 } finally {
                     // Closed even when binding or execution throws.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -33,7 +33,7 @@ public final class CountQueryCallable implements Callable {
                 SqliteDatabase db = (SqliteDatabase) this.source.target;
                 db.getClass();
                 DbQueryTask query = new DbQueryTask(this.secondArg, this.firstArg, 3);
-                result = (Integer) CurrencyFormatter.execute((EntryRoomDatabase_Impl) db.store, false, true, query);
+                result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, false, true, query);
                 // This throws NullPointerException when the query yields null, so callers never
                 // receive a null Integer.
                 result.getClass();
@@ -43,7 +43,7 @@ public final class CountQueryCallable implements Callable {
                 SqliteDatabase db2 = (SqliteDatabase) this.source.target;
                 db2.getClass();
                 DbQueryTask query2 = new DbQueryTask(this.secondArg, this.firstArg, 2);
-                result = (Integer) CurrencyFormatter.execute((EntryRoomDatabase_Impl) db2.store, false, true, query2);
+                result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) db2.store, false, true, query2);
                 result.getClass();
                 return result;
         }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import app.util.AppUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -34,7 +35,7 @@ public final class CountQueryCallable2 implements Callable {
                 // getClass acts as a null check on the holder.
                 componentHolder.getClass();
                 DateRangeQueryTask task = new DateRangeQueryTask(j10, j11, 6);
-                Integer count = (Integer) AppUtils.performBlocking((EntryRoomDatabase_Impl) componentHolder.primary, true, false, task);
+                Integer count = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) componentHolder.primary, true, false, task);
                 // A null result throws here, so callers never receive null.
                 count.getClass();
                 return count;
@@ -42,7 +43,7 @@ public final class CountQueryCallable2 implements Callable {
                 ComponentHolder componentHolder2 = (ComponentHolder) dispatchListener.target;
                 componentHolder2.getClass();
                 DateRangeQueryTask task2 = new DateRangeQueryTask(j10, j11, 5);
-                Integer count2 = (Integer) AppUtils.performBlocking((EntryRoomDatabase_Impl) componentHolder2.primary, true, false, task2);
+                Integer count2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) componentHolder2.primary, true, false, task2);
                 count2.getClass();
                 return count2;
         }

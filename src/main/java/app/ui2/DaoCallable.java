@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 import app.interop.CallbackAdapter;
-import app.db.query.CurrencyFormatter;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +31,7 @@ public final class DaoCallable implements Callable {
                 dao.getClass();
                 DaoTask2 param = new DaoTask2(dao, this.request, 0);
                 EntryRoomDatabase_Impl _database = (EntryRoomDatabase_Impl) dao.database;
-                Long _result = (Long) CurrencyFormatter.performQuery(_database, false, true, param);
+                Long _result = (Long) DBUtil.performBlocking(_database, false, true, param);
                 _result.getClass();
                 return _result;
             default:
@@ -39,7 +39,7 @@ public final class DaoCallable implements Callable {
                 dao2.getClass();
                 DaoTask2 param2 = new DaoTask2(dao2, this.request, 1);
                 EntryRoomDatabase_Impl _database2 = (EntryRoomDatabase_Impl) dao2.database;
-                Integer _result2 = (Integer) CurrencyFormatter.performQuery(_database2, false, true, param2);
+                Integer _result2 = (Integer) DBUtil.performBlocking(_database2, false, true, param2);
                 _result2.getClass();
                 return _result2;
         }

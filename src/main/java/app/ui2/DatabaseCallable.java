@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.CurrencyFormatter;
 import app.dispatch.DispatchListener;
 
 import java.util.concurrent.Callable;
@@ -32,7 +32,7 @@ public final class DatabaseCallable implements Callable {
                 EntryDataLoader entryDataLoader = (EntryDataLoader) this.source.target;
                 entryDataLoader.getClass();
                 DelegatingFunction delegatingFunction = new DelegatingFunction(entryDataLoader, this.entity, 1);
-                Integer numValueOf = (Integer) CurrencyFormatter.performTransaction((EntryRoomDatabase_Impl) entryDataLoader.database, false, true, delegatingFunction);
+                Integer numValueOf = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) entryDataLoader.database, false, true, delegatingFunction);
                 // getClass() throws NullPointerException on a null count rather than returning
                 // null.
                 numValueOf.getClass();

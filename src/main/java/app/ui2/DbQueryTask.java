@@ -174,9 +174,9 @@ public final class DbQueryTask implements Function1 {
                     final int index_completed = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
                     // The list starts empty and is returned as is when no note matches, so callers
                     // get an empty list, never null.
-                    final List<EntrySummary> list = new ArrayList<>();
+                    final List<LabeledTime> list = new ArrayList<>();
                     while (statement.step()) {
-                        final EntrySummary item;
+                        final LabeledTime item;
                         final long _tmpDate;
                         _tmpDate = statement.getLong(index_date);
                         final String _tmpNote;
@@ -191,7 +191,7 @@ public final class DbQueryTask implements Function1 {
                         } else {
                             _tmpCompleted = statement.getText(index_completed);
                         }
-                        item = new EntrySummary(_tmpNote, _tmpCompleted, _tmpDate);
+                        item = new LabeledTime(_tmpNote, _tmpCompleted, _tmpDate);
                         item.id = (int) (statement.getLong(index_id));
                         list.add(item);
                     }

@@ -1,12 +1,12 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import util.DateFormatUtils;
 
 /**
  * Kind 0 and the default return an Integer and kind 1 returns a Long. The default passes kind 2 to
@@ -15,10 +15,10 @@ import util.DateFormatUtils;
 public final class EntryCountCallable implements Callable {
 
     public final int kind;
-    public final EntrySummary repository;
+    public final LabeledTime repository;
     public final DispatchListener holder;
 
-    public EntryCountCallable(DispatchListener holder, EntrySummary repository, int kind) {
+    public EntryCountCallable(DispatchListener holder, LabeledTime repository, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.repository = repository;
@@ -34,7 +34,7 @@ public final class EntryCountCallable implements Callable {
                 EntryDao entryDao = (EntryDao) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 2);
                 EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
-                Object object = DateFormatUtils.performBlocking(mDatabase, false, true, callable);
+                Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 // The cast throws ClassCastException if the invoker returns another type.
                 n = (Integer)object;
                 return n;
@@ -44,7 +44,7 @@ public final class EntryCountCallable implements Callable {
                 EntryDao entryDao = (EntryDao) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 1);
                 EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
-                Object object = DateFormatUtils.performBlocking(mDatabase, false, true, callable);
+                Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 l = (Long)object;
                 return l;
             }
@@ -53,7 +53,7 @@ public final class EntryCountCallable implements Callable {
                 EntryDao entryDao = (EntryDao) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 0);
                 EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
-                Object object = DateFormatUtils.performBlocking(mDatabase, false, true, callable);
+                Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 n = (Integer)object;
                 return n;
             }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.room.util.DBUtil
 import cache.CacheKey
 import cache.Resource
 import cache.ResourceReference
@@ -16,7 +17,6 @@ import storage.DataState
 import storage.InitTask
 import tasks.ReferenceCleanup
 import threading.NamedThreadFactory
-import utils.DateFormatUtils
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -183,6 +183,6 @@ class EntryDataLoader {
     fun insertInTransaction(entry: ExpenseRecord): Long {
         val lambda = DelegatingFunction(this, entry, 0)
         // The value returned by runInDatabase is cast to Long, so the lambda must produce one.
-        return DateFormatUtils.runInDatabase(handle as EntryRoomDatabase_Impl, false, true, lambda) as Long
+        return DBUtil.performBlocking(handle as EntryRoomDatabase_Impl, false, true, lambda) as Long
     }
 }

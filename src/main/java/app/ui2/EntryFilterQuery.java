@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.db.query.DatabaseHelper;
 import app.db.query.DateFormatUtils;
 import app.format.FormatUtils;
@@ -32,15 +34,15 @@ public final class EntryFilterQuery implements Callable {
         StringBuilder builder = FormatUtils.startBuilder(helper, "SELECT * FROM incomeexpense WHERE paymentMethod =? AND notes IN (");
         String[] notes = this.notes;
         int length = notes.length;
-        com.bumptech.glide.e_2.o(length, builder);
+        StringUtil.appendPlaceholders(builder, length);
         builder.append(")  AND category IN (");
         String[] categories = this.categories;
         int categoryLength = categories.length;
-        com.bumptech.glide.e_2.o(categoryLength, builder);
+        StringUtil.appendPlaceholders(builder, categoryLength);
         // Rows marked deleted are excluded.
         builder.append(")  AND accounts =").append("?").append("  AND isDeleted =0 ");
         String sql = builder.toString();
         EntryLoader query = new EntryLoader(sql, this.paymentMethod, notes, length, categories, categoryLength, this.account);
-        return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+        return DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
     }
 }

@@ -32,7 +32,7 @@ public final class EntryListCallable implements Callable {
       String end = this.end;
       // ReminderQuery2 receives id, start, end, query, filter, in an order that differs from this
       // constructor's.
-      return tracker.createLiveData(tableNames, new ReminderQuery2(id, start, end, query, filter));
+      return tracker.createLiveData(tableNames, false, new ReminderQuery2(id, start, end, query, filter));
    }
 
    public EntryListCallable(ReportRepository database, long id, String start, String end, String query, String filter) {

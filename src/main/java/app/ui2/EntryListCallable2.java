@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.interop.CallbackAdapter;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -37,7 +37,7 @@ public final class EntryListCallable2 implements Callable {
                 // The mode passed to BudgetQueryFunction is 1 here and 0 below. The two boolean
                 // flags are also swapped between the branches, so keep each pair together.
                 BudgetQueryFunction callback = new BudgetQueryFunction(j, str, str2, 1);
-                return (List)CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.callback, true, false, callback);
+                return (List)DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.callback, true, false, callback);
 
             }
             default: {
@@ -46,7 +46,7 @@ public final class EntryListCallable2 implements Callable {
                 String str3 = primary; String str4 = secondary;
                 long j2 = timestamp;
                 BudgetQueryFunction callback2 = new BudgetQueryFunction(j2, str3, str4, 0);
-                Integer num = (Integer)CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.callback, false, true, callback2);
+                Integer num = (Integer)DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.callback, false, true, callback2);
                  // A null query result throws NullPointerException here instead of reaching the
                  // caller.
                  num.getClass();

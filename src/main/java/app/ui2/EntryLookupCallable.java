@@ -1,7 +1,7 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.data.DaoHolder;
-import app.db.query.DateFormatUtils;
 import app.db.query.ReportRepository;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -32,13 +32,13 @@ public final class EntryLookupCallable implements Callable
                 // Throws NullPointerException when the holder has no dao.
                 entryDao.getClass();
                 final RowByIdLoader queryArg = new RowByIdLoader(this.id,1);
-                return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) entryDao.database, true, false, queryArg);
+                return DBUtil.performBlocking((EntryRoomDatabase_Impl) entryDao.database, true, false, queryArg);
             }
             case 0: {
                 final ReportRepository target = (ReportRepository)this.owner;
                 final ViewModelFactoryHelper dao = (ViewModelFactoryHelper) target.target;
                 final RowByIdLoader query = new RowByIdLoader(this.id, 0);
-                final EntryRecord eachEntry = (EntryRecord) DateFormatUtils.runQuery((EntryRoomDatabase_Impl)dao.store, true, false, query);
+                final EntryRecord eachEntry = (EntryRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl)dao.store, true, false, query);
                 return eachEntry;
             }
 

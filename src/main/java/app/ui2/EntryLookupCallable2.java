@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.interop.CallbackAdapter;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -42,7 +42,7 @@ public final class EntryLookupCallable2 implements Callable {
                 // BudgetQuery takes the timestamp before the three strings, ordered primary,
                 // secondary, tertiary. Its first argument selects mode 0 here and mode 1 below.
                 BudgetQuery arg = new BudgetQuery(0, j, str3, str, str2);
-                Budget budget = (Budget) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.callback, true, false, arg);
+                Budget budget = (Budget) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.callback, true, false, arg);
                 return budget;
 
             }
@@ -55,7 +55,7 @@ public final class EntryLookupCallable2 implements Callable {
                 long j =   timestamp;
                 String str3 =   primary;
                 BudgetQuery arg = new BudgetQuery(1, j, str3, str, str2);
-                Integer budget = (Integer) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, arg);
+                Integer budget = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, arg);
                 // A null result throws NullPointerException here instead of reaching the caller.
                 budget.getClass();
                 return budget;

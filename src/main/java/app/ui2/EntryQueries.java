@@ -1,7 +1,7 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
-import app.db.query.CurrencyFormatter;
 import app.db.query.QueryFunction;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -26,21 +26,21 @@ public final class EntryQueries implements Callable {
         switch (this.queryKind) {
             case 0:
                 QueryFunction queryFunction = new QueryFunction(27);
-                List catList = (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction);
+                List catList = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction);
                 return catList;
             case 1:
                 QueryFunction queryFunction2 = new QueryFunction(28);
-                CategoryName defaultCategoryName = (CategoryName) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction2);
+                CategoryName defaultCategoryName = (CategoryName) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction2);
                 return defaultCategoryName;
             case 2:
                 String[] tableNames = {"paymentMethod"};
                 QueryFunction queryFunction3 = new QueryFunction(29);
                 // The LiveData watches only the paymentMethod table and re-runs when that table
                 // changes.
-                return ((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database).getInvalidationTracker().createLiveData(tableNames, queryFunction3);
+                return ((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database).getInvalidationTracker().createLiveData(tableNames, false, queryFunction3);
             default:
                 InvalidationObserver invalidationObserver = new InvalidationObserver(0);
-                Integer i = (Integer) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, invalidationObserver);
+                Integer i = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, invalidationObserver);
                 // getClass() throws NullPointerException here if the query produced null, so a
                 // null Integer never reaches the caller.
                 i.getClass();

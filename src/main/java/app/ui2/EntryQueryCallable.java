@@ -1,7 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.db.query.DatabaseHelper;
-import database.QueryRunner;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -48,11 +49,11 @@ public final class EntryQueryCallable implements Callable {
                 // A null list counts as 1, not 0, and that count goes both into the SQL text and
                 // into the task. An empty array gives 0, and {"Food","Rent"} gives 2.
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, builder);
+                StringUtil.appendPlaceholders(builder, subcategoryCount);
                 builder.append(")   AND category IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, builder);
+                StringUtil.appendPlaceholders(builder, categoryCount);
                 builder.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
@@ -61,18 +62,18 @@ public final class EntryQueryCallable implements Callable {
                 // Arrays and counts follow the order of the IN clauses: subcategory, category,
                 // accounts. Reordering a clause without its arguments pairs each list with the
                 // wrong column.
-                return ((EntryRoomDatabase_Impl) service.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 1));
+                return ((EntryRoomDatabase_Impl) service.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 1));
             }
             case 1: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder param = TextFormatHelper.startBuilder(dao, "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, param);
+                StringUtil.appendPlaceholders(param, subcategoryCount);
                 param.append(")  AND category IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, param);
+                StringUtil.appendPlaceholders(param, categoryCount);
                 param.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
@@ -81,91 +82,91 @@ public final class EntryQueryCallable implements Callable {
                 // filter.
                 String sql = TextFormatHelper.appendLineWithIndent(accountCount, suffix, param);
                 SqlQueryTask2 task = new SqlQueryTask2(sql, subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 3);
-                return (Double) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), true, false, task);
+                return (Double) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), true, false, task);
             }
             case 2: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder builder = TextFormatHelper.startBuilder(dao, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, builder);
+                StringUtil.appendPlaceholders(builder, subcategoryCount);
                 builder.append(")  AND category IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, builder);
+                StringUtil.appendPlaceholders(builder, categoryCount);
                 builder.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
                 String suffix = ")  AND isDeleted =0 ORDER BY date Asc";
-                return (List) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), true, false, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 0));
+                return (List) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), true, false, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 0));
             }
             case 3: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder param = TextFormatHelper.startBuilder(dao, "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, param);
+                StringUtil.appendPlaceholders(param, subcategoryCount);
                 // NOT IN means this sum covers categories outside the given list, unlike case 1.
                 param.append(")   AND category NOT IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, param);
+                StringUtil.appendPlaceholders(param, categoryCount);
                 param.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
                 String suffix = ")  AND isDeleted =0 ";
                 String sql = TextFormatHelper.appendLineWithIndent(accountCount, suffix, param);
                 SqlQueryTask2 task = new SqlQueryTask2(sql, subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 2);
-                return (Double) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), true, false, task);
+                return (Double) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), true, false, task);
             }
             case 4: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder param = TextFormatHelper.startBuilder(dao, "SELECT SUM(expense) FROM incomeexpense WHERE subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, param);
+                StringUtil.appendPlaceholders(param, subcategoryCount);
                 // Same NOT IN filter as case 3, but summing expense.
                 param.append(") AND category NOT IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, param);
+                StringUtil.appendPlaceholders(param, categoryCount);
                 param.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
                 String suffix = ")  AND isDeleted =0 ";
                 String sql = TextFormatHelper.appendLineWithIndent(accountCount, suffix, param);
                 SqlQueryTask2 task = new SqlQueryTask2(sql, subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 6);
-                return (Double) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), true, false, task);
+                return (Double) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), true, false, task);
             }
             case 5: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder builder = TextFormatHelper.startBuilder(dao, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, builder);
+                StringUtil.appendPlaceholders(builder, subcategoryCount);
                 builder.append(")   AND category IN (");
                 String[] categoryArray = (String[]) categories;
                 int categoryCount = categoryArray == null ? 1 : categoryArray.length;
-                com.bumptech.glide.e_2.o(categoryCount, builder);
+                StringUtil.appendPlaceholders(builder, categoryCount);
                 builder.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
                 String suffix = ")  AND isDeleted =0 ORDER BY date DESC";
                 // The SQL matches case 0 exactly; only the last task argument differs, 5 instead
                 // of 1.
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 5));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask2(TextFormatHelper.appendLineWithIndent(accountCount, suffix, builder), subcategoryArray, subcategoryCount, categoryArray, categoryCount, accountArray, 5));
             }
             case 6: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 StringBuilder param = TextFormatHelper.startBuilder(dao, "SELECT SUM(expense) FROM incomeexpense WHERE  subcategory IN (");
                 String[] subcategoryArray = (String[]) subcategories;
                 int subcategoryCount = subcategoryArray == null ? 1 : subcategoryArray.length;
-                com.bumptech.glide.e_2.o(subcategoryCount, param);
+                StringUtil.appendPlaceholders(param, subcategoryCount);
                 param.append(")  AND category IN (");
                 // This local shadows the field, so the field is read as this.categories.
                 String[] categories = (String[]) this.categories;
                 int categoryCount = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(categoryCount, param);
+                StringUtil.appendPlaceholders(param, categoryCount);
                 param.append(")  AND accounts IN (");
                 String[] accountArray = (String[]) accounts;
                 int accountCount = accountArray == null ? 1 : accountArray.length;
@@ -173,14 +174,14 @@ public final class EntryQueryCallable implements Callable {
                 String sql = TextFormatHelper.appendLineWithIndent(accountCount, suffix, param);
                 // Same filters as case 1 but summing expense.
                 SqlQueryTask2 task = new SqlQueryTask2(sql, subcategoryArray, subcategoryCount, categories, categoryCount, accountArray, 4);
-                return (Double) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), true, false, task);
+                return (Double) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), true, false, task);
             }
             default: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) holder.target;
                 // Here the three fields are single Strings, not arrays. The argument order is
                 // categories, the constant 1, accounts, then subcategories.
                 CategoryUpdateAction action = new CategoryUpdateAction((String) categories, 1, (String) accounts, (String) subcategories);
-                return (Integer) QueryRunner.perform(((EntryRoomDatabase_Impl) dao.store), false, true, action);
+                return (Integer) DBUtil.performBlocking(((EntryRoomDatabase_Impl) dao.store), false, true, action);
             }
         }
     }

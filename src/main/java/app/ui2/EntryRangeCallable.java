@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.List;
@@ -36,15 +37,15 @@ public final class EntryRangeCallable implements Callable {
                 String key = this.dateKey;
                 long start = this.startTime;
                 ExpenseQueryTask expenseQueryTask = new ExpenseQueryTask(start, end, key, 2);
-                return (List) core.DateFormatUtils.runQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, expenseQueryTask);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, expenseQueryTask);
             case 1:
-                core.TableTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.holder.target).store).getTableTracker();
+                core.TableTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.holder.target).store).getInvalidationTracker();
                 String[] tables = {"incomeexpense"};
                 long end2 = this.endTime;
                 String key2 = this.dateKey;
                 long start2 = this.startTime;
                 ExpenseQueryTask expenseQueryTask2 = new ExpenseQueryTask(start2, end2, key2, 0);
-                return tracker.observe(tables, expenseQueryTask2);
+                return tracker.createLiveData(tables, false, expenseQueryTask2);
             default:
                 ViewModelFactoryHelper viewModelFactoryHelper2 = (ViewModelFactoryHelper) this.holder.target;
                 viewModelFactoryHelper2.getClass();
@@ -52,7 +53,7 @@ public final class EntryRangeCallable implements Callable {
                 String key3 = this.dateKey;
                 long start3 = this.startTime;
                 ExpenseQueryTask expenseQueryTask3 = new ExpenseQueryTask(start3, end3, key3, 1);
-                return (List) core.DateFormatUtils.runQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, true, false, expenseQueryTask3);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, true, false, expenseQueryTask3);
         }
     }
 }

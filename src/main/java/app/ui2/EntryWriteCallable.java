@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.DateFormatUtils;
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -30,12 +30,12 @@ public final class EntryWriteCallable implements Callable {
                 EmojiMetadataLoader loader = (EmojiMetadataLoader) this.listener.target;
                 // The kind given to QueryInvoker mirrors this callable's kind, 0 or 1.
                 QueryInvoker queryInvoker = new QueryInvoker(loader, this.params, 0);
-                Object result = DateFormatUtils.execute((EntryRoomDatabase_Impl) loader.source, false, true, queryInvoker);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) loader.source, false, true, queryInvoker);
                 return (Long) result;
             default:
                 EmojiMetadataLoader loader2 = (EmojiMetadataLoader) this.listener.target;
                 QueryInvoker queryInvoker2 = new QueryInvoker(loader2, this.params, 1);
-                Object result2 = DateFormatUtils.execute((EntryRoomDatabase_Impl) loader2.source, false, true, queryInvoker2);
+                Object result2 = DBUtil.performBlocking((EntryRoomDatabase_Impl) loader2.source, false, true, queryInvoker2);
                 return (Integer) result2;
         }
     }

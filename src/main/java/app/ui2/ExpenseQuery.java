@@ -1661,7 +1661,7 @@ public final class ExpenseQuery implements Function1 {
             return this.queryEntries(connection);
          case 3:
             return this.queryScalarSum(connection);
-         // Each row becomes an AmountRow built from three columns by position: two doubles, then a
+         // Each row becomes a Coordinate built from three columns by position: two doubles, then a
          // long.
          case 4: {
             // Binding and cleanup follow the same rules as in queryEntries.
@@ -1688,7 +1688,7 @@ public final class ExpenseQuery implements Function1 {
 
             int extraIndex = this.argOffset + 1;
             String[] extraArgs = this.extraArgs;
-            ArrayList<AmountRow> list;
+            ArrayList<Coordinate> list;
             try {
                if (extraArgs == null) {
                   statement.bindNull(extraIndex);
@@ -1710,9 +1710,9 @@ public final class ExpenseQuery implements Function1 {
                   double firstColumn = statement.getDouble(0);
                   double secondColumn = statement.getDouble(1);
                   long thirdColumn = statement.getLong(2);
-                  // AmountRow receives column 1 first and column 0 second. Swapping these two
+                  // Coordinate receives column 1 first and column 0 second. Swapping these two
                   // arguments would swap the two amounts.
-                  list.add(new AmountRow(secondColumn, firstColumn, thirdColumn));
+                  list.add(new Coordinate(secondColumn, firstColumn, thirdColumn));
                }
             } catch (Throwable t) {
                statement.close();

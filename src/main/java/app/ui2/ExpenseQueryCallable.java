@@ -1,8 +1,9 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.CurrencyFormatter;
 import app.db.query.DatabaseHelper;
 import app.format.FormatUtils;
 
@@ -54,7 +55,7 @@ public final class ExpenseQueryCallable implements Callable {
                 // none, so null and empty lists give different SQL. The same count goes to
                 // ExpenseQuery, keeping the bound values in step with the placeholders.
                 int cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 String[] accounts = this.accounts;
                 int an = accounts == null ? 1 : accounts.length;
@@ -63,14 +64,14 @@ public final class ExpenseQueryCallable implements Callable {
                 // differs. The same holds for 5 and 14, 19 and 20, and 22 and 28.
                 ExpenseQuery query = new ExpenseQuery(sql, categories, cn, accounts, 11);
                 EntryRoomDatabase_Impl store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 1:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // expense>0 drops rows whose expense is zero or negative.
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE expense>0  AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -79,13 +80,13 @@ public final class ExpenseQueryCallable implements Callable {
                 store = (EntryRoomDatabase_Impl) db.store;
                 // Kind 10 builds the same SQL but returns through the table-name form. Kinds 3 and
                 // 24 differ from each other in the same way.
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 2:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -95,60 +96,60 @@ public final class ExpenseQueryCallable implements Callable {
                 // This kind returns through the store's table-name form instead of executeQuery,
                 // as do kinds 3, 9, 10, 11, 15, 17 and 23. The array names incomeexpense, the only
                 // table the SQL reads, so it should change together with the FROM clause.
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 3:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE income>0  AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date ASC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 27);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 4:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(expense) FROM incomeexpense  WHERE category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 22);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 5:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(expense) FROM incomeexpense  WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 10);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 6:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense WHERE category NOT IN (");
                 // here the second array holds the excluded categories and the first the accounts
                 categories = this.accounts;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.categories;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 15);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 7:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // The first array is matched against subcategory here, not category, though it is
@@ -157,88 +158,88 @@ public final class ExpenseQueryCallable implements Callable {
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date Asc", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 0);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 8:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 7);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 9:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 5);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 10:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE expense>0  " +
                         " AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date ASC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 2);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 11:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE income>0  AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 28);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 12:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(expense) FROM incomeexpense WHERE category NOT IN (");
                 // here the second array holds the excluded categories and the first the accounts
                 categories = this.accounts;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.categories;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 25);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 13:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense " +
                         "WHERE income >0 AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -248,34 +249,34 @@ public final class ExpenseQueryCallable implements Callable {
                         "GROUP BY category ORDER BY SUM(income) DESC ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 9);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 14:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(expense) FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 17);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 15:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE expense>0  " +
                         " AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 16);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 16:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // Each row pairs a category with its expense total under the name amount. Rows
@@ -284,7 +285,7 @@ public final class ExpenseQueryCallable implements Callable {
                         " WHERE expense >0  AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -292,58 +293,58 @@ public final class ExpenseQueryCallable implements Callable {
                         " SUM(expense) DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 20);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 17:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, new ExpenseQuery2(sql, categories, cn, accounts, 0));
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ExpenseQuery2(sql, categories, cn, accounts, 0));
             case 18:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense  WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 3);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 19:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date ASC ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 12);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 20:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date ASC ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 23);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 21:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // Only category names come back, ordered by expense total: a category summing 90
@@ -351,7 +352,7 @@ public final class ExpenseQueryCallable implements Callable {
                 builder = FormatUtils.startBuilder(db, "SELECT category FROM incomeexpense WHERE expense>0 AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(") AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -359,53 +360,53 @@ public final class ExpenseQueryCallable implements Callable {
                         "GROUP BY category ORDER BY SUM(expense) DESC ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 29);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 22:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 26);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 23:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE category IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 14);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.i().b(new String[]{"incomeexpense"}, query);
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             case 24:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT * FROM incomeexpense WHERE income>0  AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date ASC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 8);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 25:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(expense) FROM incomeexpense" +
                         " WHERE expense>0 AND category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -413,7 +414,7 @@ public final class ExpenseQueryCallable implements Callable {
                         "GROUP BY category ORDER BY SUM(expense) DESC ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 24);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 26:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // The date is divided by 1000, so it is read as milliseconds since the epoch, and
@@ -425,7 +426,7 @@ public final class ExpenseQueryCallable implements Callable {
                         " FROM incomeexpense WHERE category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -434,7 +435,7 @@ public final class ExpenseQueryCallable implements Callable {
                         " ORDER BY date Asc", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 4);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             case 27:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 // This gives one row per account. The balance sums income minus expense row by
@@ -446,7 +447,7 @@ public final class ExpenseQueryCallable implements Callable {
                 // here the second array holds the excluded categories and the first the accounts
                 categories = this.accounts;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.categories;
                 an = accounts == null ? 1 : accounts.length;
@@ -455,20 +456,20 @@ public final class ExpenseQueryCallable implements Callable {
                 // ExpenseQuery.
                 ExpenseQuery2 summaryQuery = new ExpenseQuery2(sql, categories, cn, accounts, 1);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, summaryQuery);
+                return DBUtil.performBlocking(store, true, false, summaryQuery);
             case 28:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 13);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
             // Any kind outside 0 to 28 lands here. It returns income totals per category as
             // amount, largest first, counting only rows with positive income.
             default:
@@ -477,7 +478,7 @@ public final class ExpenseQueryCallable implements Callable {
                         " incomeexpense WHERE income >0  AND   category NOT IN (");
                 categories = this.categories;
                 cn = categories == null ? 1 : categories.length;
-                com.bumptech.glide.e_2.o(cn, builder);
+                StringUtil.appendPlaceholders(builder, cn);
                 builder.append(")  AND accounts IN (");
                 accounts = this.accounts;
                 an = accounts == null ? 1 : accounts.length;
@@ -485,7 +486,7 @@ public final class ExpenseQueryCallable implements Callable {
                         " SUM(income) DESC", builder);
                 query = new ExpenseQuery(sql, categories, cn, accounts, 6);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return CurrencyFormatter.executeQuery(store, true, false, query);
+                return DBUtil.performBlocking(store, true, false, query);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.db.query.DatabaseHelper;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -48,7 +49,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 // The same CatSize goes to this call and to the query object below, so the SQL
                 // text and the query object are sized from one number. Change them together.
-                com.bumptech.glide.e_2.o(CatSize, query);
+                StringUtil.appendPlaceholders(query, CatSize);
                 StringBuilder accountsPart = query.append(")  AND accounts IN (");
                 String[] accs = this.accounts;
                 if (accs == null) {
@@ -62,7 +63,7 @@ public final class IncomeExpenseQuery implements Callable {
                 // Each case passes its own trailing number to ExpenseQuery2. When copying a
                 // branch, keep that number paired with the SQL shape it belongs to.
                 ExpenseQuery2 q = new ExpenseQuery2(str, this.notesFilter, this.categories, CatSize, this.accounts, 8);
-                Double d = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb.store, true, false, q);
+                Double d = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb.store, true, false, q);
                 // getClass() throws NullPointerException here if the query produced null, so
                 // callers never receive a null Double.
                 d.getClass();
@@ -78,7 +79,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats2.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query2);
+                StringUtil.appendPlaceholders(query2, CatSize);
                 StringBuilder accountsPart2 = query2.append(")  AND accounts IN (");
                 String[] accs2 = this.accounts;
                 if (accs2 == null) {
@@ -88,7 +89,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str2 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart2);
                 ExpenseQuery2 q2 = new ExpenseQuery2(str2, this.notesFilter, this.categories, CatSize, this.accounts, 3);
-                Double d2 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb2.store, true, false, q2);
+                Double d2 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb2.store, true, false, q2);
                 d2.getClass();
                 return d2;
             case 2:
@@ -101,7 +102,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats3.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query3);
+                StringUtil.appendPlaceholders(query3, CatSize);
                 StringBuilder accountsPart3 = query3.append(")  AND accounts IN (");
                 String[] accs3 = this.accounts;
                 if (accs3 == null) {
@@ -111,7 +112,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str3 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart3);
                 ExpenseQuery2 q3 = new ExpenseQuery2(str3, this.notesFilter, this.categories, CatSize, this.accounts, 6);
-                Double d3 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb3.store, true, false, q3);
+                Double d3 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb3.store, true, false, q3);
                 d3.getClass();
                 return d3;
             case 3:
@@ -124,7 +125,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats4.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query4);
+                StringUtil.appendPlaceholders(query4, CatSize);
                 StringBuilder accountsPart4 = query4.append(")  AND accounts IN (");
                 String[] accs4 = this.accounts;
                 if (accs4 == null) {
@@ -138,7 +139,7 @@ public final class IncomeExpenseQuery implements Callable {
                 ExpenseQuery2 q4 = new ExpenseQuery2(str4, this.notesFilter, this.categories, CatSize, this.accounts, 0);
                 // The LiveData is tied only to incomeexpense. Changes to other tables do not
                 // trigger a re-query.
-                return ((EntryRoomDatabase_Impl) sqlLiteDb4.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, q4);
+                return ((EntryRoomDatabase_Impl) sqlLiteDb4.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q4);
             case 4:
                 SqliteDatabase sqlLiteDb5 = (SqliteDatabase) this.holder.target;
                 // NOT IN excludes the listed categories instead of selecting them. The text filter
@@ -150,7 +151,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats5.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query5);
+                StringUtil.appendPlaceholders(query5, CatSize);
                 query5.append(")  AND accounts IN (");
                 String[] accs5 = this.accounts;
                 if (accs5 == null) {
@@ -160,8 +161,8 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 TextFormatHelper.appendIndentAndThree(query5, AccSize, ")   AND (notes LIKE ", "?", " OR subcategory LIKE ");
                 // Unlike ExpenseQuery2, MultiArgDoubleQuery also receives AccSize.
-                MultiArgDoubleQuery sumQuery = new MultiArgDoubleQuery(com.google.android.gms.measurement.internal.a_2.i(query5, "?", " )  AND isDeleted =0 "), this.categories, CatSize, this.accounts, AccSize, this.notesFilter, 0);
-                Double d4 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb5.store, true, false, sumQuery);
+                MultiArgDoubleQuery sumQuery = new MultiArgDoubleQuery(query5.append("?").append(" )  AND isDeleted =0 ").toString(), this.categories, CatSize, this.accounts, AccSize, this.notesFilter, 0);
+                Double d4 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb5.store, true, false, sumQuery);
                 d4.getClass();
                 return d4;
             case 5:
@@ -174,7 +175,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats6.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query6);
+                StringUtil.appendPlaceholders(query6, CatSize);
                 StringBuilder accountsPart6 = query6.append(")  AND accounts IN (");
                 String[] accs6 = this.accounts;
                 if (accs6 == null) {
@@ -184,7 +185,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str5 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ORDER BY date Asc", accountsPart6);
                 ExpenseQuery2 q5 = new ExpenseQuery2(str5, this.notesFilter, this.categories, CatSize, this.accounts, 5);
-                List entries = (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb6.store, true, false, q5);
+                List entries = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb6.store, true, false, q5);
                 return entries;
             case 6:
                 SqliteDatabase sqlLiteDb7 = (SqliteDatabase) this.holder.target;
@@ -196,7 +197,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats7.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query7);
+                StringUtil.appendPlaceholders(query7, CatSize);
                 StringBuilder accountsPart7 = query7.append(")  AND accounts IN (");
                 String[] accs7 = this.accounts;
                 if (accs7 == null) {
@@ -206,7 +207,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str6 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart7);
                 ExpenseQuery2 q6 = new ExpenseQuery2(str6, this.notesFilter, this.categories, CatSize, this.accounts, 11);
-                Double d5 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb7.store, true, false, q6);
+                Double d5 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb7.store, true, false, q6);
                 d5.getClass();
                 return d5;
             case 7:
@@ -219,7 +220,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats8.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query8);
+                StringUtil.appendPlaceholders(query8, CatSize);
                 StringBuilder accountsPart8 = query8.append(")  AND accounts IN (");
                 String[] accs8 = this.accounts;
                 if (accs8 == null) {
@@ -229,7 +230,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str7 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart8);
                 ExpenseQuery2 q7 = new ExpenseQuery2(str7, this.notesFilter, this.categories, CatSize, this.accounts, 2);
-                Double d6 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb8.store, true, false, q7);
+                Double d6 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb8.store, true, false, q7);
                 d6.getClass();
                 return d6;
             case 8:
@@ -243,7 +244,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats9.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query9);
+                StringUtil.appendPlaceholders(query9, CatSize);
                 StringBuilder accountsPart9 = query9.append(")  AND accounts IN (");
                 String[] accs9 = this.accounts;
                 if (accs9 == null) {
@@ -253,7 +254,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str8 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ORDER BY date Asc", accountsPart9);
                 ExpenseQuery2 q8 = new ExpenseQuery2(str8, this.notesFilter, this.categories, CatSize, this.accounts, 12);
-                List entries2 = (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb9.store, true, false, q8);
+                List entries2 = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb9.store, true, false, q8);
                 return entries2;
             case 9:
                 SqliteDatabase sqlLiteDb10 = (SqliteDatabase) this.holder.target;
@@ -266,7 +267,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats10.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query10);
+                StringUtil.appendPlaceholders(query10, CatSize);
                 StringBuilder accountsPart10 = query10.append(")  AND accounts IN (");
                 String[] accs10 = this.accounts;
                 if (accs10 == null) {
@@ -276,7 +277,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str9 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ORDER BY date Asc", accountsPart10);
                 ExpenseQuery2 q9 = new ExpenseQuery2(str9, this.notesFilter, this.categories, CatSize, this.accounts, 1);
-                return ((EntryRoomDatabase_Impl) sqlLiteDb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, q9);
+                return ((EntryRoomDatabase_Impl) sqlLiteDb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q9);
             case 10:
                 SqliteDatabase sqlLiteDb11 = (SqliteDatabase) this.holder.target;
                 // Income counterpart of case 4: listed categories excluded, filter on notes or
@@ -288,7 +289,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats11.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query11);
+                StringUtil.appendPlaceholders(query11, CatSize);
                 query11.append(")  AND accounts IN (");
                 String[] accs11 = this.accounts;
                 if (accs11 == null) {
@@ -297,8 +298,8 @@ public final class IncomeExpenseQuery implements Callable {
                     AccSize = accs11.length;
                 }
                 TextFormatHelper.appendIndentAndThree(query11, AccSize, ")  AND (notes LIKE ", "?", " OR subcategory LIKE ");
-                MultiArgDoubleQuery sumQuery2 = new MultiArgDoubleQuery(com.google.android.gms.measurement.internal.a_2.i(query11, "?", " )  AND isDeleted =0 "), this.categories, CatSize, this.accounts, AccSize, this.notesFilter, 1);
-                Double d7 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb11.store, true, false, sumQuery2);
+                MultiArgDoubleQuery sumQuery2 = new MultiArgDoubleQuery(query11.append("?").append(" )  AND isDeleted =0 ").toString(), this.categories, CatSize, this.accounts, AccSize, this.notesFilter, 1);
+                Double d7 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb11.store, true, false, sumQuery2);
                 d7.getClass();
                 return d7;
             case 11:
@@ -311,7 +312,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats12.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query12);
+                StringUtil.appendPlaceholders(query12, CatSize);
                 StringBuilder accountsPart12 = query12.append(")  AND accounts IN (");
                 String[] accs12 = this.accounts;
                 if (accs12 == null) {
@@ -321,7 +322,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str10 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart12);
                 ExpenseQuery2 q10 = new ExpenseQuery2(str10, this.notesFilter, this.categories, CatSize, this.accounts, 9);
-                Double d8 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb12.store, true, false, q10);
+                Double d8 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb12.store, true, false, q10);
                 d8.getClass();
                 return d8;
             case 12:
@@ -334,7 +335,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats13.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query13);
+                StringUtil.appendPlaceholders(query13, CatSize);
                 StringBuilder accountsPart13 = query13.append(")  AND accounts IN (");
                 String[] accs13 = this.accounts;
                 if (accs13 == null) {
@@ -344,7 +345,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str11 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart13);
                 ExpenseQuery2 q11 = new ExpenseQuery2(str11, this.notesFilter, this.categories, CatSize, this.accounts, 7);
-                Double d9 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb13.store, true, false, q11);
+                Double d9 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb13.store, true, false, q11);
                 d9.getClass();
                 return d9;
             case 13:
@@ -357,7 +358,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats14.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query14);
+                StringUtil.appendPlaceholders(query14, CatSize);
                 StringBuilder accountsPart14 = query14.append(")  AND accounts IN (");
                 String[] accs14 = this.accounts;
                 if (accs14 == null) {
@@ -367,7 +368,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str12 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ORDER BY date Asc", accountsPart14);
                 ExpenseQuery2 q12 = new ExpenseQuery2(str12, this.notesFilter, this.categories, CatSize, this.accounts, 10);
-                return ((EntryRoomDatabase_Impl) sqlLiteDb14.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, q12);
+                return ((EntryRoomDatabase_Impl) sqlLiteDb14.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q12);
             case 14:
                 SqliteDatabase sqlLiteDb15 = (SqliteDatabase) this.holder.target;
                 // Same as case 13, but newest first.
@@ -378,7 +379,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats15.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query15);
+                StringUtil.appendPlaceholders(query15, CatSize);
                 StringBuilder accountsPart15 = query15.append(")  AND accounts IN (");
                 String[] accs15 = this.accounts;
                 if (accs15 == null) {
@@ -388,7 +389,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str13 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ORDER BY date DESC", accountsPart15);
                 ExpenseQuery2 q13 = new ExpenseQuery2(str13, this.notesFilter, this.categories, CatSize, this.accounts, 4);
-                return ((EntryRoomDatabase_Impl) sqlLiteDb15.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, q13);
+                return ((EntryRoomDatabase_Impl) sqlLiteDb15.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q13);
             default:
                 // Any queryKind outside 0 to 14 lands here. It sums expense with the notes filter
                 // and the listed categories excluded; case 1 is the form that includes them.
@@ -400,7 +401,7 @@ public final class IncomeExpenseQuery implements Callable {
                 } else {
                     CatSize = cats16.length;
                 }
-                com.bumptech.glide.e_2.o(CatSize, query16);
+                StringUtil.appendPlaceholders(query16, CatSize);
                 StringBuilder accountsPart16 = query16.append(")  AND accounts IN (");
                 String[] accs16 = this.accounts;
                 if (accs16 == null) {
@@ -410,7 +411,7 @@ public final class IncomeExpenseQuery implements Callable {
                 }
                 String str14 = TextFormatHelper.appendLineWithIndent(AccSize, ")  AND isDeleted =0 ", accountsPart16);
                 ExpenseQuery2 q14 = new ExpenseQuery2(str14, this.notesFilter, this.categories, CatSize, this.accounts, 13);
-                Double d10 = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) sqlLiteDb16.store, true, false, q14);
+                Double d10 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb16.store, true, false, q14);
                 d10.getClass();
                 return d10;
         }

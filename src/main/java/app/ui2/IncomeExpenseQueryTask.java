@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.db.query.InvalidationTracker;
 import app.format.TextFormatHelper;
@@ -89,7 +89,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                         searchText, localAccounts, accountsCount,
                         startDate, endDate, localCategories, 11);
                 // The boxed Double is unboxed here and boxed again because call returns Object.
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false, query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
                 return result.doubleValue();
@@ -121,7 +121,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 5
                 );
-                return (List) CurrencyFormatter.runQuery(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
             }
@@ -146,7 +146,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 15);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -171,7 +171,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 7);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -197,7 +197,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 12);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -222,7 +222,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 1);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -249,7 +249,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 4);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Income sum keyed on one equality placeholder, listed categories excluded.
@@ -266,7 +266,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 9);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -292,7 +292,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 0);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Expense sum with one notes placeholder, listed categories excluded.
@@ -310,7 +310,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 13);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -333,7 +333,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , accounts1, accountsCount, startDate, endDate,
                         categories1, 14);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -354,7 +354,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 6);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -377,7 +377,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 2);
-                return (List) CurrencyFormatter.runQuery(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
             }
@@ -402,7 +402,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 3);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Expense sum with one notes placeholder, listed categories included. The missing
@@ -422,7 +422,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 8);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -447,7 +447,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 10);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import app.finance.query.FinanceQuery;
 import app.util.AppUtils;
@@ -29,26 +30,26 @@ public final class NotebookQueryCallable implements Callable {
         DispatchListener dispatchListener = this.owner;
         switch (this.kind) {
             case 0:
-                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getTracker().observe(new String[]{"notebook"}, new FinanceQuery(str, 17));
+                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getInvalidationTracker().createLiveData(new String[]{"notebook"}, false, new FinanceQuery(str, 17));
             case 1:
-                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getTracker().observe(new String[]{"notebook"}, new FinanceQuery(str, 15));
+                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getInvalidationTracker().createLiveData(new String[]{"notebook"}, false, new FinanceQuery(str, 15));
             case 2:
                 ComponentHolder componentHolder = (ComponentHolder) dispatchListener.target;
                 // getClass acts as a null check, so a missing target fails here with a
                 // NullPointerException.
                 componentHolder.getClass();
                 FinanceQuery query = new FinanceQuery(str, 14);
-                Integer count = (Integer) AppUtils.performBlocking((EntryRoomDatabase_Impl) componentHolder.primary, true, false, query);
+                Integer count = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) componentHolder.primary, true, false, query);
                 // A null result throws here, so callers never receive null.
                 count.getClass();
                 return count;
             case 3:
-                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getTracker().observe(new String[]{"notebook"}, new FinanceQuery(str, 13));
+                return ((EntryRoomDatabase_Impl) ((ComponentHolder) dispatchListener.target).primary).getInvalidationTracker().createLiveData(new String[]{"notebook"}, false, new FinanceQuery(str, 13));
             default:
                 ComponentHolder componentHolder2 = (ComponentHolder) dispatchListener.target;
                 componentHolder2.getClass();
                 FinanceQuery query2 = new FinanceQuery(str, 16);
-                Integer count2 = (Integer) AppUtils.performBlocking((EntryRoomDatabase_Impl) componentHolder2.primary, true, false, query2);
+                Integer count2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) componentHolder2.primary, true, false, query2);
                 count2.getClass();
                 return count2;
         }

@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.DateFormatUtils;
 import app.db.query.ReportRepository;
 
 import java.util.List;
@@ -32,11 +32,11 @@ public final class QueryCallable implements Callable {
             case 0:
                 ViewModelFactoryHelper viewModelFactoryHelper = (ViewModelFactoryHelper) reportRepository.target;
                 viewModelFactoryHelper.getClass();
-                return (List) DateFormatUtils.performQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, new DateRangeQueryTask(this.startTime, this.endTime, 3));
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, new DateRangeQueryTask(this.startTime, this.endTime, 3));
             case 1:
                 // Type 1 runs no query now. It returns LiveData from Room's InvalidationTracker,
                 // which re-queries whenever the "incomeexpense" table is invalidated.
-                return ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) reportRepository.target).store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, new DateRangeQueryTask(this.startTime, this.endTime, 0));
+                return ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) reportRepository.target).store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new DateRangeQueryTask(this.startTime, this.endTime, 0));
             case 2:
                 ViewModelFactoryHelper viewModelFactoryHelper2 = (ViewModelFactoryHelper) reportRepository.target;
                 viewModelFactoryHelper2.getClass();
@@ -46,13 +46,13 @@ public final class QueryCallable implements Callable {
                 // Each attachmentUri from the task-code-4 rows goes to deleteAttachment before the
                 // task-code-1 query on the same range. A null or empty result skips straight to
                 // that query.
-                List list = (List) DateFormatUtils.performQuery(database, true, false, new DateRangeQueryTask(from, to, 4));
+                List list = (List) DBUtil.performBlocking(database, true, false, new DateRangeQueryTask(from, to, 4));
                 if (list != null && !list.isEmpty()) {
                     for (EntryRecord entryRecord : (List<EntryRecord>) list) {
                         reportRepository.deleteAttachment(entryRecord.attachmentUri);
                     }
                 }
-                Integer num = (Integer) DateFormatUtils.performQuery(database, false, true, new DateRangeQueryTask(from, to, 1));
+                Integer num = (Integer) DBUtil.performBlocking(database, false, true, new DateRangeQueryTask(from, to, 1));
                 // If the query yields null, getClass() throws NullPointerException, so callers
                 // never receive a null Integer.
                 num.getClass();
@@ -60,7 +60,7 @@ public final class QueryCallable implements Callable {
             default:
                 ViewModelFactoryHelper viewModelFactoryHelper4 = (ViewModelFactoryHelper) reportRepository.target;
                 viewModelFactoryHelper4.getClass();
-                return (List) DateFormatUtils.performQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper4.store, true, false, new DateRangeQueryTask(this.startTime, this.endTime, 2));
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper4.store, true, false, new DateRangeQueryTask(this.startTime, this.endTime, 2));
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.db.query.DatabaseHelper;
-import data.QueryRunner;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -38,7 +39,7 @@ public final class QueryCallable2 implements Callable {
                 // A null array still gets one placeholder, which matches the single NULL the query
                 // binds for it.
                 int size = strArr == null ? 1 : strArr.length;
-                com.bumptech.glide.e_2.o(size, sbAppend);
+                StringUtil.appendPlaceholders(sbAppend, size);
                 sbAppend.append(")  AND accounts IN (");
                 String[] strArr2 = this.extraArgs;
                 String sql = TextFormatHelper.appendLineWithIndent(strArr2 == null ? 1 : strArr2.length, ")  AND isDeleted =0 GROUP BY category ORDER BY SUM(income) DESC ", sbAppend);
@@ -46,20 +47,20 @@ public final class QueryCallable2 implements Callable {
                 // the first list's placeholders.
                 ExpenseQuery query = new ExpenseQuery(sql, this.args, size, this.extraArgs, 19);
                 // Runs now and blocks the calling thread until the list is ready.
-                return (List) QueryRunner.runBlocking((EntryRoomDatabase_Impl) sqliteDatabase.database, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqliteDatabase.database, true, false, query);
             }
             default: {
                 SqliteDatabase sqliteDatabase2 = (SqliteDatabase) this.database.target;
                 StringBuilder sbAppend2 = TextFormatHelper.startBuilder(sqliteDatabase2, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 String[] strArr3 = this.args;
                 int size2 = strArr3 == null ? 1 : strArr3.length;
-                com.bumptech.glide.e_2.o(size2, sbAppend2);
+                StringUtil.appendPlaceholders(sbAppend2, size2);
                 sbAppend2.append(")   AND accounts IN (");
                 String[] strArr4 = this.extraArgs;
                 String sb2 = TextFormatHelper.appendLineWithIndent(strArr4 == null ? 1 : strArr4.length, ")  AND isDeleted =0 ORDER BY date DESC", sbAppend2);
                 // Returns LiveData that runs the query again whenever the incomeexpense table
                 // changes.
-                return ((EntryRoomDatabase_Impl) sqliteDatabase2.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, new ExpenseQuery(sb2, this.args, size2, this.extraArgs, 1));
+                return ((EntryRoomDatabase_Impl) sqliteDatabase2.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ExpenseQuery(sb2, this.args, size2, this.extraArgs, 1));
             }
         }
     }

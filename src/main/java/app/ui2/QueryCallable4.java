@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.DateFormatUtils;
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -27,16 +27,16 @@ public final class QueryCallable4 implements Callable {
             case 0:
                 // The DispatchFunction kind is this callable's kind plus one.
                 DispatchFunction function = new DispatchFunction(1);
-                Object result = DateFormatUtils.execute((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source, true, false, function);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source, true, false, function);
                 return (Integer) result;
             case 1:
                 DispatchFunction function2 = new DispatchFunction(2);
-                return (List) DateFormatUtils.execute((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source, true, false, function2);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source, true, false, function2);
             default:
                 DispatchFunction function3 = new DispatchFunction(3);
                 // Any kind above 1 passes function3 together with the table name "subcategory".
                 // The result is returned uncast.
-                return ((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source).i().b(new String[]{"subcategory"}, function3);
+                return ((EntryRoomDatabase_Impl) ((EmojiMetadataLoader) this.listener.target).source).getInvalidationTracker().createLiveData(new String[]{"subcategory"}, false, function3);
         }
     }
 }

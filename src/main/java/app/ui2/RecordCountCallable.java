@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -31,7 +32,7 @@ public final class RecordCountCallable implements Callable {
                 ViewModelFactoryHelper viewModelFactoryHelper = (ViewModelFactoryHelper) reportRepository.target;
                 viewModelFactoryHelper.getClass();
                 FunctionAdapter functionAdapter = new FunctionAdapter(viewModelFactoryHelper, entryItem, 0);
-                Integer num = (Integer) core.DateFormatUtils.runQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, false, true, functionAdapter);
+                Integer num = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, false, true, functionAdapter);
                 // getClass() acts as a null check: a null query result throws NullPointerException
                 // here instead of being returned.
                 num.getClass();
@@ -40,7 +41,7 @@ public final class RecordCountCallable implements Callable {
                 ViewModelFactoryHelper viewModelFactoryHelper2 = (ViewModelFactoryHelper) this.holder.target;
                 viewModelFactoryHelper2.getClass();
                 FunctionAdapter functionAdapter2 = new FunctionAdapter(viewModelFactoryHelper2, this.record, 1);
-                Long l = (Long) core.DateFormatUtils.runQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, false, true, functionAdapter2);
+                Long l = (Long) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, false, true, functionAdapter2);
                 l.getClass();
                 return l;
         }

@@ -1508,9 +1508,9 @@ public final class ReportQuery implements Function1 {
                     final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
                     final int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed");
                     // No matching notes gives an empty list, never null.
-                    final List<EntrySummary> _result = new ArrayList<EntrySummary>();
+                    final List<LabeledTime> _result = new ArrayList<LabeledTime>();
                     while (_stmt.step()) {
-                        final EntrySummary _item;
+                        final LabeledTime _item;
                         final long _tmpDate;
                         _tmpDate = _stmt.getLong(_columnIndexOfDate);
                         final String _tmpNote;
@@ -1525,10 +1525,10 @@ public final class ReportQuery implements Function1 {
                         } else {
                             _tmpCompleted = _stmt.getText(_columnIndexOfCompleted);
                         }
-                        // The EntrySummary constructor takes note, completed and date, which is
+                        // The LabeledTime constructor takes note, completed and date, which is
                         // not the order they are read in. The id is assigned after construction
                         // rather than passed in.
-                        _item = new EntrySummary(_tmpNote, _tmpCompleted, _tmpDate);
+                        _item = new LabeledTime(_tmpNote, _tmpCompleted, _tmpDate);
                         final int _tmpId;
                         // The id is read as a long and narrowed to int, so ids must fit in int
                         // range. For example, 2147483648 would become -2147483648 through this

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.DateFormatUtils;
+import androidx.room.util.DBUtil;
 import app.db.query.ReportRepository;
 import app.format.FormatUtils;
 
@@ -49,7 +49,7 @@ public final class ReportQueryCallable implements Callable {
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 3);
                 // SQL SUM over no matching rows yields NULL rather than 0.
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 1: {
@@ -62,8 +62,7 @@ public final class ReportQueryCallable implements Callable {
                 // Room's invalidation tracker runs this query again whenever the incomeexpense
                 // table changes, so nothing is read here.
                 return ((EntryRoomDatabase_Impl) viewModelFactoryHelper.store).getInvalidationTracker()
-                        .createLiveData(new String[]{"incomeexpense"},
-                                new ReportQuery(sql, this.startDate, this.endDate, strArr, 10));
+                        .createLiveData(new String[]{"incomeexpense"}, false, new ReportQuery(sql, this.startDate, this.endDate, strArr, 10));
             }
             // Same SQL shape as cases 0 and 15 but with IN, so it totals only the listed
             // categories.
@@ -75,7 +74,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 4);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 3: {
@@ -86,7 +85,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 9);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 4: {
@@ -97,7 +96,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY category ASC", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 1);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             // Same SQL as case 10; only the ReportQuery code differs.
@@ -109,7 +108,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 7);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 6: {
@@ -120,8 +119,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date DESC", stringBuilder);
                 return ((EntryRoomDatabase_Impl) viewModelFactoryHelper.store).getInvalidationTracker()
-                        .createLiveData(new String[]{"incomeexpense"},
-                                new ReportQuery(sql, this.startDate, this.endDate, strArr, 5));
+                        .createLiveData(new String[]{"incomeexpense"}, false, new ReportQuery(sql, this.startDate, this.endDate, strArr, 5));
             }
             case 7: {
                 ViewModelFactoryHelper viewModelFactoryHelper = (ViewModelFactoryHelper) this.daoHolder.target;
@@ -131,8 +129,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date DESC", stringBuilder);
                 return ((EntryRoomDatabase_Impl) viewModelFactoryHelper.store).getInvalidationTracker()
-                        .createLiveData(new String[]{"incomeexpense"},
-                                new ReportQuery(sql, this.startDate, this.endDate, strArr, 12));
+                        .createLiveData(new String[]{"incomeexpense"}, false, new ReportQuery(sql, this.startDate, this.endDate, strArr, 12));
             }
             case 8: {
                 ViewModelFactoryHelper viewModelFactoryHelper = (ViewModelFactoryHelper) this.daoHolder.target;
@@ -142,7 +139,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date ASC", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 0);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             // Rows with neither income nor expense above 0 are left out. Each payment method gets
@@ -155,7 +152,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 GROUP BY paymentMethod ORDER BY balance DESC", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 8);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 10: {
@@ -166,7 +163,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 16);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 11: {
@@ -177,7 +174,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date ASC", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 14);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 12: {
@@ -188,7 +185,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date ASC", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 13);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             // Same filter as case 9, but it returns one net total over all matching rows instead
@@ -201,7 +198,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 11);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 14: {
@@ -212,8 +209,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY category Asc", stringBuilder);
                 return ((EntryRoomDatabase_Impl) viewModelFactoryHelper.store).getInvalidationTracker()
-                        .createLiveData(new String[]{"incomeexpense"},
-                                new ReportQuery(sql, this.startDate, this.endDate, strArr, 15));
+                        .createLiveData(new String[]{"incomeexpense"}, false, new ReportQuery(sql, this.startDate, this.endDate, strArr, 15));
             }
             // Same SQL as case 0; only the ReportQuery code differs.
             case 15: {
@@ -224,7 +220,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ", stringBuilder);
                 ReportQuery reportQuery = new ReportQuery(sql, this.startDate, this.endDate, strArr, 6);
-                return (Double) DateFormatUtils.performBlocking(
+                return (Double) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, reportQuery);
             }
             case 16: {
@@ -235,8 +231,7 @@ public final class ReportQueryCallable implements Callable {
                 String sql = FormatUtils.appendLineWithIndent(strArr == null ? 1 : strArr.length,
                         ")  AND isDeleted =0 ORDER BY date Asc", stringBuilder);
                 return ((EntryRoomDatabase_Impl) viewModelFactoryHelper.store).getInvalidationTracker()
-                        .createLiveData(new String[]{"incomeexpense"},
-                                new ReportQuery(sql, this.startDate, this.endDate, strArr, 2));
+                        .createLiveData(new String[]{"incomeexpense"}, false, new ReportQuery(sql, this.startDate, this.endDate, strArr, 2));
             }
             // Any queryKind outside 0 to 16 ends up here. In this SQL the list comes before the
             // dates, so the names bind first and the dates after. With two names, the start and
@@ -253,11 +248,10 @@ public final class ReportQueryCallable implements Callable {
                     length = strArr.length;
                 }
                 FormatUtils.appendIndentAndThree(stringBuilder, length, ")  AND date BETWEEN ", "?", " AND ");
-                String sql = com.google.android.gms.measurement.internal.a_2.i(stringBuilder, "?",
-                        "  AND isDeleted =0 GROUP BY accounts ORDER BY name Asc");
+                String sql = stringBuilder.append("?").append("  AND isDeleted =0 GROUP BY accounts ORDER BY name Asc").toString();
                 RangeQueryFunction rangeQuery = new RangeQueryFunction(sql, strArr, length, this.startDate,
                         this.endDate);
-                return (List) DateFormatUtils.performBlocking(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, rangeQuery);
             }
         }

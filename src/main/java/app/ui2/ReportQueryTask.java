@@ -1,7 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.db.query.ReportRepository;
-import app.db.query.DateFormatUtils;
 import app.format.FormatUtils;
 import com.bumptech.glide.e_2;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -138,7 +139,7 @@ public final class ReportQueryTask implements Callable {
                 QRes = new TransactionQuery3(QueryString, Categories, Length, StartDate, EndDate, Accounts, 15);
                 // Only category is selected, so rows carry names alone, ordered by highest total
                 // expense first.
-                return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb11.store, true, false, QRes);
+                return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb11.store, true, false, QRes);
 
             case 1:
                 ViewModelFactoryHelper tdb1 = (ViewModelFactoryHelper) holder.dao;
@@ -161,7 +162,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 QueryString = FormatUtils.appendLineWithIndent(IdLength, _grp_order, Sql);
                 TransactionQuery3 transactionQuery35 = new TransactionQuery3(QueryString, Categories, Length, StartDate, EndDate, Accounts, 18);
-                return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb1.store, true, false, transactionQuery35);
+                return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb1.store, true, false, transactionQuery35);
 
             case 2:
                 ViewModelFactoryHelper tdb2 = (ViewModelFactoryHelper) holder.dao;
@@ -174,7 +175,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 // TLength is the accounts count here because the accounts list is the one opened
                 // just before. The dates lead this text, so the query object takes them first.
-                e_2.o(TLength, selff2);
+                StringUtil.appendPlaceholders(selff2, TLength);
                 String categoriesA = ")  AND category IN (";
                 StringBuilder category2 = selff2.append(categoriesA);
                 String _group_order4 = ")  AND isDeleted =0 ";
@@ -185,7 +186,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String SelectionQuery = FormatUtils.appendLineWithIndent(MainLength, _group_order4, category2);
                 TransactionQuery3 SQLQuery2 = new TransactionQuery3(SelectionQuery, StartDate, EndDate, Accounts, TLength, Categories, 25);
-                Double AccExpense = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb2.store, true, false, SQLQuery2);
+                Double AccExpense = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb2.store, true, false, SQLQuery2);
                 // getClass() throws NullPointerException when the cast result is null. A null sum
                 // therefore surfaces as an exception here rather than reaching the caller. The
                 // same guard follows every Double case.
@@ -203,7 +204,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 // MainLength counts Categories because the category list is opened first here. The
                 // query object receives Categories and MainLength in that position.
-                e_2.o(MainLength, sb4);
+                StringUtil.appendPlaceholders(sb4, MainLength);
                 String AcccString = ")  AND accounts IN (";
                 StringBuilder category = sb4.append(AcccString);
                 String _group_order3 = ")  AND isDeleted =0 ORDER BY date ASC";
@@ -216,7 +217,7 @@ public final class ReportQueryTask implements Callable {
                 TransactionQuery3 SQLQuery3 = new TransactionQuery3(SelectionQuery5, StartDate, EndDate, Categories, MainLength, Accounts, 24);
                 // Same filter as case 15, but the result comes from the store call instead of
                 // runQuery.
-                return ((EntryRoomDatabase_Impl) tdb5.store).i().b(new String[]{"incomeexpense"}, SQLQuery3);
+                return ((EntryRoomDatabase_Impl) tdb5.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLQuery3);
 
             case 4:
                 ViewModelFactoryHelper tdb3 = (ViewModelFactoryHelper) holder.dao;
@@ -238,7 +239,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 QueryString = FormatUtils.appendLineWithIndent(IdLength, _group_order6, Sql);
                 DatabaseQuery queryGetLHList2 = new DatabaseQuery(QueryString, Accounts, MainLength, StartDate, EndDate, Categories, 3);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb3.store, true, false, queryGetLHList2);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb3.store, true, false, queryGetLHList2);
 
             case 5:
                 ViewModelFactoryHelper tdb6 = (ViewModelFactoryHelper) holder.dao;
@@ -249,7 +250,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     TLength = Accounts.length;
                 }
-                e_2.o(TLength, sb5);
+                StringUtil.appendPlaceholders(sb5, TLength);
                 String avcString2 = ")  AND category NOT IN (";
                 StringBuilder category5 = sb5.append(avcString2);
                 String _group_order5 = ")  AND isDeleted =0 ";
@@ -260,7 +261,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String SelectionQuery3 = FormatUtils.appendLineWithIndent(MainLength, _group_order5, category5);
                 TransactionQuery3 tQueryHGD = new TransactionQuery3(SelectionQuery3, StartDate, EndDate, Accounts, TLength, Categories, 20);
-                Double AccIncome = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb6.store, true, false, tQueryHGD);
+                Double AccIncome = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6.store, true, false, tQueryHGD);
                 AccIncome.getClass();
                 return AccIncome;
 
@@ -287,7 +288,7 @@ public final class ReportQueryTask implements Callable {
                 // Categories and Length lead because the subcategory list comes before BETWEEN in
                 // the text.
                 TransactionQuery3 SQLU = new TransactionQuery3(SQLQUERY, Categories, Length, StartDate, EndDate, Accounts, 5);
-                return ((EntryRoomDatabase_Impl) tdb8.store).i().b(new String[]{"incomeexpense"}, SQLU);
+                return ((EntryRoomDatabase_Impl) tdb8.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLU);
 
             case 7:
                 ViewModelFactoryHelper tdb9 = (ViewModelFactoryHelper) holder.dao;
@@ -298,7 +299,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     TLength = Categories.length;
                 }
-                e_2.o(TLength, sb5q);
+                StringUtil.appendPlaceholders(sb5q, TLength);
                 String suiffaa = ")  AND accounts IN (";
                 StringBuilder category5q = sb5q.append(suiffaa);
                 String _group_orderq5 = ")  AND isDeleted =0 ORDER BY date DESC";
@@ -309,7 +310,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String SelectionQuery5q = FormatUtils.appendLineWithIndent(Length, _group_orderq5, category5q);
                 TransactionQuery3 tQueryHGDq = new TransactionQuery3(SelectionQuery5q, StartDate, EndDate, Categories, TLength, Accounts, 7);
-                return ((EntryRoomDatabase_Impl) tdb9.store).i().b(new String[]{"incomeexpense"}, tQueryHGDq);
+                return ((EntryRoomDatabase_Impl) tdb9.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDq);
 
             case 8:
                 ViewModelFactoryHelper tdb10 = (ViewModelFactoryHelper) holder.dao;
@@ -320,7 +321,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     TLength = Accounts.length;
                 }
-                e_2.o(TLength, sb7d);
+                StringUtil.appendPlaceholders(sb7d, TLength);
                 String AccString3 = ")  AND category IN (";
                 StringBuilder category7d = sb7d.append(AccString3);
                 String _group_order7d = ")  AND isDeleted =0 ORDER BY date DESC";
@@ -331,7 +332,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String SelectionQuery7d = FormatUtils.appendLineWithIndent(MainLength, _group_order7d, category7d);
                 TransactionQuery3 tQueryHGDBaad = new TransactionQuery3(SelectionQuery7d, StartDate, EndDate, Accounts, TLength, Categories, 3);
-                return ((EntryRoomDatabase_Impl) tdb10.store).i().b(new String[]{"incomeexpense"}, tQueryHGDBaad);
+                return ((EntryRoomDatabase_Impl) tdb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDBaad);
 
             case 9:
                 ViewModelFactoryHelper tdb12 = (ViewModelFactoryHelper) holder.dao;
@@ -353,7 +354,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String _category_filter = FormatUtils.appendLineWithIndent(IdLength, _group_ordera, categorya);
                 DatabaseQuery _queryIncomeGroupByCategory2 = new DatabaseQuery(_category_filter, Categories, Length, StartDate, EndDate, Accounts, 2);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb12.store, true, false, _queryIncomeGroupByCategory2);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb12.store, true, false, _queryIncomeGroupByCategory2);
 
             case 10:
                 ViewModelFactoryHelper tdb13 = (ViewModelFactoryHelper) holder.dao;
@@ -376,7 +377,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String _category_filterb = FormatUtils.appendLineWithIndent(IdLength, _group_orderb, categoryb);
                 TransactionQuery3 future = new TransactionQuery3(_category_filterb, Categories, Length, StartDate, EndDate, Accounts, 16);
-                return ((EntryRoomDatabase_Impl) tdb13.store).i().b(new String[]{"incomeexpense"}, future);
+                return ((EntryRoomDatabase_Impl) tdb13.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, future);
 
             case 11:
                 ViewModelFactoryHelper tdb15 = (ViewModelFactoryHelper) holder.dao;
@@ -387,7 +388,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, selfd);
+                StringUtil.appendPlaceholders(selfd, Length);
                 StringBuilder categoryd = selfd.append(")  AND accounts IN (");
                 String _group_orderd = ")  AND isDeleted =0 ORDER BY date ASC";
                 if (Accounts == null) {
@@ -399,7 +400,7 @@ public final class ReportQueryTask implements Callable {
                 TransactionQuery3 tr = new TransactionQuery3(g_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 23);
                 // Same text as case 14, which returns the store call's result, while this case
                 // runs it through runQuery and returns a List.
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb15.store, true, false, tr);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb15.store, true, false, tr);
 
             case 12:
                 ViewModelFactoryHelper tdb16 = (ViewModelFactoryHelper) holder.dao;
@@ -423,7 +424,7 @@ public final class ReportQueryTask implements Callable {
                 // Unlike case 9, this selects the category next to each sum, so rows can be
                 // matched to categories without relying on order.
                 DatabaseQuery _IncomeGroupByCategory = new DatabaseQuery(LOOKS_BAD, Categories, Length, StartDate, EndDate, Accounts, 0);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb16.store, true, false, _IncomeGroupByCategory);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb16.store, true, false, _IncomeGroupByCategory);
 
             case 13:
                 ViewModelFactoryHelper tdb18 = (ViewModelFactoryHelper) holder.dao;
@@ -434,7 +435,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     TLength = Categories.length;
                 }
-                e_2.o(TLength, oiuypu);
+                StringUtil.appendPlaceholders(oiuypu, TLength);
                 StringBuilder cagg = oiuypu.append(")  AND accounts IN (");
                 String _group_orderdf = ")  AND isDeleted =0 ORDER BY date DESC";
                 if (Accounts == null) {
@@ -446,7 +447,7 @@ public final class ReportQueryTask implements Callable {
                 // Same filter as cases 17 and 28 but newest first. TLength is the category count
                 // and goes with Categories.
                 TransactionQuery3 monde = new TransactionQuery3(coured, StartDate, EndDate, Categories, TLength, Accounts, 8);
-                return ((EntryRoomDatabase_Impl) tdb18.store).i().b(new String[]{"incomeexpense"}, monde);
+                return ((EntryRoomDatabase_Impl) tdb18.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, monde);
 
             case 14:
                 ViewModelFactoryHelper tdb19 = (ViewModelFactoryHelper) holder.dao;
@@ -457,7 +458,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, diut);
+                StringUtil.appendPlaceholders(diut, Length);
                 StringBuilder flopit = diut.append(")  AND accounts IN (");
                 String _group_orde = ")  AND isDeleted =0 ORDER BY date Asc";
                 if (Accounts == null) {
@@ -467,7 +468,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String gooo = FormatUtils.appendLineWithIndent(IdLength, _group_orde, flopit);
                 TransactionQuery3 goet = new TransactionQuery3(gooo, StartDate, EndDate, Categories, Length, Accounts, 29);
-                return ((EntryRoomDatabase_Impl) tdb19.store).i().b(new String[]{"incomeexpense"}, goet);
+                return ((EntryRoomDatabase_Impl) tdb19.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, goet);
 
             case 15:
                 ViewModelFactoryHelper tdb20 = (ViewModelFactoryHelper) holder.dao;
@@ -478,7 +479,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, sb20);
+                StringUtil.appendPlaceholders(sb20, Length);
                 StringBuilder tt = sb20.append(")  AND accounts IN (");
                 String _group_orderqw = ")  AND isDeleted =0 ORDER BY date ASC";
                 if (Accounts == null) {
@@ -489,7 +490,7 @@ public final class ReportQueryTask implements Callable {
                 String _ko_arer = FormatUtils.appendLineWithIndent(IdLength, _group_orderqw, tt);
                 TransactionQuery3 tggdf = new TransactionQuery3(_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 4);
                 // Same text as case 3, run at once through runQuery and returned as a List.
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb20.store, true, false, tggdf);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb20.store, true, false, tggdf);
 
             case 16:
                 ViewModelFactoryHelper tdb21 = (ViewModelFactoryHelper) holder.dao;
@@ -500,7 +501,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Accounts.length;
                 }
-                e_2.o(Length, sb21);
+                StringUtil.appendPlaceholders(sb21, Length);
                 StringBuilder tt21 = sb21.append(")   AND category NOT IN (");
                 String _group_orderqwo = ")  AND isDeleted =0 ";
                 if (Categories == null) {
@@ -512,7 +513,7 @@ public final class ReportQueryTask implements Callable {
                 // Accounts and Length come first here because the accounts list precedes the
                 // category list.
                 TransactionQuery3 tggdf21 = new TransactionQuery3(_ko_arer21, StartDate, EndDate, Accounts, Length, Categories, 1);
-                Double AccIncome2 = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb21.store, true, false, tggdf21);
+                Double AccIncome2 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb21.store, true, false, tggdf21);
                 AccIncome2.getClass();
                 return AccIncome2;
 
@@ -525,7 +526,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, nina);
+                StringUtil.appendPlaceholders(nina, Length);
                 StringBuilder mina = nina.append(")  AND accounts IN (");
                 String _group_orderqwo4 = ")  AND isDeleted =0 ORDER BY date ASC";
                 if (Accounts == null) {
@@ -537,7 +538,7 @@ public final class ReportQueryTask implements Callable {
                 TransactionQuery3 tggdf4 = new TransactionQuery3(_ko_arer4, StartDate, EndDate, Categories, Length, Accounts, 28);
                 // Same text as case 28, which runs it through runQuery and returns a List. This
                 // case returns the store call's result.
-                return ((EntryRoomDatabase_Impl) tdb22.store).i().b(new String[]{"incomeexpense"}, tggdf4);
+                return ((EntryRoomDatabase_Impl) tdb22.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tggdf4);
 
             case 18:
                 ViewModelFactoryHelper tdb220 = (ViewModelFactoryHelper) holder.dao;
@@ -548,7 +549,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     MainLength = Categories.length;
                 }
-                e_2.o(MainLength, selff);
+                StringUtil.appendPlaceholders(selff, MainLength);
                 String _group_orderf = ")  AND accounts IN (";
                 StringBuilder categoryf = selff.append(_group_orderf);
                 String _category_filterf = ")  AND isDeleted =0 ";
@@ -561,7 +562,7 @@ public final class ReportQueryTask implements Callable {
                 // MainLength is the category count and Length the accounts count. The constructor
                 // pairs each count with its array in text order.
                 TransactionQuery3 tQueryf = new TransactionQuery3(_queryIncomeGroupByCategoryf2, StartDate, EndDate, Categories, MainLength, Accounts, 17);
-                Double AccIncome3 = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb220.store, true, false, tQueryf);
+                Double AccIncome3 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb220.store, true, false, tQueryf);
                 AccIncome3.getClass();
                 return AccIncome3;
 
@@ -574,7 +575,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, sb3i);
+                StringUtil.appendPlaceholders(sb3i, Length);
                 String material = ")  AND accounts IN (";
                 StringBuilder category3i = sb3i.append(material);
                 String _group_order3i = ")  AND isDeleted =0 ";
@@ -585,7 +586,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String SelectionQuery3i = FormatUtils.appendLineWithIndent(IdLength, _group_order3i, category3i);
                 TransactionQuery3 tquery3i = new TransactionQuery3(SelectionQuery3i, StartDate, EndDate, Categories, Length, Accounts, 6);
-                Double AccExpense3i = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb5i.store, true, false, tquery3i);
+                Double AccExpense3i = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb5i.store, true, false, tquery3i);
                 AccExpense3i.getClass();
                 return AccExpense3i;
 
@@ -598,7 +599,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Accounts.length;
                 }
-                e_2.o(Length, sb5i);
+                StringUtil.appendPlaceholders(sb5i, Length);
                 String bki = ")  AND category IN (";
                 StringBuilder category5i = sb5i.append(bki);
                 String _group_order5i = ")  AND isDeleted =0 ORDER BY date ASC";
@@ -611,7 +612,7 @@ public final class ReportQueryTask implements Callable {
                 // The accounts list comes first in this text, so Accounts and Length precede
                 // Categories and IdLength.
                 TransactionQuery3 tQueryHGD5i = new TransactionQuery3(SelectionQuery5i, StartDate, EndDate, Accounts, Length, Categories, 21);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb6i.store, true, false, tQueryHGD5i);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6i.store, true, false, tQueryHGD5i);
 
             case 21:
                 ViewModelFactoryHelper tdb6i0 = (ViewModelFactoryHelper) holder.dao;
@@ -622,7 +623,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, sb5i0);
+                StringUtil.appendPlaceholders(sb5i0, Length);
                 String bki0 = ")  AND accounts IN (";
                 StringBuilder category5i0 = sb5i0.append(bki0);
                 String _group_order5i0 = ")  AND isDeleted =0 ";
@@ -635,7 +636,7 @@ public final class ReportQueryTask implements Callable {
                 // Same text as case 24. Both sum income outside the given categories within the
                 // selected accounts.
                 TransactionQuery3 tQueryHGD5i0 = new TransactionQuery3(SelectionQuery5i0, StartDate, EndDate, Categories, Length, Accounts, 0);
-                Double AccInc4 = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb6i0.store, true, false, tQueryHGD5i0);
+                Double AccInc4 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6i0.store, true, false, tQueryHGD5i0);
                 AccInc4.getClass();
                 return AccInc4;
 
@@ -649,7 +650,7 @@ public final class ReportQueryTask implements Callable {
                     Length = Categories.length;
                 }
 
-                e_2.o(Length, selfv);
+                StringUtil.appendPlaceholders(selfv, Length);
                 StringBuilder categoryv = selfv.append(")  AND accounts IN (");
                 // date/1000 turns epoch milliseconds into seconds for 'unixepoch', and 'localtime'
                 // shifts to the device zone before formatting. Rows are grouped per local calendar
@@ -666,7 +667,7 @@ public final class ReportQueryTask implements Callable {
                 // The dates come first in this DatabaseQuery because BETWEEN precedes the category
                 // list.
                 DatabaseQuery queryv = new DatabaseQuery(_queryv, StartDate, EndDate, Categories, Length, Accounts, 1);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb.store, true, false, queryv);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb.store, true, false, queryv);
 
             case 23:
                 ViewModelFactoryHelper tdbw = (ViewModelFactoryHelper) holder.dao;
@@ -688,7 +689,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String _queryw = FormatUtils.appendLineWithIndent(IdLength, _group_orderw, categoryw);
                 TransactionQuery3 SQLQuery = new TransactionQuery3(_queryw, Categories, Length, StartDate, EndDate, Accounts, 2);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdbw.store, true, false, SQLQuery);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbw.store, true, false, SQLQuery);
 
             case 24:
                 ViewModelFactoryHelper tdbx = (ViewModelFactoryHelper) holder.dao;
@@ -699,7 +700,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     MainLength = Categories.length;
                 }
-                e_2.o(MainLength, selfx);
+                StringUtil.appendPlaceholders(selfx, MainLength);
                 StringBuilder categoryx = selfx.append(")  AND accounts IN (");
                 String _group_orderx = ")  AND isDeleted =0 ";
                 if (Accounts == null) {
@@ -713,7 +714,7 @@ public final class ReportQueryTask implements Callable {
                 // block, and this assignment makes it definitely assigned. Removing or renaming
                 // the case 3 declaration breaks this line.
                 SQLQuery3 = new TransactionQuery3(_query, StartDate, EndDate, Categories, MainLength, Accounts, 19);
-                Double di = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdbx.store, true, false, SQLQuery3);
+                Double di = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbx.store, true, false, SQLQuery3);
                 di.getClass();
                 return di;
 
@@ -739,7 +740,7 @@ public final class ReportQueryTask implements Callable {
                 String sql23 = sd2;
                 // Categories and Length lead because NOT IN precedes BETWEEN here.
                 TransactionQuery3 ic2 = new TransactionQuery3(sql23, Categories, Length, StartDate, EndDate, Accounts, 13);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tsQuery2.store, true, false, ic2);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tsQuery2.store, true, false, ic2);
             case 26:
                 ViewModelFactoryHelper tdbl = (ViewModelFactoryHelper) holder.dao;
                 String _sqlbje = "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (";
@@ -749,7 +750,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, selfbj);
+                StringUtil.appendPlaceholders(selfbj, Length);
                 StringBuilder categorybj = selfbj.append(")  AND accounts IN (");
                 String _group_orderbj = ")  AND isDeleted =0 ";
                 if (Accounts == null) {
@@ -760,7 +761,7 @@ public final class ReportQueryTask implements Callable {
                 String _querybj = FormatUtils.appendLineWithIndent(IdLength, _group_orderbj, categorybj);
                 // Same shape as case 21 but summing expense instead of income.
                 TransactionQuery3 tQuerybj = new TransactionQuery3(_querybj, StartDate, EndDate, Categories, Length, Accounts, 9);
-                Double AccExpensebj = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdbl.store, true, false, tQuerybj);
+                Double AccExpensebj = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbl.store, true, false, tQuerybj);
                 AccExpensebj.getClass();
                 return AccExpensebj;
 
@@ -773,7 +774,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     TLength = Accounts.length;
                 }
-                e_2.o(TLength, selfs);
+                StringUtil.appendPlaceholders(selfs, TLength);
                 String Avf = ")  AND accounts IN (";
                 StringBuilder categorys = selfs.append(Avf);
                 String _group_orders = ")  AND isDeleted =0 ";
@@ -785,7 +786,7 @@ public final class ReportQueryTask implements Callable {
                 String _querys = FormatUtils.appendLineWithIndent(MainLength, _group_orders, categorys);
                 String _querys2 = _querys;
                 TransactionQuery3 QueryTotalIncomeD = new TransactionQuery3(_querys2, StartDate, EndDate, Accounts, TLength, Categories, 14);
-                Double AccExpensesSeven = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdbs.store, true, false, QueryTotalIncomeD);
+                Double AccExpensesSeven = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbs.store, true, false, QueryTotalIncomeD);
                 AccExpensesSeven.getClass();
                 return AccExpensesSeven;
 
@@ -798,7 +799,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, selfstw);
+                StringUtil.appendPlaceholders(selfstw, Length);
                 StringBuilder categorystw = selfstw.append(")  AND accounts IN (");
                 String _group_orderstw = ")  AND isDeleted =0 ORDER BY date ASC";
                 if (Accounts == null) {
@@ -810,7 +811,7 @@ public final class ReportQueryTask implements Callable {
                 // Same text as case 17, returned through runQuery as a List instead of the store
                 // call's result.
                 TransactionQuery3 QueryGetIncomeLHListstw = new TransactionQuery3(_querystw, StartDate, EndDate, Categories, Length, Accounts, 26);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdbstw.store, true, false, QueryGetIncomeLHListstw);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbstw.store, true, false, QueryGetIncomeLHListstw);
 
             default:
                 ViewModelFactoryHelper tdb13tw = (ViewModelFactoryHelper) holder.dao;
@@ -821,7 +822,7 @@ public final class ReportQueryTask implements Callable {
                 } else {
                     Length = Categories.length;
                 }
-                e_2.o(Length, selfwqitw);
+                StringUtil.appendPlaceholders(selfwqitw, Length);
                 StringBuilder categorywqitw = selfwqitw.append(")  AND accounts IN (");
                 // Uses the same millisecond-to-second and localtime conversion as case 22. Here
                 // the '%m-%Y' string is cast to int before grouping.
@@ -835,7 +836,7 @@ public final class ReportQueryTask implements Callable {
                 // future is declared in case 10 and reused here, under the same shared-block rule
                 // as SQLQuery3 in case 24.
                 future = new TransactionQuery3(_querywqitw, StartDate, EndDate, Categories, Length, Accounts, 12);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) tdb13tw.store, true, false, future);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb13tw.store, true, false, future);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import app.db.query.BillingFlow;
-import app.db.query.CurrencyFormatter;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -40,7 +40,7 @@ public final class RoomInserter {
      */
     public long insertItem(CategoryName category) {
         TransactionCountCall insertTask = new TransactionCountCall(this, category, 0);
-        long id = (Long) CurrencyFormatter.execute((EntryRoomDatabase_Impl) this.database,
+        long id = (Long) DBUtil.performBlocking((EntryRoomDatabase_Impl) this.database,
                 false, true, insertTask);
         return id;
     }

@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
-import app.db.query.CurrencyFormatter;
 import app.db.query.QueryFunction;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public final class RowCountTask implements Callable {
                 QueryFunction query = new QueryFunction(25);
                 EntryDao dao = (EntryDao) this.holder.target;
                 EntryRoomDatabase_Impl _database = (EntryRoomDatabase_Impl) dao.primary;
-                Integer _result = (Integer) CurrencyFormatter.performQuery(_database, true, false, query);
+                Integer _result = (Integer) DBUtil.performBlocking(_database, true, false, query);
                 // Throws NullPointerException when the query yields null, so callers never receive
                 // a null count.
                 _result.getClass();
@@ -36,7 +36,7 @@ public final class RowCountTask implements Callable {
                 QueryFunction query2 = new QueryFunction(26);
                 EntryDao dao2 = (EntryDao) this.holder.target;
                 EntryRoomDatabase_Impl _database2 = (EntryRoomDatabase_Impl) dao2.primary;
-                Integer _result2 = (Integer) CurrencyFormatter.performQuery(_database2, true, false, query2);
+                Integer _result2 = (Integer) DBUtil.performBlocking(_database2, true, false, query2);
                 _result2.getClass();
                 return _result2;
         }

@@ -1,9 +1,9 @@
 package app.ui2;
 
+import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import app.format.TextFormatHelper;
-import app.db.query.DateFormatUtils;
 import app.db.query.ReportRepository;
 
 import java.util.concurrent.Callable;
@@ -39,7 +39,7 @@ public final class SumCallable implements Callable {
                 String query = TextFormatHelper.appendLineWithIndent(accounts == null ? 1 : accounts.length, ")  AND isDeleted =0 ", builder);
                 // The trailing code picks the SumQueryFunction variant: 1 for this expense query,
                 // 0 for the income query below.
-                Double sum = (Double) DateFormatUtils.performQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, new SumQueryFunction(query, this.paymentMethod, this.date, accounts, 1));
+                Double sum = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, new SumQueryFunction(query, this.paymentMethod, this.date, accounts, 1));
                 // If the query yields null, getClass() throws NullPointerException, so a non-null
                 // Double is always returned.
                 sum.getClass();
@@ -49,7 +49,7 @@ public final class SumCallable implements Callable {
                 StringBuilder builder2 = TextFormatHelper.startBuilder(viewModelFactoryHelper2, "SELECT SUM(income) FROM incomeexpense WHERE paymentMethod =?  AND date <=?  AND accounts IN (");
                 String[] accounts2 = this.accounts;
                 String query2 = TextFormatHelper.appendLineWithIndent(accounts2 == null ? 1 : accounts2.length, ")  AND isDeleted =0 ", builder2);
-                Double sum2 = (Double) DateFormatUtils.performQuery((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, true, false, new SumQueryFunction(query2, this.paymentMethod, this.date, accounts2, 0));
+                Double sum2 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper2.store, true, false, new SumQueryFunction(query2, this.paymentMethod, this.date, accounts2, 0));
                 sum2.getClass();
                 return sum2;
         }

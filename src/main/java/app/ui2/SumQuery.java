@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.db.query.DateFormatUtils;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.db.query.ReportRepository;
 import app.format.FormatUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -58,12 +59,12 @@ public final class SumQuery implements Callable
                 // A null filter counts as length 1. The same count goes to the query object below,
                 // so the SQL text and the binding must agree on it.
                 length =  strarray0== null ? 1 : strarray0.length;
-                com.bumptech.glide.e_2.o(length, queryBuilder0);
+                StringUtil.appendPlaceholders(queryBuilder0, length);
                 StringBuilder sb5 = queryBuilder0.append(")  AND accounts IN (");
                 String[] strarray1 = firstFilter;
 
                 String loggedIn2 = FormatUtils.appendLineWithIndent(strarray1 == null ? 1 : strarray1.length, ")  AND isDeleted =0 ", sb5);
-                result = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) holder0.store, true, false, new DatabaseQuery(loggedIn2, startDate, endDate, strarray0, length, strarray1, 4));
+                result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) holder0.store, true, false, new DatabaseQuery(loggedIn2, startDate, endDate, strarray0, length, strarray1, 4));
                 // Throws NullPointerException if runQuery returns null, so callers never receive a
                 // null sum.
                 result.getClass();
@@ -83,7 +84,7 @@ public final class SumQuery implements Callable
 
                 TransactionQuery5 query = new TransactionQuery5(
                       loggedIn,strarray2,length,startDate,endDate,strarray3,27);
-                return DateFormatUtils.runQuery((EntryRoomDatabase_Impl) vmHelpers.store,true,false,query);
+                return DBUtil.performBlocking((EntryRoomDatabase_Impl) vmHelpers.store,true,false,query);
             }
             case 2: {
                 ViewModelFactoryHelper holder3 = (ViewModelFactoryHelper) holder.target;
@@ -93,12 +94,12 @@ public final class SumQuery implements Callable
                 StringBuilder queryBuilder3 =  FormatUtils.startBuilder((holder3), "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (");
                 String[] strarray6 =  secondFilter;
                 length =  strarray6== null ? 1 : strarray6.length;
-                com.bumptech.glide.e_2.o(length, queryBuilder3);
+                StringUtil.appendPlaceholders(queryBuilder3, length);
                 StringBuilder sb15 = queryBuilder3.append(")  AND category IN (");
                 String[] strarray7 = firstFilter;
 
                 String loggedIn7 = FormatUtils.appendLineWithIndent(strarray7 == null ? 1 : strarray7.length, ")  AND isDeleted =0 ", sb15);
-                result = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) holder3.store, true, false, new TransactionQuery5(loggedIn7, startDate, endDate, strarray6, length, strarray7, 11));
+                result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) holder3.store, true, false, new TransactionQuery5(loggedIn7, startDate, endDate, strarray6, length, strarray7, 11));
                 result.getClass();
                 return result;
             }
@@ -110,12 +111,12 @@ public final class SumQuery implements Callable
                 StringBuilder queryBuilder2 = FormatUtils.startBuilder((holder2), "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (");
                 String[] strarray4 =  firstFilter;
                 length =  strarray4== null ? 1 : strarray4.length;
-                com.bumptech.glide.e_2.o(length, queryBuilder2);
+                StringUtil.appendPlaceholders(queryBuilder2, length);
                 StringBuilder sb10 = queryBuilder2.append(")  AND accounts IN (");
                 String[] strarray5 = secondFilter;
 
                 String loggedIn5 = FormatUtils.appendLineWithIndent(strarray5 == null ? 1 : strarray5.length, ")  AND isDeleted =0 ", sb10);
-                result = (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) holder2.store, true, false, new TransactionQuery5(loggedIn5, startDate, endDate, strarray4, length, strarray5, 10));
+                result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) holder2.store, true, false, new TransactionQuery5(loggedIn5, startDate, endDate, strarray4, length, strarray5, 10));
                 result.getClass();
                 return result;
             }

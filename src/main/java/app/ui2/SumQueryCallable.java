@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.format.TextFormatHelper;
 
@@ -38,7 +38,7 @@ public final class SumQueryCallable implements Callable {
                 // SQL SUM yields NULL when no row matches, so the query sees NULL rather than 0
                 // when nothing is dated on or before start.
                 ScalarDoubleQuery query = new ScalarDoubleQuery(sumIncomeSql, this.start, categories, 1);
-                Double total = (Double) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) sqLiteDatabase.store, true, false, query);
+                Double total = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqLiteDatabase.store, true, false, query);
                 return total;
             }
             default: {
@@ -47,7 +47,7 @@ public final class SumQueryCallable implements Callable {
                 String[] categories = this.excludedCategories;
                 String sumExpenseSql = TextFormatHelper.appendLineWithIndent(categories == null ? 1 : categories.length, ")  AND isDeleted =0 ", sumExpenseQuery);
                 ScalarDoubleQuery expenseQuery = new ScalarDoubleQuery(sumExpenseSql, this.start, categories, 0);
-                Double expenseTotal = (Double) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) sqLiteDatabase2.store, true, false, expenseQuery);
+                Double expenseTotal = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqLiteDatabase2.store, true, false, expenseQuery);
                 return expenseTotal;
             }
         }

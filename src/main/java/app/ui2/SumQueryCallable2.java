@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.StringUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -35,7 +36,7 @@ public final class SumQueryCallable2 implements Callable {
                 // null. For example, 3 accounts give 3. These counts go to DoubleQueryFunction so
                 // the bound values line up with the placeholders.
                 int value = (accounts == null) ? 1 : accounts.length;
-                com.bumptech.glide.e_2.o(value, queryBuilder);
+                StringUtil.appendPlaceholders(queryBuilder, value);
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;
@@ -52,7 +53,7 @@ public final class SumQueryCallable2 implements Callable {
                 StringBuilder queryBuilder = A0.TextFormatHelper.startBuilder(binding, "SELECT SUM(income) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
                 String[] accounts = this.accounts;
                 int value = (accounts == null) ? 1 : accounts.length;
-                com.bumptech.glide.e_2.o(value, queryBuilder);
+                StringUtil.appendPlaceholders(queryBuilder, value);
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;

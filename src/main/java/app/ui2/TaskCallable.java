@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.dispatch.DispatchListener;
 import app.executor.TaskCallback;
@@ -67,7 +67,7 @@ public final class TaskCallable implements Callable {
         DaoOperation operationC3 = new DaoOperation(2, tdC, (EntryRecord[]) arguments);
         // Every write here passes false, true to runDatabaseTask, the reverse of the true, false
         // used by the sum queries in SumQueryCallable.
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
 
         return result;
     }
@@ -76,7 +76,7 @@ public final class TaskCallable implements Callable {
         CallbackAdapter transactionDaoC5 = (CallbackAdapter) this.source;
         TransactionDao transactionDaoC4 = (TransactionDao) transactionDaoC5.target;
         DaoOperation transactionOpsC4 = new DaoOperation(3, transactionDaoC4, (List) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
 
         return result;
     }
@@ -85,7 +85,7 @@ public final class TaskCallable implements Callable {
         DispatchListener transactionDaoC7 = (DispatchListener) this.source;
         RecordDao transactionDaoC6 = (RecordDao) transactionDaoC7.target;
         DaoOperation transactionDaoOperationsC6 = new DaoOperation(4, transactionDaoC6, (ExpenseRecord[]) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
 
         return result;
     }
@@ -94,7 +94,7 @@ public final class TaskCallable implements Callable {
         DispatchListener transactionDaoC9 = (DispatchListener) this.source;
         ReportHolder transactionDaoC8 = (ReportHolder) transactionDaoC9.target;
         DaoOperation operationC = new DaoOperation(6, transactionDaoC8, (CategoryName[]) this.arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
 
         return result;
     }
@@ -104,7 +104,7 @@ public final class TaskCallable implements Callable {
         EntryDatabaseHolder transactionDaoC10 = (EntryDatabaseHolder) transactionDaoC11.target;
 
         DaoOperation sqliteQueryOperation = new DaoOperation(7, transactionDaoC10, (EntrySource[]) arguments);
-        Integer resultSet = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
+        Integer resultSet = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
 
         return resultSet;
     }
@@ -124,7 +124,7 @@ public final class TaskCallable implements Callable {
         DaoHolder daoHolder = (DaoHolder) transactionDao.target;
 
         DaoOperation operation = new DaoOperation(1, daoHolder, (AccountFilter[]) arguments);
-        Integer result = (Integer) CurrencyFormatter.runDatabaseTask((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
 
         return result;
     }

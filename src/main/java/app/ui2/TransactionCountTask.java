@@ -1,7 +1,7 @@
 package app.ui2;
 
-import data.DateFormatUtils;
 
+import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -36,7 +36,7 @@ public final class TransactionCountTask implements Callable {
                 RoomInserter _db = (RoomInserter) store.target;
 
                 ForwardingInvoker _statement = new ForwardingInvoker(_db,filter, 1);
-                final Integer _result = (Integer) DateFormatUtils.execute((EntryRoomDatabase_Impl) _db.database, false, true, _statement);
+                final Integer _result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) _db.database, false, true, _statement);
                 // getClass() only turns a null count into a NullPointerException.
                 _result.getClass();
                 return _result;

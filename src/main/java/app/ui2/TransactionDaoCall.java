@@ -1,6 +1,6 @@
 package app.ui2;
 
-import data.DateFormatUtils;
+import androidx.room.util.DBUtil;
 import data.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -38,7 +38,7 @@ public final class TransactionDaoCall implements Callable {
 
                 LookupQuery _statement = new LookupQuery(value, 11);
                 EntryRoomDatabase_Impl database = (EntryRoomDatabase_Impl) appDb.database;
-                final List<EntryRecord> _result =  (List<EntryRecord>) DateFormatUtils.execute(database,true,false, _statement);
+                final List<EntryRecord> _result =  (List<EntryRecord>) DBUtil.performBlocking(database,true,false, _statement);
                 // hand each matching entry to the repository before the write query runs
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
@@ -46,7 +46,7 @@ public final class TransactionDaoCall implements Callable {
                     }
                 }
                 LookupQuery _statement2 = new LookupQuery(value,9);
-                final Integer _result2 = (Integer) DateFormatUtils.execute(database, false, true, _statement2);
+                final Integer _result2 = (Integer) DBUtil.performBlocking(database, false, true, _statement2);
                 // getClass() only rejects a null count, with a NullPointerException.
                 _result2.getClass();
                 return _result2;
@@ -54,19 +54,19 @@ public final class TransactionDaoCall implements Callable {
 
             case 1:{
                 LookupQuery _statement = new LookupQuery(value, 12);
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
             }
 
             case 2: {
                 LookupQuery _statement = new LookupQuery(value, 8);
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
             }
 
             case 3: {
                 LookupQuery _statement = new LookupQuery(value, 7);
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
             }
 
@@ -85,7 +85,7 @@ public final class TransactionDaoCall implements Callable {
                 }
 
                 LookupQuery _statement = new LookupQuery(value,3);
-                final Integer _result2 = (Integer) DateFormatUtils.execute((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
                 _result2.getClass();
                 return _result2;
 
@@ -95,7 +95,7 @@ public final class TransactionDaoCall implements Callable {
 
                 LookupQuery _statement = new LookupQuery(value, 10);
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
 
             }
@@ -104,14 +104,14 @@ public final class TransactionDaoCall implements Callable {
             case 6: {
                 LookupQuery _statement = new LookupQuery(value, 6);
 
-                return ((EntryRoomDatabase_Impl) ((AppDb) owner.target).database).i().b(
-                        new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) ((AppDb) owner.target).database).getInvalidationTracker().createLiveData(
+                        new String[]{"incomeexpense"}, false, _statement);
             }
 
             case 7: {
                 LookupQuery _statement = new LookupQuery(value, 5);
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
 
             }
@@ -131,7 +131,7 @@ public final class TransactionDaoCall implements Callable {
                 }
 
                 LookupQuery _statement = new LookupQuery(value,4);
-                final Integer _result2 = (Integer) DateFormatUtils.execute((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
                 _result2.getClass();
                 return _result2;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -42,7 +42,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 0);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 // Dereferencing the sum means a null result throws NullPointerException here
                 // instead of reaching the caller.
                 result.getClass();
@@ -56,7 +56,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 4);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -69,7 +69,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 9);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -81,7 +81,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY category ASC ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 16);
-                return (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
             }
             case 4: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -92,7 +92,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 GROUP BY accounts ORDER BY name Asc", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 1);
-                return (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
             }
             case 5: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -102,7 +102,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 15);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -116,7 +116,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 GROUP BY paymentMethod ORDER BY balance DESC", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 11);
-                return (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
             }
             case 7: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -125,7 +125,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY date ASC ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 3);
-                return (List) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
             }
             case 8: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -136,7 +136,7 @@ public final class TransactionQuery implements Callable {
                 // This does not call runQuery. It passes the statement and the incomeexpense table
                 // name to the store's i().b(...) and returns that result. Cases 9, 14, 16 and
                 // default do the same.
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask(statement, args, 12));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask(statement, args, 12));
             }
             case 9: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -144,7 +144,7 @@ public final class TransactionQuery implements Callable {
                 String[] args = accounts;
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY date ASC", builder);
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask(statement, args, 5));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask(statement, args, 5));
             }
             case 10:
                 // The dao's own method handles this, so no statement is built here.
@@ -158,7 +158,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 7);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -171,7 +171,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 13);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -182,7 +182,7 @@ public final class TransactionQuery implements Callable {
                 String[] args = accounts;
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY date DESC", builder);
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask(statement, args, 6));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask(statement, args, 6));
             }
             case 15: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -191,7 +191,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ", builder);
                 SqlQueryTask task = new SqlQueryTask(statement, args, 10);
-                Double result = (Double) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, task);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, task);
                 result.getClass();
                 return result;
             }
@@ -201,7 +201,7 @@ public final class TransactionQuery implements Callable {
                 String[] args = accounts;
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY category ASC", builder);
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask(statement, args, 14));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask(statement, args, 14));
             }
             default: {
                 ViewModelFactoryHelper dao = (ViewModelFactoryHelper) this.source.target;
@@ -210,7 +210,7 @@ public final class TransactionQuery implements Callable {
                 int count = args == null ? 1 : args.length;
                 String statement = TextFormatHelper.appendLineWithIndent(count, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 // Same statement as case 8, with a different SqlQueryTask number.
-                return ((EntryRoomDatabase_Impl) dao.store).i().b(new String[]{"incomeexpense"}, new SqlQueryTask(statement, args, 8));
+                return ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new SqlQueryTask(statement, args, 8));
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.ui2.data.DateFormatUtils;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.ui2.data.ReportRepository;
 import app.ui2.format.FormatUtils;
 
@@ -61,7 +62,7 @@ public final class TransactionQuery2 implements Callable {
                 // A null array still counts as one, so the IN list gets one placeholder. The same
                 // count goes to ExpenseQuery3 so the number of bound arguments matches the SQL.
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(") AND category IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 // The placeholders appear in this order: subcategories, categories, from date, to
@@ -79,14 +80,14 @@ public final class TransactionQuery2 implements Callable {
                 // The table name passed here is what the LiveData watches, so it must name every
                 // table the query reads.
                 return ((EntryRoomDatabase_Impl) v.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"
-                }, query1);
+                }, false, query1);
             }
             case 1: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(expense) FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 // Mode 1 sums expense and mode 3 sums income outside the listed categories, using
                 // NOT IN. Mode 2 and the default branch use IN.
                 sb.append(")  AND category NOT IN (");
@@ -100,7 +101,7 @@ public final class TransactionQuery2 implements Callable {
                 ExpenseQuery3 query1 = new ExpenseQuery3(query, this.subcategoryIds, subCount,
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         5);
-                return (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) v.store, true, false, query1);
+                return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 2: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
@@ -108,7 +109,7 @@ public final class TransactionQuery2 implements Callable {
                         "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN " +
                                 "(");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(")  AND category IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 FormatUtils.appendIndentAndThree(sb, catCount, ") AND date BETWEEN ", "?", " AND" +
@@ -120,7 +121,7 @@ public final class TransactionQuery2 implements Callable {
                 ExpenseQuery3 query1 = new ExpenseQuery3(query, this.subcategoryIds, subCount,
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         1);
-                return (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) v.store, true, false, query1);
+                return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 3: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
@@ -128,7 +129,7 @@ public final class TransactionQuery2 implements Callable {
                         "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN " +
                                 "(");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(")  AND category NOT IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 FormatUtils.appendIndentAndThree(sb, catCount, ")  AND date BETWEEN ", "?", " " +
@@ -140,14 +141,14 @@ public final class TransactionQuery2 implements Callable {
                 ExpenseQuery3 query1 = new ExpenseQuery3(query, this.subcategoryIds, subCount,
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         4);
-                return (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) v.store, true, false, query1);
+                return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 4: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(")  AND category IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 FormatUtils.appendIndentAndThree(sb, catCount, ")  AND date BETWEEN ", "?", " " +
@@ -159,14 +160,14 @@ public final class TransactionQuery2 implements Callable {
                 ExpenseQuery3 query1 = new ExpenseQuery3(query, this.subcategoryIds, subCount,
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         2);
-                return (List) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) v.store, true, false, query1);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 5: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(")  AND category IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 FormatUtils.appendIndentAndThree(sb, catCount, ")  AND date BETWEEN ", "?", " " +
@@ -179,14 +180,14 @@ public final class TransactionQuery2 implements Callable {
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         3);
                 return ((EntryRoomDatabase_Impl) v.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"
-                }, query1);
+                }, false, query1);
             }
             default: {
                 ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(expense) FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
-                com.bumptech.glide.e_2.o(subCount, sb);
+                StringUtil.appendPlaceholders(sb, subCount);
                 sb.append(") AND category IN (");
                 int catCount = this.categoryIds == null ? 1 : this.categoryIds.length;
                 FormatUtils.appendIndentAndThree(sb, catCount, ")AND date BETWEEN ", "?", " AND "
@@ -198,7 +199,7 @@ public final class TransactionQuery2 implements Callable {
                 ExpenseQuery3 query1 = new ExpenseQuery3(query, this.subcategoryIds, subCount,
                         this.categoryIds, catCount, this.fromDate, this.toDate, this.accountIds,
                         0);
-                return (Double) DateFormatUtils.runQuery((EntryRoomDatabase_Impl) v.store, true, false, query1);
+                return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.util.StringUtil;
 import app.dispatch.DispatchListener;
 import app.format.TextFormatHelper;
 
@@ -122,9 +123,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,
@@ -144,7 +144,7 @@ public final class TransactionQueryCallable implements Callable {
                 // with income are returned.
                 int count = separators == null ? 1 : separators.length;
                 TextFormatHelper.appendIndentAndThree(sb, count, ")   AND date BETWEEN ", "?", " AND ");
-                String sql = com.google.android.gms.measurement.internal.a_2.j(sb, "?", "  AND accounts =", "?", " GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ");
+                String sql = sb.append("?").append("  AND accounts =").append("?").append(" GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ").toString();
                 result = B0.P_2.f0(
                     (EntryRoomDatabase_Impl) dao.database,
                     true,
@@ -169,9 +169,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,
@@ -190,14 +189,13 @@ public final class TransactionQueryCallable implements Callable {
                 // In this query notes LIKE comes after the IN list. That is why ExpenseListQuery
                 // receives the dates, the array and the count before notes, unlike the cases that
                 // use ExpenseQuery4.
-                com.bumptech.glide.e_2.o(count, sb);
+                StringUtil.appendPlaceholders(sb, count);
                 sb.append(")  AND notes LIKE ");
                 sb.append("?");
                 sb.append("  AND isDeleted =0 ORDER BY date DESC");
                 String sql = sb.toString();
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseListQuery(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseListQuery(
                         sql,
                         fromDate,
                         toDate,
@@ -265,9 +263,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,
@@ -308,7 +305,7 @@ public final class TransactionQueryCallable implements Callable {
                     "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (");
                 String[] separators = (String[]) accounts;
                 int count = separators == null ? 1 : separators.length;
-                com.bumptech.glide.e_2.o(count, sb);
+                StringUtil.appendPlaceholders(sb, count);
                 sb.append(")  AND notes LIKE ");
                 sb.append("?");
                 sb.append("  AND isDeleted =0 ORDER BY date ASC");
@@ -364,9 +361,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,
@@ -411,9 +407,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,
@@ -453,7 +448,7 @@ public final class TransactionQueryCallable implements Callable {
                 String[] separators = (String[]) accounts;
                 int count = separators == null ? 1 : separators.length;
                 TextFormatHelper.appendIndentAndThree(sb, count, ")  AND date BETWEEN ", "?", " AND ");
-                String sql = com.google.android.gms.measurement.internal.a_2.j(sb, "?", "  AND accounts =", "?", " GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ");
+                String sql = sb.append("?").append("  AND accounts =").append("?").append(" GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ").toString();
                 result = B0.P_2.f0(
                     (EntryRoomDatabase_Impl) dao.database,
                     true,
@@ -478,9 +473,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).i().b(
-                    new String[]{"incomeexpense"},
-                    new ExpenseQuery4(
+                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                    new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
                         fromDate,

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import data.DateFormatUtils;
+import androidx.room.util.DBUtil;
 import data.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import util.FormatUtils;
+import app.format.FormatUtils;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,10 +48,10 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
-                // The second FinanceQuery argument is different in every case of this switch, so
+                // The second TransactionQuery7 argument is different in every case of this switch, so
                 // copying a case means choosing that number as well.
-                FinanceQuery _statement = new FinanceQuery(_sql, 3,paymentMethod,accounts);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 3, paymentMethod, accounts);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
                 // getClass() is only a null check here. A null result throws NullPointerException
                 // instead of reaching the caller.
                 _result.getClass();
@@ -64,11 +64,11 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 6,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 6, paymentMethod, accounts);
 
                 // Unlike cases 7, 8, 10 and the default, this case is not executed here. The
                 // statement is handed to i().b together with the incomeexpense name.
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
             }
 
             case 2: {
@@ -78,9 +78,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 11,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 11, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
@@ -91,9 +91,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 1,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 1, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
@@ -107,9 +107,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
-                final String _sql = com.google.android.gms.measurement.internal.a_2.i(_stringBuilder, "?", " )  AND isDeleted =0 ");
+                final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
                 SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,1);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
@@ -121,9 +121,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 9,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 9, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
@@ -137,8 +137,8 @@ public final class TransactionQueryTask implements Callable {
                                 " paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 0,paymentMethod,accounts);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 0, paymentMethod, accounts);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
                 _result.getClass();
                 return _result;
 
@@ -150,11 +150,11 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date ASC ", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 8,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 8, paymentMethod, accounts);
 
 
                 // Executed here, and the List is returned directly.
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) db.database,true,false, _statement);
 
             }
@@ -167,10 +167,10 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 7,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 7, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) db.database,true,false, _statement);
 
             }
@@ -180,9 +180,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 12,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 12, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
@@ -191,10 +191,10 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 4,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 4, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) db.database,true,false, _statement);
 
             }
@@ -204,9 +204,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 5,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 5, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
@@ -216,9 +216,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 10,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 10, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
@@ -230,9 +230,9 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(expense) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
-                final String _sql = com.google.android.gms.measurement.internal.a_2.i(_stringBuilder, "?", " )  AND isDeleted =0 ");
+                final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
                 SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,0);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
@@ -246,10 +246,10 @@ public final class TransactionQueryTask implements Callable {
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 2,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 2, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
+                return  (List<EntryRecord>) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) db.database,true,false, _statement);
 
             }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
+import androidx.room.util.DBUtil;
 import app.db.query.DatabaseHelper;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -53,7 +53,7 @@ public final class TransactionQueryTask2 implements Callable {
 
                 // Case 0 sums the income column over rows whose notes or subcategory match by
                 // LIKE.
-                Double result = (Double) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 // getClass() throws NullPointerException if executeQuery returned null, so a null
                 // sum never reaches the caller.
                 result.getClass();
@@ -73,7 +73,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ORDER BY date Asc", s),
                         searchText, paymentMethod, accounts, 0);
 
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             case 2: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
@@ -89,7 +89,7 @@ public final class TransactionQueryTask2 implements Callable {
 
                 // Unlike cases 0, 1, 5, 6, 7 and default, the result is built by i().b with the
                 // table list {"incomeexpense"} rather than by executeQuery.
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 3: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
@@ -104,7 +104,7 @@ public final class TransactionQueryTask2 implements Callable {
                         searchText, paymentMethod, accounts, 1);
 
                 // Same filter as case 2, but ordered newest first.
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 4: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
@@ -117,7 +117,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ORDER BY date ASC", s),
                         searchText, paymentMethod, accounts, 6);
 
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             // Same text filter as case 0, but sums expense instead of income.
             case 5: {
@@ -131,7 +131,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ", s),
                         searchText, paymentMethod, accounts, 5);
 
-                Double result = (Double) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 result.getClass();
                 return result;
             }
@@ -146,7 +146,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ORDER BY date Asc", s),
                         searchText, paymentMethod, accounts, 3);
 
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             // Sums expense over rows matched by exact income or expense value.
             case 7: {
@@ -160,7 +160,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ", s),
                         searchText, paymentMethod, accounts, 8);
 
-                Double result = (Double) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 result.getClass();
                 return result;
             }
@@ -175,7 +175,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ORDER BY date DESC", s),
                         searchText, paymentMethod, accounts, 4);
 
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             // Sums income over rows matched by exact income or expense value. This branch also
             // catches any unlisted kind.
@@ -190,7 +190,7 @@ public final class TransactionQueryTask2 implements Callable {
                         TextFormatHelper.appendLineWithIndent(len, ") " + " AND isDeleted =0 ", s),
                         searchText, paymentMethod, accounts, 9);
 
-                Double result = (Double) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 result.getClass();
                 return result;
             }

@@ -4,15 +4,11 @@ import androidx.room.util.SQLiteConnectionUtil
 import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.collections.IntList
-import app.core.Row
-import app.core.impl.RowImpl
 import app.ui2.EntryRecord
 import app.ui2.ExpenseRecord
 import app.ui2.LabelItem
 import app.ui2.NamedAmount2
 import app.ui2.ValueHolder
-import com.bumptech.glide.d_2
 
 /**
  * Query bodies for the accounts, category, incomeexpense, notebook and paymentMethod tables;
@@ -32,9 +28,6 @@ class DaoTask2(
         // must close it. The result is true only when a row was produced.
         0 -> stepStatement(input as SQLiteStatement)
         1 -> collectIds(input as SQLiteStatement)
-        // A safe cast: this yields null both for a null row and for a Row that is not a RowImpl,
-        // and it never throws.
-        2 -> asRowImpl(input as Row?)
         3 -> accountNames(input as SQLiteConnection)
         4 -> accountCount(input as SQLiteConnection)
         5 -> allAccounts(input as SQLiteConnection)
@@ -71,17 +64,15 @@ class DaoTask2(
      * owns the statement.
      */
     private fun collectIds(statement: SQLiteStatement): Any? {
-        val ids = IntList()
+        val ids = mutableSetOf<Int>()
         while (statement.step()) {
             // toInt keeps the low 32 bits, so an id of 4294967297 is stored as 1.
             ids.add(statement.getLong(0).toInt())
         }
         // Every row has been consumed before the list is handed on, so ids keeps the order the
         // statement returned them in.
-        return d_2.g(ids)
+        return ids
     }
-
-    private fun asRowImpl(element: Row?): RowImpl? = element as? RowImpl
 
     private fun accountNames(connection: SQLiteConnection): List<String?> {
         // DISTINCT compares names with the column's own collation, not NOCASE, so "Cash" and

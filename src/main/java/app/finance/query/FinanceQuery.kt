@@ -7,7 +7,6 @@ import app.ui2.Budget
 import app.ui2.EntryRecord
 import app.ui2.LabeledTime
 import app.ui2.NamedAmount2
-import app.ui2.StringConcat
 
 /**
  * Runs one fixed statement, chosen by queryType, against the value passed to invoke. filter is the
@@ -29,7 +28,7 @@ class FinanceQuery(
             0 -> {
                 // Blank lines are padded up to the prefix, other lines get the prefix prepended
                 var line = input as String
-                if (TextChecks.isBlank(line)) {
+                if (line.isBlank()) {
                     // filter is dereferenced only on the blank path, so a null filter throws
                     // NullPointerException here. With filter "> " (length 2), a blank line of
                     // length 1 becomes "> ", and a blank line of length 3 is returned unchanged.
@@ -37,7 +36,7 @@ class FinanceQuery(
                         line = filter
                     }
                 } else {
-                    line = StringConcat.concat(filter, line)
+                    line = filter + line
                 }
                 return line
             }
