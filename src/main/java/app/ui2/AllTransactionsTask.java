@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.db.query.QueryFunction;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class AllTransactionsTask implements Callable {
     public final int kind;
-    public final DatabaseHelper dbHolder;
+    public final ReportRepository dbHolder;
 
-    public AllTransactionsTask(DatabaseHelper dbHolder, int kind) {
+    public AllTransactionsTask(ReportRepository dbHolder, int kind) {
         this.kind = kind;
         this.dbHolder = dbHolder;
     }
@@ -35,18 +35,18 @@ public final class AllTransactionsTask implements Callable {
                 QueryFunction query = new QueryFunction(18);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
-            // Each listed entry's contentUri goes to deleteContentUri before query2 runs. A null
+            // Each listed entry's bill goes to deleteContentUri before query2 runs. A null
             // or empty list skips straight to query2.
             case 2: {
                 QueryFunction query = new QueryFunction(23);
-                DatabaseHelper helper = dbHolder;
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
                 List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
                 QueryFunction query2 = new QueryFunction(24);
@@ -77,14 +77,14 @@ public final class AllTransactionsTask implements Callable {
             // Follows the same sequence as case 2, using queries 19 and 17.
             default: {
                 QueryFunction query = new QueryFunction(19);
-                DatabaseHelper helper = dbHolder;
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
                 List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
                 QueryFunction query2 = new QueryFunction(17);

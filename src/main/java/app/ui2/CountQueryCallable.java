@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public final class CountQueryCallable implements Callable {
     public final int action;
-    public final DatabaseHelper source;
+    public final ReportRepository source;
     public final String firstArg;
     public final String secondArg;
 
-    public CountQueryCallable(DatabaseHelper dbHelper, String account, String label, int action) {
+    public CountQueryCallable(ReportRepository dbHelper, String account, String label, int action) {
         this.action = action;
         this.source = dbHelper;
         this.firstArg = account;

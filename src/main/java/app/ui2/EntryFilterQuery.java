@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.db.query.DateFormatUtils;
 import app.format.FormatUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
  * categories must be non-null, since their lengths are read directly.
  */
 public final class EntryFilterQuery implements Callable {
-    public final DatabaseHelper database;
+    public final ReportRepository database;
     public final String paymentMethod;
     public final String[] notes;
     public final String[] categories;
     public final String account;
-    public EntryFilterQuery(DatabaseHelper database, String paymentMethod, String[] notes, String[] categories, String account) {
+    public EntryFilterQuery(ReportRepository database, String paymentMethod, String[] notes, String[] categories, String account) {
         this.database = database;
         this.paymentMethod = paymentMethod;
         this.notes = notes;

@@ -25,7 +25,7 @@ public final class EntryInsertCallable implements Callable {
     */
    @Override
    public final Object call() {
-      ViewModelFactoryHelper helper = (ViewModelFactoryHelper) this.database.helper;
+      ViewModelFactoryHelper helper = (ViewModelFactoryHelper) this.database.target;
       String note = this.note;
       int type = this.type;
       long date = this.date;

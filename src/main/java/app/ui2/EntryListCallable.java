@@ -23,7 +23,7 @@ public final class EntryListCallable implements Callable {
    public final Object call() {
       // The LiveData reruns ReminderQuery2 whenever the incomeexpense table is invalidated.
       // Changes to other tables do not trigger a rerun.
-      InvalidationTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.database.helper).store).getInvalidationTracker();
+      InvalidationTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.database.target).store).getInvalidationTracker();
       String[] tableNames = new String[]{"incomeexpense"};
       String query = this.query;
       String filter = this.filter;

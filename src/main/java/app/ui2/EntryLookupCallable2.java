@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.interop.CallbackAdapter;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The holder type depends on kind. Kind 0 expects a CallbackAdapter and any other kind a
- * DatabaseHelper, so passing the wrong one throws ClassCastException.
+ * ReportRepository, so passing the wrong one throws ClassCastException.
  */
 public final class EntryLookupCallable2 implements Callable {
     public final String secondary;
@@ -47,7 +47,7 @@ public final class EntryLookupCallable2 implements Callable {
 
             }
             default: {
-                DatabaseHelper databaseHelper = (DatabaseHelper) holder;
+                ReportRepository databaseHelper = (ReportRepository) holder;
                 SqliteDatabase dao = (SqliteDatabase) databaseHelper.target;
                 dao.getClass();
                 String str =   secondary;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -22,7 +22,7 @@ public final class EntryQueryCallable implements Callable {
      * category IN; any other value runs the update.
      */
     public final int kind;
-    public final DatabaseHelper holder;
+    public final ReportRepository holder;
     /**
      * For kinds 0 to 6 these three must be String[] or null; for any other kind they must be
      * String. Anything else throws ClassCastException inside call.
@@ -31,7 +31,7 @@ public final class EntryQueryCallable implements Callable {
     public final Serializable categories;
     public final Serializable accounts;
 
-    public EntryQueryCallable(DatabaseHelper databaseHelper, Serializable subcategories, Serializable categories, Serializable accounts, int kind) {
+    public EntryQueryCallable(ReportRepository databaseHelper, Serializable subcategories, Serializable categories, Serializable accounts, int kind) {
         this.kind = kind;
         this.holder = databaseHelper;
         this.subcategories = subcategories;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
  * EntryRoomDatabase_Impl or the cast throws.
  */
 public final class EntryQueryCallable2 implements Callable {
-    public final DatabaseHelper database;
+    public final ReportRepository database;
     public final long timestamp;
 
-    public EntryQueryCallable2(DatabaseHelper databaseHelper, long j) {
+    public EntryQueryCallable2(ReportRepository databaseHelper, long j) {
         this.database = databaseHelper;
         this.timestamp = j;
     }
 
     @Override
     public final Object call() {
-        return ((EntryRoomDatabase_Impl) ((EntryDatabaseHolder) this.database.holder).database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ReminderQuery(this.timestamp));
+        return ((EntryRoomDatabase_Impl) ((EntryDatabaseHolder) this.database.target).database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ReminderQuery(this.timestamp));
     }
 }

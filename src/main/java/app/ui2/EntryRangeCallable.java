@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.db.query.ReportRepository;
 import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -12,11 +13,11 @@ import java.util.concurrent.Callable;
 public final class EntryRangeCallable implements Callable {
     public final String dateKey;
     public final long endTime;
-    public final core.ReportRepository holder;
+    public final ReportRepository holder;
     public final long startTime;
     public final int mode;
 
-    public EntryRangeCallable(core.ReportRepository reportRepository, long startTime, long endTime, String dateKey, int mode) {
+    public EntryRangeCallable(ReportRepository reportRepository, long startTime, long endTime, String dateKey, int mode) {
         this.mode = mode;
         this.holder = reportRepository;
         this.startTime = startTime;

@@ -4,7 +4,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.FormatUtils;
 
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public final class ExpenseQueryCallable implements Callable {
      * income-by-category query in the default branch.
      */
     public final int kind;
-    public final DatabaseHelper holder;
+    public final ReportRepository holder;
     public final String[] categories;
     public final String[] accounts;
 
@@ -28,7 +28,7 @@ public final class ExpenseQueryCallable implements Callable {
      * The arrays are kept by reference and not copied, so changes made to them before call() runs
      * show up in both the SQL and the bound values.
      */
-    public ExpenseQueryCallable(DatabaseHelper holder, String[] categories, String[] accounts, int kind) {
+    public ExpenseQueryCallable(ReportRepository holder, String[] categories, String[] accounts, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.categories = categories;

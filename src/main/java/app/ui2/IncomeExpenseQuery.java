@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -17,12 +17,12 @@ import java.util.concurrent.Callable;
  */
 public final class IncomeExpenseQuery implements Callable {
     public final int queryKind;
-    public final DatabaseHelper holder;
+    public final ReportRepository holder;
     public final String notesFilter;
     public final String[] categories;
     public final String[] accounts;
 
-    public IncomeExpenseQuery(DatabaseHelper holder, String notesFilter, String[] categories, String[] accounts, int queryKind) {
+    public IncomeExpenseQuery(ReportRepository holder, String notesFilter, String[] categories, String[] accounts, int queryKind) {
         this.queryKind = queryKind;
         this.holder = holder;
         this.notesFilter = notesFilter;

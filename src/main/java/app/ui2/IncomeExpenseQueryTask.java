@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.db.query.InvalidationTracker;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -22,7 +22,7 @@ public final class IncomeExpenseQueryTask implements Callable {
      * together. Change one and the others must change with it.
      */
     public final int queryType;
-    public final DatabaseHelper holder;
+    public final ReportRepository holder;
     public final long startDate;
     public final long endDate;
     public final String searchText;
@@ -32,7 +32,7 @@ public final class IncomeExpenseQueryTask implements Callable {
     public final String[] categories;
     public final String[] accounts;
 
-    public IncomeExpenseQueryTask(DatabaseHelper holder,
+    public IncomeExpenseQueryTask(ReportRepository holder,
                                  long startDate,
                                  long endDate,
                                  String searchText,

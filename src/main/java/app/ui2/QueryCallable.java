@@ -43,13 +43,13 @@ public final class QueryCallable implements Callable {
                 long from = this.startTime;
                 long to = this.endTime;
                 EntryRoomDatabase_Impl database = (EntryRoomDatabase_Impl) viewModelFactoryHelper2.store;
-                // Each attachmentUri from the task-code-4 rows goes to deleteAttachment before the
+                // Each bill from the task-code-4 rows goes to deleteContentUri before the
                 // task-code-1 query on the same range. A null or empty result skips straight to
                 // that query.
                 List list = (List) DBUtil.performBlocking(database, true, false, new DateRangeQueryTask(from, to, 4));
                 if (list != null && !list.isEmpty()) {
                     for (EntryRecord entryRecord : (List<EntryRecord>) list) {
-                        reportRepository.deleteAttachment(entryRecord.attachmentUri);
+                        reportRepository.deleteContentUri(entryRecord.bill);
                     }
                 }
                 Integer num = (Integer) DBUtil.performBlocking(database, false, true, new DateRangeQueryTask(from, to, 1));

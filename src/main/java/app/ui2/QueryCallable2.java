@@ -5,7 +5,7 @@ import androidx.room.util.StringUtil;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -14,7 +14,7 @@ import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
  */
 public final class QueryCallable2 implements Callable {
     public final int kind;
-    public final DatabaseHelper database;
+    public final ReportRepository database;
     public final String[] extraArgs;
     public final String[] args;
 
@@ -22,7 +22,7 @@ public final class QueryCallable2 implements Callable {
      * The array named query becomes args, the first IN list, and the array named args becomes
      * extraArgs, the second list.
      */
-    public QueryCallable2(DatabaseHelper database, String[] query, String[] args, int i) {
+    public QueryCallable2(ReportRepository database, String[] query, String[] args, int i) {
         this.kind = i;
         this.database = database;
         this.args = query;

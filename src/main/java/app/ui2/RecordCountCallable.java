@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.db.query.ReportRepository;
 import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -9,11 +10,11 @@ import java.util.concurrent.Callable;
  * Mode 0 deletes and returns an Integer from the query. Any other mode returns a Long.
  */
 public final class RecordCountCallable implements Callable {
-    public final core.ReportRepository holder;
+    public final ReportRepository holder;
     public final EntryItem record;
     public final int mode;
 
-    public RecordCountCallable(core.ReportRepository reportRepository, EntryItem entryItem, int mode) {
+    public RecordCountCallable(ReportRepository reportRepository, EntryItem entryItem, int mode) {
         this.mode = mode;
         this.holder = reportRepository;
         this.record = entryItem;
@@ -23,12 +24,12 @@ public final class RecordCountCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0:
-                core.ReportRepository reportRepository = this.holder;
+                ReportRepository reportRepository = this.holder;
                 reportRepository.getClass();
                 EntryItem entryItem = this.record;
                 // This runs before and outside the query, so it has already happened if the query
                 // fails.
-                reportRepository.deleteContentUri(entryItem.contentUri);
+                reportRepository.deleteContentUri(entryItem.bill);
                 ViewModelFactoryHelper viewModelFactoryHelper = (ViewModelFactoryHelper) reportRepository.target;
                 viewModelFactoryHelper.getClass();
                 FunctionAdapter functionAdapter = new FunctionAdapter(viewModelFactoryHelper, entryItem, 0);

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 
 import java.util.List;
@@ -21,14 +21,14 @@ public final class ReportQueryCallable2 implements Callable {
     public final long end;
     public final String keyword;
     public final String paymentMethod;
-    public final DatabaseHelper source;
+    public final ReportRepository source;
     public final long start;
 
     /**
      * Argument order is start, end, keyword, paymentMethod, accounts, then kind; if start is
      * greater than end, BETWEEN matches no rows.
      */
-    public ReportQueryCallable2(DatabaseHelper databaseHelper, long j, long j2, String str, String str2, String[] strArr, int i) {
+    public ReportQueryCallable2(ReportRepository databaseHelper, long j, long j2, String str, String str2, String[] strArr, int i) {
         this.kind = i;
         this.source = databaseHelper;
         this.start = j;

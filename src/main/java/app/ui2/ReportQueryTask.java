@@ -113,7 +113,7 @@ public final class ReportQueryTask implements Callable {
         // values no longer line up.
         switch (queryId) {
             case 0:
-                ViewModelFactoryHelper tdb11 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb11 = (ViewModelFactoryHelper) holder.target;
                 StringBuilder tsb11 = FormatUtils.startBuilder(tdb11, "SELECT category FROM incomeexpense WHERE expense >0 AND category NOT IN (");
                 if (Categories == null) {
                     Length = 1;
@@ -142,7 +142,7 @@ public final class ReportQueryTask implements Callable {
                 return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb11.store, true, false, QRes);
 
             case 1:
-                ViewModelFactoryHelper tdb1 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb1 = (ViewModelFactoryHelper) holder.target;
                 StringBuilder tsb1 = FormatUtils.startBuilder(tdb1, _sql);
                 if (Categories == null) {
                     Length = 1;
@@ -165,7 +165,7 @@ public final class ReportQueryTask implements Callable {
                 return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb1.store, true, false, transactionQuery35);
 
             case 2:
-                ViewModelFactoryHelper tdb2 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb2 = (ViewModelFactoryHelper) holder.target;
                 String sql2 = "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (";
                 StringBuilder selff2 = FormatUtils.startBuilder(tdb2, sql2);
                 if (Accounts == null) {
@@ -194,7 +194,7 @@ public final class ReportQueryTask implements Callable {
                 return AccExpense;
 
             case 3:
-                ViewModelFactoryHelper tdb5 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb5 = (ViewModelFactoryHelper) holder.target;
                 String sql = "SELECT * FROM incomeexpense WHERE expense>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN (";
                 StringBuilder sb4 = FormatUtils.startBuilder(tdb5, sql);
                 if (Categories == null) {
@@ -220,7 +220,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb5.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLQuery3);
 
             case 4:
-                ViewModelFactoryHelper tdb3 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb3 = (ViewModelFactoryHelper) holder.target;
                 String sql3 = "SELECT accounts as name, SUM(expense) as total_expense, SUM(income) as total_income, Sum(income-expense) as balance FROM incomeexpense WHERE category NOT IN (";
                 StringBuilder selff3 = FormatUtils.startBuilder(tdb3, sql3);
                 if (Accounts == null) {
@@ -242,7 +242,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb3.store, true, false, queryGetLHList2);
 
             case 5:
-                ViewModelFactoryHelper tdb6 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb6 = (ViewModelFactoryHelper) holder.target;
                 String sql5 = "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (";
                 StringBuilder sb5 = FormatUtils.startBuilder(tdb6, sql5);
                 if (Accounts == null) {
@@ -266,7 +266,7 @@ public final class ReportQueryTask implements Callable {
                 return AccIncome;
 
             case 6:
-                ViewModelFactoryHelper tdb8 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb8 = (ViewModelFactoryHelper) holder.target;
                 // Categories is matched against subcategory here, not category.
                 String _sqlff = "SELECT * FROM incomeexpense WHERE subcategory IN (";
                 StringBuilder selff5 = FormatUtils.startBuilder(tdb8, _sqlff);
@@ -291,7 +291,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb8.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLU);
 
             case 7:
-                ViewModelFactoryHelper tdb9 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb9 = (ViewModelFactoryHelper) holder.target;
                 String sql5q = "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ? AND category IN (";
                 StringBuilder sb5q = FormatUtils.startBuilder(tdb9, sql5q);
                 if (Categories == null) {
@@ -313,7 +313,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb9.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDq);
 
             case 8:
-                ViewModelFactoryHelper tdb10 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb10 = (ViewModelFactoryHelper) holder.target;
                 String sql7d = "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (";
                 StringBuilder sb7d = FormatUtils.startBuilder(tdb10, sql7d);
                 if (Accounts == null) {
@@ -335,7 +335,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDBaad);
 
             case 9:
-                ViewModelFactoryHelper tdb12 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb12 = (ViewModelFactoryHelper) holder.target;
                 String _sqla = "SELECT SUM(expense) FROM incomeexpense WHERE expense >0 AND category NOT IN (";
                 StringBuilder selfa = FormatUtils.startBuilder(tdb12, _sqla);
                 if (Categories == null) {
@@ -357,7 +357,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb12.store, true, false, _queryIncomeGroupByCategory2);
 
             case 10:
-                ViewModelFactoryHelper tdb13 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb13 = (ViewModelFactoryHelper) holder.target;
                 String _sqlb = "SELECT * FROM incomeexpense WHERE subcategory IN (";
                 StringBuilder selfb = FormatUtils.startBuilder(tdb13, _sqlb);
                 if (Categories == null) {
@@ -380,7 +380,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb13.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, future);
 
             case 11:
-                ViewModelFactoryHelper tdb15 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb15 = (ViewModelFactoryHelper) holder.target;
                 String _sqld = "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ? AND category IN (";
                 StringBuilder selfd = FormatUtils.startBuilder(tdb15, _sqld);
                 if (Categories == null) {
@@ -403,7 +403,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb15.store, true, false, tr);
 
             case 12:
-                ViewModelFactoryHelper tdb16 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb16 = (ViewModelFactoryHelper) holder.target;
                 String _sqlddd = "SELECT SUM(expense)  amount,category FROM incomeexpense WHERE expense >0  AND  category NOT IN (";
                 StringBuilder ytt = FormatUtils.startBuilder(tdb16, _sqlddd);
                 if (Categories == null) {
@@ -427,7 +427,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb16.store, true, false, _IncomeGroupByCategory);
 
             case 13:
-                ViewModelFactoryHelper tdb18 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb18 = (ViewModelFactoryHelper) holder.target;
                 String _sqldg = "SELECT * FROM incomeexpense WHERE income>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN (";
                 StringBuilder oiuypu = FormatUtils.startBuilder(tdb18, _sqldg);
                 if (Categories == null) {
@@ -450,7 +450,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb18.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, monde);
 
             case 14:
-                ViewModelFactoryHelper tdb19 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb19 = (ViewModelFactoryHelper) holder.target;
                 String _sqldf = "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ? AND category IN (";
                 StringBuilder diut = FormatUtils.startBuilder(tdb19, _sqldf);
                 if (Categories == null) {
@@ -471,7 +471,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb19.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, goet);
 
             case 15:
-                ViewModelFactoryHelper tdb20 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb20 = (ViewModelFactoryHelper) holder.target;
                 String _sqldff = "SELECT * FROM incomeexpense WHERE expense>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN (";
                 StringBuilder sb20 = FormatUtils.startBuilder(tdb20, _sqldff);
                 if (Categories == null) {
@@ -493,7 +493,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb20.store, true, false, tggdf);
 
             case 16:
-                ViewModelFactoryHelper tdb21 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb21 = (ViewModelFactoryHelper) holder.target;
                 String _sqldftf = "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (";
                 StringBuilder sb21 = FormatUtils.startBuilder(tdb21, _sqldftf);
                 if (Accounts == null) {
@@ -518,7 +518,7 @@ public final class ReportQueryTask implements Callable {
                 return AccIncome2;
 
             case 17:
-                ViewModelFactoryHelper tdb22 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb22 = (ViewModelFactoryHelper) holder.target;
                 String _sqldftf4 = "SELECT * FROM incomeexpense WHERE income>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN (";
                 StringBuilder nina = FormatUtils.startBuilder(tdb22, _sqldftf4);
                 if (Categories == null) {
@@ -541,7 +541,7 @@ public final class ReportQueryTask implements Callable {
                 return ((EntryRoomDatabase_Impl) tdb22.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tggdf4);
 
             case 18:
-                ViewModelFactoryHelper tdb220 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb220 = (ViewModelFactoryHelper) holder.target;
                 String _sqlf = "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ? AND category IN (";
                 StringBuilder selff = FormatUtils.startBuilder(tdb220, _sqlf);
                 if (Categories == null) {
@@ -567,7 +567,7 @@ public final class ReportQueryTask implements Callable {
                 return AccIncome3;
 
             case 19:
-                ViewModelFactoryHelper tdb5i = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb5i = (ViewModelFactoryHelper) holder.target;
                 String sql3i = "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ? AND category IN (";
                 StringBuilder sb3i = FormatUtils.startBuilder(tdb5i, sql3i);
                 if (Categories == null) {
@@ -591,7 +591,7 @@ public final class ReportQueryTask implements Callable {
                 return AccExpense3i;
 
             case 20:
-                ViewModelFactoryHelper tdb6i = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb6i = (ViewModelFactoryHelper) holder.target;
                 String sql5i = "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (";
                 StringBuilder sb5i = FormatUtils.startBuilder(tdb6i, sql5i);
                 if (Accounts == null) {
@@ -615,7 +615,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6i.store, true, false, tQueryHGD5i);
 
             case 21:
-                ViewModelFactoryHelper tdb6i0 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb6i0 = (ViewModelFactoryHelper) holder.target;
                 String sql5i0 = "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (";
                 StringBuilder sb5i0 = FormatUtils.startBuilder(tdb6i0, sql5i0);
                 if (Categories == null) {
@@ -641,7 +641,7 @@ public final class ReportQueryTask implements Callable {
                 return AccInc4;
 
             case 22:
-                ViewModelFactoryHelper tdb = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb = (ViewModelFactoryHelper) holder.target;
                 String _sqlv = "SELECT SUM(expense) expense, SUM(income) income, date as summary_date FROM incomeexpense WHERE date BETWEEN ? AND ?  AND category NOT IN (";
                 StringBuilder selfv = FormatUtils.startBuilder(tdb, _sqlv);
                 if (Categories == null) {
@@ -670,7 +670,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb.store, true, false, queryv);
 
             case 23:
-                ViewModelFactoryHelper tdbw = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdbw = (ViewModelFactoryHelper) holder.target;
                 String _sqlw = "SELECT SUM(income) amount,category FROM incomeexpense WHERE income >0  AND   category NOT IN (";
                 StringBuilder selfw = FormatUtils.startBuilder(tdbw, _sqlw);
                 if (Categories == null) {
@@ -692,7 +692,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbw.store, true, false, SQLQuery);
 
             case 24:
-                ViewModelFactoryHelper tdbx = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdbx = (ViewModelFactoryHelper) holder.target;
                 String _sqlx = "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (";
                 StringBuilder selfx = FormatUtils.startBuilder(tdbx, _sqlx);
                 if (Categories == null) {
@@ -719,7 +719,7 @@ public final class ReportQueryTask implements Callable {
                 return di;
 
             case 25:
-                ViewModelFactoryHelper tsQuery2 = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tsQuery2 = (ViewModelFactoryHelper) holder.target;
                 String _sql2 = "SELECT SUM(income) FROM incomeexpense WHERE income >0 AND category NOT IN (";
                 StringBuilder self2 = FormatUtils.startBuilder(tsQuery2, _sql2);
                 if (Categories == null) {
@@ -742,7 +742,7 @@ public final class ReportQueryTask implements Callable {
                 TransactionQuery3 ic2 = new TransactionQuery3(sql23, Categories, Length, StartDate, EndDate, Accounts, 13);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tsQuery2.store, true, false, ic2);
             case 26:
-                ViewModelFactoryHelper tdbl = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdbl = (ViewModelFactoryHelper) holder.target;
                 String _sqlbje = "SELECT SUM(expense) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (";
                 StringBuilder selfbj = FormatUtils.startBuilder(tdbl, _sqlbje);
                 if (Categories == null) {
@@ -766,7 +766,7 @@ public final class ReportQueryTask implements Callable {
                 return AccExpensebj;
 
             case 27:
-                ViewModelFactoryHelper tdbs = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdbs = (ViewModelFactoryHelper) holder.target;
                 String _sqls = "SELECT SUM(income) FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND category NOT IN (";
                 StringBuilder selfs = FormatUtils.startBuilder(tdbs, _sqls);
                 if (Accounts == null) {
@@ -791,7 +791,7 @@ public final class ReportQueryTask implements Callable {
                 return AccExpensesSeven;
 
             case 28:
-                ViewModelFactoryHelper tdbstw = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdbstw = (ViewModelFactoryHelper) holder.target;
                 String _sqlstw = "SELECT * FROM incomeexpense WHERE income>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN (";
                 StringBuilder selfstw = FormatUtils.startBuilder(tdbstw, _sqlstw);
                 if (Categories == null) {
@@ -814,7 +814,7 @@ public final class ReportQueryTask implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbstw.store, true, false, QueryGetIncomeLHListstw);
 
             default:
-                ViewModelFactoryHelper tdb13tw = (ViewModelFactoryHelper) holder.dao;
+                ViewModelFactoryHelper tdb13tw = (ViewModelFactoryHelper) holder.target;
                 String _sqlwqitw = "SELECT SUM(expense) expense, SUM(income) income, date as summary_date FROM incomeexpense WHERE date BETWEEN ? AND ?  AND category NOT IN (";
                 StringBuilder selfwqitw = FormatUtils.startBuilder(tdb13tw, _sqlwqitw);
                 if (Categories == null) {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
 public final class SumQueryCallable implements Callable {
     public final String[] excludedCategories;
     public final long start;
-    public final DatabaseHelper source;
+    public final ReportRepository source;
     public final int kind;
 
-    public SumQueryCallable(DatabaseHelper parent, long start, String[] e_category_types, int kind) {
+    public SumQueryCallable(ReportRepository parent, long start, String[] e_category_types, int kind) {
         this.kind = kind;
         this.source = parent;
         this.start = start;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.db.query.ReportRepository;
 import androidx.room.util.StringUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -11,13 +12,13 @@ import java.util.concurrent.Callable;
  */
 public final class SumQueryCallable2 implements Callable {
 
-    public final B0.DatabaseHelper database;
+    public final ReportRepository database;
     public final String[] accounts;
     public final String[] categories;
     public final long date;
     public final int kind;
 
-    public SumQueryCallable2(B0.DatabaseHelper database, long date, String[] categories, String[] accounts, int kind) {
+    public SumQueryCallable2(ReportRepository database, long date, String[] categories, String[] accounts, int kind) {
         this.kind = kind;
         this.database = database;
         this.date = date;

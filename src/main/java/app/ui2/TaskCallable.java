@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.dispatch.DispatchListener;
 import app.executor.TaskCallback;
 import app.interop.CallbackAdapter;
@@ -110,8 +110,8 @@ public final class TaskCallable implements Callable {
     }
 
     private Object processDataC1() {
-        // Source here must be a DatabaseHelper whose target is a SqliteDatabase.
-        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((DatabaseHelper) source).target;
+        // Source here must be a ReportRepository whose target is a SqliteDatabase.
+        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((ReportRepository) source).target;
         Object records = arguments;
 
         Object result = sqLiteDatabase.runAndCount((Transaction[]) records);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import data.ReportRepository;
+import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -29,7 +29,7 @@ public final class TransactionDaoCall implements Callable {
     public final Object call() {
         switch (queryType) {
 
-            // Matching entries are read and passed to discard first, and the Integer-returning
+            // Matching entries are read and passed to deleteContentUri first, and the Integer-returning
             // statement runs only afterwards.
             case 0:{
                 ReportRepository db = owner;
@@ -42,7 +42,7 @@ public final class TransactionDaoCall implements Callable {
                 // hand each matching entry to the repository before the write query runs
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
-                        db.discard(trans.reference);
+                        db.deleteContentUri(trans.bill);
                     }
                 }
                 LookupQuery _statement2 = new LookupQuery(value,9);
@@ -80,7 +80,7 @@ public final class TransactionDaoCall implements Callable {
                 List<EntryRecord> _result=appDb.getEntriesByCategories(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
-                        db.discard(trans.reference);
+                        db.deleteContentUri(trans.bill);
                     }
                 }
 
@@ -126,7 +126,7 @@ public final class TransactionDaoCall implements Callable {
                 List<EntryRecord> _result=appDb.getEntriesByAccounts(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
-                        db.discard(trans.reference);
+                        db.deleteContentUri(trans.bill);
                     }
                 }
 

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -14,14 +14,14 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionQuery implements Callable {
     public final int kind;
-    public final DatabaseHelper source;
+    public final ReportRepository source;
     /**
      * This array fills every IN (...) list. Cases 1, 2, 4, 5, 12, 13, 14 and 15 match it against
      * category, not accounts.
      */
     public final String[] accounts;
 
-    public TransactionQuery(DatabaseHelper source, String[] accounts, int kind) {
+    public TransactionQuery(ReportRepository source, String[] accounts, int kind) {
         this.kind = kind;
         this.source = source;
         this.accounts = accounts;

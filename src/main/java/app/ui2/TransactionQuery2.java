@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
-import app.ui2.data.ReportRepository;
+import app.db.query.ReportRepository;
 import app.ui2.format.FormatUtils;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -56,7 +56,7 @@ public final class TransactionQuery2 implements Callable {
     public final Object call() {
         switch(this.mode) {
             case 0: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 // A null array still counts as one, so the IN list gets one placeholder. The same
@@ -83,7 +83,7 @@ public final class TransactionQuery2 implements Callable {
                 }, false, query1);
             }
             case 1: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(expense) FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
@@ -104,7 +104,7 @@ public final class TransactionQuery2 implements Callable {
                 return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 2: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN " +
                                 "(");
@@ -124,7 +124,7 @@ public final class TransactionQuery2 implements Callable {
                 return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 3: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(income) FROM incomeexpense WHERE subcategory IN " +
                                 "(");
@@ -144,7 +144,7 @@ public final class TransactionQuery2 implements Callable {
                 return (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 4: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
@@ -163,7 +163,7 @@ public final class TransactionQuery2 implements Callable {
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) v.store, true, false, query1);
             }
             case 5: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;
@@ -183,7 +183,7 @@ public final class TransactionQuery2 implements Callable {
                 }, false, query1);
             }
             default: {
-                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.dbHolder;
+                ViewModelFactoryHelper v = (ViewModelFactoryHelper)this.database.target;
                 StringBuilder sb = FormatUtils.startBuilder(v,
                         "SELECT SUM(expense) FROM incomeexpense WHERE subcategory IN (");
                 int subCount = this.subcategoryIds == null ? 1 : this.subcategoryIds.length;

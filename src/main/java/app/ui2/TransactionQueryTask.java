@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import data.ReportRepository;
+import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 

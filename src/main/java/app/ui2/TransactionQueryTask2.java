@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -15,12 +15,12 @@ import java.util.concurrent.Callable;
  */
 public final class TransactionQueryTask2 implements Callable {
     public final int kind;
-    public final DatabaseHelper dbHolder;
+    public final ReportRepository dbHolder;
     public final String paymentMethod;
     public final String searchText;
     public final String[] accounts;
 
-    public TransactionQueryTask2(DatabaseHelper dbHolder, String paymentMethod, String searchText, String[] accounts, int kind) {
+    public TransactionQueryTask2(ReportRepository dbHolder, String paymentMethod, String searchText, String[] accounts, int kind) {
         this.kind = kind;
         this.dbHolder = dbHolder;
         this.paymentMethod = paymentMethod;
