@@ -1,19 +1,20 @@
 package app.ui2;
 
 /**
- * One row of the per-account summary: the account name with its income and expense totals and
- * their balance.
+ * One account's totals from "SELECT accounts as name, SUM(expense) as total_expense, SUM(income) as
+ * total_income, Sum(income-expense) as balance ... GROUP BY accounts": lat holds the income, lon the
+ * expense and distance the balance, the names the summary row binding reads.
  */
 public final class CategoryTotal2 {
-    public final double total_income;
-    public final double total_expense;
-    public final double balance;
+    public final double lat;
+    public final double lon;
+    public final double distance;
     public final String name;
 
-    public CategoryTotal2(double total_income, double total_expense, double balance, String name) {
-        this.total_income = total_income;
-        this.total_expense = total_expense;
-        this.balance = balance;
+    public CategoryTotal2(double totalIncome, double totalExpense, double balance, String name) {
+        this.lat = totalIncome;
+        this.lon = totalExpense;
+        this.distance = balance;
         this.name = name;
     }
 }

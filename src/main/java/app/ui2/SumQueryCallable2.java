@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.db.query.ReportRepository;
+import androidx.room.util.StringUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -10,13 +12,13 @@ import java.util.concurrent.Callable;
  */
 public final class SumQueryCallable2 implements Callable {
 
-    public final B0.DatabaseHelper database;
+    public final ReportRepository database;
     public final String[] accounts;
     public final String[] categories;
     public final long date;
     public final int kind;
 
-    public SumQueryCallable2(B0.DatabaseHelper database, long date, String[] categories, String[] accounts, int kind) {
+    public SumQueryCallable2(ReportRepository database, long date, String[] categories, String[] accounts, int kind) {
         this.kind = kind;
         this.database = database;
         this.date = date;
@@ -35,7 +37,7 @@ public final class SumQueryCallable2 implements Callable {
                 // null. For example, 3 accounts give 3. These counts go to DoubleQueryFunction so
                 // the bound values line up with the placeholders.
                 int value = (accounts == null) ? 1 : accounts.length;
-                com.bumptech.glide.e_2.o(value, queryBuilder);
+                StringUtil.appendPlaceholders(queryBuilder, value);
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;
@@ -52,7 +54,7 @@ public final class SumQueryCallable2 implements Callable {
                 StringBuilder queryBuilder = A0.TextFormatHelper.startBuilder(binding, "SELECT SUM(income) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
                 String[] accounts = this.accounts;
                 int value = (accounts == null) ? 1 : accounts.length;
-                com.bumptech.glide.e_2.o(value, queryBuilder);
+                StringUtil.appendPlaceholders(queryBuilder, value);
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;
