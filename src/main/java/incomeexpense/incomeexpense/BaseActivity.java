@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import app.interop.CallbackAdapter;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public class BaseActivity extends HostActivity {
+public class BaseActivity extends AppCompatActivity {
 	
 	
 	

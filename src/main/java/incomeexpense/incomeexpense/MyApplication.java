@@ -2,13 +2,13 @@ package incomeexpense.incomeexpense;
 
 import app.db.query.SwitchRunnable;
 
-import unnamed.BaseApplication;
+import android.app.Application;
 
-public class MyApplication extends BaseApplication {
+public class MyApplication extends Application {
     public static final int INITIAL_VALUE = 0;
 
     public MyApplication() {
-        super(0);
+        super();
     }
 
     @Override

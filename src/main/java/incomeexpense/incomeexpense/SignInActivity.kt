@@ -2,21 +2,16 @@ package incomeexpense.incomeexpense
 
 import app.ui2.AccountListViewModel
 import app.ui2.CallbackAdapter
-import app.ui2.DecorViewInsets
 import app.ui2.ValueHolder
 import android.content.Intent
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import edge.EdgeToEdgeHelper
+import androidx.activity.EdgeToEdge
 import java.util.Date
 
 /**
@@ -26,7 +21,7 @@ import java.util.Date
 class SignInActivity : BaseActivity() {
     var fingerprintEnabled: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        EdgeToEdge.enable(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // Removing the window background avoids drawing it underneath the full-screen layout.
@@ -40,17 +35,12 @@ class SignInActivity : BaseActivity() {
         }
 
         val frameLayout = findViewById<View?>(R.id.root)
-        N_2.k(frameLayout, CallbackAdapter(4))
+        ViewCompat.setOnApplyWindowInsetsListener(frameLayout!!, CallbackAdapter(4))
 
         // Pick the insets controller implementation for the running API level
         val currentWindow = getWindow()
         val decorView = getWindow().getDecorView()
-        val insets = DecorViewInsets(decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) I0_2(currentWindow, insets)
-        else if (sdkInt >= 30) H0_2(currentWindow, insets)
-        else if (sdkInt >= 26) G0_2(currentWindow, insets)
-        else F0_2(currentWindow, insets)).F(false)
+        WindowInsetsControllerCompat(currentWindow, decorView).setAppearanceLightStatusBars(false)
 
         setTitle(resources.getString(R.string.sign_in))
 
