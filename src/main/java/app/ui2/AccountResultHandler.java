@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 
-import callback.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import incomeexpense.incomeexpense.MainActivity;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Handles the account picker result. Any result code other than RESULT_OK leaves accountName and
  * the label unchanged.
  */
-public final class AccountResultHandler implements ResultCallback {
+public final class AccountResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public AccountResultHandler(MainActivity activity) {
@@ -22,8 +22,7 @@ public final class AccountResultHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object activityResult) {
-        ActivityResult result = (ActivityResult) activityResult;
+    public void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             String fromData = result.getData().getStringExtra("accountsName");
             // Assigned before the empty check. A null extra therefore becomes the account name as

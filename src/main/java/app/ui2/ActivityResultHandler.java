@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
-import app.chart.ChartValueListener;
-import app.chart.highlight.ChartHighlight;
+import androidx.activity.result.ActivityResultCallback;
 import app.currency.CurrencyFormatter;
-import app.result.ResultCallback;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,8 +21,8 @@ import java.util.Objects;
  * Mode 0 handles the account picker result; any other mode handles the settings
  * result, which may ask for the activity to be recreated.
  */
-public final class ActivityResultHandler implements ResultCallback,
-        ChartValueListener {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>,
+        OnChartValueSelectedListener {
 
     /**
      * Selects the branch in onActivityResult: 0 reads the account picker result, anything else
@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements ResultCallback,
     }
 
     @Override
-    public void onActivityResult(Object raw) {
+    public void onActivityResult(ActivityResult raw) {
         switch (mode) {
             case 0: {
                 ActivityResult result = (ActivityResult) raw;
@@ -44,23 +44,23 @@ public final class ActivityResultHandler implements ResultCallback,
                     // A missing extra gives null, which is stored as is. Only an empty string
                     // triggers the first-account fallback below.
                     String name = result.getData().getStringExtra("accountsName");
-                    DashboardFragment.selectedAccount = name;
+                    DashboardFragment.accountName = name;
                     // An empty name falls back to the first stored account
                     if (name != null && name.equals("")) {
-                        List accounts = owner.accountRepository.getAccountNames();
+                        List accounts = owner.accountViewModel.getAccountNames();
                         if (!accounts.isEmpty()) {
-                            DashboardFragment.selectedAccount = (String) accounts.get(0);
+                            DashboardFragment.accountName = (String) accounts.get(0);
                             // The fallback choice is saved under key "accounts" in the private
                             // "accounts" preferences file. apply() writes it asynchronously.
                             owner.accountsEditor = owner.getContext()
                                     .getSharedPreferences("accounts", 0).edit();
-                            owner.accountsEditor.putString("accounts", DashboardFragment.selectedAccount);
+                            owner.accountsEditor.putString("accounts", DashboardFragment.accountName);
                             owner.accountsEditor.apply();
                         }
                     }
                     // The title shows the final selection, after any fallback has replaced an
                     // empty name.
-                    owner.titleView.setText(DashboardFragment.selectedAccount);
+                    owner.titleView.setText(DashboardFragment.accountName);
                 }
                 break;
             }
@@ -85,13 +85,17 @@ public final class ActivityResultHandler implements ResultCallback,
 
     @Override
     public void onValueSelected(Entry e,
-                                ChartHighlight h) {
+                                Highlight h) {
         if (e == null) return;
         String amount = CurrencyFormatter
                 .formatAmount(e.getY(), owner.getContext());
-        // h.index is truncated to int and must fall within trendLabels, or the lookup throws.
+        // h.getX() is truncated to int and must fall within trendLabels, or the lookup throws.
         Toast.makeText(owner.getContext(),
-                owner.trendLabels[(int) h.index] + ": " + amount,
+                owner.trendLabels[(int) h.getX()] + ": " + amount,
                 Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.formatting.LabelValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import incomeexpense.incomeexpense.TrendsActivity;
 
 /**
  * Kinds 0 to 2 read TrendsActivity.expenseLabels and any other kind reads
  * DashboardFragment.trendLabels. owner must be of the matching type or the cast throws.
  */
-public final class ChartLabelFormatter extends LabelValueFormatter {
+public final class ChartLabelFormatter extends ValueFormatter {
     public final int kind;
     public final Object owner;
 

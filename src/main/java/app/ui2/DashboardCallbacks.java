@@ -7,18 +7,18 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
-import S1.c_2;
-import app.chart.ChartValueListener;
+import androidx.activity.result.ActivityResultCallback;
 import app.currency.CurrencyFormatter;
-import app.result.ResultCallback;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
 
 /**
  * Handles the backup or restore activity result and chart taps for DashboardFragment.
  */
-public final class DashboardCallbacks implements ResultCallback, ChartValueListener {
+public final class DashboardCallbacks implements ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener {
     public final DashboardFragment fragment;
 
     public DashboardCallbacks(DashboardFragment fragment) {
@@ -26,12 +26,11 @@ public final class DashboardCallbacks implements ResultCallback, ChartValueListe
     }
 
     @Override
-    public void onActivityResult(Object o) {
-        ActivityResult result = (ActivityResult) o;
+    public void onActivityResult(ActivityResult result) {
         // Only a successful result whose backupOrRestore extra equals "restore" resets the current
         // account.
-        if (result.a == Activity.RESULT_OK
-                && result.b.getStringExtra("backupOrRestore").equals("restore")) {
+        if (result.getResultCode() == Activity.RESULT_OK
+                && result.getData().getStringExtra("backupOrRestore").equals("restore")) {
             DashboardFragment fragment = this.fragment;
             List value = fragment.accountViewModel.getValue();
             if (value != null) {
@@ -49,15 +48,19 @@ public final class DashboardCallbacks implements ResultCallback, ChartValueListe
     }
 
     @Override
-    public void onValueSelected(Entry entry, c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
         // A null entry means nothing is selected, so no toast is shown.
         if (entry == null) return;
-        double categoryAmount = entry.b();
+        double categoryAmount = entry.getY();
         String currency = CurrencyFormatter.formatCurrency(categoryAmount, fragment.getContext());
         // highlight.a is truncated to an int index into categoryLabels. The chart's x positions
         // must line up with that array.
-        String categoryName = fragment.categoryLabels[(int) highlight.a];
-        String charMsg = com.google.android.gms.measurement.internal.a_2.j(new StringBuilder(), categoryName, ": ", currency, "");
+        String categoryName = fragment.categoryLabels[(int) highlight.getX()];
+        String charMsg = categoryName + ": " + currency;
         Toast.makeText(fragment.getContext(), charMsg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }

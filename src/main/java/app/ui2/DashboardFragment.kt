@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdPolicy
+import ads.AdPolicy
 import app.chartdata.BarDataSetWrapper
 import app.chartdata.BarDataWrapper
 import app.chartdata.LineDataSetWrapper

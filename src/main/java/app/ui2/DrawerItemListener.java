@@ -23,7 +23,7 @@ import incomeexpense.incomeexpense.SummaryActivity;
 import incomeexpense.incomeexpense.TrendsActivity;
 
 /**
- * Handles drawer menu taps. Each tap marks the item checked and calls d(false) on the drawer
+ * Handles drawer menu taps. Each tap marks the item checked and closes the drawers
  * before the switch opens the chosen screen.
  */
 public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
@@ -38,7 +38,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
         // The item is checked even when its id matches no case below.
         item.setChecked(true);
         DashboardFragment fragment2 = fragment;
-        fragment2.drawerLayout.d(false);
+        fragment2.drawerLayout.closeDrawers();
         switch (item.getItemId()) {
             case 2131361794: {
                 Intent intent = new Intent(fragment2.getContext(), AccountSummaryActivity.class);
@@ -49,7 +49,7 @@ public final class DrawerItemListener implements NavigationView.OnNavigationItem
                 Intent intent = new Intent(fragment2.getContext(), AccountsActivity.class);
                 // Accounts is the only screen started through firstLauncher rather than
                 // startActivity.
-                fragment2.firstLauncher.a(intent);
+                fragment2.firstLauncher.launch(intent);
                 break;
             }
             case 2131361796: {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ArrayAdapter;
+import android.widget.Filterable;
 
 /**
  * The mode passed in is kept, but every branch below does the same thing, so any value filters
@@ -10,12 +10,12 @@ import android.widget.ArrayAdapter;
  */
 public final class FilterTextWatcher implements TextWatcher {
     public final int mode;
-    public final ArrayAdapter adapter;
+    public final Filterable adapter;
 
     private final void skipEditable(Editable editable) {
     }
 
-    public FilterTextWatcher(ArrayAdapter adapter, int i) {
+    public FilterTextWatcher(Filterable adapter, int i) {
         this.mode = i;
         this.adapter = adapter;
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.Observer;
 
 import incomeexpense.incomeexpense.AccountsActivity;
 import incomeexpense.incomeexpense.PaymentMethodActivity;
@@ -13,7 +13,7 @@ import java.util.List;
  * Observer shared by several screens. The kind value decides what owner is and which adapter
  * receives the new data.
  */
-public final class ListObserver3 implements E_2 {
+public final class ListObserver3 implements Observer {
     public final Object owner;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class ListObserver3 implements E_2 {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
         switch (kind) {
             case 0: {
                 List allAccounts = (List) data;
@@ -39,16 +39,16 @@ public final class ListObserver3 implements E_2 {
                 // Kind 2 registers kind 1 with that kind-2 observer as owner, so the fragment is
                 // reached through owner.owner. The account is wrapped as a one-element array.
                 String account = (String) data;
-                ((DateRangeFragment) ((ListObserver3) owner).owner).accountIds = new String[]{account};
-                ((DateRangeFragment) ((ListObserver3) owner).owner).selectedAccount = account;
-                ((DateRangeFragment) ((ListObserver3) owner).owner).refreshCalendar();
+                ((CalendarFragment) ((ListObserver3) owner).owner).accountIds = new String[]{account};
+                ((CalendarFragment) ((ListObserver3) owner).owner).selectedAccount = account;
+                ((CalendarFragment) ((ListObserver3) owner).owner).refreshCalendar();
                 break;
             }
             case 2: {
                 // The incoming value is unused. It only triggers registering a kind-1 observer
                 // with this observer as owner.
                 String entry = (String) data;
-                ((DateRangeFragment) owner).accountViewModel.liveData.d(((DateRangeFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 1));
+                ((CalendarFragment) owner).accountViewModel.liveData.observe(((CalendarFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 1));
                 break;
             }
             case 3: {
@@ -96,7 +96,7 @@ public final class ListObserver3 implements E_2 {
                 // Works like kind 2: the value is unused, and a kind-7 observer is registered with
                 // this observer as owner.
                 String account = (String) data;
-                ((DashboardFragment) owner).mainViewModel.liveData.d(((DashboardFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 7));
+                ((DashboardFragment) owner).mainViewModel.liveData.observe(((DashboardFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 7));
                 break;
             }
             case 9: {

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.X;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class LiveDataViewModel extends X {
-    public final D_2 liveData;
+public class LiveDataViewModel extends ViewModel {
+    public final MutableLiveData<String> liveData;
 
     {
         // The holder is created once per instance and never reassigned, so every observer
         // registered on it follows the same holder.
-        liveData = new D_2();
+        liveData = new MutableLiveData<>();
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+
 import incomeexpense.incomeexpense.AccountsActivity;
 import incomeexpense.incomeexpense.MainActivity;
 import incomeexpense.incomeexpense.R;
@@ -57,8 +60,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 LinearLayout layout = new LinearLayout(host);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 EditText input = new EditText(
-                    new n.d_2(host, R.style.DatePickerDialogTheme));
-                input.setTextColor(E.f_2.getColor(host, R.color.blue));
+                    new ContextThemeWrapper(host, R.style.DatePickerDialogTheme));
+                input.setTextColor(ContextCompat.getColor(host, R.color.blue));
                 input.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 layout.addView(input);
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
@@ -69,10 +72,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 builder.setCancelable(true);
                 builder.setPositiveButton(
                     host.getResources().getString(R.string.save_button_text),
-                    new NoOpDialogListener(17));
+                    new DialogDismissListener(17));
                 builder.setNegativeButton(
                     host.getResources().getString(R.string.cancel_button_text),
-                    new NoOpDialogListener(18));
+                    new DialogDismissListener(18));
                 android.app.AlertDialog alert = builder.create();
                 alert.show();
                 // getButton returns null until show() has run, so the listener is set afterwards.
@@ -91,7 +94,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default: {
                 MainActivity host = activity;
                 Intent accountsIntent = new Intent(host, AccountsActivity.class);
-                host.authorizationLauncher.a(accountsIntent);
+                host.authorizationLauncher.launch(accountsIntent);
                 dialog.dismiss();
                 break;
             }

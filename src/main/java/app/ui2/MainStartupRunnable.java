@@ -8,9 +8,10 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import ads.AdPolicy;
 
-import billing.ClientBuilder;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
-import app.db.query.DatabaseHelper;
+import app.common.ActionHandler;
 
 import incomeexpense.incomeexpense.MainActivity;
 
@@ -52,7 +53,7 @@ public final class MainStartupRunnable implements Runnable {
                     if (activity.consentInformation.getConsentStatus() == 0) {
                         activity.consentInformation.requestConsentInfoUpdate(activity, params,
                                 new MainActivityCallback(activity, 10),
-                                new InsetsListener(18));
+                                new MultiListener(18));
                         
                         // This is checked right after the update request is issued, so it reflects
                         // consent already stored from earlier sessions.
@@ -81,13 +82,13 @@ public final class MainStartupRunnable implements Runnable {
                 MainActivity activity2 = this.activity;
                 String str2 = MainActivity.accountName;
                 ArrayList nullList = new ArrayList();
-                ClientBuilder builder = new ClientBuilder(activity2);
+                BillingClient.Builder builder = BillingClient.newBuilder(activity2);
                 
-                builder.listener = activity2;
-                builder.params = new androidx.lifecycle.Y_2();
+                builder.setListener(activity2);
+                builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
                 
                 activity2.billingHelper = builder.build();
-                activity2.billingHelper.startConnection(new DatabaseHelper(activity2, 18, nullList, false));
+                activity2.billingHelper.startConnection(new ActionHandler(activity2, 18, nullList, false));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         // runs.
         menuItem.setChecked(true);
         DashboardFragment dashboardFragment = this.fragment;
-        dashboardFragment.drawerLayout.closeDrawers(false);
+        dashboardFragment.drawerLayout.closeDrawers();
         int itemId = menuItem.getItemId();
         SharedPreferences.Editor editor = this.paymentMethodEditor;
         SharedPreferences.Editor editor2 = this.trendEditor;

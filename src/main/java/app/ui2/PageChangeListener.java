@@ -1,18 +1,18 @@
 package app.ui2;
 
-import drawer.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.viewpager2.widget.ViewPager2;
 import incomeexpense.incomeexpense.MainActivity;
-import pager.PageCallback;
 
 /**
  * Adjusts drawer, toolbar and title on every page change. Only page 0 keeps the drawer usable and
  * the app bar visible.
  */
-public final class PageChangeListener extends PageCallback {
-    public final DrawerToggle sheet;
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final ActionBarDrawerToggle sheet;
     public final MainActivity activity;
 
-    public PageChangeListener(MainActivity mainActivity, DrawerToggle drawerToggle) {
+    public PageChangeListener(MainActivity mainActivity, ActionBarDrawerToggle drawerToggle) {
         activity = mainActivity;
         sheet = drawerToggle;
     }
@@ -32,7 +32,7 @@ public final class PageChangeListener extends PageCallback {
                 activity.binding.title.setText(accountName);
 
                 if (sheet != null) {
-                    sheet.setIndicatorEnabled(true);
+                    sheet.setDrawerIndicatorEnabled(true);
                 }
 
                 if (sheet != null) {

@@ -2,14 +2,14 @@ package app.ui2;
 
 import androidx.fragment.app.Fragment;
 
-import app.pager.FragmentTabAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import incomeexpense.incomeexpense.BaseActivity;
 
 /**
  * variant selects a tab set. createFragment and getItemCount must agree on how many positions each
  * set has.
  */
-public final class TabPagerAdapter extends FragmentTabAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int variant;
 
     public TabPagerAdapter(BaseActivity baseActivity, int i10) {
@@ -22,9 +22,9 @@ public final class TabPagerAdapter extends FragmentTabAdapter {
         switch (this.variant) {
             case 0:
                 // Position 0 and any position past 2 both give ReportFragment.
-                return i10 != 0 ? i10 != 1 ? i10 != 2 ? new ReportFragment() : new ReportFragment2() : new ExportReportFragment() : new ReportFragment();
+                return i10 != 0 ? i10 != 1 ? i10 != 2 ? new ReportFragment() : new ExportDialogFragment() : new ExportReportFragment() : new ReportFragment();
             case 1:
-                return i10 != 0 ? i10 != 1 ? new ReportFragment4() : new ReportFragment3() : new SummaryFragment();
+                return i10 != 0 ? i10 != 1 ? new ReportFragment4() : new ReportFragment3() : new MonthPeriodFragment();
             case 2:
                 // Position 1 is the only one that does not give ExpenseListFragment.
                 return i10 != 0 ? i10 != 1 ? new ExpenseListFragment() : new EntryListFragment() : new ExpenseListFragment();

@@ -12,21 +12,43 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.X
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import backup.DriveServiceHelper
+import app.common.ActionHandler
+import app.interop.CallbackAdapter
+import app.ui.binding.DrawerScreenBinding
+import app.ui2.AccountListViewModel
+import app.ui2.AccountResultHandler
+import app.ui2.ActivityClickListener
+import app.ui2.AdBannerTask
+import app.ui2.CategoryAdapter
+import app.ui2.DriveBackupCheckListener
+import app.ui2.DriveFileListHandler
+import app.ui2.FilterTextWatcher
+import app.ui2.ListObserver3
+import app.ui2.LiveDataViewModel
+import app.ui2.MainActivityCallback
+import app.ui2.MainMenuClickListener
+import app.ui2.MainStartupRunnable
+import app.ui2.MultiListener
+import app.ui2.PageChangeListener
+import app.ui2.TabPagerAdapter
+import app.ui2.ValueHolder
 
-import billing.BillingHelper
-import billing.PurchaseResult
-import billing.PurchaseUpdateListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 import com.bumptech.glide.d_2
 import com.google.android.gms.ads.AdView
@@ -45,30 +67,9 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 
-import core.Account
-import core.AccountAdapter
-import core.AccountDialogClickListener
-import core.AccountListObserver
-import core.AccountViewModel
-import core.AutoBackupListener
 import core.BackPressedCallback
-import core.BackgroundTask
-import core.BackupListener
-import core.DefaultListener
 import core.HistoryViewModel
-import core.MainActivityClickListener
-import core.MainActivityHandler
-import core.MainActivityListener
-import core.MainViewModel
-import core.PageChangeCallback
-import core.PostedTask
-import core.SearchTextWatcher
 import app.ui2.TabTitleStrategy
-import core.ViewPagerFragmentAdapter
-
-import databinding.ActivityMainBinding
-
-import handlers.AccountItemCallback
 
 import util.Utils
 
@@ -84,51 +85,54 @@ import java.util.Locale
  * Main screen: hosts the three-page pager, the account picker and the Drive backups, and receives
  * purchase updates without acting on them.
  */
-class MainActivity : BaseActivity(), PurchaseUpdateListener {
+class MainActivity : BaseActivity(), PurchasesUpdatedListener {
 
-    lateinit var binding: ActivityMainBinding
-    var accountsEditor: SharedPreferences.Editor? = null
+    lateinit var binding: DrawerScreenBinding
+    @JvmField var accountsEditor: SharedPreferences.Editor? = null
     var viewPager : ViewPager2? = null
-    var driveService: DriveServiceHelper? = null
-    var mainViewModel: MainViewModel? = null
+    @JvmField var driveService: CallbackAdapter? = null
+    @JvmField var mainViewModel: LiveDataViewModel? = null
     var dialogBuilder: AlertDialog.Builder? = null
-    var loadingDialog: AlertDialog? = null
-    var pendingCount = 0
+    @JvmField var loadingDialog: AlertDialog? = null
+    @JvmField var pendingCount = 0
 
-    lateinit var accountViewModel: AccountViewModel
+    lateinit var accountViewModel: AccountListViewModel
     companion object {
         @JvmField
         var accountName: String? = null
+        // the other screens read the current account under these names
+        val defaultAccount get() = accountName
+        val DEFAULT_ACCOUNT get() = accountName
     }
 
     var languageEditor: SharedPreferences.Editor? = null
     var countryCodeEditor: SharedPreferences.Editor? = null
 
-    var billingHelper: BillingHelper? = null
+    @JvmField var billingHelper: BillingClient? = null
 
-    var updateDateEditor: SharedPreferences.Editor? = null
-    var adView: AdView? = null
+    @JvmField var updateDateEditor: SharedPreferences.Editor? = null
+    @JvmField var adView: AdView? = null
     var reviewManager: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
 
-    var rateDialogEditor: SharedPreferences.Editor? = null
+    @JvmField var rateDialogEditor: SharedPreferences.Editor? = null
 
-    var consentInformation: ConsentInformation? = null
+    @JvmField var consentInformation: ConsentInformation? = null
 
     /**
      * Result launchers must be registered before the activity is started, which is why they are
      * property initializers rather than being created on demand.
      */
-    val signInLauncher =
-        registerForActivityResult(X(6), MainActivityListener(this, 0))
+    @JvmField val authLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityCallback(this, 0))
 
-    val authorizationLauncher =
-        registerForActivityResult(X(5), MainActivityHandler(this))
+    @JvmField val authorizationLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountResultHandler(this))
 
     val notificationPermissionLauncher =
-        registerForActivityResult(X(4), DefaultListener(17))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiListener(17))
 
-    override fun onPurchaseUpdate(result: PurchaseResult?, purchases: MutableList<Any?>?) {}
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {}
 
     /**
      * Asks for Drive file access plus the email scope and uploads on success; a refused or failed
@@ -170,21 +174,21 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                 .setApplicationName(resources.getString(R.string.app_name))
                 .build()
 
-        driveService = DriveServiceHelper(googleDriveService, 15)
+        driveService = CallbackAdapter(googleDriveService, 15)
 
         loadingDialog!!.show()
 
         // The uploaded name is the database_name string plus ".db"; the outcome is reported to
-        // MainActivityListener with codes 2 and 3.
-        DriveServiceHelper(googleDriveService, 15).upload(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
+        // MainActivityCallback with codes 2 and 3.
+        CallbackAdapter(googleDriveService, 15).upload(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
             .addOnSuccessListener(
-                MainActivityListener(
+                MainActivityCallback(
                     this,
                     2
                 )
             )
             .addOnFailureListener(
-                MainActivityListener(
+                MainActivityCallback(
                     this,
                     3
                 )
@@ -217,7 +221,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
         }
         // Posted whether or not the banner was shown.
-        binding.contentLayout.post(PostedTask(this, 1))
+        binding.root.post(AdBannerTask(this, 1))
 
     }
 
@@ -237,27 +241,27 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         val btn_create_new = view.findViewById<TextView>(R.id.btn_create)
         val btn_cancel = view.findViewById<TextView>(R.id.btn_cancel)
         val dialog = builder.show()
-        btn_create_new.setOnClickListener(AccountDialogClickListener(this, dialog, 2))
-        btn_cancel.setOnClickListener(AccountDialogClickListener(this, dialog, 3))
+        btn_create_new.setOnClickListener(MainMenuClickListener(this, dialog, 2))
+        btn_cancel.setOnClickListener(MainMenuClickListener(this, dialog, 3))
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_account)
-        val adapter = AccountAdapter(
+        val adapter = CategoryAdapter(
             this
         )
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         // ViewModelProvider returns the same AccountViewModel for this activity, so this
         // reassignment does not reset account state.
-        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
         accountViewModel.getAllAccounts().observe(
             this,
-            AccountListObserver(
+            ListObserver3(
                 adapter,
                 6
             )
         )
-        adapter.itemClickListener = AccountItemCallback(7,this, adapter, dialog, false)
+        adapter.listener = ActionHandler(7,this, adapter, dialog, false)
         val accountText = view.findViewById<EditText>(R.id.editText_search_account)
-        accountText.addTextChangedListener(SearchTextWatcher(adapter, 4))
+        accountText.addTextChangedListener(FilterTextWatcher(adapter, 4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,17 +269,17 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         // is attached.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.m(true)
-            actionBar.n()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.mainLayout, DefaultListener(
+            binding.root, MultiListener(
                 21
             )
         )
@@ -284,7 +288,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             window.decorView
         )
         insetsController.setAppearanceLightStatusBars(false)
-        binding.setBack(MainActivityHandler(this))
+        binding.setPresenter(AccountResultHandler(this))
 
         val currentServerDate1 = Date(System.currentTimeMillis()).getTime()
         val updateDate = getSharedPreferences("updateDate", MODE_PRIVATE)
@@ -304,11 +308,13 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
+        // Ads, consent and the premium reset run here, before the purchase query can answer.
+        MainStartupRunnable(this, 0).run()
         val thread =
-            Thread(BackgroundTask(this, 1))
+            Thread(MainStartupRunnable(this, 1))
         thread.start()
 
-        mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        mainViewModel = ViewModelProvider(this)[LiveDataViewModel::class.java]
         onBackPressedDispatcher.addCallback(
             this, BackPressedCallback(
                 this,
@@ -332,7 +338,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         if (currentTime - updateDate1 > 15L * 24 * 60 * 60 * 1000) {
             reviewManager!!.requestReviewFlow()
                 .addOnCompleteListener(
-                    MainActivityListener(
+                    MainActivityCallback(
                         this,
                         1
                     )
@@ -352,7 +358,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
 
         ViewModelProvider(this)[HistoryViewModel::class.java]
-        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
 
         // Picks the first stored account; if the list is null, a default account named after the
         // app is created, and an id above 0 means the insert succeeded.
@@ -365,8 +371,8 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                 accountName = accounts[0] as String
             }
         } else {
-            val account = Account(resources.getString(R.string.app_name))
-            val id = accountViewModel.insertAccount(account)
+            val account = ValueHolder(resources.getString(R.string.app_name))
+            val id = accountViewModel.insert(account)
             if (id > 0L) {
                 accountName = accountViewModel.getAccountNames()!![0] as String
 
@@ -381,11 +387,11 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         accountsEditor = getSharedPreferences("accounts", MODE_PRIVATE).edit()
         accountsEditor!!.putString("accounts", accountName)
         accountsEditor!!.apply()
-        binding.accountText.text = accountName
+        binding.accountNameText.text = accountName
 
-        binding.accountText.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.accountNameText.setOnClickListener(ActivityClickListener(this, 0))
 
-        binding.actionButton.setOnClickListener(MainActivityClickListener(this, 1))
+        binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
         val color = ContextCompat.getColor(this, R.color.my_status_bar)
         window.statusBarColor = color
         //设置亮色模式或者暗色模式
@@ -422,7 +428,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                         .build()
                 Identity.getAuthorizationClient(this)
                         .authorize(authorizationRequest)
-                        .addOnSuccessListener(AutoBackupListener(this, currentTimeInMilli))
+                        .addOnSuccessListener(DriveBackupCheckListener(this, currentTimeInMilli))
                         .addOnFailureListener {
                     }
 
@@ -430,7 +436,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         }
 
         viewPager = findViewById<ViewPager2>(R.id.viewPager)
-        val viewPagerAdapter = ViewPagerFragmentAdapter(this, 3)
+        val viewPagerAdapter = TabPagerAdapter(this, 3)
         viewPager!!.adapter = viewPagerAdapter
         // Turning off state saving makes the pager rebuild its pages from the adapter after
         // recreation instead of restoring them.
@@ -448,12 +454,12 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             tabLayout, viewPager!!, TabTitleStrategy(3, title)
         ).attach()
 
-        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
 
         // Re-reads the same preference written above, so the value is unchanged here.
         accountName = getSharedPreferences("accounts", MODE_PRIVATE).getString("accounts", accountName)
-        // actionBar can be null when no support action bar is set.
-        viewPager!!.registerOnPageChangeCallback(PageChangeCallback(this, actionBar))
+        // The page callback drives the drawer toggle of the toolbar's home button.
+        viewPager!!.registerOnPageChangeCallback(PageChangeListener(this, ActionBarDrawerToggle(this, binding.drawer, 0, 0)))
         dialogBuilder = AlertDialog.Builder(this)
         // dialog pop up 창이 바깥을 눌렸을 때 사라지게 하기
         dialogBuilder!!.setCancelable(true) // dialog 바깥 부분을 눌렸을 때 dialog 가 사라지게 한다.
@@ -466,7 +472,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
     override fun onDestroy() {
         loadingDialog?.dismiss()
-        billingHelper?.release()
+        billingHelper?.endConnection()
         adView?.destroy()
         // Detaching the adapter releases the pager's hold on its fragments; viewPager!! assumes
         // onCreate ran.
@@ -522,21 +528,36 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                 .setApplicationName(resources.getString(R.string.app_name))
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
-        driveService = DriveServiceHelper(googleDriveService, 15)
+        driveService = CallbackAdapter(googleDriveService, 15)
         loadingDialog!!.show()
         // Gets the context
         val c = applicationContext
         val databaseFileName = resources.getString(R.string.database_name) + ".db"
         driveService!!.upload(databaseFileName)
             .addOnSuccessListener(
-                BackupListener(
+                DriveFileListHandler(
                     this,
                     3, c, databaseFileName
                 )
             )
     }
 
-    fun showToast(text: String?) {
+    /**
+     * Disconnects Drive from the card: the current grant is revoked off the main thread. A failed
+     * authorization is reported like a failed sign-out.
+     */
+    fun logout() {
+        val requestedScopes = Collections.singletonList(Scope("https://www.googleapis.com/auth/drive.file"))
+        val authorizationRequest = AuthorizationRequest.builder().setRequestedScopes(requestedScopes).build()
+        Identity.getAuthorizationClient(this)
+            .authorize(authorizationRequest)
+            .addOnSuccessListener { result: AuthorizationResult ->
+                if (!result.hasResolution()) Thread { runCatching { BackupRestore.revokeAccess(result) } }.start()
+            }
+            .addOnFailureListener(MainActivityCallback(this, 3))
+    }
+
+    fun showMessage(text: String?) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
     }
 

@@ -1,0 +1,129 @@
+package app.common;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.ui2.CategoryAdapter;
+import app.ui2.CategoryTotal;
+import app.ui2.DashboardFragment;
+import app.ui2.EntryListAdapter;
+import app.ui2.EntryRecord;
+import app.ui2.ItemClickListener;
+import app.ui2.PurchaseResponder;
+import app.ui2.TransactionAdapter2;
+import app.ui2.TransferLabels;
+import app.ui2.ValueHolder;
+import incomeexpense.incomeexpense.EditActivity;
+import incomeexpense.incomeexpense.EditTransferActivity;
+import incomeexpense.incomeexpense.MainActivity;
+import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
+
+/**
+ * Row clicks of the main screen's lists and the billing connection of its start-up. kind selects
+ * the branch: 7 account picker row, 18 billing connection, 19 recent transaction row, 20 payment
+ * method row.
+ */
+public final class ActionHandler implements ItemClickListener, BillingClientStateListener {
+    public final int kind;
+    public final Object holder;
+    public final Object items;
+    public final Object extra;
+    public final boolean flag;
+
+    public ActionHandler(int kind, Object holder, Object items, Object extra, boolean flag) {
+        this.kind = kind;
+        this.holder = holder;
+        this.items = items;
+        this.extra = extra;
+        this.flag = flag;
+    }
+
+    public ActionHandler(Object holder, int kind, Object items, boolean flag) {
+        this(kind, holder, items, null, flag);
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        if (position == -1) {
+            return;
+        }
+        switch (kind) {
+            case 7: {
+                // The picked account becomes current: stored, shown, and handed to the pages.
+                MainActivity activity = (MainActivity) holder;
+                ValueHolder account = (ValueHolder) ((CategoryAdapter) items).items.get(position);
+                MainActivity.accountName = account.label;
+                SharedPreferences.Editor editor = activity.getSharedPreferences("accounts", 0).edit();
+                activity.accountsEditor = editor;
+                editor.putString("accounts", MainActivity.accountName);
+                editor.apply();
+                activity.binding.accountNameText.setText(MainActivity.accountName);
+                activity.mainViewModel.liveData.setValue(MainActivity.accountName);
+                ((Dialog) extra).dismiss();
+                break;
+            }
+            case 19: {
+                // A recent transaction opens in its editor; transfers in the transfer editor.
+                DashboardFragment fragment = (DashboardFragment) holder;
+                EntryRecord entry = (EntryRecord) ((TransactionAdapter2) items).items.get(position);
+                boolean transfer = Arrays.asList(TransferLabels.transferNames).contains(entry.category)
+                        || Arrays.asList(TransferLabels.accountTransferNames).contains(entry.category);
+                Intent intent = new Intent(fragment.getContext(), transfer ? EditTransferActivity.class : EditActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("Activity", "Transaction");
+                bundle.putInt("entryId", entry.id);
+                intent.putExtras(bundle);
+                fragment.startActivity(intent);
+                break;
+            }
+            default: {
+                // A payment method row lists that method's transactions of the current account.
+                DashboardFragment fragment = (DashboardFragment) holder;
+                CategoryTotal method = (CategoryTotal) ((EntryListAdapter) items).items.get(position);
+                Intent intent = new Intent(fragment.getContext(), PaymentMethodTransactionActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("paymentMethod", method.name.trim());
+                bundle.putString("startDate", null);
+                bundle.putString("endDate", null);
+                bundle.putString("period", "All");
+                bundle.putStringArray("accounts", new String[]{DashboardFragment.accountName});
+                intent.putExtras(bundle);
+                fragment.startActivity(intent);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onItemLongClick(int position, View view) {
+    }
+
+    /**
+     * Kind 18: once billing is connected, the subscriptions are read first; PurchaseResponder 0
+     * then reads the one-time purchases.
+     */
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            MainActivity activity = (MainActivity) holder;
+            activity.billingHelper.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                    new PurchaseResponder(this, (ArrayList) items, 0));
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+}

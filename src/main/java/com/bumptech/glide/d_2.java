@@ -1,0 +1,33 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.Locale;
+
+/**
+ * The user's country, the default of the "countryCode" preference.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /**
+     * ISO code of the SIM's country, else of the network's, else of the device locale.
+     */
+    public static String s(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager != null) {
+            String sim = manager.getSimCountryIso();
+            if (!TextUtils.isEmpty(sim)) {
+                return sim.toUpperCase(Locale.US);
+            }
+            String network = manager.getNetworkCountryIso();
+            if (!TextUtils.isEmpty(network)) {
+                return network.toUpperCase(Locale.US);
+            }
+        }
+        return Locale.getDefault().getCountry();
+    }
+}
