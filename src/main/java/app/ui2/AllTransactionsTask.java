@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
-import app.db.query.DatabaseHelper;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
 import app.db.query.QueryFunction;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public final class AllTransactionsTask implements Callable {
     public final int kind;
-    public final DatabaseHelper dbHolder;
+    public final ReportRepository dbHolder;
 
-    public AllTransactionsTask(DatabaseHelper dbHolder, int kind) {
+    public AllTransactionsTask(ReportRepository dbHolder, int kind) {
         this.kind = kind;
         this.dbHolder = dbHolder;
     }
@@ -28,31 +28,31 @@ public final class AllTransactionsTask implements Callable {
             case 0: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(20);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 1: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(18);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
-            // Each listed entry's contentUri goes to deleteContentUri before query2 runs. A null
+            // Each listed entry's bill goes to deleteContentUri before query2 runs. A null
             // or empty list skips straight to query2.
             case 2: {
                 QueryFunction query = new QueryFunction(23);
-                DatabaseHelper helper = dbHolder;
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
                 QueryFunction query2 = new QueryFunction(24);
                 // This executeQuery call passes the flags as false, true, the reverse of the read
                 // calls.
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 // A null or non-Integer result throws on the line above instead of being returned.
                 return result;
@@ -60,35 +60,35 @@ public final class AllTransactionsTask implements Callable {
             case 3: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(16);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 4: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(22);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             case 5: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
                 QueryFunction query = new QueryFunction(21);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 ((Integer) result).intValue();
                 return result;
             }
             // Follows the same sequence as case 2, using queries 19 and 17.
             default: {
                 QueryFunction query = new QueryFunction(19);
-                DatabaseHelper helper = dbHolder;
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
                 QueryFunction query2 = new QueryFunction(17);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 return result;
             }

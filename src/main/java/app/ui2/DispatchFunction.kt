@@ -1,10 +1,10 @@
 package app.ui2
 
+import androidx.room.util.SQLiteStatementUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import android.content.res.Configuration
 import android.content.res.Resources
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection as SqliteConnection
-import androidx.sqlite.SQLiteStatement as SqliteStatement
 
 /**
  * The input type depends on kind; a mismatched input fails its cast with ClassCastException.
@@ -14,10 +14,10 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val connection: SqliteConnection = input as SqliteConnection
+                val connection: SQLiteConnection = input as SQLiteConnection
                 // Kinds 0 and 1 return 0 when the query yields no row. The statement is closed
                 // even if stepping throws.
-                val statement: SqliteStatement = connection.prepare("SELECT COUNT(_id) FROM paymentMethod  ")
+                val statement: SQLiteStatement = connection.prepare("SELECT COUNT(_id) FROM paymentMethod  ")
                 var count: Int
                 try {
                     count = if (statement.step()) statement.getLong(0).toInt() else 0
@@ -29,8 +29,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement = connection.prepare("SELECT COUNT(id) FROM subCategory  ")
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement = connection.prepare("SELECT COUNT(id) FROM subCategory  ")
                 var count: Int
                 try {
                     count = if (statement.step()) statement.getLong(0).toInt() else 0
@@ -42,8 +42,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement =
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement =
                     connection.prepare("SELECT name FROM subcategory ORDER BY name COLLATE NOCASE ASC")
                 val names: ArrayList<String?>
                 try {
@@ -63,14 +63,14 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                val connection: SqliteConnection = input as SqliteConnection
-                val statement: SqliteStatement =
+                val connection: SQLiteConnection = input as SQLiteConnection
+                val statement: SQLiteStatement =
                     connection.prepare("SELECT * FROM subcategory  ORDER BY name COLLATE NOCASE  ASC")
                 val subcategories: ArrayList<EntrySource>
 
                 try {
-                    val idIndex: Int = getColumnIndexOrThrow(statement, "id")
-                    val nameIndex: Int = getColumnIndexOrThrow(statement, "name")
+                    val idIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                    val nameIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
                     subcategories = ArrayList()
 
                     while (statement.step()) {

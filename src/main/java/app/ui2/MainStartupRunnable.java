@@ -8,9 +8,10 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import ads.AdPolicy;
 
-import billing.ClientBuilder;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
 
-import app.db.query.DatabaseHelper;
+import app.common.ActionHandler;
 
 import incomeexpense.incomeexpense.MainActivity;
 
@@ -81,13 +82,13 @@ public final class MainStartupRunnable implements Runnable {
                 MainActivity activity2 = this.activity;
                 String str2 = MainActivity.accountName;
                 ArrayList nullList = new ArrayList();
-                ClientBuilder builder = new ClientBuilder(activity2);
+                BillingClient.Builder builder = BillingClient.newBuilder(activity2);
                 
-                builder.listener = activity2;
-                builder.params = new androidx.lifecycle.Y_2();
+                builder.setListener(activity2);
+                builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
                 
                 activity2.billingHelper = builder.build();
-                activity2.billingHelper.startConnection(new DatabaseHelper(activity2, 18, nullList, false));
+                activity2.billingHelper.startConnection(new ActionHandler(activity2, 18, nullList, false));
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.ui2;
 
-import app.db.query.DatabaseHelper;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
 import app.dispatch.DispatchListener;
 import app.interop.CallbackAdapter;
 import app.room.DaoOperation;
-
-import androidx.room.util.DBUtil;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -36,7 +35,7 @@ public final class TaskCallable implements Callable {
     // Runs the write or task selected by kind
     private Object fetchData(Object source, Object arguments) {
         // Kinds 0 to 3, 5 and 6 map to DaoOperation codes 1, 2, 3, 4, 6 and 7. Kind 4 runs
-        // directly without performBlocking.
+        // directly without runDatabaseTask.
         switch (kind) {
             case 0:
                 return queryDatabaseC2(source, arguments);
@@ -63,7 +62,7 @@ public final class TaskCallable implements Callable {
         CallbackAdapter tdC3 = (CallbackAdapter) this.source;
         TransactionDao tdC = (TransactionDao) tdC3.target;
         DaoOperation operationC3 = new DaoOperation(2, tdC, (EntryRecord[]) arguments);
-        // Every write here passes false, true to performBlocking, the reverse of the true, false
+        // Every write here passes false, true to runDatabaseTask, the reverse of the true, false
         // used by the sum queries in SumQueryCallable.
         Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
 
@@ -108,8 +107,8 @@ public final class TaskCallable implements Callable {
     }
 
     private Object processDataC1() {
-        // Source here must be a DatabaseHelper whose target is a SqliteDatabase.
-        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((DatabaseHelper) source).target;
+        // Source here must be a ReportRepository whose target is a SqliteDatabase.
+        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((ReportRepository) source).target;
         Object records = arguments;
 
         Object result = sqLiteDatabase.runAndCount((Transaction[]) records);
