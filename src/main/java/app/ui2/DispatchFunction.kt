@@ -1,6 +1,6 @@
 package app.ui2
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import android.content.res.Configuration
@@ -69,8 +69,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
                 val subcategories: ArrayList<EntrySource>
 
                 try {
-                    val idIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val nameIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+                    val idIndex: Int = getColumnIndexOrThrow(statement, "id")
+                    val nameIndex: Int = getColumnIndexOrThrow(statement, "name")
                     subcategories = ArrayList()
 
                     while (statement.step()) {

@@ -12,39 +12,16 @@ import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import bars.BarStyle
-import binding.ArgBinder
-import compat.ContextHelper
-import config.WorkbookOptions
-import continuation.ContinuationBase
-import coroutine.Continuation2
-import coroutine.EmptyTaskContext
-import http.HeaderSet
-import httpinternal.HttpText
-import loading.EntryLoader
+import androidx.activity.SystemBarStyle as BarStyle
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
+import androidx.sqlite.db.SupportSQLiteProgram as ArgBinder
+import jxl.Workbook
+import jxl.WorkbookSettings as WorkbookOptions
+import jxl.write.WritableWorkbook as WorkbookWriter
 import outline.FormatSteps
-import outline.SharedLambda
-import ranges.RangeUtils
-import recovery.ReplaceOnCorruption
-import results.Failure
-import shapes.CornerStyle
-import shapes.PolygonShape
-import shapes.ShapeMath
-import sqlite.DbConnection
-import sqlite.DbStatement
-import store.CoordinatorFactory
-import store.CorruptionPolicy
-import store.FileBackedStorage
-import store.MigrationInitializer
-import store.SingleFileStore
-import store.StoreSerializer
-import strings.BuilderSteps
-import app.table.WorkbookWriter
-import timing.DurationMath
-import timing.TimeScale
-import webfeatures.FeatureEntry
-import wrapper.ContextualWrapper
-import wrapper.RestrictedWrapper
+import java.util.concurrent.TimeUnit as TimeScale
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -55,7 +32,6 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
@@ -71,8 +47,8 @@ abstract class e_2 {
             statement.step()
         }
         // The insert statement has already been closed by use before the row id is read. A null
-        // entity or a zero result from a_2.m yields -1.
-        return if (android.support.v4.media.session.a_2.m(connection) != 0) {
+        // entity or a zero count of changed rows yields -1.
+        return if (getTotalChangedRows(connection) != 0) {
             connection.prepare("SELECT last_insert_rowid()").use { statementLastInsertedRowId ->
                 statementLastInsertedRowId.step()
                 statementLastInsertedRowId.getLong(0)
@@ -110,16 +86,15 @@ abstract class e_2 {
         @JvmStatic
         @Throws(IOException::class)
         fun A(file: File, options: WorkbookOptions): WorkbookWriter {
-            // FileOutputStream(File) truncates an existing file. B instead writes to a stream the
+            // createWorkbook(File) truncates an existing file. B instead writes to a stream the
             // caller supplies.
-            val fileOutputStream = FileOutputStream(file)
-            return WorkbookWriter(fileOutputStream, true, options)
+            return Workbook.createWorkbook(file, options)
         }
 
         @JvmStatic
         @Throws(IOException::class)
         fun B(outputStream: OutputStream, options: WorkbookOptions): WorkbookWriter {
-            return WorkbookWriter(outputStream, false, options)
+            return Workbook.createWorkbook(outputStream, options)
         }
 
         // Packs a millisecond value with the low bit set.
@@ -133,37 +108,18 @@ abstract class e_2 {
             if (-4611686018426L <= millis && millis < 4611686018427L) {
                 return E(millis * 1000000)
             }
-            return C(RangeUtils.clampMillis(millis))
+            return C(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         // Packs a nanosecond value with the low bit clear.
         @JvmStatic
         fun E(nanos: Long): Long = nanos shl 1
 
-        @JvmStatic
-        fun G(continuation: Continuation2): Continuation2 =
-            (continuation as? ContinuationBase)?.intercepted() ?: continuation
-
         /**
          * Tests bit 0x8000, which is 32768, the same flag J checks.
          */
         @JvmStatic
         fun H(authenticators: Int): Boolean = (authenticators and 0x8000) != 0
-
-        @JvmStatic
-        fun I(name: String): Boolean {
-            val matchedFeatures = Collections.unmodifiableSet(FeatureEntry.ALL)
-                .filter { (it as FeatureEntry).name == name }
-            // An unknown feature name throws rather than returning false.
-            if (matchedFeatures.isEmpty()) throw RuntimeException("Unknown feature $name")
-
-            // True if any entry with this name is supported by either the framework or the
-            // WebView.
-            return matchedFeatures.any {
-                val entry = it as FeatureEntry
-                entry.isSupportedByFramework() || entry.isSupportedByWebView()
-            }
-        }
 
         @JvmStatic
         fun J(authenticators: Int): Boolean = when (authenticators) {
@@ -174,99 +130,6 @@ abstract class e_2 {
             32783 -> Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT > 29
             33023, 0 -> true
             else -> false
-        }
-
-        @JvmStatic
-        fun K(vararg namesAndValues: String): HeaderSet {
-            // Names and values alternate, so an odd count is rejected before anything is trimmed.
-            require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
-
-            val namesAndValuesStringArray = Array(namesAndValues.size) {
-                require(namesAndValues[it] != null) { "Headers cannot be null" }
-                // Both names and values are stored trimmed. For example, " text/html " is kept as
-                // "text/html".
-                namesAndValues[it].trim()
-            }
-
-            for (i in namesAndValuesStringArray.indices step 2) {
-                val name = namesAndValuesStringArray[i]
-                val value = namesAndValuesStringArray[i + 1]
-                s(name)
-                v(value, name)
-            }
-            return HeaderSet(namesAndValuesStringArray)
-        }
-
-        @JvmStatic
-        fun s(name: String) {
-            require(name.isNotEmpty()) { "name is empty" }
-            for (i in name.indices) {
-                val c: Char = name[i]
-                // Header names may only use visible ASCII '!'..'~' (0x21-0x7E). Space, control
-                // chars, DEL, and non-ASCII are rejected.
-                require(!(c < '!' || c >= '\u007F')) {
-                    HttpText.format("Unexpected char %#04x at %d in header name: %s", c.code, i, name)
-                }
-            }
-        }
-
-        @JvmStatic
-        fun v(value: String, name: String) {
-            for (i in value.indices) {
-                val c: Char = value[i]
-                // Values may contain tab and printable ASCII 0x20-0x7E. Other chars are rejected.
-                require(!(c != '\t' && (c < ' ' || c >= '\u007F'))) {
-                    buildString {
-                        append(HttpText.format("Unexpected char %#04x at %d in %s value", c.code, i, name))
-                        // The offending value is left out of the message for sensitive headers, so
-                        // it does not end up in logs.
-                        if (!HttpText.isSensitiveHeader(name)) {
-                            append(": ")
-                            append(value)
-                        }
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun x(
-            serializer: StoreSerializer,
-            corruptionHandler: ReplaceOnCorruption?,
-            migrations: List<*>,
-            scope: EntryLoader,
-            produceFile: () -> File,
-        ): SingleFileStore {
-            val storage = FileBackedStorage(serializer, CoordinatorFactory.DEFAULT, produceFile)
-            // A null corruption handler is replaced with a default CorruptionPolicy, so the store
-            // always has one.
-            val handler: CorruptionPolicy = corruptionHandler ?: SharedLambda(23)
-            val initializers = android.support.v4.media.session.a_2.o(MigrationInitializer(migrations, null))
-            return SingleFileStore(storage, initializers, handler, scope)
-        }
-
-        @JvmStatic
-        fun y(exception: Throwable): Failure = Failure(exception)
-
-        @JvmStatic
-        fun R(value: Any?) {
-            // Any value that is not a Failure passes silently.
-            if (value is Failure) {
-                throw value.exception
-            }
-        }
-
-        @JvmStatic
-        fun U(block: (Any?, Any?) -> Any?, receiver: Any?, completion: Continuation2): Any? {
-            val context = completion.context
-            // The choice of wrapper compares against the empty context by identity (===), not
-            // equality.
-            val wrapped = if (context === EmptyTaskContext.INSTANCE) {
-                RestrictedWrapper(completion)
-            } else {
-                ContextualWrapper(completion, context)
-            }
-            return block.invoke(receiver, wrapped)
         }
 
         @JvmStatic
@@ -288,27 +151,6 @@ abstract class e_2 {
             }
         }
 
-        @JvmStatic
-        fun N(width: Float, rounding: CornerStyle, perVertexRounding: List<*>?): PolygonShape {
-            // Builds a width × 1 rectangle centred on the origin. Corners run (maxX,maxY),
-            // (minX,maxY), (minX,minY), (maxX,minY). For example, width 2 spans x -1..1 and y
-            // -0.5..0.5.
-            val divisor = 2f
-            val halfWidth = width / divisor
-            val minX = 0.0f - halfWidth
-            val halfHeight = 1.0f / divisor
-            val minY = 0.0f - halfHeight
-            val maxX = halfWidth + 0.0f
-            val maxY = halfHeight + 0.0f
-            return d_2.b(
-                floatArrayOf(maxX, maxY, minX, maxY, minX, minY, maxX, minY),
-                rounding,
-                perVertexRounding,
-                0.0f,
-                0.0f
-            )
-        }
-
         /**
          * Reverses the byte order of the Int. For example, 0x11223344 becomes 0x44332211.
          * 0xffffff.inv() masks the top byte before it is shifted down unsigned.
@@ -321,59 +163,12 @@ abstract class e_2 {
                 ((0xff00 and value) shl 8)
 
         @JvmStatic
-        fun Q(numVertices: Int, innerRadius: Float, rounding: CornerStyle): PolygonShape {
-            // innerRadius must lie strictly between 0 and the outer radius of 1.
-            if (innerRadius <= 0.0f) {
-                throw IllegalArgumentException("Star radii must both be greater than 0")
-            }
-            if (innerRadius >= 1.0f) {
-                throw IllegalArgumentException("innerRadius must be less than radius")
-            }
-
-            // Each vertex contributes an outer and an inner point with x,y each, hence 4 floats
-            // per vertex.
-            val inPoints = FloatArray(numVertices * 4)
-            var index = 0
-            for (i in 0 until numVertices) {
-                // Outer points sit at even multiples of step and inner points at odd multiples, so
-                // they alternate evenly around the circle.
-                val step = ShapeMath.PI_F / numVertices
-                // Collect the outer corner point
-                val outerPosition = ShapeMath.radialOffset(1.0f, 2 * step * i)
-                inPoints[index] = c_2.u(outerPosition) + 0.0f
-                inPoints[index + 1] = c_2.v(outerPosition) + 0.0f
-
-                // Collect the inner corner point
-                val innerPosition = ShapeMath.radialOffset(innerRadius, step * (i * 2 + 1))
-                inPoints[index + 2] = c_2.u(innerPosition) + 0.0f
-                inPoints[index + 3] = c_2.v(innerPosition) + 0.0f
-                index += 4
-            }
-
-            return d_2.b(inPoints, rounding, null, 0.0f, 0.0f)
-        }
-
-        @JvmStatic
-        fun w(defaultsMask: Int): PolygonShape {
-            // Only 8 or 10 vertices can come out of this line, so the three-vertex check below is
-            // never reached.
-            val numVertices = if ((defaultsMask and 1) != 0) 8 else 10
-            if (numVertices < 3) {
-                throw IllegalArgumentException("Circle must have at least three vertices")
-            }
-            // Scales the polygon so its edge midpoints sit at distance 1 rather than its corners.
-            // For 8 vertices, cos(PI_F / 8) ≈ 0.92388, so the radius is about 1.0824.
-            val radius = 1.0f / Math.cos((ShapeMath.PI_F / numVertices).toDouble()).toFloat()
-            return d_2.a(numVertices, radius, CornerStyle(2), null)
-        }
-
-        @JvmStatic
         fun S(value: Int, unit: TimeScale): Long {
             // For units ordered at or below SECONDS, any Int fits as nanoseconds: Int.MAX_VALUE
             // seconds is about 2.1e18 ns, under the 4.6e18 limit. So the range check in T is
             // skipped here.
             if (unit <= TimeScale.SECONDS) {
-                return E(f_2.e(value.toLong(), unit, TimeScale.NANOSECONDS))
+                return E(TimeScale.NANOSECONDS.convert(value.toLong(), unit))
             }
             return T(value.toLong(), unit)
         }
@@ -381,143 +176,14 @@ abstract class e_2 {
         @JvmStatic
         fun T(value: Long, unit: TimeScale): Long {
             val nanoseconds = TimeScale.NANOSECONDS
-            val maxInUnit = f_2.e(4611686018426999999L, nanoseconds, unit)
+            val maxInUnit = unit.convert(4611686018426999999L, nanoseconds)
             // Values within ±maxInUnit are stored as nanoseconds with the low bit clear. Anything
             // outside is converted to milliseconds, clamped, and stored with the low bit set.
             if (-maxInUnit <= value && value <= maxInUnit) {
-                return E(f_2.e(value, unit, nanoseconds))
+                return E(nanoseconds.convert(value, unit))
             }
             val milliseconds = TimeScale.MILLISECONDS
-            return C(RangeUtils.clampMillis(milliseconds.timeUnit.convert(value, unit.timeUnit)))
-        }
-
-        // Parses an ISO-8601 duration string into the packed duration value.
-        @JvmStatic
-        fun m(durationString: String): Long {
-            // The whole string must match [+|-]P[nD][T[nH][nM][nS]]. Empty, sign-only, or "P"-only
-            // strings, and any missing 'P', throw IllegalArgumentException.
-            val length = durationString.length
-            if (length == 0) {
-                throw IllegalArgumentException("The string is empty")
-            }
-            val firstChar: Char = durationString[0]
-            // Any leading sign is skipped. Only '-' makes the result negative, and it is applied
-            // once at the end.
-            val startIndex = if (firstChar != '+' && firstChar != '-') 0 else 1
-            val negative: Boolean =
-                startIndex > 0 && durationString.isNotEmpty() && durationString[0].equals('-', false)
-
-            if (length <= startIndex) {
-                throw IllegalArgumentException("No components")
-            }
-            if (durationString[startIndex] != 'P') {
-                throw IllegalArgumentException()
-            }
-            var index = startIndex + 1
-            if (index == length) {
-                throw IllegalArgumentException()
-            }
-
-            var prevUnit: TimeScale? = null
-            var result = 0L
-            var inTime = false
-
-            while (index < length) {
-                if (durationString[index] == 'T') {
-                    // A 'T' must be followed by at least one component and may appear only once.
-                    // Both "PT" and "PT1HT2M" are rejected here.
-                    if (inTime || ++index == length) {
-                        throw IllegalArgumentException()
-                    }
-                    inTime = true
-                    continue
-                }
-
-                // A value runs over digits and '+', '-', '.'; ':' is the first char after '9'. The
-                // first other character ends the value and must be the unit letter.
-                var valueLimit = index
-                while (valueLimit < durationString.length) {
-                    val c = durationString[valueLimit]
-                    if ((c < '0' || c >= ':') && !"+-.".contains(c)) {
-                        break
-                    }
-                    valueLimit++
-                }
-
-                val valueString = durationString.substring(index, valueLimit)
-                if (valueString.isEmpty()) throw IllegalArgumentException()
-
-                // This is the index just past the value. If the string ends there, as in "PT5",
-                // the value has no unit.
-                val unitCharIndex = valueString.length + index
-                if (unitCharIndex < 0 || unitCharIndex >= durationString.length) {
-                    throw IllegalArgumentException("Missing unit for value $valueString")
-                }
-
-                val unitChar = durationString[unitCharIndex]
-                index = unitCharIndex + 1
-
-                val unit = if (!inTime) {
-                    if (unitChar != 'D') {
-                        throw IllegalArgumentException("Invalid or unsupported duration ISO non-time unit: $unitChar")
-                    }
-                    TimeScale.DAYS
-                } else {
-                    when (unitChar) {
-                        'H' -> TimeScale.HOURS
-                        'M' -> TimeScale.MINUTES
-                        'S' -> TimeScale.SECONDS
-                        else -> throw IllegalArgumentException("Invalid duration ISO time unit: $unitChar")
-                    }
-                }
-
-                // Units must strictly descend (DAYS, HOURS, MINUTES, SECONDS). A repeated unit is
-                // rejected too, so "PT1H1H" fails here.
-                if (prevUnit != null && prevUnit <= unit) {
-                    throw IllegalArgumentException("Unexpected order of duration components")
-                }
-
-                val dotIndex = valueString.indexOf('.')
-                // A fraction is allowed only on seconds, and only with a digit before the dot.
-                // "PT1.5S" splits into "1" and ".5", while ".5S" and "1.5H" go to the whole-value
-                // parse.
-                if (unit == TimeScale.SECONDS && dotIndex > 0) {
-                    val wholePart = valueString.substring(0, dotIndex)
-                    val withWhole = DurationMath.add(result, T(M(wholePart), unit))
-                    val fractionPart = valueString.substring(dotIndex).toDouble()
-                    val nanosFromFraction = f_2.d(fractionPart, unit, TimeScale.NANOSECONDS)
-                    if (nanosFromFraction.isNaN()) {
-                        throw IllegalArgumentException("Duration value cannot be NaN.")
-                    }
-                    if (nanosFromFraction.isNaN()) {
-                        throw IllegalArgumentException("Cannot round NaN value.")
-                    }
-                    val roundedNanos = Math.round(nanosFromFraction)
-                    // A rounded fraction within the nanosecond range is stored as nanoseconds.
-                    // Otherwise the fraction is recomputed in milliseconds and packed through D.
-                    val fractionDuration = if (-4611686018426999999L <= roundedNanos && roundedNanos < 4611686018427000000L) {
-                        E(roundedNanos)
-                    } else {
-                        val millis = f_2.d(fractionPart, unit, TimeScale.MILLISECONDS)
-                        if (millis.isNaN()) {
-                            throw IllegalArgumentException("Cannot round NaN value.")
-                        }
-                        D(Math.round(millis))
-                    }
-                    result = DurationMath.add(withWhole, fractionDuration)
-                } else {
-                    result = DurationMath.add(result, T(M(valueString), unit))
-                }
-                prevUnit = unit
-            }
-
-            if (negative) {
-                // Negates the payload in the upper 63 bits and keeps the low flag bit, so the unit
-                // marker survives. For example, 7 (3 ms, flag 1) becomes -6 + 1 = -5, and -5 shr 1
-                // is -3.
-                return (-(result shr 1) shl 1) + (result.toInt() and 1)
-            }
-            return result
+            return C(milliseconds.convert(value, unit).coerceIn(-4611686018427387903L, 4611686018427387903L))
         }
 
         @JvmStatic
@@ -613,7 +279,7 @@ abstract class e_2 {
             // throws because 2 < 3.
             if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
                 throw ArrayIndexOutOfBoundsException(
-                    BuilderSteps.openWith("size=", " offset=", size).append(offset).append(" byteCount=")
+                    StringBuilder("size=").append(size).append(" offset=").append(offset).append(" byteCount=")
                         .append(byteCount).toString()
                 )
             }
@@ -655,7 +321,7 @@ abstract class e_2 {
                     val callingUid = Binder.getCallingUid()
                     var status = appOpsManager?.checkOpNoThrow(appOp, callingUid, effectivePackageName) ?: 1
                     if (status == 0) {
-                        val opPackageName = ContextHelper.opPackageName(context)
+                        val opPackageName = context.opPackageName
                         status = appOpsManager?.checkOpNoThrow(appOp, uid, opPackageName) ?: 1
                     }
                     status

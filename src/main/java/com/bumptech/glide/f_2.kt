@@ -1,18 +1,8 @@
 package com.bumptech.glide
 
 import db.CurrencyFormatter
-import db.DatabaseBuilder
-
-import scope.Continuation
-import continuation.SuspendLambda
-import intrinsics.CoroutineIntrinsics
-import functions.Block
-import job.AccountViewModel
-import job.Failure
-import job.JobStates
 
 import app.ui2.EntryRecord
-import model.JsonFields
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -32,48 +22,23 @@ import android.text.method.TransformationMethod
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.widget.x1_2
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.TooltipCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.protobuf.h_2
+import androidx.core.graphics.PathParser
+import androidx.core.graphics.PathParser.PathDataNode as PathSegment
+import androidx.datastore.preferences.protobuf.ByteString
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.work.WorkRequest
-
-import product.AllTransactionDateHolder
-import product.ProductDetailsParamsBuilder
-import product.ReportRow
-
-import json.BooleanLiteral
-import json.EntryLoader
-import json.JsonValues
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 
 import app.format.TextFormatHelper
-import strings.StringBuilderUtil
 import app.util.AppUtils
-import compat.ColorCompat
 import font.FontSelectorProvider
 import format.MoneyFormatter
-import schema.ColumnInfo
-import schema.ForeignKey
-import schema.ForeignKeyColumn
-import schema.IndexInfo
-import schema.TableInfo
-import app.sqlite.SqliteConnection
-import collect.CommandList
-import collect.IntList
-import collect.SchemaMap
-import empty.EmptyMaps
-import vector.PathSegment
-import shape.CubicCommand
-import shape.PathData
-import geometry.PointCodec
-import time.TimeUnitWrapper
-import timer.IdleNode
-import net.MediaType
-import serial.PolymorphicModuleBuilder
-import encoding.SerialBuilder
-import encoding.SerialDescriptorBuilder
-import work.EnqueueRunnable
-import work.WorkManagerImpl
+import incomeexpense.incomeexpense.R
 
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
@@ -101,6 +66,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeUnit as TimeUnitWrapper
 
 abstract class f_2 {
 
@@ -110,176 +76,10 @@ abstract class f_2 {
 
 
         /**
-         * SDK >= O 直接使用系统 tooltipText；否则交给兼容的 tooltip handler 处理
+         * Sets or clears the tooltip of [view].
          */
         fun B(view: View, text: CharSequence?) {
-            // From Android O on, the platform tooltip is used, and the compat handlers below are
-            // never touched.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                x1_2.a(view, text)
-                return
-            }
-
-            // <= N：兼容当前 tooltip
-            val current = z1_2.k
-            // When the tooltip currently shown is anchored to this view, it is dismissed first, so
-            // an old text never stays up after a change.
-            if (current != null && current.a === view) {
-                z1_2.b(null)
-            }
-
-            // Empty or null text removes the tooltip completely: any pending handler for this view
-            // is cancelled, and long-click and hover handling are detached.
-            if (TextUtils.isEmpty(text)) {
-                // <= N：兼容正在显示的 tooltip
-                val pending = z1_2.l
-                if (pending != null && pending.a === view) {
-                    pending.a()
-                }
-                view.setOnLongClickListener(null)
-                view.setLongClickable(false)
-                view.setOnHoverListener(null)
-            } else {
-                // Non-empty text installs a new compat handler for this view.
-                z1_2(view, text)
-            }
-        }
-
-
-        /**
-         * Starts [block] with [receiver] without dispatching and completes [completion] with its result.
-         * Returns [CoroutineIntrinsics.COROUTINE_SUSPENDED] when the block suspended or
-         * [completion] still waits for its children.
-         */
-        fun C(
-            completion: Continuation,
-            receiver: Continuation,
-            block: Block
-        ): Any? {
-            val result = try {
-                // Only SuspendLambda blocks are invoked directly with (receiver, completion).
-                // Other Block types are started through e_2.U.
-                if (block !is SuspendLambda<*>) {
-                    e_2.U(block, receiver, completion)
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    (block as (Continuation, Continuation) -> Any?).invoke(receiver, completion)
-                }
-            } catch (e: Throwable) {
-                Failure(false, e)
-            }
-
-            // The block suspended, and completion will be resumed later. The block's result is not
-            // handed to tryComplete here.
-            if (result === CoroutineIntrinsics.COROUTINE_SUSPENDED) {
-                return CoroutineIntrinsics.COROUTINE_SUSPENDED
-            }
-
-            val state = completion.tryComplete(result)
-            // Completion is still waiting for children, so the caller sees the same marker as a
-            // suspension.
-            if (state === JobStates.WAITING_CHILDREN) {
-                return CoroutineIntrinsics.COROUTINE_SUSPENDED
-            }
-            // A failed final state is rethrown to the caller with its original cause.
-            if (state is Failure) {
-                throw state.cause
-            }
-            return JobStates.unbox(state)
-        }
-
-
-        /**
-         * Returns a copy of [n] with its start point and all commands transformed by [matrix].
-         */
-        fun D(
-            n: PathData,
-            matrix: Matrix
-        ): PathData {
-            // One two-element buffer is reused for every point the transformer maps, so
-            // transformed points cannot be held across calls.
-            val point = FloatArray(2)
-            val transformer = ProductDetailsParamsBuilder(point, 16, matrix, false)
-            // The start point is packed into one value, transformed, and then split back into x
-            // and y for the new PathData.
-            val packed = c_2.O(
-                PointCodec.pack(n.startX, n.startY),
-                transformer
-            )
-
-            //点列表
-            val builder = android.support.v4.media.session.a_2.e()
-            // Commands keep their original order, and each is mapped through the same matrix as
-            // the start point.
-            for (command in n.commands) {
-                builder.add(command.transform(transformer))
-            }
-            return PathData(
-                android.support.v4.media.session.a_2.b(builder),
-                c_2.u(packed),
-                c_2.v(packed)
-            )
-        }
-
-
-        /**
-         * Wraps [job] in a listenable future.
-         */
-        fun a(job: AccountViewModel) =
-            AppUtils.toListenableFuture(com.mbridge.msdk.config.component.vc.a_2(job))
-
-
-        /**
-         * 等待“最早到期”的节点。
-         *
-         * 返回非 null：当前节点已被摘除并可执行
-         * 返回 null：本次无事可做，调用方应继续循环
-         */
-        @Throws(InterruptedException::class)
-        fun b(): IdleNode? {
-            val first = IdleNode.head
-
-            // head is a sentinel that never holds work, and the first real node is head.next. head
-            // must be set before this is called.
-            val next = first!!.next
-            if (next == null) {
-                // 队列里只有哨兵节点
-                val waitStart = System.nanoTime()
-                // The wait can end early when a node is enqueued or the condition is signalled.
-                // For that reason the queue is read again afterwards and not trusted from before
-                // the wait.
-                IdleNode.condition.await(IdleNode.awaitMillis, TimeUnit.MILLISECONDS)
-
-                val head = IdleNode.head
-                // The sentinel itself is returned only when the queue stayed empty for the whole
-                // idle threshold. Callers take that as the signal that the wait ran idle, not as a
-                // runnable node.
-                if (head!!.next == null && System.nanoTime() - waitStart >= IdleNode.idleThresholdNanos) {
-                    // 真正等满，才执行哨兵
-                    return IdleNode.head
-                }
-                return null
-            }
-
-            val now = System.nanoTime()
-            // The difference of two nanoTime values is compared, not the raw values, because
-            // nanoTime may wrap.
-            val wait = next.deadline - now
-            if (wait > 0) {
-                // 未到期，等剩余时间
-                IdleNode.condition.await(wait, TimeUnit.NANOSECONDS)
-                // Returns null and lets the caller loop again, since a node with an earlier
-                // deadline may have been inserted during the wait.
-                return null
-            }
-
-            // 到期了：摘除队头并返回
-            val head = IdleNode.head
-            // Unlinks the first due node and clears its next link so it no longer points into the
-            // queue.
-            head!!.next = next.next
-            next.next = null
-            return next
+            TooltipCompat.setTooltipText(view, text)
         }
 
 
@@ -323,11 +123,11 @@ abstract class f_2 {
             // convert works in whole units. Going to a coarser unit therefore gives 0, and the
             // code divides instead. For example, 1500 ms to seconds: 1 s is 1000 ms, so 1500 /
             // 1000 = 1.5. The other way, 2 s to ms: 2 * 1000 = 2000.
-            val multiplierUnits = targetUnit.unit.convert(1, sourceUnit.unit)
+            val multiplierUnits = targetUnit.convert(1, sourceUnit)
             if (multiplierUnits > 0) {
                 return sourceDuration * multiplierUnits
             } else {
-                val divisionUnits = sourceUnit.unit.convert(1, targetUnit.unit)
+                val divisionUnits = sourceUnit.convert(1, targetUnit)
                 return sourceDuration / divisionUnits
             }
         }
@@ -341,7 +141,7 @@ abstract class f_2 {
             targetUnit: TimeUnitWrapper
         ): Long {
             // Whole-unit conversion: going to a coarser unit truncates, so 1500 ms becomes 1 s.
-            return targetUnit.unit.convert(sourceDuration, sourceUnit.unit)
+            return targetUnit.convert(sourceDuration, sourceUnit)
         }
 
 
@@ -378,158 +178,16 @@ abstract class f_2 {
         }
 
         /**
-         * This method parses the string into a set of points. This is an optimized
-         * version. We go through every character in the string and as soon as we find
-         * a new command, we call the method to extract the numbers for the previous
-         * command.
-         *
-         * @param pathData the string representing a path
-         */
-        fun g(pathData: String): Array<PathSegment> {
-            var start = 0
-            var end = 1
-
-            val list: MutableList<PathSegment> = ArrayList()
-            // The outer loop cuts the string into command chunks. start points at a command
-            // letter, and end begins one past it so that letter is not mistaken for the next
-            // command. For example, "M1,2L3,4" yields M [1, 2] and L [3, 4].
-            while (end < pathData.length) {
-                while (end < pathData.length) {
-                    val segType = pathData[end]
-                    // a letter other than e/E starts the next command
-                    if (((segType.code - 'Z'.code) * (segType.code - 'A'.code) <= 0 ||
-                                (segType.code - 'z'.code) * (segType.code - 'a'.code) <= 0) &&
-                        segType != 'e' && segType != 'E'
-                    ) {
-                        break
-                    }
-                    end++ //move to next character
-                }
-                // Trims every char <= ' ', which includes control characters, so chunks made only
-                // of whitespace are dropped.
-                val s = pathData.substring(start, end).trim { it <= ' ' }
-                if (!s.isEmpty()) {
-                    //the current word after trim is non-empty
-                    //extract parameters of the previous command
-                    var dataPoints: FloatArray
-                    // 'z' and 'Z' always get an empty parameter array, whatever text follows them
-                    // in the chunk.
-                    if (s[0] != 'z' && s[0] != 'Z') {
-                        try {
-                            // s.length is an upper bound on the count, because every number takes
-                            // at least one character. The array is cut to the real count
-                            // afterwards.
-                            var parsedDataPoints = FloatArray(s.length)
-                            var pos = 0
-                            run {
-                                // Index 0 is the command letter, so numbers are read from index 1.
-                                var i = 1
-                                val len1 = s.length
-                                while (i < len1) {
-                                    var epsilonNotationEncountered = false
-                                    var epsilonEncountered = false
-                                    var epsilonSignEncountered = false
-                                    var nextCommandKeyEncountered = false
-                                    var endPos = i
-                                    while (endPos < s.length) {
-                                        val c = s[endPos]
-                                        // an exponent only affects the character right after it
-                                        val previousWasExponent = epsilonNotationEncountered
-                                        epsilonNotationEncountered = false
-                                        when (c) {
-                                            ' ', ',' -> {
-                                                //comma or space signals the end on number
-                                                nextCommandKeyEncountered = true
-                                            }
-
-                                            'e', 'E' -> {
-                                                epsilonNotationEncountered = true
-                                            }
-
-                                            '.' -> if (!epsilonEncountered) {
-                                                epsilonEncountered = true
-                                            } else {
-                                                //previous number already encountered a dot
-                                                //mark this point is a beginning of a new number
-                                                nextCommandKeyEncountered = true
-                                                epsilonSignEncountered = true
-                                            }
-
-                                            '-' -> if (endPos != i && !previousWasExponent) {
-                                                //search for second minus
-                                                nextCommandKeyEncountered = true
-                                                epsilonSignEncountered = true
-                                            }
-                                        }
-                                        if (nextCommandKeyEncountered) {
-                                            break
-                                        }
-                                        endPos++
-                                    }
-                                    // Back-to-back separators such as ", " give an empty range,
-                                    // and no value is stored for it.
-                                    if (i < endPos) {
-                                        parsedDataPoints[pos++] = s.substring(i, endPos).toFloat()
-                                    }
-                                    i = if (epsilonSignEncountered) {
-                                        // push minus back, starting next search from it
-                                        endPos
-                                    } else {
-                                        endPos + 1 //skip key or whitespace
-                                    }
-                                }
-                            }
-                            // Cuts the buffer down to the pos numbers actually parsed. For
-                            // example, "L3,4" fills 2 of 4 slots and returns [3, 4].
-                            parsedDataPoints = f(parsedDataPoints, pos)
-                            dataPoints = parsedDataPoints
-                        } catch (e: NumberFormatException) {
-                            // Only the failing chunk is quoted in the message. The whole-path
-                            // message in h covers only appending, because g runs before that try.
-                            throw RuntimeException(
-                                TextFormatHelper.concatThree(
-                                    "error in parsing \"",
-                                    s,
-                                    "\""
-                                ), e
-                            )
-                        }
-                    } else {
-                        //close command doesn't take any parameters
-                        dataPoints = FloatArray(0)
-                    }
-                    list.add(PathSegment(s[0], dataPoints))
-                }
-
-                //move start just after the previous path command descriptor
-                start = end
-                end++
-            }
-            // The loop stops once end reaches the length, so a trailing one-letter chunk is never
-            // handled inside it. For example, in "M1z" the 'z' is left with start = 2 and end = 3
-            // and is added here with no parameters. A trailing chunk that has numbers ("M1L2") is
-            // handled inside the loop, and start then equals the length, so nothing is added here.
-            if ((end - start) == 1 && start < pathData.length) {
-                //we have extra data point for previous command
-                //add it to the commands collection
-                val c = pathData[start]
-                val commandArgs = FloatArray(0)
-                list.add(PathSegment(c, commandArgs))
-            }
-            return list.toTypedArray()
-        }
-
-        /**
          * create and path from path data strings
          * @param pathString the string representing a very complicated path
          * @return a path that can be displayed
          */
         fun h(pathString: String): Path {
             val path = Path()
-            val currentParams = g(pathString)
+            val currentParams = PathParser.createNodesFromPathData(pathString)
             // Only failures while appending to the Path are wrapped with the full path string.
             try {
-                PathSegment.appendAll(currentParams, path)
+                PathSegment.nodesToPath(currentParams, path)
             } catch (e: RuntimeException) {
                 throw RuntimeException("Error in parsing $pathString", e)
             }
@@ -546,7 +204,7 @@ abstract class f_2 {
         fun i(
             context: Context, klass: Class<*>?,
             name: String
-        ): DatabaseBuilder {
+        ): RoomDatabase.Builder<RoomDatabase> {
             // Blank names, including whitespace-only ones, are rejected.
             if (name.isBlank()) {
                 throw IllegalArgumentException(
@@ -566,22 +224,10 @@ abstract class f_2 {
                             " database, use Room.inMemoryDatabaseBuilder"
                 )
             }
-            return DatabaseBuilder(context, klass,
+            @Suppress("UNCHECKED_CAST")
+            return Room.databaseBuilder(context, klass as Class<RoomDatabase>,
                 name
             )
-        }
-
-
-        /**
-         * Every slot is filled with a new PathSegment built from the matching element, so the
-         * nullable result never actually holds null and has the same size as s.
-         */
-        fun j(s: Array<PathSegment>): Array<PathSegment?> {
-            val newPathElements: Array<PathSegment?> = arrayOfNulls(s.size)
-            for (i in s.indices) {
-                newPathElements[i] = PathSegment(s[i])
-            }
-            return newPathElements
         }
 
 
@@ -590,12 +236,12 @@ abstract class f_2 {
          * characters get short escapes, printable ASCII (0x20..0x7E) is copied as is, and anything
          * else becomes a three-digit octal escape.
          */
-        fun l(input: h_2): String {
+        fun l(input: ByteString): String {
             val builder = StringBuilder(input.size())
             var i = 0
             val len = input.size()
             while (i < len) {
-                val b: Byte = input.a(i)
+                val b: Byte = input.byteAt(i)
                 when (b.toInt()) {
                     '\"'.code -> builder.append("\\\"")
                     '\''.code -> builder.append("\\\'")
@@ -626,109 +272,7 @@ abstract class f_2 {
         }
 
 
-        fun m(
-            module: PolymorphicModuleBuilder,
-            decoder: SerialBuilder,
-            discriminator: String?
-        ) {
-            decoder.module()
-            val baseClass = module.baseClass
-            // Decoding always ends by reporting discriminator, which may be null, as an unknown
-            // subtype of baseClass.
-            ReportRow.reportUnknownSubtype(discriminator, baseClass)
-        }
-
-        fun n(
-            module: PolymorphicModuleBuilder,
-            encoder: SerialDescriptorBuilder,
-            value: Any
-        ) {
-            encoder.module()
-            val baseClass = module.baseClass
-            baseClass.isInstance(value)
-            val valueClass = value::class
-            // Uses the simple class name when one exists, and otherwise the class's toString.
-            ReportRow.reportUnknownSubtype(
-                valueClass.simpleName ?: valueClass.toString(),
-                baseClass
-            )
-        }
-
-
-        /**
-         * Returns a new media type for this string (like "text/plain; charset=utf-8") or throws an
-         * exception of this string is not a well-formed media type.
-         */
-        fun String.o(): MediaType {
-            val mT = this
-            val typeSubtype = MediaType.TYPE_SUBTYPE.matcher(mT)
-            // lookingAt only has to match a prefix. The remaining text is then consumed parameter
-            // by parameter from typeSubtype.end().
-            if (!typeSubtype.lookingAt()) {
-                throw IllegalArgumentException(
-                    TextFormatHelper.concatWithChar(
-                        '\"', "No subtype found for: \"", mT
-                    ).toString()
-                )
-            }
-            // Type and subtype are lowercased with Locale.US so that the default locale cannot
-            // change the case mapping.
-            val type = typeSubtype.group(1).lowercase(Locale.US)
-            val subtype = typeSubtype.group(2).lowercase(Locale.US)
-            val parameterNamesAndValues: MutableList<String?> = ArrayList()
-            val parameter = MediaType.PARAMETER.matcher(mT)
-            var s = typeSubtype.end()
-            while (s < mT.length) {
-                // Each parameter match is limited to the rest of the string. A failed match throws
-                // IllegalArgumentException through require, quoting the unparsed tail.
-                parameter.region(s, mT.length)
-                require(parameter.lookingAt()) {
-                    StringBuilderUtil.appendWithChar(
-                        StringBuilder("Parameter is not formatted correctly: \"")
-                            .append(mT.substring(s))
-                            .append("\" for: \""),
-                        mT,
-                        '"'
-                    ).toString()
-                }
-                val name = parameter.group(1)
-                // A match without a name group carries no parameter, for example a bare separator.
-                // It is skipped, but s still advances.
-                if (name == null) {
-                    s = parameter.end()
-                    continue
-                }
-                var value = parameter.group(2)
-                // The value comes from group 2. When group 2 is empty it falls back to group 3.
-                if (value == null) {
-                    value = parameter.group(3)
-                } else if (value.startsWith("'") && value.endsWith("'") &&
-                    value.length > 2
-                ) {
-                    // Strip the single quotes around the value
-                    value = value.substring(1, value.length - 1)
-                }
-                // Names and values are stored flattened in pairs. For example, "text/plain;
-                // charset=utf-8" gives type "text", subtype "plain" and ["charset", "utf-8"].
-                parameterNamesAndValues.add(name)
-                parameterNamesAndValues.add(value)
-                s = parameter.end()
-            }
-            return MediaType(mT, parameterNamesAndValues.toTypedArray())
-        }
-
-        /**
-         * Same parsing as o, but a malformed string returns null instead of throwing.
-         */
-        fun String.t(): MediaType? {
-            return try {
-                this.o()
-            } catch (e: IllegalArgumentException) {
-                null
-            }
-        }
-
-
+        @JvmStatic
         fun Context.q(
             header: String, content: String,
             valueList: MutableList<EntryRecord>,
@@ -852,7 +396,7 @@ abstract class f_2 {
                 //---------------------------------- set the logo --------------------------------------
                 try {
                     val bitmap =
-                        ColorCompat.getDrawable(this, R.drawable.app_icon) as BitmapDrawable
+                        ContextCompat.getDrawable(this, R.drawable.app_icon) as BitmapDrawable
                     val logoStream = ByteArrayOutputStream()
                     bitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 100, logoStream)
                     val logoImage = Image.getInstance(logoStream.toByteArray())
@@ -1629,33 +1173,6 @@ abstract class f_2 {
         }
 
 
-        /**
-         * Rebuilds [path] from the cubic commands in [commands] and closes it.
-         */
-        fun u(path: Path, commands: CommandList<*>) {
-            // rewind clears the old contours. Every command must be a CubicCommand, or the cast
-            // throws.
-            path.rewind()
-            val count = commands.count()
-            var first = true
-            for (i in 0 until count) {
-                val command = commands.get(i) as CubicCommand
-                // Only the first command sets the start point with moveTo. Each later command
-                // continues from the previous end point.
-                if (first) {
-                    val start = command.points
-                    path.moveTo(start[0], start[1])
-                    first = false
-                }
-                val points = command.points
-                // points[2..5] are the two control points, and the end point comes from endX and
-                // endY. With no commands, the path is left empty apart from close().
-                path.cubicTo(points[2], points[3], points[4], points[5], command.endX(), command.endY())
-            }
-            path.close()
-        }
-
-
         fun v(method: String): Boolean {
             // Case-sensitive: only exactly "GET" and "HEAD" return false. Any other string,
             // including "get", returns true.
@@ -1663,132 +1180,6 @@ abstract class f_2 {
         }
 
 
-        fun JsonFields.w(key: String, isSubscribed: Boolean?) {
-            val holder: AllTransactionDateHolder = JsonValues.holder
-            // A null flag is stored as EntryLoader. Otherwise it is stored as a BooleanLiteral.
-            put(key, if (isSubscribed == null) EntryLoader else BooleanLiteral(isSubscribed, false, null))
-        }
-
-
-        fun JsonFields.x(key: String, value: String?) {
-            // A null value is passed to JsonValues.stringValue unchanged.
-            put(key, JsonValues.stringValue(value))
-        }
-
-
-        /**
-         * 通过 PRAGMA 读取表结构：列、外键和索引。
-         * 索引信息不完整时返回 null。
-         */
-        fun y(connection: SqliteConnection, tableName: String): TableInfo {
-            val columns: Map<String, ColumnInfo> =
-                connection.prepare("PRAGMA table_info(`$tableName`)").use {
-                    // No row means the table has no columns (for example, it does not exist), and
-                    // the result is an empty map.
-                    if (!it.step()) {
-                        EmptyMaps.INSTANCE
-                    } else {
-                        val nameIndex: Int = c_2.h(it, "name")
-                        val typeIndex: Int = c_2.h(it, "type")
-                        val notNullIndex: Int = c_2.h(it, "notnull")
-                        val primaryKeyIndex: Int = c_2.h(it, "pk")
-                        val defaultValueIndex: Int = c_2.h(it, "dflt_value")
-                        val columns = SchemaMap<String, ColumnInfo>()
-                        do {
-                            val name: String = it.getText(nameIndex)
-                            val type: String = it.getText(typeIndex)
-                            val notNull: Boolean = it.getLong(notNullIndex) != 0L
-                            // pk is the column's 1-based position in the primary key, and 0 for
-                            // columns outside it.
-                            val primaryKeyPosition: Int = it.getLong(primaryKeyIndex).toInt()
-                            // A SQL NULL default is kept as null, which is different from an
-                            // empty-string default.
-                            val defaultValue: String? =
-                                if (it.isNull(defaultValueIndex)) null else it.getText(defaultValueIndex)
-                            columns.put(
-                                name,
-                                ColumnInfo(
-                                    primaryKeyPosition,
-                                    name,
-                                    type,
-                                    defaultValue,
-                                    notNull,
-                                    2
-                                )
-                            )
-                        } while (it.step())
-                        columns.build()
-                    }
-                }
-            val foreignKeys =
-                connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use {
-                    val idColumnIndex: Int = c_2.h(it, "id")
-                    val seqColumnIndex: Int = c_2.h(it, "seq")
-                    val tableColumnIndex: Int = c_2.h(it, "table")
-                    val onDeleteColumnIndex: Int = c_2.h(it, "on_delete")
-                    val onUpdateColumnIndex: Int = c_2.h(it, "on_update")
-                    // All foreign-key rows are read into ordered first. reset() then rewinds the
-                    // statement so the same rows can be walked again below.
-                    val ordered: List<ForeignKeyColumn> = d_2.F(it)
-                    it.reset()
-                    val fks = IntList<ForeignKey>()
-                    while (it.step()) {
-                        // A multi-column key has one row per column with the same id. Only the seq
-                        // 0 row creates the ForeignKey, and its column lists are gathered from
-                        // ordered by id.
-                        if (it.getLong(seqColumnIndex) != 0L) {
-                            continue
-                        }
-                        val id: Int = it.getLong(idColumnIndex).toInt()
-                        val myColumns = mutableListOf<String>()
-                        val refColumns = mutableListOf<String>()
-                        ordered
-                            .filter { column -> column.id == id }
-                            .forEach { column ->
-                                myColumns.add(column.from)
-                                refColumns.add(column.to)
-                            }
-                        fks.add(
-                            ForeignKey(
-                                it.getText(tableColumnIndex),
-                                it.getText(onDeleteColumnIndex),
-                                it.getText(onUpdateColumnIndex),
-                                myColumns,
-                                refColumns
-                            )
-                        )
-                    }
-                    d_2.g(fks)
-                }
-
-            // getting index info
-            val indicesSet = connection.prepare("PRAGMA index_list(`$tableName`)").use {
-                val nameColumnIndex: Int = c_2.h(it, "name")
-                val originIndex: Int = c_2.h(it, "origin")
-                val uniqueIndex: Int = c_2.h(it, "unique")
-                // If any expected column is missing, the index set is null instead of empty.
-                if (nameColumnIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
-                    return@use null
-                }
-                val indices = IntList<IndexInfo>()
-
-                while (it.step()) {
-                    // Only indexes with origin "c", made by CREATE INDEX, are listed. Indexes
-                    // created by UNIQUE or PRIMARY KEY constraints are skipped.
-                    if (!"c".equals(it.getText(originIndex))) {
-                        continue
-                    }
-                    val indexName: String = it.getText(nameColumnIndex)
-                    val onIndex: Boolean = it.getLong(uniqueIndex) == 1L
-                    // If any one index cannot be read, the whole index set is null, not a partial
-                    // list.
-                    val index: IndexInfo = d_2.G(connection, indexName, onIndex) ?: return@use null
-                    indices.add(index)
-                }
-                d_2.g(indices)
-            }
-            return TableInfo(tableName, columns, foreignKeys, indicesSet)
-        }
     }
 
     abstract fun A(setSingleLine: Boolean)
@@ -1802,8 +1193,8 @@ abstract class f_2 {
         if (requests.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
-        // The single request is wrapped in a list and enqueued through EnqueueRunnable.
-        EnqueueRunnable(workManagerImpl, null, 2, requests).enqueue()
+        // The single request is wrapped in a list and enqueued through a WorkContinuationImpl.
+        WorkContinuationImpl(workManagerImpl, requests).enqueue()
     }
 
     abstract fun p(setFilters: Array<InputFilter>?): Array<InputFilter>?
