@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.format.TextFormatHelper;
+import outline.FormatSteps;
 
 import app.db.query.CurrencyFormatter;
 
@@ -156,10 +156,10 @@ public final class TaskRunnable implements Runnable {
                 int day = calendar.get(5);
                 // The "00" pattern pads to two digits, so month index 2 is written as "03".
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 // Today's date is the default label. It is replaced by "start <export_to> end"
                 // only when both bounds are set.
@@ -195,10 +195,10 @@ public final class TaskRunnable implements Runnable {
                 int month = calendar.get(2);
                 int day = calendar.get(5);
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 if (fragment.startDate != null && fragment.endDate != null) {
                     String startDate = CurrencyFormatter.formatDate(fragment.getActivity(), fragment.startDate);
@@ -223,10 +223,10 @@ public final class TaskRunnable implements Runnable {
                 int month = calendar.get(2);
                 int day = calendar.get(5);
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 if (fragment.startDate != null && fragment.endDate != null) {
                     String startDate = CurrencyFormatter.formatDate(fragment.getActivity(), fragment.startDate);

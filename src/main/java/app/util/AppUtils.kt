@@ -1,11 +1,5 @@
 package app.util
 
-import B0.L_2
-import B0.N_2
-import B0.O_2
-import B0.Q_2
-import B0.e0_2
-
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Resources
@@ -28,18 +22,11 @@ import android.text.TextUtils
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
-import androidx.concurrent.futures.n_2
-import androidx.concurrent.futures.p_2
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.protobuf.o0_2
-import androidx.lifecycle.Y_2
-
-import c4.G_2
-import c4.U_2
-import c4.d0_2
-import c4.k0_2
-import c4.l0_2
-import c4.s0_2
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat.FontInfo
 
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
@@ -77,23 +64,15 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.RejectedExecutionException
 
-import k4.C_2
-
-import kotlin.coroutines.coroutineContext
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
-
-import kotlinx.coroutines.suspendCancellableCoroutine
-
-import y4.B_2
-import y4.q_2
-import y4.s_2
-import y4.t_2
-import y4.x_2
-import y4.y_2
-import y4.z_2
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 
 abstract class AppUtils {
 
@@ -111,9 +90,9 @@ abstract class AppUtils {
         }
     }
 
-    abstract fun createFromResources(context: Context, fontInfo: F.f_2, resources: Resources, i: Int): Typeface?
+    abstract fun createFromResources(context: Context, fontInfo: FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, i: Int): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<M.k_2>, id: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontInfo>, id: Int): Typeface?
 
     open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, id: Int): Typeface? {
         // The base version always throws; only an overriding implementation may be called.
@@ -125,9 +104,9 @@ abstract class AppUtils {
      * a failed copy or a RuntimeException from createFromFile all return null.
      */
     open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
-        val tmpFile = o0_2.B(context) ?: return null
+        val tmpFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!o0_2.k(stream, tmpFile)) {
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, stream)) {
                 return null
             }
             return Typeface.createFromFile(tmpFile.path)
@@ -145,11 +124,11 @@ abstract class AppUtils {
         filename: String?,
         style: Int
     ): Typeface? {
-        val tmpFile = o0_2.B(context) ?: return null
+        val tmpFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         // Same pattern as createFromInputStream, but the file is filled from the resource id
         // instead of a stream.
         try {
-            if (!o0_2.j(tmpFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(tmpFile.path)
@@ -162,20 +141,19 @@ abstract class AppUtils {
 
     /**
      * Bit 0 of flags sets the target to 700 instead of 400, and bit 1 sets the italic flag. The
-     * score is |c - target| * 2, plus 1 when d differs from the italic flag, so any difference in
-     * c outweighs a mismatch in d. With target 700 and italic off, c = 700 with d = true scores 1,
-     * and c = 600 with d = false scores 200. Ties keep the earlier font, and an empty array
+     * score is |weight - target| * 2, plus 1 when the italic flag differs, so any difference in
+     * weight outweighs an italic mismatch. With target 700 and italic off, weight 700 italic
+     * scores 1, and weight 600 upright scores 200. Ties keep the earlier font, and an empty array
      * returns null.
      */
-    open fun findBestMatch(fonts: Array<M.k_2>, flags: Int): M.k_2? {
-        A0.f_2(14)
+    open fun findBestMatch(fonts: Array<FontInfo>, flags: Int): FontInfo? {
         val want = if ((flags and 1) == 0) 400 else 700
         val italic = (flags and 2) != 0
 
-        var best: M.k_2? = null
+        var best: FontInfo? = null
         var bestScore = Integer.MAX_VALUE
         for (font in fonts) {
-            val score = Math.abs(font.c - want) * 2 + (if (font.d == italic) 0 else 1)
+            val score = Math.abs(font.weight - want) * 2 + (if (font.isItalic == italic) 0 else 1)
             if (best == null || bestScore > score) {
                 best = font
                 bestScore = score
@@ -192,7 +170,6 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isGetsocknameFailure(e: AssertionError): Boolean {
-            q_2.a
             // Both a cause and a message containing "getsockname failed" are required; without
             // either the result is false.
             return e.cause != null && e.message?.contains("getsockname failed") == true
@@ -207,193 +184,21 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun formatCollectionAsJson(collection: Collection<*>): String =
-            if (collection.isNotEmpty()) {
-                L3.k_2.R(
-                    collection.joinToString(
-                        separator = ",\n",
-                        prefix = "\n",
-                        postfix = "\n"
-                    )
-                ) + "},"
-            } else {
-                " }"
-            }
-
-        @JvmStatic
-        fun formatCollectionAsJsonObject(collection: Collection<*>): String =
-            L3.k_2.R(collection.joinToString(separator = ",")) + L3.k_2.R(" }")
-
-        @JvmStatic
-        fun formatCollectionAsJsonArray(collection: Collection<*>): String =
-            L3.k_2.R(collection.joinToString(separator = ",")) + L3.k_2.R("},")
-
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun serializerForType(
-            kClass: KClass<out Any>,
-            childSerializers: ArrayList<Y3.b_2<Any?>>,
-            typeArguments: () -> Any?
-        ): Y3.b_2<*>? {
-
-            // Matching is by exact class, so a subclass such as a custom List implementation falls
-            // through to the generic lookup. Collections read childSerializers[0], maps and pairs
-            // read [0] and [1], and Triple reads [0..2]. Fewer entries throw
-            // IndexOutOfBoundsException.
-            val serializer: Y3.b_2<*>? = when (kClass) {
-                Collection::class, List::class, MutableList::class, ArrayList::class ->
-                    c4.c_2(childSerializers[0], 0)
-                HashSet::class -> c4.c_2(childSerializers[0], 1)
-                Set::class, MutableSet::class, LinkedHashSet::class ->
-                    c4.c_2(childSerializers[0], 2)
-                HashMap::class ->
-                    G_2(childSerializers[0], childSerializers[1], 0)
-                Map::class, MutableMap::class, LinkedHashMap::class ->
-                    G_2(childSerializers[0], childSerializers[1], 1)
-                Map.Entry::class -> U_2(childSerializers[0], childSerializers[1], 0)
-                Pair::class -> U_2(childSerializers[0], childSerializers[1], 1)
-                Triple::class -> s0_2(
-                    childSerializers[0],
-                    childSerializers[1],
-                    childSerializers[2]
-                )
-                else -> {
-                    if (kClass.java.isArray) {
-                        // For arrays, typeArguments() must return the element KClass; it is called
-                        // only on this branch.
-                        l0_2(typeArguments() as KClass<Any>, childSerializers[0])
-                    } else {
-                        null
-                    }
-                }
-            }
-
-            // Anything not built above is looked up by class, with all child serializers passed
-            // along.
-            return serializer ?: childSerializers.toTypedArray().let {
-                d0_2.d(kClass, *it)
-            }
-        }
-
-        @JvmStatic
-        fun parseStatusLine(statusLine: String): F.d_2 {
-            var protocol = C_2.HTTP_1_0
-            val codeStart: Int
-            if (statusLine.startsWith("HTTP/1.")) {
-                // Index 7 holds the minor version digit, and index 8 must be the space before the
-                // code.
-                if (statusLine.length < 9 || statusLine[8] != ' ') {
-                    throw ProtocolException("Unexpected status line: $statusLine")
-                }
-                codeStart = 9
-                // Only minor versions 0 and 1 pass; any other character at index 7, digit or not,
-                // is rejected.
-                val httpMinorVersion = statusLine[7] - '0'
-                if (httpMinorVersion != 0) {
-                    if (httpMinorVersion != 1) {
-                        throw ProtocolException("Unexpected status line: $statusLine")
-                    }
-                    protocol = C_2.HTTP_1_1
-                }
-            } else {
-                if (!statusLine.startsWith("ICY ")) {
-                    throw ProtocolException("Unexpected status line: $statusLine")
-                }
-                // ICY responses keep the HTTP_1_0 default.
-                codeStart = 4
-            }
-            val codeEnd = codeStart + 3
-            if (statusLine.length < codeEnd) {
-                throw ProtocolException("Unexpected status line: $statusLine")
-            }
-            val code = try {
-                statusLine.substring(codeStart, codeEnd).toInt()
-            } catch (e: NumberFormatException) {
-                throw ProtocolException("Unexpected status line: $statusLine")
-            }
-            val message: String
-            if (statusLine.length > codeEnd) {
-                if (statusLine[codeEnd] != ' ') {
-                    throw ProtocolException("Unexpected status line: $statusLine")
-                }
-                // codeStart + 4 skips the three digits and the separating space.
-                message = statusLine.substring(codeStart + 4)
-            } else {
-                message = ""
-            }
-            return F.d_2(protocol, code, message)
-        }
-
-        @JvmStatic
-        fun typeArgumentSerializers(
-            module: Y_2,
-            typeArguments: List<KType>,
-            failOnMissingTypeArgSerializer: Boolean
-        ): ArrayList<Y3.b_2<Any?>>? {
-            // With failOnMissingTypeArgSerializer set, the list is always complete, because
-            // serializerForKType never returns null. Otherwise the first argument without a
-            // serializer makes the whole result null.
-            return if (failOnMissingTypeArgSerializer) {
-                typeArguments.mapTo(ArrayList(typeArguments.size)) { typeMirror ->
-                    serializerForKType(module, typeMirror)
-                }
-            } else {
-                val result = ArrayList<Y3.b_2<Any?>>(typeArguments.size)
-                for (typeArgument in typeArguments) {
-                    val typeArgumentSerializer = o0_2.G(module, typeArgument, false)
-                        ?: return null
-                    result.add(typeArgumentSerializer)
-                }
-                result
-            }
-        }
-
-        @JvmStatic
-        fun serializerForKType(module: Y_2, type: KType): Y3.b_2<Any?> {
-            return o0_2.G(module, type, true) ?: d0_2.i(d0_2.h(type))
-        }
-
-        @JvmStatic
-        fun serializerOrNull(kClass: KClass<out Any>): Y3.b_2<*>? =
-            d0_2.d(kClass) ?: (k0_2.a[kClass] as Y3.b_2<*>?)
-
-        @JvmStatic
         @Throws(IOException::class)
-        fun socketSink(socket: Socket): y4.b_2 {
-            q_2.a
-            // The same y_2 instance is handed to both the inner and the outer wrapper.
-            val timeout = y_2(socket)
-            val outputStream = socket.getOutputStream()
-            val sink = y4.b_2(1, outputStream, timeout)
-            return y4.b_2(0, timeout, sink)
+        fun socketSink(socket: Socket): Sink {
+            return socket.sink()
         }
 
         @JvmStatic
-        fun fileSink(file: File): y4.b_2 {
-            q_2.a
+        fun fileSink(file: File): Sink {
             // append is false, so an existing file is truncated.
-            val stream = FileOutputStream(file, false)
-            return y4.b_2(1, stream, B_2())
+            return file.sink(false)
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun socketSource(socket: Socket): y4.c_2 {
-            q_2.a
-            val timeout = y_2(socket)
-            val inputStream = socket.getInputStream()
-            val source = y4.c_2(1, inputStream, timeout)
-            return y4.c_2(0, timeout, source)
-        }
-
-        @JvmStatic
-        fun checkAdSessionStarted(session: d2.j) {
-            // An unstarted session reports "not started" even if it is also finished, because that
-            // check runs first.
-            if (!session.f) {
-                throw IllegalStateException("AdSession is not started")
-            }
-            checkAdSessionNotFinished(session)
+        fun socketSource(socket: Socket): Source {
+            return socket.source()
         }
 
         @JvmStatic
@@ -419,38 +224,13 @@ abstract class AppUtils {
                 null
 
         @JvmStatic
-        fun asJsonDecoder(decoder: b4.c_2): d4.k_2 {
-            return decoder as? d4.k_2
-                ?: throw IllegalStateException(
-                    "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got "
-                            + decoder::class
-                )
+        fun Source.wrapSource(): BufferedSource {
+            return this.buffer()
         }
 
         @JvmStatic
-        fun asJsonEncoder(encoder: b4.d_2): d4.q_2 {
-            return encoder as? d4.q_2
-                ?: throw IllegalStateException(
-                    "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got "
-                            + encoder::class
-                )
-        }
-
-        @JvmStatic
-        fun checkAdSessionNotFinished(session: d2.j) {
-            if (session.g) {
-                throw IllegalStateException("AdSession is finished")
-            }
-        }
-
-        @JvmStatic
-        fun x_2.wrapSource(): s_2 {
-            return s_2(this)
-        }
-
-        @JvmStatic
-        fun z_2.wrapBuffered(): t_2 {
-            return t_2(this)
+        fun Sink.wrapBuffered(): BufferedSink {
+            return this.buffer()
         }
 
         @JvmStatic
@@ -460,38 +240,6 @@ abstract class AppUtils {
             if (s[index] != '-') {
                 val message = "Expected '-' (hyphen) at index $index, but was '" + s[index] + "'"
                 throw IllegalArgumentException(message)
-            }
-        }
-
-        @JvmStatic
-        suspend fun runInTransaction(db: L_2, block: suspend () -> Any?): Any? {
-            if (db.n() && db.q() && db.o()) {
-                return block()
-            }
-            if (coroutineContext[Q_2.a] == null) {
-                return block()
-            }
-            val transactionBlock = O_2(block, null)
-            val transactionContext = coroutineContext[e0_2.b]?.a
-            if (transactionContext != null) {
-                return O3.x_2.s(transactionContext, transactionBlock)
-            }
-            // The caller stays suspended until the task submitted to db.c resumes the
-            // continuation.
-            return suspendCancellableCoroutine { continuation ->
-                try {
-                    db.c.execute(N_2(continuation, 0, db, transactionBlock))
-                } catch (e: RejectedExecutionException) {
-                    // When execute throws, nothing would ever resume the continuation. Cancelling
-                    // it with an IllegalStateException ends the wait and carries the rejection as
-                    // the cause.
-                    continuation.cancel(
-                        IllegalStateException(
-                            "Unable to acquire a thread to perform the database transaction.",
-                            e
-                        )
-                    )
-                }
             }
         }
 
@@ -524,78 +272,6 @@ abstract class AppUtils {
             return if (level == 0) current.substring(1, current.length - 1).trim() == value else false
         }
 
-        /** Writes the bytes of [value] from [startByte] to [endByte] as two hex characters each. */
-        @JvmStatic
-        fun writeHexBytes(value: Long, destination: ByteArray, destinationOffset: Int, startByte: Int, endByte: Int) {
-            // Bytes are numbered from the most significant end, so startByte 0 is bits 56..63, and
-            // endByte is exclusive. startByte 6 with endByte 8 writes the last two bytes as four
-            // characters. The destination needs 2 * (endByte - startByte) bytes from
-            // destinationOffset. Nothing is written when endByte <= startByte.
-            var offset = destinationOffset
-            var byteIndex = 7 - startByte
-            val lastIndex = 8 - endByte
-            if (lastIndex <= byteIndex) {
-                while (true) {
-                    // byteIndex counts bytes from the least significant end, so the shift is
-                    // byteIndex * 8.
-                    val b = (value shr (byteIndex shl 3) and 0xffL).toInt()
-                    val hex = L3.c_2.a[b]
-                    // Each table entry packs the first output byte in bits 8..15 and the second in
-                    // bits 0..7.
-                    destination[offset] = (hex shr 8).toByte()
-                    destination[offset + 1] = hex.toByte()
-                    offset += 2
-                    if (byteIndex == lastIndex) {
-                        return
-                    }
-                    byteIndex--
-                }
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseProtocol(protocol: String): C_2 {
-            if (protocol == "http/1.0") {
-                return C_2.HTTP_1_0
-            }
-            if (protocol == "http/1.1") {
-                return C_2.HTTP_1_1
-            }
-            if (protocol == "h2_prior_knowledge") {
-                return C_2.H2_PRIOR_KNOWLEDGE
-            }
-            if (protocol == "h2") {
-                return C_2.HTTP_2
-            }
-            if (protocol == "spdy/3.1") {
-                return C_2.SPDY_3
-            }
-            if (protocol != "quic") {
-                throw IOException("Unexpected protocol: $protocol")
-            }
-            return C_2.QUIC
-        }
-
-        @JvmStatic
-        fun getFuture(resolver: androidx.concurrent.futures.l_2): n_2 {
-            val completer = androidx.concurrent.futures.k_2()
-            completer.c = p_2()
-            val future = n_2(completer)
-            completer.b = future
-            completer.a = resolver.javaClass
-            try {
-                val tag = resolver.attachCompleter(completer)
-                if (tag != null) {
-                    completer.a = tag
-                    return future
-                }
-            } catch (e: Exception) {
-                future.b.setException(e)
-            }
-            return future
-        }
-
         @JvmStatic
         fun writeDoubleLittleEndian(value: Double, bytes: ByteArray, offset: Int) {
             // toBits maps every NaN to one canonical pattern, so NaN payloads are not kept. Bytes
@@ -619,7 +295,7 @@ abstract class AppUtils {
             // result is checked against ActivityResult. A value of any other type returns null, as
             // does a missing key.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                return L.b_2.a(bundle, key)
+                return bundle.getParcelable(key, ActivityResult::class.java)
             }
             val resultClass = ActivityResult::class.java
             val parcelable = bundle.getParcelable<Parcelable>(key)
@@ -673,31 +349,31 @@ abstract class AppUtils {
                         }
 
                         // Emit each 2-byte group in hex, separated by ':'.
-                        val result = y4.g_2()
+                        val result = Buffer()
                         i = 0
                         while (i < address.size) {
                             // A single ':' is written for the run, and the next group adds its own
                             // leading ':', giving "::". A run at offset 0 therefore yields "::"
                             // followed by the rest.
                             if (i == longestRunOffset) {
-                                result.f0(':'.code)
+                                result.writeByte(':'.code)
                                 i += longestRunLength
                                 // A run that reaches the end has no following group to supply the
                                 // second ':', so it is written here. An all-zero address becomes
                                 // "::".
                                 if (i == 16) {
-                                    result.f0(':'.code)
+                                    result.writeByte(':'.code)
                                 }
                             } else {
                                 if (i > 0) {
-                                    result.f0(':'.code)
+                                    result.writeByte(':'.code)
                                 }
                                 val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                                result.h0(group.toLong())
+                                result.writeHexadecimalUnsignedLong(group.toLong())
                                 i += 2
                             }
                         }
-                        return result.Z()
+                        return result.readUtf8()
                     }
                     if (address.size != 4) {
                         throw AssertionError(
@@ -816,7 +492,7 @@ abstract class AppUtils {
                 // restarts there.
                 pos = groupOffset
                 while (pos < limit) {
-                    val hexDigit = l4.b_2.q(host[pos])
+                    val hexDigit = Character.digit(host[pos], 16)
                     if (hexDigit == -1) break
                     // Groups longer than four digits are rejected below, so a stored value never
                     // exceeds 0xFFFF.
@@ -933,7 +609,7 @@ abstract class AppUtils {
                 // A missing or non-bitmap logo only loses the image; the report continues without
                 // it.
                 try {
-                    val bitmap: Bitmap = (E.f_2.getDrawable(
+                    val bitmap: Bitmap = (ContextCompat.getDrawable(
                         context,
                         2131231173
                     ) as BitmapDrawable).bitmap
@@ -1755,7 +1431,7 @@ abstract class AppUtils {
 
                 try {
                     val bitmap: Bitmap =
-                        (E.f_2.getDrawable(context, 2131231173) as BitmapDrawable).bitmap
+                        (ContextCompat.getDrawable(context, 2131231173) as BitmapDrawable).bitmap
                     val stream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     val image2 = Image.getInstance(stream.toByteArray())
@@ -2313,5 +1989,10 @@ abstract class AppUtils {
             }
             return img
         }
+
+        /** The PDF builders' name for [textToImage]; a failed render throws. */
+        @JvmStatic
+        fun renderTextImage(titleDes: TextPaint, text: String?, width2: Int, textSize: Float, color: Int): Image =
+            textToImage(titleDes, text, width2, textSize, color)!!
     }
 }

@@ -34,7 +34,7 @@ import androidx.work.WorkRequest
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
 
-import app.format.TextFormatHelper
+import outline.FormatSteps
 import app.util.AppUtils
 import font.FontSelectorProvider
 import format.MoneyFormatter
@@ -287,14 +287,14 @@ abstract class f_2 {
             val currentMonth = calendar.get(Calendar.MONTH)
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
             val currentDateDf = DecimalFormat("00")
-            val currentDateBuilder = TextFormatHelper.newBuilderWithRounding(
+            val currentDateBuilder = FormatSteps.roundedBuilder(
                 currentDateDf,
                 RoundingMode.DOWN
             )
-            TextFormatHelper.appendFormatted(currentYear, currentDateDf, currentDateBuilder, "-")
+            FormatSteps.appendValue(currentYear.toDouble(), currentDateDf, currentDateBuilder, "-")
             // Calendar.MONTH is zero-based, hence the +1. DecimalFormat("00") pads each part to at
             // least two digits, so 3 becomes "03".
-            TextFormatHelper.appendFormatted(currentMonth + 1, currentDateDf, currentDateBuilder, "-")
+            FormatSteps.appendValue((currentMonth + 1).toDouble(), currentDateDf, currentDateBuilder, "-")
             val currentDate: String = CurrencyFormatter.localize(
                 this,
                 currentDateBuilder.append(currentDateDf.format(dayOfMonth.toDouble())).toString()
