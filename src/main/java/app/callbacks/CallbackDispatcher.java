@@ -28,8 +28,24 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.interop.CallbackAdapter;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.CategoryActivity;
@@ -38,14 +54,19 @@ import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
+import org.json.JSONException;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour runs for {@code target}.
  */
-public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, OnSuccessListener {
+public final class CallbackDispatcher<T> implements com.mbridge.msdk.config.component.info.provider.listener.a_2, ActivityResultCallback<T>, OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation {
     /**
-     * Kind values in use are 4 (onSuccess) and 5–14 (onActivityResult). The switch ends in a
-     * default, so any other kind casts target to the default's type.
+     * Kind values in use are 5–14 (onResult), 16–18 (execute), 24 (handle) and 26–28 (then).
+     * Every switch ends in a default, so a kind that belongs to another method lands in that
+     * method's default and casts target to the default's type.
      */
     public final int kind;
     public final Object target;
@@ -295,6 +316,11 @@ public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, O
         }
     }
 
+    @Override // com.mbridge.msdk.config.component.info.provider.listener.a_2
+    public void a(Map map) {
+        com.mbridge.msdk.config.component.info.provider.a_2.a((com.mbridge.msdk.config.component.info.provider.a_2) this.target, map);
+    }
+
     public boolean commitContent(CallbackAdapter callbackAdapter, int flags, Bundle bundle) {
         // Only bit 1 of flags is tested, and only from API 25. Permission is requested before the
         // content info is read, and a failure logs and returns false without committing anything.
@@ -327,6 +353,52 @@ public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, O
         ContentInfoCompat payload = builder.build();
         // Returns true only when the view consumed the whole payload.
         return ViewCompat.performReceiveContent((View) this.target, payload) == null;
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
+        switch (this.kind) {
+            case 16:
+                // execute runs inside the guard's critical section, and whatever the chosen call
+                // returns is handed back through the guard.
+                return ((EventStore) this.target).cleanUp();
+            case 17:
+                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
+            case 18:
+                return Uploader.c((Uploader) this.target);
+            default:
+                return WorkInitializer.a((WorkInitializer) this.target);
+        }
+    }
+
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public void handle(Provider provider) {
+        switch (this.kind) {
+            case 24:
+                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+                return;
+            default:
+                // Every kind other than 24 ends up here and casts target to
+                // CrashlyticsRemoteConfigListener.
+                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task it) throws InterruptedException, ExecutionException, JSONException {
+        // Kind picks the target type: 26 SessionReportingCoordinator, 27 CountDownLatch, 28
+        // Runnable, otherwise SuccessContinuation. The task itself is passed through untouched.
+        switch (this.kind) {
+            case 26:
+                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, it);
+            case 27:
+                return Utils.a((CountDownLatch) this.target, it);
+            case 28:
+                return CrashlyticsWorker.d((Runnable) this.target, it);
+            default:
+                return CrashlyticsWorker.e((SuccessContinuation) this.target, it);
+        }
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -48,6 +48,11 @@ import com.bumptech.glide.Glide
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.vungle.ads.E0_2
+import com.vungle.ads.u_2
+import com.vungle.ads.v_2
+import com.vungle.mediation.VungleInterstitialAdapter
 
 import incomeexpense.incomeexpense.EditActivity
 import incomeexpense.incomeexpense.EditTransferActivity
@@ -75,6 +80,7 @@ import formatting.CurrencyFormatter
  */
 class DispatchListener private constructor(val kind: Int, var target: Any?) :
     AccessibilityViewCommand,
+    u_2,
     ActivityResultCallback<ActivityResult>,
     ItemClickListener,
     OnChartValueSelectedListener,
@@ -193,6 +199,9 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
     }
 
     override fun onNothingSelected() {}
+
+    fun getSupportedFeatures(): Array<String> =
+        arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
 
     /**
      * Result code 9, and any code not listed, logs an empty message.
@@ -491,6 +500,44 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
             .let { "${self.periodLabels[highlight.x.toInt()]}: $it" }
         Toast.makeText(self.getContext(), text, Toast.LENGTH_SHORT).show()
     }
+
+    override fun onAdClicked(ad: v_2) {
+        val self = target as VungleInterstitialAdapter
+        // Events are forwarded only while the adapter still has a listener.
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self)
+            VungleInterstitialAdapter.i(self).onAdOpened(self)
+        }
+    }
+
+    override fun onAdEnd(ad: v_2) {}
+
+    override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
+        val adError = VungleMediationAdapter.getAdError(error)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+        val self = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self).onAdFailedToLoad(self, adError)
+        }
+    }
+
+    override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
+        val adError = VungleMediationAdapter.getAdError(error)
+        Log.w(VungleMediationAdapter.TAG, adError.toString())
+    }
+
+    override fun onAdImpression(ad: v_2) {}
+
+    override fun onAdLeftApplication(ad: v_2) {
+        val self = target as VungleInterstitialAdapter
+        if (VungleInterstitialAdapter.i(self) != null) {
+            VungleInterstitialAdapter.i(self).onAdLeftApplication(self)
+        }
+    }
+
+    override fun onAdLoaded(ad: v_2) {}
+
+    override fun onAdStart(ad: v_2) {}
 
     /**
      * This blocks the calling thread until the database executor finishes the query. An

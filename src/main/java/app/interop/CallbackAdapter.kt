@@ -35,11 +35,17 @@ import androidx.work.impl.model.Preference
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.vungle.ads.E0_2
+import com.vungle.ads.J_2
+import com.vungle.ads.v_2
+import com.vungle.mediation.VungleInterstitialAdapter
 import app.format.CurrencyFormatter
 import app.ui2.ActionModeCallbackWrapper
 import app.ui2.DatabaseUploader
@@ -78,7 +84,7 @@ import java.util.Locale
  * The same adapter serves many callback interfaces. kind picks the branch and the type that target
  * is cast to, so a mismatched pair fails with ClassCastException.
  */
-class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
+class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
 	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
@@ -462,6 +468,65 @@ class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, Accessibi
 					Toast.makeText(paymentMethodChart, showToast, Toast.LENGTH_SHORT).show()
 				}
 			}
+		}
+	}
+
+	override fun onAdClicked(ad: v_2) {
+		val adapter = target as VungleInterstitialAdapter
+		if (VungleInterstitialAdapter.j(adapter) != null) {
+			VungleInterstitialAdapter.j(adapter)
+		}
+	}
+
+	override fun onAdEnd(ad: v_2) {
+		val adapter = target as VungleInterstitialAdapter
+		if (VungleInterstitialAdapter.j(adapter) != null) {
+			VungleInterstitialAdapter.j(adapter)
+				.onAdClosed(adapter)
+		}
+	}
+
+	override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
+		val adError : AdError= com.google.ads.mediation.vungle.VungleMediationAdapter
+			.getAdError(error)
+		Log.w(
+			VungleMediationAdapter.TAG,
+			adError.toString()
+		)
+		val adapter = target as VungleInterstitialAdapter
+		if (VungleInterstitialAdapter.j(adapter) != null) {
+			VungleInterstitialAdapter.j(adapter)
+				.onAdFailedToLoad(adapter, adError)
+		}
+	}
+
+	/**
+	 * A playback failure is only logged and is not forwarded to the listener.
+	 */
+	override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
+		val adError: AdError = com.google.ads.mediation.vungle.VungleMediationAdapter
+			.getAdError(error)
+		Log.w(
+			VungleMediationAdapter.TAG,
+			adError.toString()
+		)
+	}
+
+	override fun onAdImpression(ad: v_2) {}
+	override fun onAdLeftApplication(ad: v_2) {
+		val adapter = target as VungleInterstitialAdapter
+		if (VungleInterstitialAdapter.j(adapter) != null) {
+			VungleInterstitialAdapter.j(adapter)
+				.onAdLeftApplication(adapter)
+		}
+	}
+
+	override fun onAdLoaded(ad: v_2) {}
+	override fun onAdStart(ad: v_2) {
+		val adapter = target as VungleInterstitialAdapter
+		if (VungleInterstitialAdapter.j(adapter) != null) {
+			VungleInterstitialAdapter.j(adapter)
+				.onAdOpened(adapter)
 		}
 	}
 

@@ -1,7 +1,10 @@
 package app.ui2;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EntryActivity;
@@ -10,7 +13,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Type 0 removes a row through the adapter's RemovalTarget.
+ * Type 0 removes a row through the adapter's RemovalTarget. Any other value forwards `first`,
+ * `second` and the view to a static handler on FeedBackLinerLayout.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -70,6 +74,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                return;
+            default:
+                FeedBackLinerLayout.b((FeedBackLinerLayout) obj2, (RadioButton) obj, view);
                 return;
         }
     }

@@ -149,8 +149,8 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
                 WindowInsetsCompat insetsCompat = insets;
                 Insets systemBars = insetsCompat.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
-                // Bottom padding is the larger of the two bottoms, for example 840 from the IME and
-                // 63 from the system bars gives 840.
+                // Bottom padding is the larger of the two d values, for example 840 from f(8) and
+                // 63 from f(647) gives 840.
                 int height = Math.max(insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom, systemBars.bottom);
 
                 // Apply the insets paddings to the view.
@@ -172,8 +172,8 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
                 WindowInsetsCompat insetsCompat = insets;
                 Insets systemBars = insetsCompat.getInsets(SYSTEM_BARS_AND_CUTOUT);
 
-                // Same rule as mode 13: if the IME bottom is 0 and the system bars' is 63, the
-                // bottom padding is 63.
+                // Same rule as mode 13: if f(8).d is 0 and f(647).d is 63, the bottom padding is
+                // 63.
                 int height = Math.max(insetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom, systemBars.bottom);
                 // Apply the insets paddings to the view.
                 view.setPadding(systemBars.left, 0, systemBars.right, height);

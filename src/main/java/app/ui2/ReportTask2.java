@@ -9,6 +9,15 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
+import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.vungle.ads.internal.load.c_2$b;
+
 import app.common.DateFormatUtils;
 import app.common.EntryRepository;
 import app.currency.CurrencyFormatter;
@@ -32,6 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -45,7 +55,8 @@ import jxl.write.WritableWorkbook;
 
 /**
  * One Runnable that carries four untyped slots plus a kind and dispatches on the kind in run().
- * Case 0 builds the transaction report for AllAccountTransactionActivity.
+ * Case 0 builds the transaction report for AllAccountTransactionActivity, and the other cases
+ * forward the slots to static helpers.
  */
 public final class ReportTask2 implements Runnable {
 
@@ -57,7 +68,8 @@ public final class ReportTask2 implements Runnable {
 
     /**
      * kind picks the case in run(). The four objects must have the types that case casts them to,
-     * or run() throws ClassCastException.
+     * or run() throws ClassCastException. Kinds 0 to 3, 6 and any other value are built through
+     * this constructor.
      */
     public ReportTask2(Object target, Object first, Object second, Object third, int kind) {
         this.kind = kind;
@@ -67,12 +79,25 @@ public final class ReportTask2 implements Runnable {
         this.context = third;
     }
 
+    /**
+     * kind 4 stores the Context in context and the second string in extra. Case 4 passes them as
+     * key, Context, then second string.
+     */
+    public ReportTask2(com.mbridge.msdk.config.manager.a_2 config, String key, Context appContext, String second) {
+        this.kind = 4;
+        this.owner = config;
+        this.value = key;
+        this.context = appContext;
+        this.extra = second;
+    }
+
     @Override
     public final void run() {
         Object instrument = this.context;
         Object endtime = this.value;
         Object extraValue = this.extra;
         Object tickCallback = this.owner;
+        // Any kind outside 0 to 6 reaches default, which expects the slot layout cast there.
         switch (this.kind) {
             case 0: {
                 final AllAccountTransactionActivity screenRef = (AllAccountTransactionActivity) tickCallback;
@@ -646,8 +671,42 @@ public final class ReportTask2 implements Runnable {
                 screenRef.runOnUiThread(new TaskRunnable(screenRef, 1, exportType, rows));
                 break;
             }
-            default:
-                throw new IllegalArgumentException("kind " + this.kind);
+            // Cases 1 to 6 and default only cast the four slots and forward them to static
+            // helpers. The argument order follows how each kind's constructor filled the slots.
+            case 1: {
+                DefaultScheduler.b((DefaultScheduler) tickCallback, (TransportContext) endtime,
+                        (TransportScheduleCallback) extraValue, (EventInternal) instrument);
+                break;
+            }
+            case 2: {
+                MintegralMediationAdapter adapter = (MintegralMediationAdapter) tickCallback;
+                MintegralMediationAdapter.a(adapter, (Map) endtime, (Context) extraValue, (InitializationCompleteCallback) instrument);
+                break;
+            }
+            case 3: {
+                UserMetadata metadata = (UserMetadata) tickCallback;
+                UserMetadata.c(metadata, (String) endtime, (Map) extraValue, (List) instrument);
+                break;
+            }
+            case 4: {
+                com.mbridge.msdk.config.manager.a_2 partial = (com.mbridge.msdk.config.manager.a_2) tickCallback;
+                Context ctx = (Context) instrument;
+                com.mbridge.msdk.config.manager.a_2.a(partial, (String) endtime, ctx, (String) extraValue);
+                break;
+            }
+            // Kind 6 has no dedicated constructor, so its slots come from the generic constructor
+            // in this order.
+            case 6: {
+                com.vungle.ads.internal.downloader.j request = (com.vungle.ads.internal.downloader.j) extraValue;
+                c_2$b.a((File) tickCallback, (c_2$b) endtime, request, (com.vungle.ads.internal.load.c_2) instrument);
+                break;
+            }
+            default: {
+                c_2$b q = (c_2$b) extraValue;
+                c_2$b.c((com.vungle.ads.internal.downloader.j) tickCallback, (com.vungle.ads.internal.load.c_2) endtime, q,
+                        (com.vungle.ads.internal.downloader.a_2) instrument);
+                break;
+            }
         }
     }
 }

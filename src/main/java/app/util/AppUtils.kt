@@ -141,9 +141,9 @@ abstract class AppUtils {
 
     /**
      * Bit 0 of flags sets the target to 700 instead of 400, and bit 1 sets the italic flag. The
-     * score is |weight - target| * 2, plus 1 when the italic flag differs, so any difference in
-     * weight outweighs an italic mismatch. With target 700 and italic off, weight 700 italic
-     * scores 1, and weight 600 upright scores 200. Ties keep the earlier font, and an empty array
+     * score is |c - target| * 2, plus 1 when d differs from the italic flag, so any difference in
+     * c outweighs a mismatch in d. With target 700 and italic off, c = 700 with d = true scores 1,
+     * and c = 600 with d = false scores 200. Ties keep the earlier font, and an empty array
      * returns null.
      */
     open fun findBestMatch(fonts: Array<FontInfo>, flags: Int): FontInfo? {

@@ -76,7 +76,7 @@ abstract class f_2 {
 
 
         /**
-         * Sets or clears the tooltip of [view].
+         * SDK >= O 直接使用系统 tooltipText；否则交给兼容的 tooltip handler 处理
          */
         fun B(view: View, text: CharSequence?) {
             TooltipCompat.setTooltipText(view, text)
