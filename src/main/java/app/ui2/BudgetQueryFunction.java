@@ -70,7 +70,7 @@ public final class BudgetQueryFunction implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) object;
                 String string = "SELECT * FROM budget WHERE startDate =?  AND account =?  AND period =? Order By categoryName COLLATE NOCASE ASC ";
                 SQLiteStatement statement = connection.prepare(string);
-                ArrayList<EntryRecord> itemList;
+                ArrayList<Budget> itemList;
                 try {
                     statement.bindLong(1, this.startDate);
                     String string2 = this.account;
@@ -96,7 +96,7 @@ public final class BudgetQueryFunction implements Function1 {
                     int colImageIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image");
                     int colAccountIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account");
                     int colPeriodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period");
-                    itemList = new ArrayList<EntryRecord>();
+                    itemList = new ArrayList<Budget>();
                     // Steps until R() returns false. No matching rows gives an empty list, never
                     // null.
                     while (statement.step()) {
@@ -109,7 +109,7 @@ public final class BudgetQueryFunction implements Function1 {
                         String account = statement.isNull((int)colAccountIdx) ? null : statement.getText((int)colAccountIdx);
 
                         String period = statement.isNull((int)colPeriodIdx) ? null : statement.getText((int)colPeriodIdx);
-                        EntryRecord entries = new EntryRecord(dateVal, positiveOrNegativeAmounts, category, imagerId, account, period);
+                        Budget entries = new Budget(dateVal, positiveOrNegativeAmounts, category, imagerId, account, period);
                         // These three values are set after construction because the constructor
                         // does not take them. The id is narrowed from long to int.
                         entries.id = (int)statement.getLong((int)colIdIdx);

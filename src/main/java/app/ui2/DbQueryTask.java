@@ -101,7 +101,7 @@ public final class DbQueryTask implements Function1 {
                         // Arguments are positional and differ from the column order: name, image,
                         // balance, type, budget.
                         record = new ExpenseRecord(_tmp, _tmpImage, _tmpBalance, _tmpType, _tmpBudget);
-                        record.id = (int) (statement.getLong(index_id));
+                        record.count = (int) (statement.getLong(index_id));
                     } else {
                         record = null;
                     }

@@ -60,7 +60,7 @@ public final class ExpenseQuery3 implements Function1 {
             // querySum, so a change to the index layout has to be made in all of them.
             switch (this.kind) {
                 case 0: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         // A null array is not skipped. It still takes exactly one position, passed
@@ -140,7 +140,7 @@ public final class ExpenseQuery3 implements Function1 {
                 }
                 // Same steps and result as kind 0.
                 case 1: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
@@ -199,7 +199,7 @@ public final class ExpenseQuery3 implements Function1 {
                     }
                 }
                 case 2: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
@@ -293,7 +293,7 @@ public final class ExpenseQuery3 implements Function1 {
                 }
                 // Same steps and result as kind 2.
                 case 3: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
@@ -373,7 +373,7 @@ public final class ExpenseQuery3 implements Function1 {
                 }
                 // Same steps and result as kind 0.
                 case 4: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
@@ -435,7 +435,7 @@ public final class ExpenseQuery3 implements Function1 {
                     return querySum(obj);
                 // Any kind not listed, including negative values, takes the list path of kind 2.
                 default: {
-                    SQLiteStatement stmt = ((SQLiteConnection) obj).S(this.sql);
+                    SQLiteStatement stmt = ((SQLiteConnection) obj).prepare(this.sql);
                     try {
                         String[] firstValues = this.firstArgs;
                         if (firstValues == null) {
@@ -527,7 +527,7 @@ public final class ExpenseQuery3 implements Function1 {
      * finally.
      */
     private final Object querySum(Object rawConn) throws Exception {
-        SQLiteStatement stmt = ((SQLiteConnection) rawConn).S(this.sql);
+        SQLiteStatement stmt = ((SQLiteConnection) rawConn).prepare(this.sql);
         try {
             String[] firstValues = this.firstArgs;
             if (firstValues == null) {

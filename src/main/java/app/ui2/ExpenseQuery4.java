@@ -75,7 +75,7 @@ this.filter = filter;
         
         // The statement is built from the sql field exactly as passed in, and the finally block
         // below releases it.
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         try {
             // In this layout the dates come first, at 1 and 2, and the filter third, the reverse
             // of the filter-first branches. Kind 6 shares this layout.
@@ -130,7 +130,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         
         try {
             if (filter == null) {
@@ -274,7 +274,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         
         try {
             if (filter == null) {
@@ -412,7 +412,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         
         try {
             if (filter == null) {
@@ -545,7 +545,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         
         try {
             if (filter == null) {
@@ -672,7 +672,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         
         try {
             if (filter == null) {
@@ -723,7 +723,7 @@ this.filter = filter;
         String filter = this.filter;
         String[] args = this.args;
         
-        SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+        SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
         try {
             _stmt.bindLong(1, startDate);
         
@@ -792,7 +792,7 @@ this.filter = filter;
       String filter = this.filter;
       String[] args = this.args;
         
-      SQLiteStatement _stmt = ((SQLiteConnection)p1).S(sql);
+      SQLiteStatement _stmt = ((SQLiteConnection)p1).prepare(sql);
       
       try {
           if (filter == null) {
@@ -844,7 +844,7 @@ this.filter = filter;
       String filter = this.filter;
       String[] args = this.args;
         
-      SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+      SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
       
       try {
           if (filter == null) {
@@ -983,7 +983,7 @@ this.filter = filter;
           String filter = this.filter;
           String[] args = this.args;
         
-          SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+          SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
           
           try {
               if (filter == null) {
@@ -1041,7 +1041,7 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
             
             try {
                 if (filter == null) {
@@ -1173,7 +1173,7 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
             
             try {
                 if (filter == null) {
@@ -1233,7 +1233,7 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
             
             try {
                 if (filter == null) {
@@ -1363,7 +1363,7 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
             
             try {
                 if (filter == null) {
@@ -1494,7 +1494,7 @@ this.filter = filter;
             String filter = this.filter;
             String[] args = this.args;
         
-            SQLiteStatement _stmt = ((SQLiteConnection)_connection).S(sql);
+            SQLiteStatement _stmt = ((SQLiteConnection)_connection).prepare(sql);
             
             try {
                 if (filter == null) {

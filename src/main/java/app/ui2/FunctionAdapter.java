@@ -1,13 +1,14 @@
 package app.ui2;
 
-import app.function.UnaryFunction;
-import app.sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Binds one entry record to a persistence step. kind 0 calls write through defaultExtras, any
- * other kind calls insert through factory. invoke's argument must be a SqliteConnection.
+ * other kind calls insert through factory. invoke's argument must be a SQLiteConnection.
  */
-public final class FunctionAdapter implements UnaryFunction {
+public final class FunctionAdapter implements Function1 {
     public final int kind;
     public final ViewModelFactoryHelper source;
     public final EntryRecord target;
@@ -22,9 +23,9 @@ public final class FunctionAdapter implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((EntityWriteAdapter) this.source.defaultExtras).write((SqliteConnection) obj, this.target);
+                return ((EntityWriteAdapter) this.source.secondary).handle((SQLiteConnection) obj, this.target);
             default:
-                return ((EntityInsertionAdapter) this.source.factory).insert((SqliteConnection) obj, this.target);
+                return ((EntityInsertBinder) this.source.primary).insertAndReturnId((SQLiteConnection) obj, this.target);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class QueryInvoker implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((EntityInsertionAdapter) this.service.chars).loadRows((SQLiteConnection) obj, this.state);
+                return ((EntityInsertBinder) this.service.chars).insertAndReturnId((SQLiteConnection) obj, this.state);
             default:
-                return ((EntityWriteAdapter) this.service.glyphMap).aggregate((SQLiteConnection) obj, this.state);
+                return ((EntityWriteAdapter) this.service.glyphMap).handle((SQLiteConnection) obj, this.state);
         }
     }
 }

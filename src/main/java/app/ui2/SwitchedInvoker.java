@@ -27,11 +27,11 @@ public final class SwitchedInvoker implements Function1 {
         // quaternary. second is always the argument.
         switch (kind) {
             case 0:
-                return ((EntityWriteAdapter) this.first.tertiary).write(sqliteConnection, this.second);
+                return ((EntityWriteAdapter) this.first.tertiary).handle(sqliteConnection, this.second);
             case 1:
-                return ((EntityInsertionAdapter) this.first.secondary).insert(sqliteConnection, this.second);
+                return ((EntityInsertBinder) this.first.secondary).insertAndReturnId(sqliteConnection, this.second);
             default:
-                return ((EntityWriteAdapter) this.first.quaternary).write(sqliteConnection, this.second);
+                return ((EntityWriteAdapter) this.first.quaternary).handle(sqliteConnection, this.second);
         }
     }
 }

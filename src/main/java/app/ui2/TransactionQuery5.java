@@ -85,7 +85,7 @@ public final class TransactionQuery5 implements Function1 {
                     // The statement is obtained before the try block, so the finally block only
                     // ever closes a statement that exists. If S throws, there is nothing to close
                     // and the exception goes straight to the catch below.
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -146,7 +146,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 1: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -188,7 +188,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 2: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         String[] filterArgs = this.filterArgs;
                         if (filterArgs == null) {
@@ -246,7 +246,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 3: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -343,7 +343,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 4: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -424,7 +424,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 6: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -468,7 +468,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 9: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -508,7 +508,7 @@ public final class TransactionQuery5 implements Function1 {
                 case 10: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -586,7 +586,7 @@ public final class TransactionQuery5 implements Function1 {
                 default: {
                     long fromDate = this.fromDate;
                     long toDate = this.toDate;
-                    SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+                    SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
                     try {
                         statement.bindLong(1, fromDate);
                         statement.bindLong(2, toDate);
@@ -678,7 +678,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsByCategories(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -763,7 +763,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsByDates(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -845,7 +845,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsInRange(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -927,7 +927,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionRecords(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1009,7 +1009,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumAmountsByArgs(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1054,7 +1054,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryAmountSummaries(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1110,7 +1110,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryAmountValues(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -1163,7 +1163,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumAmount(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1208,7 +1208,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryStringValues(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -1259,7 +1259,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsAfterFilter(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -1341,7 +1341,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumAmountFiltered(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1386,7 +1386,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryNamesByCategory(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -1435,7 +1435,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumTotalExpense(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1480,7 +1480,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumTotalIncome(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1524,7 +1524,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsInPeriod(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1606,7 +1606,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsOrdered(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1688,7 +1688,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsByAccount(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1770,7 +1770,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object sumBalance(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1815,7 +1815,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryRecurringTransactions(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);
@@ -1897,7 +1897,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsBySubcategory(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             String[] filterArgs = this.filterArgs;
             if (filterArgs == null) {
@@ -1980,7 +1980,7 @@ public final class TransactionQuery5 implements Function1 {
     private final Object queryTransactionsByBill(Object connection) throws Exception {
         long fromDate = this.fromDate;
         long toDate = this.toDate;
-        SQLiteStatement statement = ((SQLiteConnection) connection).S(sql);
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare(sql);
         try {
             statement.bindLong(1, fromDate);
             statement.bindLong(2, toDate);

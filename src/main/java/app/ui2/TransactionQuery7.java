@@ -47,7 +47,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   // A null filter goes through g instead of z, so z is never called with a null
                   // String. Each filterArgs element below follows the same rule.
@@ -84,7 +84,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   // For this kind, filter goes to both position 1 and position 2, and filterArgs
                   // start at 3. The same rule holds for kinds 5, 7, 8 and 11. For example, filter
@@ -221,7 +221,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
@@ -329,7 +329,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
@@ -352,7 +352,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   int _i = 2;
@@ -457,7 +457,7 @@ public final class TransactionQuery7 implements Function1 {
             {
                Object conn = conn_;
                final String _sql = sql;
-               SQLiteStatement _stmt = ((SQLiteConnection) conn).S(_sql);
+               SQLiteStatement _stmt = ((SQLiteConnection) conn).prepare(_sql);
                try {
                   if (this.filter == null) _stmt.bindNull(1); else _stmt.bindText(1, this.filter);
                   // This second binding of filter is what moves the first filterArgs position to
