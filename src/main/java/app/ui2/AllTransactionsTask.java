@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import app.db.query.ReportRepository;
-import app.db.query.QueryFunction;
+import app.db.query.DaoTask2;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several fixed QueryFunction queries, chosen by kind. Cases 2 and default read
+ * Runs one of several fixed DaoTask2 queries, chosen by kind. Cases 2 and default read
  * entries and then run a second query.
  */
 public final class AllTransactionsTask implements Callable {
@@ -27,18 +27,18 @@ public final class AllTransactionsTask implements Callable {
         switch (kind) {
             case 0: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(20);
+                DaoTask2 query = new DaoTask2(20);
                 return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 1: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(18);
+                DaoTask2 query = new DaoTask2(18);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             // Each listed entry's bill goes to deleteContentUri before query2 runs. A null
             // or empty list skips straight to query2.
             case 2: {
-                QueryFunction query = new QueryFunction(23);
+                DaoTask2 query = new DaoTask2(23);
                 ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
                 List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
@@ -49,7 +49,7 @@ public final class AllTransactionsTask implements Callable {
                         helper.deleteContentUri(entry.bill);
                     }
                 }
-                QueryFunction query2 = new QueryFunction(24);
+                DaoTask2 query2 = new DaoTask2(24);
                 // This executeQuery call passes the flags as false, true, the reverse of the read
                 // calls.
                 Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
@@ -59,24 +59,24 @@ public final class AllTransactionsTask implements Callable {
             }
             case 3: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(16);
+                DaoTask2 query = new DaoTask2(16);
                 return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 4: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(22);
+                DaoTask2 query = new DaoTask2(22);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             case 5: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(21);
+                DaoTask2 query = new DaoTask2(21);
                 Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 ((Integer) result).intValue();
                 return result;
             }
             // Follows the same sequence as case 2, using queries 19 and 17.
             default: {
-                QueryFunction query = new QueryFunction(19);
+                DaoTask2 query = new DaoTask2(19);
                 ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
                 List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
@@ -87,7 +87,7 @@ public final class AllTransactionsTask implements Callable {
                         helper.deleteContentUri(entry.bill);
                     }
                 }
-                QueryFunction query2 = new QueryFunction(17);
+                DaoTask2 query2 = new DaoTask2(17);
                 Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 return result;

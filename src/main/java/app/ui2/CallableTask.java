@@ -1,13 +1,14 @@
 package app.ui2;
 
-import app.interop.CallbackAdapter;
-import app.repository.DaoHolder;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
 
-import com.google.common.util.concurrent.SimpleTimeLimiter;
+import app.db.query.ReportRepository;
+import app.dispatch.DispatchListener;
+import app.interop.CallbackAdapter;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /**
@@ -40,37 +41,33 @@ public final class CallableTask implements Callable {
                 task = new DbQueryTask((String) this.argB, (String) this.argA, 0);
                 // The flag pair here is false, true, the reverse of kind 1. Keep it paired with
                 // the task it runs.
-                Integer num = (Integer) B0.P_2.f0((EntryRoomDatabase_Impl) actionModeCallbackWrapper.callback, false, true, task);
+                Integer num = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) actionModeCallbackWrapper.callback, false, true, task);
                 // getClass() throws if the task returned null, so a null count makes the call fail
                 // instead of being returned.
                 num.getClass();
                 return num;
             case 1:
-                DaoHolder daoHolder = (DaoHolder) this.owner;
-                EntryDataLoader entryDataLoader = (EntryDataLoader) daoHolder.dao;
+                DispatchListener daoHolder = (DispatchListener) this.owner;
+                EntryDataLoader entryDataLoader = (EntryDataLoader) daoHolder.target;
                 entryDataLoader.getClass();
                 task = new DbQueryTask((String) this.argA, (String) this.argB, 1);
-                return (ExpenseRecord) B0.P_2.f0((EntryRoomDatabase_Impl) entryDataLoader.database, true, false, task);
+                return (ExpenseRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl) entryDataLoader.database, true, false, task);
             case 2:
-                SqliteDatabase sqliteDatabase = (SqliteDatabase) ((B0.a_2) this.owner).b;
+                ViewModelFactoryHelper sqliteDatabase = (ViewModelFactoryHelper) ((ReportRepository) this.owner).target;
                 sqliteDatabase.getClass();
-                RecordItem second = (RecordItem) this.argB;
-                RecordItem first = (RecordItem) this.argA;
-                EntityPairTask pairTask = new EntityPairTask(sqliteDatabase, 0, first, second);
-                Integer num2 = (Integer) B0.P_2.f0((EntryRoomDatabase_Impl) sqliteDatabase.store, false, true, pairTask);
+                EntryRecord second = (EntryRecord) this.argB;
+                EntryRecord first = (EntryRecord) this.argA;
+                CategoryUpdateAction pairTask = new CategoryUpdateAction(sqliteDatabase, 0, first, second);
+                Integer num2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqliteDatabase.store, false, true, pairTask);
                 num2.getClass();
                 return num2;
-            case 3:
-                DaoHolder daoHolder2 = (DaoHolder) this.owner;
-                B0.n_2 invalidationTracker = ((EntryRoomDatabase_Impl) ((ComponentHolder) daoHolder2.dao).primary).i();
+            default:
+                DispatchListener daoHolder2 = (DispatchListener) this.owner;
+                InvalidationTracker invalidationTracker = ((EntryRoomDatabase_Impl) ((ComponentHolder) daoHolder2.target).primary).getInvalidationTracker();
                 task = new DbQueryTask((String) this.argB, (String) this.argA, 4);
                 // Returns what the tracker's call gives back for the "notebook" table and this
                 // task.
-                return invalidationTracker.b(new String[]{"notebook"}, task);
-            default:
-                // owner must be a Method. argA and argB are passed on uncast except for the array
-                // cast.
-                return SimpleTimeLimiter.b((Method) this.owner, this.argA, (Object[]) this.argB);
+                return invalidationTracker.createLiveData(new String[]{"notebook"}, false, task);
         }
     }
 }

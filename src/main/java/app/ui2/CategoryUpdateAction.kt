@@ -1,12 +1,7 @@
 package app.ui2
 
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.W
-import kotlin.jvm.internal.Ref
-import app.db.query.EntryQueryTask
 
 /**
  * kind selects the behaviour, and first, second and third change meaning with it.
@@ -15,16 +10,16 @@ class CategoryUpdateAction  (
         @JvmField val first: Any?,
         @JvmField val kind: Int,
         @JvmField val second: Any?,
-        @JvmField val third: Any?): D3.l_2 {
+        @JvmField val third: Any?): (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                (first as ViewModelFactoryHelper).runAndCount(arrayOf(second as EntryRecord))
-                // runAndCount on second runs first; only runSingle's result is returned.
-                return first.runSingle(third as EntryRecord)
+                (first as ViewModelFactoryHelper).runAndCount(second as EntryRecord)
+                // runAndCount on second runs first; only the result for third is returned.
+                return first.runAndCount(third as EntryRecord)
             }
-            1 -> {
+            else -> {
                 val connection = p1 as SQLiteConnection
                 // Every row whose category equals third gets category first and icon second.
                 // Placeholders are 1-based, and a null value takes g instead of z.
@@ -49,37 +44,11 @@ class CategoryUpdateAction  (
                         statement.bindText(3, _tmpOldCategory_)
                     }
                     statement.step()
-                    return android.support.v4.media.session.a_2.m(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     // Closed even when binding or execution throws.
                     statement.close()
                 }
-            }
-            else -> {
-                val newSourceValue = (first as D3.l_2).invoke(p1) as A_2?
-                val holder = second as Ref.ObjectRef<Any?>
-                val current = holder.element
-
-                // Only a different instance (by identity) triggers a swap. The old source is
-                // detached before the new one is added, so at most one is attached.
-                if (current !== newSourceValue) {
-                    val mediator = third as C_2
-
-                    if (current != null) {
-                        val oldSource = current as A_2
-                        val source = mediator.l.b(oldSource) as B_2?
-                        if (source != null) {
-                            source.a.i(source)
-                        }
-                    }
-                    // A null result leaves no source attached.
-                    holder.element = newSourceValue
-
-                    if (newSourceValue != null) {
-                        mediator.k(newSourceValue, W(EntryQueryTask(mediator, 10)))
-                    }
-                }
-                return Unit
             }
         }
     }

@@ -30,7 +30,7 @@ public final class CountQueryCallable implements Callable {
         Integer result;
         switch (this.action) {
             case 0:
-                SqliteDatabase db = (SqliteDatabase) this.source.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) this.source.target;
                 db.getClass();
                 DbQueryTask query = new DbQueryTask(this.secondArg, this.firstArg, 3);
                 result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, false, true, query);
@@ -40,7 +40,7 @@ public final class CountQueryCallable implements Callable {
                 return result;
                 
             default:
-                SqliteDatabase db2 = (SqliteDatabase) this.source.target;
+                ViewModelFactoryHelper db2 = (ViewModelFactoryHelper) this.source.target;
                 db2.getClass();
                 DbQueryTask query2 = new DbQueryTask(this.secondArg, this.firstArg, 2);
                 result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) db2.store, false, true, query2);

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class DaoCallable implements Callable {
     public final int kind;
     public final CallbackAdapter holder;
-    public final TransactionEntity request;
+    public final Budget request;
 
-    public DaoCallable(CallbackAdapter holder, TransactionEntity request, int kind) {
+    public DaoCallable(CallbackAdapter holder, Budget request, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.request = request;
@@ -25,20 +25,20 @@ public final class DaoCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                TransactionDao dao = (TransactionDao) this.holder.target;
+                ActionModeCallbackWrapper dao = (ActionModeCallbackWrapper) this.holder.target;
                 // Fails with NullPointerException if the holder has no DAO, before the task is
                 // built.
                 dao.getClass();
-                DaoTask2 param = new DaoTask2(dao, this.request, 0);
-                EntryRoomDatabase_Impl _database = (EntryRoomDatabase_Impl) dao.database;
+                ArgumentInvoker param = new ArgumentInvoker(dao, this.request, 0);
+                EntryRoomDatabase_Impl _database = (EntryRoomDatabase_Impl) dao.callback;
                 Long _result = (Long) DBUtil.performBlocking(_database, false, true, param);
                 _result.getClass();
                 return _result;
             default:
-                TransactionDao dao2 = (TransactionDao) this.holder.target;
+                ActionModeCallbackWrapper dao2 = (ActionModeCallbackWrapper) this.holder.target;
                 dao2.getClass();
-                DaoTask2 param2 = new DaoTask2(dao2, this.request, 1);
-                EntryRoomDatabase_Impl _database2 = (EntryRoomDatabase_Impl) dao2.database;
+                ArgumentInvoker param2 = new ArgumentInvoker(dao2, this.request, 1);
+                EntryRoomDatabase_Impl _database2 = (EntryRoomDatabase_Impl) dao2.callback;
                 Integer _result2 = (Integer) DBUtil.performBlocking(_database2, false, true, param2);
                 _result2.getClass();
                 return _result2;

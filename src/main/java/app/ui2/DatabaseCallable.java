@@ -27,7 +27,7 @@ public final class DatabaseCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                return ((EntryDataLoader) this.source.target).insertInTransaction(this.entity);
+                return ((EntryDataLoader) this.source.target).insert(this.entity);
             default:
                 EntryDataLoader entryDataLoader = (EntryDataLoader) this.source.target;
                 entryDataLoader.getClass();

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.db.query.QueryFunction;
+import app.db.query.DaoTask2;
 import app.dispatch.DispatchListener;
 
 import java.util.List;
@@ -29,31 +29,31 @@ public final class DatabaseQueryCallable implements Callable {
             case 0:
                 // Returns LiveData that re-runs the query whenever the category table is
                 // invalidated, rather than a single result.
-                return ((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database).getInvalidationTracker().createLiveData(new String[]{"category"}, false, new QueryFunction(6));
+                return ((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database).getInvalidationTracker().createLiveData(new String[]{"category"}, false, new DaoTask2(6));
             case 1:
                 // The other kinds run once inside performTransaction and return the result
                 // directly.
-                return (ExpenseRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(9));
+                return (ExpenseRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(9));
             case 2:
-                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(13));
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(13));
             case 3:
-                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(10));
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(10));
             case 4:
-                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(15));
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(15));
             case 5:
-                return ((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database).getInvalidationTracker().createLiveData(new String[]{"category"}, false, new QueryFunction(7));
+                return ((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database).getInvalidationTracker().createLiveData(new String[]{"category"}, false, new DaoTask2(7));
             case 6:
-                Integer numValueOf = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(8));
+                Integer numValueOf = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(8));
                 // getClass() throws NullPointerException on a null count, so callers never receive
                 // null.
                 numValueOf.getClass();
                 return numValueOf;
             case 7:
-                Integer numValueOf2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(11));
+                Integer numValueOf2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(11));
                 numValueOf2.getClass();
                 return numValueOf2;
             default:
-                return (ExpenseRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new QueryFunction(12));
+                return (ExpenseRecord) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((EntryDataLoader) this.source.target).database, true, false, new DaoTask2(12));
         }
     }
 }

@@ -1,23 +1,10 @@
 package app.ui2
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import android.content.res.Configuration
 import android.content.res.Resources
-import app.currency.CurrencyFormatter
-import app.descriptors.DescriptorBuilder
-import app.json.JsonValue
-import app.json.LazyDescriptor
-import app.output.JsonWriter
-import app.providers.DescriptorProvider
-import app.serialization.FallbackSerializer
-import app.serialization.Serializer
-import app.sessions.SessionsInput
-import app.types.TypeChecks
-import app.util.AppUtils
-import com.google.firebase.sessions.FirebaseSessionsComponent
-import kotlin.reflect.KClass
 
 /**
  * The input type depends on kind; a mismatched input fails its cast with ClassCastException.
@@ -82,8 +69,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
                 val subcategories: ArrayList<EntrySource>
 
                 try {
-                    val idIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val nameIndex: Int = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+                    val idIndex: Int = getColumnIndexOrThrow(statement, "id")
+                    val nameIndex: Int = getColumnIndexOrThrow(statement, "name")
                     subcategories = ArrayList()
 
                     while (statement.step()) {
@@ -105,43 +92,7 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
                 return subcategories
             }
 
-            4 -> {
-                val type: KClass<*> = input as KClass<*>
-                // A missing serializer falls back to FallbackSerializer only when allowsFallback
-                // permits; otherwise the result is null.
-                var serializer: Serializer? = AppUtils.serializerOrNull(type)
-                if (serializer == null) {
-                    if (TypeChecks.allowsFallback(type)) {
-                        serializer = FallbackSerializer(type)
-                    } else {
-                        serializer = null
-                    }
-                }
-
-                return serializer
-            }
-
-            5 -> {
-                val type: KClass<*> = input as KClass<*>
-                var serializer: Serializer? = AppUtils.serializerOrNull(type)
-                if (serializer == null) {
-                    if (TypeChecks.allowsFallback(type)) {
-                        serializer = FallbackSerializer(type)
-                    } else {
-                        serializer = null
-                    }
-                }
-
-                // Kind 5 also wraps a found serializer. A null serializer is passed through
-                // unwrapped.
-                return if (serializer == null) null else CurrencyFormatter.wrapSerializer(serializer)
-            }
-
-            6 -> {
-                return FirebaseSessionsComponent.MainModule.Companion.c(input as SessionsInput)
-            }
-
-            7 -> {
+            else -> {
                 val resources: Resources = input as Resources
                 val configuration: Configuration = resources.getConfiguration()
                 val nightMode: Boolean
@@ -154,29 +105,6 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
                 }
 
                 return nightMode
-            }
-
-            8 -> {
-                val builder: DescriptorBuilder = input as DescriptorBuilder
-                DescriptorBuilder.addElement(builder, "JsonPrimitive", LazyDescriptor(DescriptorProvider(7)))
-                DescriptorBuilder.addElement(builder, "JsonNull", LazyDescriptor(DescriptorProvider(8)))
-                DescriptorBuilder.addElement(builder, "JsonLiteral", LazyDescriptor(DescriptorProvider(9)))
-                DescriptorBuilder.addElement(builder, "JsonObject", LazyDescriptor(DescriptorProvider(10)))
-                DescriptorBuilder.addElement(builder, "JsonArray", LazyDescriptor(DescriptorProvider(11)))
-                // Unit is returned because this function type must yield a value.
-                return Unit
-            }
-
-            else -> {
-                // Formats one map entry as key, ':' and the value's text. The key must be a
-                // String, and a null value is written as "null".
-                val entry: Map.Entry<*, *> = input as Map.Entry<*, *>
-                val key: String = entry.key as String
-                val value: JsonValue? = entry.value as JsonValue?
-                val builder: StringBuilder = StringBuilder()
-                JsonWriter.appendKey(builder, key)
-                builder.append(':')
-                return builder.append(value).toString()
             }
         }
     }

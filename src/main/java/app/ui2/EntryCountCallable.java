@@ -31,9 +31,9 @@ public final class EntryCountCallable implements Callable {
             // Any kind other than 0 or 1 lands here, whatever its position in the switch.
             default: {
                 Integer n;
-                EntryDao entryDao = (EntryDao) this.holder.target;
+                ComponentHolder entryDao = (ComponentHolder) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 2);
-                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
+                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.primary;
                 Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 // The cast throws ClassCastException if the invoker returns another type.
                 n = (Integer)object;
@@ -41,18 +41,18 @@ public final class EntryCountCallable implements Callable {
             }
             case 1: {
                 Long l;
-                EntryDao entryDao = (EntryDao) this.holder.target;
+                ComponentHolder entryDao = (ComponentHolder) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 1);
-                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
+                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.primary;
                 Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 l = (Long)object;
                 return l;
             }
             case 0: {
                 Integer n;
-                EntryDao entryDao = (EntryDao) this.holder.target;
+                ComponentHolder entryDao = (ComponentHolder) this.holder.target;
                 SwitchedInvoker callable = new SwitchedInvoker(entryDao, this.repository, 0);
-                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.database;
+                EntryRoomDatabase_Impl mDatabase = (EntryRoomDatabase_Impl) entryDao.primary;
                 Object object = DBUtil.performBlocking(mDatabase, false, true, callable);
                 n = (Integer)object;
                 return n;

@@ -3,14 +3,13 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import app.db.query.ReportRepository;
-import app.db.query.DateFormatUtils;
 import app.format.FormatUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 /**
- * Builds the filtered entry query when called and hands it to DateFormatUtils.runQuery; notes and
+ * Builds the filtered entry query when called and hands it to DBUtil.performBlocking; notes and
  * categories must be non-null, since their lengths are read directly.
  */
 public final class EntryFilterQuery implements Callable {

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.room.util.DBUtil;
-import app.data.DaoHolder;
+import app.dispatch.DispatchListener;
 import app.db.query.ReportRepository;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Loads one row by id. For type 0 the owner must be a ReportRepository; for other types it must be
- * a DaoHolder holding an EntryDao.
+ * a DispatchListener holding a ComponentHolder.
  */
 public final class EntryLookupCallable implements Callable
 {
@@ -28,11 +28,11 @@ public final class EntryLookupCallable implements Callable
         switch (this.type) {
 
             default: {
-                final EntryDao entryDao = (EntryDao)((DaoHolder)this.owner).dao;
+                final ComponentHolder entryDao = (ComponentHolder)((DispatchListener)this.owner).target;
                 // Throws NullPointerException when the holder has no dao.
                 entryDao.getClass();
                 final RowByIdLoader queryArg = new RowByIdLoader(this.id,1);
-                return DBUtil.performBlocking((EntryRoomDatabase_Impl) entryDao.database, true, false, queryArg);
+                return DBUtil.performBlocking((EntryRoomDatabase_Impl) entryDao.primary, true, false, queryArg);
             }
             case 0: {
                 final ReportRepository target = (ReportRepository)this.owner;

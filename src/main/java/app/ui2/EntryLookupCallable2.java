@@ -48,7 +48,7 @@ public final class EntryLookupCallable2 implements Callable {
             }
             default: {
                 ReportRepository databaseHelper = (ReportRepository) holder;
-                SqliteDatabase dao = (SqliteDatabase) databaseHelper.target;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) databaseHelper.target;
                 dao.getClass();
                 String str =   secondary;
                 String str2 =   tertiary;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
-import app.db.query.QueryFunction;
+import app.db.query.DaoTask2;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Callable whose queryKind picks one of four database queries, all run against the database of the
- * holder's ReportHolder target. Only kind 2 returns LiveData; the others return a one-shot result.
+ * holder's RoomInserter target. Only kind 2 returns LiveData; the others return a one-shot result.
  */
 public final class EntryQueries implements Callable {
     public final int queryKind;
@@ -25,22 +25,22 @@ public final class EntryQueries implements Callable {
     public final Object call() {
         switch (this.queryKind) {
             case 0:
-                QueryFunction queryFunction = new QueryFunction(27);
-                List catList = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction);
+                DaoTask2 queryFunction = new DaoTask2(27);
+                List catList = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((RoomInserter) this.holder.target).database, true, false, queryFunction);
                 return catList;
             case 1:
-                QueryFunction queryFunction2 = new QueryFunction(28);
-                CategoryName defaultCategoryName = (CategoryName) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, queryFunction2);
+                DaoTask2 queryFunction2 = new DaoTask2(28);
+                LabelItem defaultCategoryName = (LabelItem) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((RoomInserter) this.holder.target).database, true, false, queryFunction2);
                 return defaultCategoryName;
             case 2:
                 String[] tableNames = {"paymentMethod"};
-                QueryFunction queryFunction3 = new QueryFunction(29);
+                DaoTask2 queryFunction3 = new DaoTask2(29);
                 // The LiveData watches only the paymentMethod table and re-runs when that table
                 // changes.
-                return ((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database).getInvalidationTracker().createLiveData(tableNames, false, queryFunction3);
+                return ((EntryRoomDatabase_Impl) ((RoomInserter) this.holder.target).database).getInvalidationTracker().createLiveData(tableNames, false, queryFunction3);
             default:
-                InvalidationObserver invalidationObserver = new InvalidationObserver(0);
-                Integer i = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((ReportHolder) this.holder.target).database, true, false, invalidationObserver);
+                DispatchFunction invalidationObserver = new DispatchFunction(0);
+                Integer i = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) ((RoomInserter) this.holder.target).database, true, false, invalidationObserver);
                 // getClass() throws NullPointerException here if the query produced null, so a
                 // null Integer never reaches the caller.
                 i.getClass();

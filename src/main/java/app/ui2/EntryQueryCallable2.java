@@ -20,6 +20,6 @@ public final class EntryQueryCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return ((EntryRoomDatabase_Impl) ((EntryDatabaseHolder) this.database.target).database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ReminderQuery(this.timestamp));
+        return ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.database.target).store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ReminderQuery(this.timestamp));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.room.InvalidationTracker;
 import app.db.query.ReportRepository;
 import androidx.room.util.DBUtil;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
@@ -40,7 +41,7 @@ public final class EntryRangeCallable implements Callable {
                 ExpenseQueryTask expenseQueryTask = new ExpenseQueryTask(start, end, key, 2);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelFactoryHelper.store, true, false, expenseQueryTask);
             case 1:
-                core.TableTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.holder.target).store).getInvalidationTracker();
+                InvalidationTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.holder.target).store).getInvalidationTracker();
                 String[] tables = {"incomeexpense"};
                 long end2 = this.endTime;
                 String key2 = this.dateKey;

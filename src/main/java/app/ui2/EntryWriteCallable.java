@@ -15,9 +15,9 @@ public final class EntryWriteCallable implements Callable {
     // selects which QueryInvoker variant is run
     public final int kind;
     public final DispatchListener listener;
-    public final QueryParams params;
+    public final EntrySource params;
 
-    public EntryWriteCallable(DispatchListener dispatchListener, QueryParams queryParams, int i) {
+    public EntryWriteCallable(DispatchListener dispatchListener, EntrySource queryParams, int i) {
         this.kind = i;
         this.listener = dispatchListener;
         this.params = queryParams;

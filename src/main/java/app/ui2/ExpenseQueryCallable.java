@@ -305,7 +305,7 @@ public final class ExpenseQueryCallable implements Callable {
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 ORDER BY date DESC", builder);
                 store = (EntryRoomDatabase_Impl) db.store;
-                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ExpenseQuery2(sql, categories, cn, accounts, 0));
+                return store.getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new IncomeExpenseQuery2(sql, categories, cn, accounts, 0));
             case 18:
                 db = (ViewModelFactoryHelper) this.holder.target;
                 builder = FormatUtils.startBuilder(db, "SELECT SUM(income) FROM incomeexpense  WHERE category IN (");
@@ -452,9 +452,9 @@ public final class ExpenseQueryCallable implements Callable {
                 accounts = this.categories;
                 an = accounts == null ? 1 : accounts.length;
                 sql = FormatUtils.appendLineWithIndent(an, ")  AND isDeleted =0 GROUP BY accounts ORDER BY name Asc", builder);
-                // Kinds 17 and 27 are the only ones that build an ExpenseQuery2 instead of an
+                // Kinds 17 and 27 are the only ones that build an IncomeExpenseQuery2 instead of an
                 // ExpenseQuery.
-                ExpenseQuery2 summaryQuery = new ExpenseQuery2(sql, categories, cn, accounts, 1);
+                IncomeExpenseQuery2 summaryQuery = new IncomeExpenseQuery2(sql, categories, cn, accounts, 1);
                 store = (EntryRoomDatabase_Impl) db.store;
                 return DBUtil.performBlocking(store, true, false, summaryQuery);
             case 28:

@@ -37,7 +37,7 @@ public final class IncomeExpenseQuery implements Callable {
         int AccSize;
         switch (this.queryKind) {
             case 0:
-                SqliteDatabase sqlLiteDb = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb = (ViewModelFactoryHelper) this.holder.target;
                 // Expense sum over rows whose expense equals the bound value, within the listed
                 // categories and accounts.
                 StringBuilder query = TextFormatHelper.startBuilder(sqlLiteDb, "SELECT SUM(expense) FROM incomeexpense WHERE  expense=?  AND category IN (");
@@ -69,7 +69,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d.getClass();
                 return d;
             case 1:
-                SqliteDatabase sqlLiteDb2 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb2 = (ViewModelFactoryHelper) this.holder.target;
                 // The SQL text puts no wildcards around notes LIKE ?. Matching part of the notes
                 // therefore depends on the bound value carrying them.
                 StringBuilder query2 = TextFormatHelper.startBuilder(sqlLiteDb2, "SELECT SUM(expense) FROM incomeexpense WHERE  (notes LIKE ?)  AND category IN (");
@@ -93,7 +93,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d2.getClass();
                 return d2;
             case 2:
-                SqliteDatabase sqlLiteDb3 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb3 = (ViewModelFactoryHelper) this.holder.target;
                 // Income counterpart of case 0.
                 StringBuilder query3 = TextFormatHelper.startBuilder(sqlLiteDb3, "SELECT SUM(income) FROM incomeexpense WHERE income=?  AND category IN (");
                 String[] cats3 = this.categories;
@@ -116,7 +116,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d3.getClass();
                 return d3;
             case 3:
-                SqliteDatabase sqlLiteDb4 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb4 = (ViewModelFactoryHelper) this.holder.target;
                 // Same rows as case 9, but newest first (date DESC), as LiveData.
                 StringBuilder query4 = TextFormatHelper.startBuilder(sqlLiteDb4, "SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND category IN (");
                 String[] cats4 = this.categories;
@@ -141,7 +141,7 @@ public final class IncomeExpenseQuery implements Callable {
                 // trigger a re-query.
                 return ((EntryRoomDatabase_Impl) sqlLiteDb4.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q4);
             case 4:
-                SqliteDatabase sqlLiteDb5 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb5 = (ViewModelFactoryHelper) this.holder.target;
                 // NOT IN excludes the listed categories instead of selecting them. The text filter
                 // here matches notes or subcategory, so the statement has two LIKE placeholders.
                 StringBuilder query5 = TextFormatHelper.startBuilder(sqlLiteDb5, "SELECT SUM(expense) FROM incomeexpense  WHERE category NOT IN (");
@@ -166,7 +166,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d4.getClass();
                 return d4;
             case 5:
-                SqliteDatabase sqlLiteDb6 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb6 = (ViewModelFactoryHelper) this.holder.target;
                 // Same SQL as case 9, but run once and returned as a List instead of LiveData.
                 StringBuilder query6 = TextFormatHelper.startBuilder(sqlLiteDb6, "SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND category IN (");
                 String[] cats6 = this.categories;
@@ -188,7 +188,7 @@ public final class IncomeExpenseQuery implements Callable {
                 List entries = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb6.store, true, false, q5);
                 return entries;
             case 6:
-                SqliteDatabase sqlLiteDb7 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb7 = (ViewModelFactoryHelper) this.holder.target;
                 // Income counterpart of case 1.
                 StringBuilder query7 = TextFormatHelper.startBuilder(sqlLiteDb7, "SELECT SUM(income) FROM incomeexpense WHERE (notes LIKE ?)  AND category IN (");
                 String[] cats7 = this.categories;
@@ -211,7 +211,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d5.getClass();
                 return d5;
             case 7:
-                SqliteDatabase sqlLiteDb8 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb8 = (ViewModelFactoryHelper) this.holder.target;
                 // Like case 0, but with the listed categories excluded.
                 StringBuilder query8 = TextFormatHelper.startBuilder(sqlLiteDb8, "SELECT SUM(expense) FROM incomeexpense WHERE  expense=?  AND category NOT IN (");
                 String[] cats8 = this.categories;
@@ -234,7 +234,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d6.getClass();
                 return d6;
             case 8:
-                SqliteDatabase sqlLiteDb9 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb9 = (ViewModelFactoryHelper) this.holder.target;
                 // Rows whose income or expense equals the bound value, oldest first, run once.
                 // Case 13 is the LiveData form.
                 StringBuilder query9 = TextFormatHelper.startBuilder(sqlLiteDb9, "SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND category IN (");
@@ -257,7 +257,7 @@ public final class IncomeExpenseQuery implements Callable {
                 List entries2 = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqlLiteDb9.store, true, false, q8);
                 return entries2;
             case 9:
-                SqliteDatabase sqlLiteDb10 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb10 = (ViewModelFactoryHelper) this.holder.target;
                 // Notes filter, oldest first, as LiveData re-queried on each change to
                 // incomeexpense.
                 StringBuilder query10 = TextFormatHelper.startBuilder(sqlLiteDb10, "SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND category IN (");
@@ -279,7 +279,7 @@ public final class IncomeExpenseQuery implements Callable {
                 ExpenseQuery2 q9 = new ExpenseQuery2(str9, this.notesFilter, this.categories, CatSize, this.accounts, 1);
                 return ((EntryRoomDatabase_Impl) sqlLiteDb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q9);
             case 10:
-                SqliteDatabase sqlLiteDb11 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb11 = (ViewModelFactoryHelper) this.holder.target;
                 // Income counterpart of case 4: listed categories excluded, filter on notes or
                 // subcategory.
                 StringBuilder query11 = TextFormatHelper.startBuilder(sqlLiteDb11, "SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
@@ -303,7 +303,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d7.getClass();
                 return d7;
             case 11:
-                SqliteDatabase sqlLiteDb12 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb12 = (ViewModelFactoryHelper) this.holder.target;
                 // Like case 6, but with the listed categories excluded.
                 StringBuilder query12 = TextFormatHelper.startBuilder(sqlLiteDb12, "SELECT SUM(income) FROM incomeexpense WHERE (notes LIKE ?)   AND category NOT IN (");
                 String[] cats12 = this.categories;
@@ -326,7 +326,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d8.getClass();
                 return d8;
             case 12:
-                SqliteDatabase sqlLiteDb13 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb13 = (ViewModelFactoryHelper) this.holder.target;
                 // Like case 2, but with the listed categories excluded.
                 StringBuilder query13 = TextFormatHelper.startBuilder(sqlLiteDb13, "SELECT SUM(income) FROM incomeexpense WHERE income=?  AND category NOT IN (");
                 String[] cats13 = this.categories;
@@ -349,7 +349,7 @@ public final class IncomeExpenseQuery implements Callable {
                 d9.getClass();
                 return d9;
             case 13:
-                SqliteDatabase sqlLiteDb14 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb14 = (ViewModelFactoryHelper) this.holder.target;
                 // LiveData form of case 8, oldest first.
                 StringBuilder query14 = TextFormatHelper.startBuilder(sqlLiteDb14, "SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND category IN (");
                 String[] cats14 = this.categories;
@@ -370,7 +370,7 @@ public final class IncomeExpenseQuery implements Callable {
                 ExpenseQuery2 q12 = new ExpenseQuery2(str12, this.notesFilter, this.categories, CatSize, this.accounts, 10);
                 return ((EntryRoomDatabase_Impl) sqlLiteDb14.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, q12);
             case 14:
-                SqliteDatabase sqlLiteDb15 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb15 = (ViewModelFactoryHelper) this.holder.target;
                 // Same as case 13, but newest first.
                 StringBuilder query15 = TextFormatHelper.startBuilder(sqlLiteDb15, "SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND category IN (");
                 String[] cats15 = this.categories;
@@ -393,7 +393,7 @@ public final class IncomeExpenseQuery implements Callable {
             default:
                 // Any queryKind outside 0 to 14 lands here. It sums expense with the notes filter
                 // and the listed categories excluded; case 1 is the form that includes them.
-                SqliteDatabase sqlLiteDb16 = (SqliteDatabase) this.holder.target;
+                ViewModelFactoryHelper sqlLiteDb16 = (ViewModelFactoryHelper) this.holder.target;
                 StringBuilder query16 = TextFormatHelper.startBuilder(sqlLiteDb16, "SELECT SUM(expense) FROM incomeexpense WHERE (notes LIKE ?)   AND category NOT IN (");
                 String[] cats16 = this.categories;
                 if (cats16 == null) {

@@ -2,8 +2,9 @@ package app.ui2;
 
 import androidx.room.util.DBUtil;
 import app.db.query.ReportRepository;
-import app.db.query.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import app.format.TextFormatHelper;
+import data.FilterSqlQuery;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.List;
@@ -50,9 +51,9 @@ public final class IncomeExpenseQueryTask implements Callable {
 
     @Override
     public Object call() {
-        // holder.target must be a SqliteDatabase and its store an EntryRoomDatabase_Impl, or the
+        // holder.target must be a ViewModelFactoryHelper and its store an EntryRoomDatabase_Impl, or the
         // casts throw.
-        SqliteDatabase dbHelper = (SqliteDatabase) holder.target;
+        ViewModelFactoryHelper dbHelper = (ViewModelFactoryHelper) holder.target;
         switch (queryType)
         {
             case 0:

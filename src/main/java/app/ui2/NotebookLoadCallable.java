@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import app.finance.query.FinanceQuery;
 import app.interop.CallbackAdapter;
-import app.util.AppUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.List;
@@ -34,12 +33,12 @@ public final class NotebookLoadCallable implements Callable {
                 // getClass acts as a null check on the wrapper.
                 actionModeCallbackWrapper.getClass();
                 FinanceQuery query = new FinanceQuery(str, 2);
-                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) actionModeCallbackWrapper.database, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) actionModeCallbackWrapper.callback, true, false, query);
             default:
                 ActionModeCallbackWrapper actionModeCallbackWrapper2 = (ActionModeCallbackWrapper) callbackAdapter.target;
                 actionModeCallbackWrapper2.getClass();
                 FinanceQuery query2 = new FinanceQuery(str, 1);
-                Integer count = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) actionModeCallbackWrapper2.database, false, true, query2);
+                Integer count = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) actionModeCallbackWrapper2.callback, false, true, query2);
                 // A null count throws here, so callers never receive null.
                 count.getClass();
                 return count;

@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import app.finance.query.FinanceQuery;
-import app.util.AppUtils;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;

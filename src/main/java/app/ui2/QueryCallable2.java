@@ -33,7 +33,7 @@ public final class QueryCallable2 implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                SqliteDatabase sqliteDatabase = (SqliteDatabase) this.database.target;
+                ViewModelFactoryHelper sqliteDatabase = (ViewModelFactoryHelper) this.database.target;
                 StringBuilder sbAppend = TextFormatHelper.startBuilder(sqliteDatabase, "SELECT category FROM incomeexpense WHERE income >0 AND category NOT IN (");
                 String[] strArr = this.args;
                 // A null array still gets one placeholder, which matches the single NULL the query
@@ -47,10 +47,10 @@ public final class QueryCallable2 implements Callable {
                 // the first list's placeholders.
                 ExpenseQuery query = new ExpenseQuery(sql, this.args, size, this.extraArgs, 19);
                 // Runs now and blocks the calling thread until the list is ready.
-                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqliteDatabase.database, true, false, query);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) sqliteDatabase.store, true, false, query);
             }
             default: {
-                SqliteDatabase sqliteDatabase2 = (SqliteDatabase) this.database.target;
+                ViewModelFactoryHelper sqliteDatabase2 = (ViewModelFactoryHelper) this.database.target;
                 StringBuilder sbAppend2 = TextFormatHelper.startBuilder(sqliteDatabase2, "SELECT * FROM incomeexpense WHERE subcategory IN (");
                 String[] strArr3 = this.args;
                 int size2 = strArr3 == null ? 1 : strArr3.length;
@@ -60,7 +60,7 @@ public final class QueryCallable2 implements Callable {
                 String sb2 = TextFormatHelper.appendLineWithIndent(strArr4 == null ? 1 : strArr4.length, ")  AND isDeleted =0 ORDER BY date DESC", sbAppend2);
                 // Returns LiveData that runs the query again whenever the incomeexpense table
                 // changes.
-                return ((EntryRoomDatabase_Impl) sqliteDatabase2.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ExpenseQuery(sb2, this.args, size2, this.extraArgs, 1));
+                return ((EntryRoomDatabase_Impl) sqliteDatabase2.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, new ExpenseQuery(sb2, this.args, size2, this.extraArgs, 1));
             }
         }
     }

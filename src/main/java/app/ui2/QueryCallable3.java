@@ -1,6 +1,8 @@
 package app.ui2;
 
-import V0.DispatchListener;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import app.dispatch.DispatchListener;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -44,21 +46,21 @@ public final class QueryCallable3 implements Callable {
             // using query kinds 3, 4 and 7.
             case 0 -> {
                 ComponentHolder room = ((ComponentHolder) owner.target);
-                B0.n_2 tracker = ((EntryRoomDatabase_Impl) room.primary).i();
+                InvalidationTracker tracker = ((EntryRoomDatabase_Impl) room.primary).getInvalidationTracker();
                 String[] tables = {"notebook"};
                 long end = this.end;
                 String notebook = this.notebookName;
                 long start = this.start;
-                return tracker.b(tables, new EntryRangeQuery(start, end, notebook, 3));
+                return tracker.createLiveData(tables, false, new ExpenseQueryTask(start, end, notebook, 3));
             }
             case 1 -> {
                 ComponentHolder room = ((ComponentHolder) owner.target);
-                B0.n_2 tracker = ((EntryRoomDatabase_Impl) room.primary).i();
+                InvalidationTracker tracker = ((EntryRoomDatabase_Impl) room.primary).getInvalidationTracker();
                 String[] tables = {"notebook"};
                 long end = this.end;
                 String notebook = this.notebookName;
                 long start = this.start;
-                return tracker.b(tables, new EntryRangeQuery(start, end, notebook, 4));
+                return tracker.createLiveData(tables, false, new ExpenseQueryTask(start, end, notebook, 4));
             }
             // Kinds 2 and 3 run directly through B0.P_2.f0 and return an Integer. Kind 2 uses
             // query kind 6 and kind 3 uses query kind 5, so the numbering is not one-to-one.
@@ -69,8 +71,8 @@ public final class QueryCallable3 implements Callable {
                 String notebook = this.notebookName;
                 // This constructor takes the notebook first, unlike the (start, end, notebook)
                 // order used above.
-                EntryRangeQuery query = new EntryRangeQuery(notebook, start, end, 6);
-                Object result = (Integer) B0.P_2.f0((EntryRoomDatabase_Impl) dao.primary, true, false, query);
+                ExpenseQueryTask query = new ExpenseQueryTask(notebook, start, end, 6);
+                Object result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.primary, true, false, query);
                 return result;
             }
             case 3 -> {
@@ -78,18 +80,18 @@ public final class QueryCallable3 implements Callable {
                 long start = this.start;
                 long end = this.end;
                 String notebook = this.notebookName;
-                EntryRangeQuery query = new EntryRangeQuery(notebook, start, end, 5);
-                Object result = (Integer) B0.P_2.f0((EntryRoomDatabase_Impl) dao.primary, true, false, query);
+                ExpenseQueryTask query = new ExpenseQueryTask(notebook, start, end, 5);
+                Object result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.primary, true, false, query);
                 return result;
             }
             default -> {
                 ComponentHolder room = ((ComponentHolder) owner.target);
-                B0.n_2 tracker = ((EntryRoomDatabase_Impl) room.primary).i();
+                InvalidationTracker tracker = ((EntryRoomDatabase_Impl) room.primary).getInvalidationTracker();
                 String[] tables = {"notebook"};
                 long end = this.end;
                 String notebook = this.notebookName;
                 long start = this.start;
-                return tracker.b(tables, new EntryRangeQuery(start, end, notebook, 7));
+                return tracker.createLiveData(tables, false, new ExpenseQueryTask(start, end, notebook, 7));
             }
         }
     }

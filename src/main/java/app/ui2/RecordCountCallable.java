@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class RecordCountCallable implements Callable {
     public final ReportRepository holder;
-    public final EntryItem record;
+    public final EntryRecord record;
     public final int mode;
 
-    public RecordCountCallable(ReportRepository reportRepository, EntryItem entryItem, int mode) {
+    public RecordCountCallable(ReportRepository reportRepository, EntryRecord entryItem, int mode) {
         this.mode = mode;
         this.holder = reportRepository;
         this.record = entryItem;
@@ -26,7 +26,7 @@ public final class RecordCountCallable implements Callable {
             case 0:
                 ReportRepository reportRepository = this.holder;
                 reportRepository.getClass();
-                EntryItem entryItem = this.record;
+                EntryRecord entryItem = this.record;
                 // This runs before and outside the query, so it has already happened if the query
                 // fails.
                 reportRepository.deleteContentUri(entryItem.bill);

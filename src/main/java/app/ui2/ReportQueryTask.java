@@ -104,7 +104,7 @@ public final class ReportQueryTask implements Callable {
         String AccString = "  AND accounts IN (";
         String QueryString;
 
-        TransactionQuery3 QRes;
+        TransactionQuery5 QRes;
 
         // Each case builds its text in placeholder order, and the query object's constructor takes
         // its arguments in that same order. When an IN list comes first, that array and its count
@@ -136,7 +136,7 @@ public final class ReportQueryTask implements Callable {
                 QueryString = FormatUtils.appendLineWithIndent(IdLength, _group_order2, Sql);
                 // Categories and Length come before the dates because the NOT IN list precedes
                 // BETWEEN in the text.
-                QRes = new TransactionQuery3(QueryString, Categories, Length, StartDate, EndDate, Accounts, 15);
+                QRes = new TransactionQuery5(QueryString, Categories, Length, StartDate, EndDate, Accounts, 15);
                 // Only category is selected, so rows carry names alone, ordered by highest total
                 // expense first.
                 return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb11.store, true, false, QRes);
@@ -161,7 +161,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 QueryString = FormatUtils.appendLineWithIndent(IdLength, _grp_order, Sql);
-                TransactionQuery3 transactionQuery35 = new TransactionQuery3(QueryString, Categories, Length, StartDate, EndDate, Accounts, 18);
+                TransactionQuery5 transactionQuery35 = new TransactionQuery5(QueryString, Categories, Length, StartDate, EndDate, Accounts, 18);
                 return DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb1.store, true, false, transactionQuery35);
 
             case 2:
@@ -185,7 +185,7 @@ public final class ReportQueryTask implements Callable {
                     MainLength = Categories.length;
                 }
                 String SelectionQuery = FormatUtils.appendLineWithIndent(MainLength, _group_order4, category2);
-                TransactionQuery3 SQLQuery2 = new TransactionQuery3(SelectionQuery, StartDate, EndDate, Accounts, TLength, Categories, 25);
+                TransactionQuery5 SQLQuery2 = new TransactionQuery5(SelectionQuery, StartDate, EndDate, Accounts, TLength, Categories, 25);
                 Double AccExpense = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb2.store, true, false, SQLQuery2);
                 // getClass() throws NullPointerException when the cast result is null. A null sum
                 // therefore surfaces as an exception here rather than reaching the caller. The
@@ -214,7 +214,7 @@ public final class ReportQueryTask implements Callable {
                     Length = Accounts.length;
                 }
                 String SelectionQuery5 = FormatUtils.appendLineWithIndent(Length, _group_order3, category);
-                TransactionQuery3 SQLQuery3 = new TransactionQuery3(SelectionQuery5, StartDate, EndDate, Categories, MainLength, Accounts, 24);
+                TransactionQuery5 SQLQuery3 = new TransactionQuery5(SelectionQuery5, StartDate, EndDate, Categories, MainLength, Accounts, 24);
                 // Same filter as case 15, but the result comes from the store call instead of
                 // runQuery.
                 return ((EntryRoomDatabase_Impl) tdb5.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLQuery3);
@@ -260,7 +260,7 @@ public final class ReportQueryTask implements Callable {
                     MainLength = Categories.length;
                 }
                 String SelectionQuery3 = FormatUtils.appendLineWithIndent(MainLength, _group_order5, category5);
-                TransactionQuery3 tQueryHGD = new TransactionQuery3(SelectionQuery3, StartDate, EndDate, Accounts, TLength, Categories, 20);
+                TransactionQuery5 tQueryHGD = new TransactionQuery5(SelectionQuery3, StartDate, EndDate, Accounts, TLength, Categories, 20);
                 Double AccIncome = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6.store, true, false, tQueryHGD);
                 AccIncome.getClass();
                 return AccIncome;
@@ -287,7 +287,7 @@ public final class ReportQueryTask implements Callable {
                 String SQLQUERY = FormatUtils.appendLineWithIndent(IdLength, _grp_order_qe, Sql);
                 // Categories and Length lead because the subcategory list comes before BETWEEN in
                 // the text.
-                TransactionQuery3 SQLU = new TransactionQuery3(SQLQUERY, Categories, Length, StartDate, EndDate, Accounts, 5);
+                TransactionQuery5 SQLU = new TransactionQuery5(SQLQUERY, Categories, Length, StartDate, EndDate, Accounts, 5);
                 return ((EntryRoomDatabase_Impl) tdb8.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, SQLU);
 
             case 7:
@@ -309,7 +309,7 @@ public final class ReportQueryTask implements Callable {
                     Length = Accounts.length;
                 }
                 String SelectionQuery5q = FormatUtils.appendLineWithIndent(Length, _group_orderq5, category5q);
-                TransactionQuery3 tQueryHGDq = new TransactionQuery3(SelectionQuery5q, StartDate, EndDate, Categories, TLength, Accounts, 7);
+                TransactionQuery5 tQueryHGDq = new TransactionQuery5(SelectionQuery5q, StartDate, EndDate, Categories, TLength, Accounts, 7);
                 return ((EntryRoomDatabase_Impl) tdb9.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDq);
 
             case 8:
@@ -331,7 +331,7 @@ public final class ReportQueryTask implements Callable {
                     MainLength = Categories.length;
                 }
                 String SelectionQuery7d = FormatUtils.appendLineWithIndent(MainLength, _group_order7d, category7d);
-                TransactionQuery3 tQueryHGDBaad = new TransactionQuery3(SelectionQuery7d, StartDate, EndDate, Accounts, TLength, Categories, 3);
+                TransactionQuery5 tQueryHGDBaad = new TransactionQuery5(SelectionQuery7d, StartDate, EndDate, Accounts, TLength, Categories, 3);
                 return ((EntryRoomDatabase_Impl) tdb10.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tQueryHGDBaad);
 
             case 9:
@@ -376,7 +376,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String _category_filterb = FormatUtils.appendLineWithIndent(IdLength, _group_orderb, categoryb);
-                TransactionQuery3 future = new TransactionQuery3(_category_filterb, Categories, Length, StartDate, EndDate, Accounts, 16);
+                TransactionQuery5 future = new TransactionQuery5(_category_filterb, Categories, Length, StartDate, EndDate, Accounts, 16);
                 return ((EntryRoomDatabase_Impl) tdb13.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, future);
 
             case 11:
@@ -397,7 +397,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String g_ko_arer = FormatUtils.appendLineWithIndent(IdLength, _group_orderd, categoryd);
-                TransactionQuery3 tr = new TransactionQuery3(g_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 23);
+                TransactionQuery5 tr = new TransactionQuery5(g_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 23);
                 // Same text as case 14, which returns the store call's result, while this case
                 // runs it through runQuery and returns a List.
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb15.store, true, false, tr);
@@ -446,7 +446,7 @@ public final class ReportQueryTask implements Callable {
                 String coured = FormatUtils.appendLineWithIndent(Length, _group_orderdf, cagg);
                 // Same filter as cases 17 and 28 but newest first. TLength is the category count
                 // and goes with Categories.
-                TransactionQuery3 monde = new TransactionQuery3(coured, StartDate, EndDate, Categories, TLength, Accounts, 8);
+                TransactionQuery5 monde = new TransactionQuery5(coured, StartDate, EndDate, Categories, TLength, Accounts, 8);
                 return ((EntryRoomDatabase_Impl) tdb18.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, monde);
 
             case 14:
@@ -467,7 +467,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String gooo = FormatUtils.appendLineWithIndent(IdLength, _group_orde, flopit);
-                TransactionQuery3 goet = new TransactionQuery3(gooo, StartDate, EndDate, Categories, Length, Accounts, 29);
+                TransactionQuery5 goet = new TransactionQuery5(gooo, StartDate, EndDate, Categories, Length, Accounts, 29);
                 return ((EntryRoomDatabase_Impl) tdb19.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, goet);
 
             case 15:
@@ -488,7 +488,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String _ko_arer = FormatUtils.appendLineWithIndent(IdLength, _group_orderqw, tt);
-                TransactionQuery3 tggdf = new TransactionQuery3(_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 4);
+                TransactionQuery5 tggdf = new TransactionQuery5(_ko_arer, StartDate, EndDate, Categories, Length, Accounts, 4);
                 // Same text as case 3, run at once through runQuery and returned as a List.
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb20.store, true, false, tggdf);
 
@@ -512,7 +512,7 @@ public final class ReportQueryTask implements Callable {
                 String _ko_arer21 = FormatUtils.appendLineWithIndent(MainLength, _group_orderqwo, tt21);
                 // Accounts and Length come first here because the accounts list precedes the
                 // category list.
-                TransactionQuery3 tggdf21 = new TransactionQuery3(_ko_arer21, StartDate, EndDate, Accounts, Length, Categories, 1);
+                TransactionQuery5 tggdf21 = new TransactionQuery5(_ko_arer21, StartDate, EndDate, Accounts, Length, Categories, 1);
                 Double AccIncome2 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb21.store, true, false, tggdf21);
                 AccIncome2.getClass();
                 return AccIncome2;
@@ -535,7 +535,7 @@ public final class ReportQueryTask implements Callable {
                     MainLength = Accounts.length;
                 }
                 String _ko_arer4 = FormatUtils.appendLineWithIndent(MainLength, _group_orderqwo4, mina);
-                TransactionQuery3 tggdf4 = new TransactionQuery3(_ko_arer4, StartDate, EndDate, Categories, Length, Accounts, 28);
+                TransactionQuery5 tggdf4 = new TransactionQuery5(_ko_arer4, StartDate, EndDate, Categories, Length, Accounts, 28);
                 // Same text as case 28, which runs it through runQuery and returns a List. This
                 // case returns the store call's result.
                 return ((EntryRoomDatabase_Impl) tdb22.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, tggdf4);
@@ -561,7 +561,7 @@ public final class ReportQueryTask implements Callable {
                 String _queryIncomeGroupByCategoryf2 = FormatUtils.appendLineWithIndent(Length, _category_filterf, categoryf);
                 // MainLength is the category count and Length the accounts count. The constructor
                 // pairs each count with its array in text order.
-                TransactionQuery3 tQueryf = new TransactionQuery3(_queryIncomeGroupByCategoryf2, StartDate, EndDate, Categories, MainLength, Accounts, 17);
+                TransactionQuery5 tQueryf = new TransactionQuery5(_queryIncomeGroupByCategoryf2, StartDate, EndDate, Categories, MainLength, Accounts, 17);
                 Double AccIncome3 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb220.store, true, false, tQueryf);
                 AccIncome3.getClass();
                 return AccIncome3;
@@ -585,7 +585,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String SelectionQuery3i = FormatUtils.appendLineWithIndent(IdLength, _group_order3i, category3i);
-                TransactionQuery3 tquery3i = new TransactionQuery3(SelectionQuery3i, StartDate, EndDate, Categories, Length, Accounts, 6);
+                TransactionQuery5 tquery3i = new TransactionQuery5(SelectionQuery3i, StartDate, EndDate, Categories, Length, Accounts, 6);
                 Double AccExpense3i = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb5i.store, true, false, tquery3i);
                 AccExpense3i.getClass();
                 return AccExpense3i;
@@ -611,7 +611,7 @@ public final class ReportQueryTask implements Callable {
                 String SelectionQuery5i = FormatUtils.appendLineWithIndent(IdLength, _group_order5i, category5i);
                 // The accounts list comes first in this text, so Accounts and Length precede
                 // Categories and IdLength.
-                TransactionQuery3 tQueryHGD5i = new TransactionQuery3(SelectionQuery5i, StartDate, EndDate, Accounts, Length, Categories, 21);
+                TransactionQuery5 tQueryHGD5i = new TransactionQuery5(SelectionQuery5i, StartDate, EndDate, Accounts, Length, Categories, 21);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6i.store, true, false, tQueryHGD5i);
 
             case 21:
@@ -635,7 +635,7 @@ public final class ReportQueryTask implements Callable {
                 String SelectionQuery5i0 = FormatUtils.appendLineWithIndent(IdLength, _group_order5i0, category5i0);
                 // Same text as case 24. Both sum income outside the given categories within the
                 // selected accounts.
-                TransactionQuery3 tQueryHGD5i0 = new TransactionQuery3(SelectionQuery5i0, StartDate, EndDate, Categories, Length, Accounts, 0);
+                TransactionQuery5 tQueryHGD5i0 = new TransactionQuery5(SelectionQuery5i0, StartDate, EndDate, Categories, Length, Accounts, 0);
                 Double AccInc4 = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb6i0.store, true, false, tQueryHGD5i0);
                 AccInc4.getClass();
                 return AccInc4;
@@ -688,7 +688,7 @@ public final class ReportQueryTask implements Callable {
                     IdLength = Accounts.length;
                 }
                 String _queryw = FormatUtils.appendLineWithIndent(IdLength, _group_orderw, categoryw);
-                TransactionQuery3 SQLQuery = new TransactionQuery3(_queryw, Categories, Length, StartDate, EndDate, Accounts, 2);
+                TransactionQuery5 SQLQuery = new TransactionQuery5(_queryw, Categories, Length, StartDate, EndDate, Accounts, 2);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbw.store, true, false, SQLQuery);
 
             case 24:
@@ -713,7 +713,7 @@ public final class ReportQueryTask implements Callable {
                 // SQLQuery3 is declared in case 3. Reusing it compiles because all cases share one
                 // block, and this assignment makes it definitely assigned. Removing or renaming
                 // the case 3 declaration breaks this line.
-                SQLQuery3 = new TransactionQuery3(_query, StartDate, EndDate, Categories, MainLength, Accounts, 19);
+                SQLQuery3 = new TransactionQuery5(_query, StartDate, EndDate, Categories, MainLength, Accounts, 19);
                 Double di = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbx.store, true, false, SQLQuery3);
                 di.getClass();
                 return di;
@@ -739,7 +739,7 @@ public final class ReportQueryTask implements Callable {
                 String sd2 = FormatUtils.appendLineWithIndent(IdLength, _group_orderer2, category25);
                 String sql23 = sd2;
                 // Categories and Length lead because NOT IN precedes BETWEEN here.
-                TransactionQuery3 ic2 = new TransactionQuery3(sql23, Categories, Length, StartDate, EndDate, Accounts, 13);
+                TransactionQuery5 ic2 = new TransactionQuery5(sql23, Categories, Length, StartDate, EndDate, Accounts, 13);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tsQuery2.store, true, false, ic2);
             case 26:
                 ViewModelFactoryHelper tdbl = (ViewModelFactoryHelper) holder.target;
@@ -760,7 +760,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String _querybj = FormatUtils.appendLineWithIndent(IdLength, _group_orderbj, categorybj);
                 // Same shape as case 21 but summing expense instead of income.
-                TransactionQuery3 tQuerybj = new TransactionQuery3(_querybj, StartDate, EndDate, Categories, Length, Accounts, 9);
+                TransactionQuery5 tQuerybj = new TransactionQuery5(_querybj, StartDate, EndDate, Categories, Length, Accounts, 9);
                 Double AccExpensebj = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbl.store, true, false, tQuerybj);
                 AccExpensebj.getClass();
                 return AccExpensebj;
@@ -785,7 +785,7 @@ public final class ReportQueryTask implements Callable {
                 }
                 String _querys = FormatUtils.appendLineWithIndent(MainLength, _group_orders, categorys);
                 String _querys2 = _querys;
-                TransactionQuery3 QueryTotalIncomeD = new TransactionQuery3(_querys2, StartDate, EndDate, Accounts, TLength, Categories, 14);
+                TransactionQuery5 QueryTotalIncomeD = new TransactionQuery5(_querys2, StartDate, EndDate, Accounts, TLength, Categories, 14);
                 Double AccExpensesSeven = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbs.store, true, false, QueryTotalIncomeD);
                 AccExpensesSeven.getClass();
                 return AccExpensesSeven;
@@ -810,7 +810,7 @@ public final class ReportQueryTask implements Callable {
                 String _querystw = FormatUtils.appendLineWithIndent(IdLength, _group_orderstw, categorystw);
                 // Same text as case 17, returned through runQuery as a List instead of the store
                 // call's result.
-                TransactionQuery3 QueryGetIncomeLHListstw = new TransactionQuery3(_querystw, StartDate, EndDate, Categories, Length, Accounts, 26);
+                TransactionQuery5 QueryGetIncomeLHListstw = new TransactionQuery5(_querystw, StartDate, EndDate, Categories, Length, Accounts, 26);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdbstw.store, true, false, QueryGetIncomeLHListstw);
 
             default:
@@ -835,7 +835,7 @@ public final class ReportQueryTask implements Callable {
                 String _querywqitw = FormatUtils.appendLineWithIndent(MainLength, _group_orderwqitw, categorywqitw);
                 // future is declared in case 10 and reused here, under the same shared-block rule
                 // as SQLQuery3 in case 24.
-                future = new TransactionQuery3(_querywqitw, StartDate, EndDate, Categories, Length, Accounts, 12);
+                future = new TransactionQuery5(_querywqitw, StartDate, EndDate, Categories, Length, Accounts, 12);
                 return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdb13tw.store, true, false, future);
         }
     }

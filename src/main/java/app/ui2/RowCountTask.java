@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import app.dispatch.DispatchListener;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
-import app.db.query.QueryFunction;
+import app.db.query.DaoTask2;
 
 import java.util.concurrent.Callable;
 
@@ -24,8 +24,8 @@ public final class RowCountTask implements Callable {
     public final Object call() {
         switch (kind) {
             case 0:
-                QueryFunction query = new QueryFunction(25);
-                EntryDao dao = (EntryDao) this.holder.target;
+                DaoTask2 query = new DaoTask2(25);
+                ComponentHolder dao = (ComponentHolder) this.holder.target;
                 EntryRoomDatabase_Impl _database = (EntryRoomDatabase_Impl) dao.primary;
                 Integer _result = (Integer) DBUtil.performBlocking(_database, true, false, query);
                 // Throws NullPointerException when the query yields null, so callers never receive
@@ -33,8 +33,8 @@ public final class RowCountTask implements Callable {
                 _result.getClass();
                 return _result;
             default:
-                QueryFunction query2 = new QueryFunction(26);
-                EntryDao dao2 = (EntryDao) this.holder.target;
+                DaoTask2 query2 = new DaoTask2(26);
+                ComponentHolder dao2 = (ComponentHolder) this.holder.target;
                 EntryRoomDatabase_Impl _database2 = (EntryRoomDatabase_Impl) dao2.primary;
                 Integer _result2 = (Integer) DBUtil.performBlocking(_database2, true, false, query2);
                 _result2.getClass();

@@ -29,7 +29,7 @@ public final class SumQueryCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                SqliteDatabase sqLiteDatabase = (SqliteDatabase) source.target;
+                ViewModelFactoryHelper sqLiteDatabase = (ViewModelFactoryHelper) source.target;
                 StringBuilder sumIncomeQuery = TextFormatHelper.startBuilder(sqLiteDatabase, "SELECT SUM(income) FROM incomeexpense WHERE date <=?   AND category NOT IN (");
                 String[] categories = this.excludedCategories;
                 // The count passed on is the number of excluded categories, or 1 when the array is
@@ -42,7 +42,7 @@ public final class SumQueryCallable implements Callable {
                 return total;
             }
             default: {
-                SqliteDatabase sqLiteDatabase2 = (SqliteDatabase) source.target;
+                ViewModelFactoryHelper sqLiteDatabase2 = (ViewModelFactoryHelper) source.target;
                 StringBuilder sumExpenseQuery = TextFormatHelper.startBuilder(sqLiteDatabase2, "SELECT SUM(expense) FROM incomeexpense WHERE date <=?   AND category NOT IN (");
                 String[] categories = this.excludedCategories;
                 String sumExpenseSql = TextFormatHelper.appendLineWithIndent(categories == null ? 1 : categories.length, ")  AND isDeleted =0 ", sumExpenseQuery);

@@ -1,7 +1,9 @@
 package app.ui2;
 
 import app.db.query.ReportRepository;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.concurrent.Callable;
@@ -31,7 +33,7 @@ public final class SumQueryCallable2 implements Callable {
         switch (kind) {
             case 0: {
                 ViewModelFactoryHelper binding = (ViewModelFactoryHelper) database.target;
-                StringBuilder queryBuilder = A0.TextFormatHelper.startBuilder(binding, "SELECT SUM(expense) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
+                StringBuilder queryBuilder = TextFormatHelper.startBuilder(binding, "SELECT SUM(expense) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
                 String[] accounts = this.accounts;
                 // Placeholder count for the IN list: the array length, or 1 when the array is
                 // null. For example, 3 accounts give 3. These counts go to DoubleQueryFunction so
@@ -41,9 +43,9 @@ public final class SumQueryCallable2 implements Callable {
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;
-                String query = A0.TextFormatHelper.appendLineWithIndent(categoryKey, ")  AND isDeleted =0 ", queryBuilder2);
+                String query = TextFormatHelper.appendLineWithIndent(categoryKey, ")  AND isDeleted =0 ", queryBuilder2);
                 DoubleQueryFunction queryFunction = new DoubleQueryFunction(query, date, accounts, value, categories, 1);
-                Double result = (Double) B0.CommonUtils.runQuery((EntryRoomDatabase_Impl) binding.store, true, false, queryFunction);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) binding.store, true, false, queryFunction);
                 // A null result throws NullPointerException here, so this method never returns
                 // null.
                 result.getClass();
@@ -51,16 +53,16 @@ public final class SumQueryCallable2 implements Callable {
             }
             default: {
                 ViewModelFactoryHelper binding = (ViewModelFactoryHelper) database.target;
-                StringBuilder queryBuilder = A0.TextFormatHelper.startBuilder(binding, "SELECT SUM(income) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
+                StringBuilder queryBuilder = TextFormatHelper.startBuilder(binding, "SELECT SUM(income) FROM incomeexpense WHERE  date <=?  AND accounts IN (");
                 String[] accounts = this.accounts;
                 int value = (accounts == null) ? 1 : accounts.length;
                 StringUtil.appendPlaceholders(queryBuilder, value);
                 StringBuilder queryBuilder2 = queryBuilder.append(")  AND category NOT IN (");
                 String[] categories = this.categories;
                 int categoryKey = (categories == null) ? 1 : categories.length;
-                String query = A0.TextFormatHelper.appendLineWithIndent(categoryKey, ")  AND isDeleted =0 ", queryBuilder2);
+                String query = TextFormatHelper.appendLineWithIndent(categoryKey, ")  AND isDeleted =0 ", queryBuilder2);
                 DoubleQueryFunction queryFunction = new DoubleQueryFunction(query, date, accounts, value, categories, 0);
-                Double result = (Double) B0.CommonUtils.runQuery((EntryRoomDatabase_Impl) binding.store, true, false, queryFunction);
+                Double result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) binding.store, true, false, queryFunction);
                 result.getClass();
                 return result;
             }

@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.room.util.DBUtil;
 import app.db.query.ReportRepository;
 import app.dispatch.DispatchListener;
-import app.executor.TaskCallback;
 import app.interop.CallbackAdapter;
 import app.room.DaoOperation;
 
@@ -50,12 +49,8 @@ public final class TaskCallable implements Callable {
                 return processDataC1();
             case 5:
                 return fetchDataC6(arguments);
-            case 6:
-                return fetchDataC7(source, arguments);
             default:
-                // Any other kind treats source as the Callable to run and arguments as its
-                // TaskCallback.
-                return com.vungle.ads.internal.executor.e_2.a_2.a((Callable) source, (TaskCallback) arguments);
+                return fetchDataC7(source, arguments);
         }
     }
 
@@ -63,27 +58,27 @@ public final class TaskCallable implements Callable {
         // Kinds 1 and 2 expect a CallbackAdapter as source. Kinds 0, 3, 5 and 6 expect a
         // DispatchListener.
         CallbackAdapter tdC3 = (CallbackAdapter) this.source;
-        TransactionDao tdC = (TransactionDao) tdC3.target;
-        DaoOperation operationC3 = new DaoOperation(2, tdC, (EntryRecord[]) arguments);
+        ActionModeCallbackWrapper tdC = (ActionModeCallbackWrapper) tdC3.target;
+        DaoOperation operationC3 = new DaoOperation(2, tdC, (Budget[]) arguments);
         // Every write here passes false, true to runDatabaseTask, the reverse of the true, false
         // used by the sum queries in SumQueryCallable.
-        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdC.database, false, true, operationC3);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) tdC.callback, false, true, operationC3);
 
         return result;
     }
 
     private Object fetchDataC4(Object arguments) {
         CallbackAdapter transactionDaoC5 = (CallbackAdapter) this.source;
-        TransactionDao transactionDaoC4 = (TransactionDao) transactionDaoC5.target;
+        ActionModeCallbackWrapper transactionDaoC4 = (ActionModeCallbackWrapper) transactionDaoC5.target;
         DaoOperation transactionOpsC4 = new DaoOperation(3, transactionDaoC4, (List) arguments);
-        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC4.database, false, true, transactionOpsC4);
+        Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC4.callback, false, true, transactionOpsC4);
 
         return result;
     }
 
     private Object fetchDataC5(Object arguments) {
         DispatchListener transactionDaoC7 = (DispatchListener) this.source;
-        RecordDao transactionDaoC6 = (RecordDao) transactionDaoC7.target;
+        EntryDataLoader transactionDaoC6 = (EntryDataLoader) transactionDaoC7.target;
         DaoOperation transactionDaoOperationsC6 = new DaoOperation(4, transactionDaoC6, (ExpenseRecord[]) arguments);
         Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC6.database, false, true, transactionDaoOperationsC6);
 
@@ -92,8 +87,8 @@ public final class TaskCallable implements Callable {
 
     private Object fetchDataC6(Object source) {
         DispatchListener transactionDaoC9 = (DispatchListener) this.source;
-        ReportHolder transactionDaoC8 = (ReportHolder) transactionDaoC9.target;
-        DaoOperation operationC = new DaoOperation(6, transactionDaoC8, (CategoryName[]) this.arguments);
+        RoomInserter transactionDaoC8 = (RoomInserter) transactionDaoC9.target;
+        DaoOperation operationC = new DaoOperation(6, transactionDaoC8, (LabelItem[]) this.arguments);
         Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC8.database, false, true, operationC);
 
         return result;
@@ -101,20 +96,20 @@ public final class TaskCallable implements Callable {
 
     private Object fetchDataC7(Object source, Object arguments) {
         DispatchListener transactionDaoC11 = (DispatchListener) this.source;
-        EntryDatabaseHolder transactionDaoC10 = (EntryDatabaseHolder) transactionDaoC11.target;
+        EmojiMetadataLoader transactionDaoC10 = (EmojiMetadataLoader) transactionDaoC11.target;
 
         DaoOperation sqliteQueryOperation = new DaoOperation(7, transactionDaoC10, (EntrySource[]) arguments);
-        Integer resultSet = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC10.database, false, true, sqliteQueryOperation);
+        Integer resultSet = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transactionDaoC10.source, false, true, sqliteQueryOperation);
 
         return resultSet;
     }
 
     private Object processDataC1() {
-        // Source here must be a ReportRepository whose target is a SqliteDatabase.
-        SqliteDatabase sqLiteDatabase = (SqliteDatabase) ((ReportRepository) source).target;
+        // Source here must be a ReportRepository whose target is a ViewModelFactoryHelper.
+        ViewModelFactoryHelper sqLiteDatabase = (ViewModelFactoryHelper) ((ReportRepository) source).target;
         Object records = arguments;
 
-        Object result = sqLiteDatabase.runAndCount((Transaction[]) records);
+        Object result = sqLiteDatabase.runAndCount((EntryRecord[]) records);
 
         return result;
     }
@@ -123,7 +118,7 @@ public final class TaskCallable implements Callable {
         DispatchListener transactionDao = (DispatchListener) source;
         DaoHolder daoHolder = (DaoHolder) transactionDao.target;
 
-        DaoOperation operation = new DaoOperation(1, daoHolder, (AccountFilter[]) arguments);
+        DaoOperation operation = new DaoOperation(1, daoHolder, (ValueHolder[]) arguments);
         Integer result = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) daoHolder.database, false, true, operation);
 
         return result;

@@ -29,7 +29,7 @@ public final class TransactionCountTask implements Callable {
 
             case 0:{
                 RoomInserter _db = (RoomInserter) store.target;
-                return _db.insertItem(filter);
+                return _db.insert(filter);
             }
 
             default:{

@@ -1,11 +1,12 @@
 package app.ui2;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.util.DBUtil;
 import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import query.LookupQuery;
+import app.finance.query.FinanceQuery;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,10 +35,10 @@ public final class TransactionDaoCall implements Callable {
             case 0:{
                 ReportRepository db = owner;
 
-                AppDb appDb = (AppDb) db.target;
+                ViewModelFactoryHelper appDb = (ViewModelFactoryHelper) db.target;
 
-                LookupQuery _statement = new LookupQuery(value, 11);
-                EntryRoomDatabase_Impl database = (EntryRoomDatabase_Impl) appDb.database;
+                FinanceQuery _statement = new FinanceQuery(value, 11);
+                EntryRoomDatabase_Impl database = (EntryRoomDatabase_Impl) appDb.store;
                 final List<EntryRecord> _result =  (List<EntryRecord>) DBUtil.performBlocking(database,true,false, _statement);
                 // hand each matching entry to the repository before the write query runs
                 if (_result!=null && !_result.isEmpty()){
@@ -45,7 +46,7 @@ public final class TransactionDaoCall implements Callable {
                         db.deleteContentUri(trans.bill);
                     }
                 }
-                LookupQuery _statement2 = new LookupQuery(value,9);
+                FinanceQuery _statement2 = new FinanceQuery(value,9);
                 final Integer _result2 = (Integer) DBUtil.performBlocking(database, false, true, _statement2);
                 // getClass() only rejects a null count, with a NullPointerException.
                 _result2.getClass();
@@ -53,21 +54,21 @@ public final class TransactionDaoCall implements Callable {
             }
 
             case 1:{
-                LookupQuery _statement = new LookupQuery(value, 12);
+                FinanceQuery _statement = new FinanceQuery(value, 12);
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
             }
 
             case 2: {
-                LookupQuery _statement = new LookupQuery(value, 8);
+                FinanceQuery _statement = new FinanceQuery(value, 8);
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
             }
 
             case 3: {
-                LookupQuery _statement = new LookupQuery(value, 7);
+                FinanceQuery _statement = new FinanceQuery(value, 7);
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
             }
 
             // Same pattern as case 0, but the entries come from getEntriesByCategories with a
@@ -75,7 +76,7 @@ public final class TransactionDaoCall implements Callable {
             // runs.
             case 4: {
                 ReportRepository db = owner;
-                AppDb appDb = (AppDb) db.target;
+                ViewModelFactoryHelper appDb = (ViewModelFactoryHelper) db.target;
 
                 List<EntryRecord> _result=appDb.getEntriesByCategories(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
@@ -84,8 +85,8 @@ public final class TransactionDaoCall implements Callable {
                     }
                 }
 
-                LookupQuery _statement = new LookupQuery(value,3);
-                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                FinanceQuery _statement = new FinanceQuery(value,3);
+                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.store, false, true, _statement);
                 _result2.getClass();
                 return _result2;
 
@@ -93,26 +94,26 @@ public final class TransactionDaoCall implements Callable {
 
             case 5: {
 
-                LookupQuery _statement = new LookupQuery(value, 10);
+                FinanceQuery _statement = new FinanceQuery(value, 10);
 
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
 
             }
 
             // The only case here handed to i().b instead of being executed directly.
             case 6: {
-                LookupQuery _statement = new LookupQuery(value, 6);
+                FinanceQuery _statement = new FinanceQuery(value, 6);
 
-                return ((EntryRoomDatabase_Impl) ((AppDb) owner.target).database).getInvalidationTracker().createLiveData(
+                return ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store).getInvalidationTracker().createLiveData(
                         new String[]{"incomeexpense"}, false, _statement);
             }
 
             case 7: {
-                LookupQuery _statement = new LookupQuery(value, 5);
+                FinanceQuery _statement = new FinanceQuery(value, 5);
 
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) ((AppDb) owner.target).database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
 
             }
 
@@ -121,7 +122,7 @@ public final class TransactionDaoCall implements Callable {
             default: {
 
                 ReportRepository db = owner;
-                AppDb appDb = (AppDb) db.target;
+                ViewModelFactoryHelper appDb = (ViewModelFactoryHelper) db.target;
 
                 List<EntryRecord> _result=appDb.getEntriesByAccounts(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
@@ -130,8 +131,8 @@ public final class TransactionDaoCall implements Callable {
                     }
                 }
 
-                LookupQuery _statement = new LookupQuery(value,4);
-                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.database, false, true, _statement);
+                FinanceQuery _statement = new FinanceQuery(value,4);
+                final Integer _result2 = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) appDb.store, false, true, _statement);
                 _result2.getClass();
                 return _result2;
 

@@ -1,9 +1,10 @@
 package app.ui2;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import app.db.query.ReportRepository;
-import app.ui2.format.FormatUtils;
+import app.format.FormatUtils;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import app.db.query.ReportRepository;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import app.dispatch.DispatchListener;
 import app.format.TextFormatHelper;
@@ -12,7 +15,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one of twenty fixed queries, chosen by kind. Kinds 0-18 read the incomeexpense table and
- * expect source to be a B0.a_2 whose field b is an IncomeExpenseDao. Any other kind queries the
+ * expect source to be a ReportRepository whose field b is an ViewModelFactoryHelper. Any other kind queries the
  * notebook table through a DispatchListener.
  */
 public final class TransactionQueryCallable implements Callable {
@@ -28,7 +31,7 @@ public final class TransactionQueryCallable implements Callable {
      * the same fields, and the argument named dummy becomes the upper date bound.
      */
     public TransactionQueryCallable(
-        B0.a_2 databaseHelper,
+        ReportRepository databaseHelper,
         long start,
         long dummy,
         String notes,
@@ -43,7 +46,7 @@ public final class TransactionQueryCallable implements Callable {
     }
 
     public TransactionQueryCallable(
-        B0.a_2 databaseHelper,
+        ReportRepository databaseHelper,
         long start,
         long dummy,
         String[] separators,
@@ -89,7 +92,7 @@ public final class TransactionQueryCallable implements Callable {
         // includes both fromDate and toDate.
         switch (kind) {
             case 0: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE (notes LIKE ?)   AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -100,8 +103,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -114,7 +117,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 1: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -123,7 +126,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -134,7 +137,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 2: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT category FROM incomeexpense WHERE income >0 AND category NOT IN (");
@@ -145,8 +148,8 @@ public final class TransactionQueryCallable implements Callable {
                 int count = separators == null ? 1 : separators.length;
                 TextFormatHelper.appendIndentAndThree(sb, count, ")   AND date BETWEEN ", "?", " AND ");
                 String sql = sb.append("?").append("  AND accounts =").append("?").append(" GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ").toString();
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseListQuery(
@@ -160,7 +163,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 3: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE paymentMethod =?  AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -169,7 +172,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -180,7 +183,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 4: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (");
@@ -194,7 +197,7 @@ public final class TransactionQueryCallable implements Callable {
                 sb.append("?");
                 sb.append("  AND isDeleted =0 ORDER BY date DESC");
                 String sql = sb.toString();
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseListQuery(
                         sql,
                         fromDate,
@@ -206,7 +209,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 5: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 // SQL SUM over no matching rows yields NULL, not 0, so the cast Double may be null
                 // for an empty period. The same holds for every SUM case below.
                 StringBuilder sb = TextFormatHelper.startBuilder(
@@ -217,8 +220,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -231,7 +234,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (Double) result;
             }
             case 6: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE paymentMethod =?   AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -240,8 +243,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -254,7 +257,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 7: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE (notes LIKE ?)   AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -263,7 +266,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -274,7 +277,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 8: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 // The search value is compared against both income and expense, so an amount is
                 // found whichever column it was entered in. The SQL has two placeholders for it.
                 StringBuilder sb = TextFormatHelper.startBuilder(
@@ -285,8 +288,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -299,7 +302,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 9: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE date BETWEEN  ? AND ?  AND accounts IN (");
@@ -310,8 +313,8 @@ public final class TransactionQueryCallable implements Callable {
                 sb.append("?");
                 sb.append("  AND isDeleted =0 ORDER BY date ASC");
                 String sql = sb.toString();
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseListQuery(
@@ -325,7 +328,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 10: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 // The result is net spending for the one category given in notes. For example,
                 // expense 50 and income 20 give 30, and a negative result means income exceeded
                 // expense. The argument order (dates, then notes, then the array) follows the
@@ -338,8 +341,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -352,7 +355,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (Double) result;
             }
             case 11: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE (income =? OR expense=?)  AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -361,7 +364,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -372,7 +375,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 12: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT paymentMethod FROM incomeexpense WHERE date BETWEEN ? AND ?  AND accounts =?  AND category NOT IN (");
@@ -384,8 +387,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators.length,
                     ") GROUP BY paymentMethod ORDER BY COUNT(id) DESC LIMIT 1 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -398,7 +401,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (String) result;
             }
             case 13: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE paymentMethod =?  AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -407,7 +410,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date DESC",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -418,7 +421,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 14: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT SUM(expense) FROM incomeexpense WHERE  paymentMethod =? AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -427,8 +430,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -441,7 +444,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (Double) result;
             }
             case 15: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT category FROM incomeexpense WHERE expense >0 AND category NOT IN (");
@@ -449,8 +452,8 @@ public final class TransactionQueryCallable implements Callable {
                 int count = separators == null ? 1 : separators.length;
                 TextFormatHelper.appendIndentAndThree(sb, count, ")  AND date BETWEEN ", "?", " AND ");
                 String sql = sb.append("?").append("  AND accounts =").append("?").append(" GROUP BY category ORDER BY COUNT(id) DESC LIMIT 5 ").toString();
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseListQuery(
@@ -464,7 +467,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (List) result;
             }
             case 16: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT * FROM incomeexpense WHERE (income =? OR expense=?)  AND date BETWEEN ? AND ?  AND accounts IN (");
@@ -473,7 +476,7 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ORDER BY date Asc",
                     sb);
-                result = ((EntryRoomDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(
+                result = ((EntryRoomDatabase_Impl) dao.store).getInvalidationTracker().createLiveData(
                     new String[]{"incomeexpense"}, false, new ExpenseQuery4(
                         rawQuery,
                         notes,
@@ -484,7 +487,7 @@ public final class TransactionQueryCallable implements Callable {
                 return result;
             }
             case 17: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 // Cases 17 and 18 have no account filter and sum across all accounts. The array
                 // excludes categories, and notes is matched against both notes and subcategory.
                 StringBuilder sb = TextFormatHelper.startBuilder(
@@ -495,8 +498,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -509,7 +512,7 @@ public final class TransactionQueryCallable implements Callable {
                 return (Double) result;
             }
             case 18: {
-                IncomeExpenseDao dao = (IncomeExpenseDao) ((B0.a_2) source).b;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) ((ReportRepository) source).target;
                 StringBuilder sb = TextFormatHelper.startBuilder(
                     dao,
                     "SELECT SUM(income) FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )   AND date BETWEEN  ? AND ?   AND category NOT IN (");
@@ -518,8 +521,8 @@ public final class TransactionQueryCallable implements Callable {
                     separators == null ? 1 : separators.length,
                     ")  AND isDeleted =0 ",
                     sb);
-                result = B0.P_2.f0(
-                    (EntryRoomDatabase_Impl) dao.database,
+                result = DBUtil.performBlocking(
+                    (EntryRoomDatabase_Impl) dao.store,
                     true,
                     false,
                     new ExpenseQuery4(
@@ -532,14 +535,14 @@ public final class TransactionQueryCallable implements Callable {
                 return (Double) result;
             }
             default: {
-                // The source's target is cast to EntryDao to reach its database. accounts is a
+                // The source's target is cast to ComponentHolder to reach its database. accounts is a
                 // single String here, passed as is.
-                B0.n_2 invalidationTracker = ((EntryRoomDatabase_Impl) ((EntryDao) ((DispatchListener) source).target).database).i();
+                InvalidationTracker invalidationTracker = ((EntryRoomDatabase_Impl) ((ComponentHolder) ((DispatchListener) source).target).primary).getInvalidationTracker();
                 String[] notebookTables = {"notebook"};
                 String accountIds = (String) accounts;
-                result = invalidationTracker.b(
-                    notebookTables,
-                    new SqlQueryArgs(accountIds, fromDate, toDate, notes, 17));
+                result = invalidationTracker.createLiveData(
+                    notebookTables, false,
+                    new ReportQuery(accountIds, fromDate, toDate, notes, 17));
                 return result;
             }
         }

@@ -44,14 +44,14 @@ public final class TransactionQueryTask implements Callable {
     public final Object call() {
         switch (queryType) {
             case 0: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
                 // The second TransactionQuery7 argument is different in every case of this switch, so
                 // copying a case means choosing that number as well.
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 3, paymentMethod, accounts);
-                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 // getClass() is only a null check here. A null result throws NullPointerException
                 // instead of reaching the caller.
                 _result.getClass();
@@ -60,7 +60,7 @@ public final class TransactionQueryTask implements Callable {
 
 
             case 1:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
@@ -68,11 +68,11 @@ public final class TransactionQueryTask implements Callable {
 
                 // Unlike cases 7, 8, 10 and the default, this case is not executed here. The
                 // statement is handed to i().b together with the incomeexpense name.
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
             }
 
             case 2: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Same SQL as case 8, except that case 8 executes immediately. Case 11 differs
                 // only by sorting on date DESC.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
@@ -80,12 +80,12 @@ public final class TransactionQueryTask implements Callable {
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 11, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 3: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
 
                 // Same SQL as case 7, which sorts ASC and executes immediately.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
@@ -93,29 +93,29 @@ public final class TransactionQueryTask implements Callable {
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 1, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
             case 4:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Here the list sized from accounts is a category NOT IN list, and the two LIKE
                 // placeholders follow it. With 2 accounts, the list takes positions 1 and 2 and
-                // the LIKE values take 3 and 4. _inputSize is passed on to SumQueryFunction2 as
+                // the LIKE values take 3 and 4. _inputSize is passed on to CategoryFilterQuery as
                 // well.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
                 final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
-                SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,1);
-                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                CategoryFilterQuery _statement = new CategoryFilterQuery(_sql,accounts,_inputSize,paymentMethod,1);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
 
             case 5: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Cases 5, 9 and 10 share this notes-only filter. Case 5 sorts Asc, 9 sorts DESC,
                 // and 10 sorts Asc but executes immediately.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
@@ -123,14 +123,14 @@ public final class TransactionQueryTask implements Callable {
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 9, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
 
             case 6:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Expense counterpart of case 0, with the same filter and the same null check on
                 // the sum.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(expense) FROM incomeexpense WHERE " +
@@ -138,7 +138,7 @@ public final class TransactionQueryTask implements Callable {
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 0, paymentMethod, accounts);
-                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
 
@@ -146,7 +146,7 @@ public final class TransactionQueryTask implements Callable {
             }
 
             case 7:{
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date ASC ", _stringBuilder);
@@ -155,7 +155,7 @@ public final class TransactionQueryTask implements Callable {
 
                 // Executed here, and the List is returned directly.
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
@@ -163,7 +163,7 @@ public final class TransactionQueryTask implements Callable {
 
 
             case 8: {
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
@@ -171,23 +171,23 @@ public final class TransactionQueryTask implements Callable {
 
 
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
             case 9:{
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 12, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 10: {
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
@@ -195,44 +195,44 @@ public final class TransactionQueryTask implements Callable {
 
 
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
             case 11:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 5, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 12:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Same filter as case 1, but sorted by date Asc.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
                 TransactionQuery7 _statement = new TransactionQuery7(_sql, 10, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
             case 13:{
-                AppDb db = (AppDb) owner.target;
-                // Expense counterpart of case 4. The last SumQueryFunction2 argument is 0 here and
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
+                // Expense counterpart of case 4. The last CategoryFilterQuery argument is 0 here and
                 // 1 there.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(expense) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
                 final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
-                SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,0);
-                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                CategoryFilterQuery _statement = new CategoryFilterQuery(_sql,accounts,_inputSize,paymentMethod,0);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
@@ -242,7 +242,7 @@ public final class TransactionQueryTask implements Callable {
             // Any queryType outside 0 to 13 lands here. It filters by payment method, sorts by
             // date Asc and executes immediately.
             default: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
@@ -250,7 +250,7 @@ public final class TransactionQueryTask implements Callable {
 
 
                 return  (List<EntryRecord>) DBUtil.performBlocking(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 

@@ -1,7 +1,7 @@
 package app.db.query
 
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.ui2.EntryRecord
@@ -113,8 +113,8 @@ class DaoTask2(
         try {
             // Column positions are looked up once, before the loop, because SELECT * fixes them
             // for every row of this statement.
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
             val result = mutableListOf<ValueHolder>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -136,12 +136,12 @@ class DaoTask2(
         // are returned.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense' ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -168,12 +168,12 @@ class DaoTask2(
         // step when the category columns change.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income' ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -208,12 +208,12 @@ class DaoTask2(
         // returned is unspecified. The result is null when no expense category exists.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense' Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             // The single-row variants use if rather than while: LIMIT 1 allows at most one row,
             // and the return sits inside try, so finally still closes the statement.
             if (statement.step()) {
@@ -237,12 +237,12 @@ class DaoTask2(
         // holds zero elements or one unspecified category.
         val statement = connection.prepare("SELECT * from category LIMIT 1")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -294,12 +294,12 @@ class DaoTask2(
         // unspecified row.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income' Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             if (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
                 val balance = statement.getDouble(balanceIndex)
@@ -321,12 +321,12 @@ class DaoTask2(
         // parses. This is the same query as incomeCategories.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Income'Order By name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -350,12 +350,12 @@ class DaoTask2(
         // returns the same list.
         val statement = connection.prepare("SELECT * FROM category WHERE type='Expense'Order By name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
-            val balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance")
-            val imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-            val typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-            val budgetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
+            val balanceIndex = getColumnIndexOrThrow(statement, "balance")
+            val imageIndex = getColumnIndexOrThrow(statement, "image")
+            val typeIndex = getColumnIndexOrThrow(statement, "type")
+            val budgetIndex = getColumnIndexOrThrow(statement, "budget")
             val result = mutableListOf<ExpenseRecord>()
             while (statement.step()) {
                 val name: String? = if (statement.isNull(nameIndex)) null else statement.getText(nameIndex)
@@ -379,22 +379,22 @@ class DaoTask2(
         // trash with a deletedDate. Rows sharing a date come back in unspecified order.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =0 ORDER BY date DESC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val dateIndex = getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = getColumnIndexOrThrow(statement, "income")
+            val notesIndex = getColumnIndexOrThrow(statement, "notes")
+            val billIndex = getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = getColumnIndexOrThrow(statement, "category")
+            val iconIndex = getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -448,22 +448,22 @@ class DaoTask2(
         // date.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =1 ORDER BY deletedDate DESC ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val dateIndex = getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = getColumnIndexOrThrow(statement, "income")
+            val notesIndex = getColumnIndexOrThrow(statement, "notes")
+            val billIndex = getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = getColumnIndexOrThrow(statement, "category")
+            val iconIndex = getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -513,22 +513,22 @@ class DaoTask2(
         // ties on date have no defined order.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =0 ORDER BY date ASC ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val dateIndex = getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = getColumnIndexOrThrow(statement, "income")
+            val notesIndex = getColumnIndexOrThrow(statement, "notes")
+            val billIndex = getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = getColumnIndexOrThrow(statement, "category")
+            val iconIndex = getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -578,22 +578,22 @@ class DaoTask2(
         // them.
         val statement = connection.prepare("SELECT * FROM incomeexpense ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val dateIndex = getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = getColumnIndexOrThrow(statement, "income")
+            val notesIndex = getColumnIndexOrThrow(statement, "notes")
+            val billIndex = getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = getColumnIndexOrThrow(statement, "category")
+            val iconIndex = getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -642,22 +642,22 @@ class DaoTask2(
         // Trashed rows only, with no ORDER BY, so their order is not defined.
         val statement = connection.prepare("SELECT * FROM incomeexpense WHERE isDeleted =1 ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-            val incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-            val notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-            val billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-            val categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-            val iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-            val subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-            val paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-            val reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-            val reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-            val reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-            val accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-            val isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-            val deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "id")
+            val dateIndex = getColumnIndexOrThrow(statement, "date")
+            val expenseIndex = getColumnIndexOrThrow(statement, "expense")
+            val incomeIndex = getColumnIndexOrThrow(statement, "income")
+            val notesIndex = getColumnIndexOrThrow(statement, "notes")
+            val billIndex = getColumnIndexOrThrow(statement, "bill")
+            val categoryIndex = getColumnIndexOrThrow(statement, "category")
+            val iconIndex = getColumnIndexOrThrow(statement, "icon")
+            val subcategoryIndex = getColumnIndexOrThrow(statement, "subcategory")
+            val paymentMethodIndex = getColumnIndexOrThrow(statement, "paymentMethod")
+            val reminderIndex = getColumnIndexOrThrow(statement, "reminder")
+            val reminderIntervalIndex = getColumnIndexOrThrow(statement, "reminderInterval")
+            val reminderEntryDateIndex = getColumnIndexOrThrow(statement, "reminderEntryDate")
+            val accountsIndex = getColumnIndexOrThrow(statement, "accounts")
+            val isDeletedIndex = getColumnIndexOrThrow(statement, "isDeleted")
+            val deletedDateIndex = getColumnIndexOrThrow(statement, "deletedDate")
             val result = mutableListOf<EntryRecord>()
             while (statement.step()) {
                 val date: Long = statement.getLong(dateIndex)
@@ -731,7 +731,7 @@ class DaoTask2(
             statement.step()
             // getTotalChangedRows runs on the same connection before finally closes the statement, because the
             // return value is computed first.
-            return SQLiteConnectionUtil.getTotalChangedRows(connection)
+            return getTotalChangedRows(connection)
         } finally {
             statement.close()
         }
@@ -753,7 +753,7 @@ class DaoTask2(
             statement.step()
             // Called after the DELETE has run, on the same connection, and before the statement is
             // closed.
-            return SQLiteConnectionUtil.getTotalChangedRows(connection)
+            return getTotalChangedRows(connection)
         } finally {
             statement.close()
         }
@@ -806,8 +806,8 @@ class DaoTask2(
         // and ties on the NOCASE name pick an unspecified row.
         val statement = param1.prepare("SELECT * FROM paymentMethod Order By name COLLATE NOCASE  ASC LIMIT 1 ")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
             val _result: LabelItem?
             if (statement.step()) {
                 val _tmpName: String?
@@ -834,8 +834,8 @@ class DaoTask2(
         // folding. An empty table gives an empty list.
         val statement = param1.prepare("SELECT * FROM paymentMethod  ORDER BY name COLLATE NOCASE  ASC")
         try {
-            val pk_idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id")
-            val nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name")
+            val pk_idIndex = getColumnIndexOrThrow(statement, "_id")
+            val nameIndex = getColumnIndexOrThrow(statement, "name")
             val _result = mutableListOf<LabelItem>()
             while (statement.step()) {
                 val _tmpName: String?

@@ -1,7 +1,7 @@
 package app.finance.query
 
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.ui2.Budget
 import app.ui2.EntryRecord
@@ -59,7 +59,7 @@ class FinanceQuery(
                     statement.step()
                     // getTotalChangedRows is called only after step(), so it sees the connection after the
                     // delete has run.
-                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     // close runs on every path, including a failed bind or step, and only after
                     // the return value has been computed.
@@ -80,15 +80,15 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, categoryName)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfStartDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate")
-                    val _columnIndexOfEndDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate")
-                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-                    val _columnIndexOfBudgetAmount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budgetAmount")
-                    val _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName")
-                    val _columnIndexOfImage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image")
-                    val _columnIndexOfAccount = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account")
-                    val _columnIndexOfPeriod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfStartDate = getColumnIndexOrThrow(statement, "startDate")
+                    val _columnIndexOfEndDate = getColumnIndexOrThrow(statement, "endDate")
+                    val _columnIndexOfExpense = getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfBudgetAmount = getColumnIndexOrThrow(statement, "budgetAmount")
+                    val _columnIndexOfCategoryName = getColumnIndexOrThrow(statement, "categoryName")
+                    val _columnIndexOfImage = getColumnIndexOrThrow(statement, "image")
+                    val _columnIndexOfAccount = getColumnIndexOrThrow(statement, "account")
+                    val _columnIndexOfPeriod = getColumnIndexOrThrow(statement, "period")
                     val _result = mutableListOf<Budget>()
                     // Each step() advances one row. When nothing matches, the loop never runs and
                     // an empty list is returned, never null.
@@ -158,7 +158,7 @@ class FinanceQuery(
                         statement.bindText(1, accounts)
                     }
                     statement.step()
-                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -176,7 +176,7 @@ class FinanceQuery(
                         statement.bindText(1, category)
                     }
                     statement.step()
-                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -196,22 +196,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, accounts)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -320,22 +320,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -507,7 +507,7 @@ class FinanceQuery(
                         statement.bindText(1, paymentMethod)
                     }
                     statement.step()
-                    return SQLiteConnectionUtil.getTotalChangedRows(connection)
+                    return getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -531,22 +531,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -641,22 +641,22 @@ class FinanceQuery(
                     } else {
                         statement.bindText(1, paymentMethod)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-                    val _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense")
-                    val _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income")
-                    val _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes")
-                    val _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill")
-                    val _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category")
-                    val _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon")
-                    val _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory")
-                    val _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod")
-                    val _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder")
-                    val _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval")
-                    val _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate")
-                    val _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts")
-                    val _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted")
-                    val _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfExpense = getColumnIndexOrThrow(statement, "expense")
+                    val _columnIndexOfIncome = getColumnIndexOrThrow(statement, "income")
+                    val _columnIndexOfNotes = getColumnIndexOrThrow(statement, "notes")
+                    val _columnIndexOfBill = getColumnIndexOrThrow(statement, "bill")
+                    val _columnIndexOfCategory = getColumnIndexOrThrow(statement, "category")
+                    val _columnIndexOfIcon = getColumnIndexOrThrow(statement, "icon")
+                    val _columnIndexOfSubcategory = getColumnIndexOrThrow(statement, "subcategory")
+                    val _columnIndexOfPaymentMethod = getColumnIndexOrThrow(statement, "paymentMethod")
+                    val _columnIndexOfReminder = getColumnIndexOrThrow(statement, "reminder")
+                    val _columnIndexOfReminderInterval = getColumnIndexOrThrow(statement, "reminderInterval")
+                    val _columnIndexOfReminderEntryDate = getColumnIndexOrThrow(statement, "reminderEntryDate")
+                    val _columnIndexOfAccounts = getColumnIndexOrThrow(statement, "accounts")
+                    val _columnIndexOfIsDeleted = getColumnIndexOrThrow(statement, "isDeleted")
+                    val _columnIndexOfDeletedDate = getColumnIndexOrThrow(statement, "deletedDate")
                     val _result = mutableListOf<EntryRecord>()
                     while (statement.step()) {
                         val _item: EntryRecord
@@ -809,10 +809,10 @@ class FinanceQuery(
                     } else {
                         statement.bindText(_argIndex, filter)
                     }
-                    val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                    val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-                    val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
-                    val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
+                    val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+                    val _columnIndexOfNote = getColumnIndexOrThrow(statement, "note")
+                    val _columnIndexOfCompleted = getColumnIndexOrThrow(statement, "completed")
                     val _result = mutableListOf<LabeledTime>()
                     while (statement.step()) {
                         val _item: LabeledTime
@@ -896,10 +896,10 @@ class FinanceQuery(
             } else {
                 statement.bindText(_argIndex, filter)
             }
-            val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
-            val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
+            val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+            val _columnIndexOfNote = getColumnIndexOrThrow(statement, "note")
+            val _columnIndexOfCompleted = getColumnIndexOrThrow(statement, "completed")
             val _result = mutableListOf<LabeledTime>()
             while (statement.step()) {
                 val _item: LabeledTime
@@ -948,10 +948,10 @@ class FinanceQuery(
             } else {
                 statement.bindText(_argIndex, filter)
             }
-            val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-            val _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date")
-            val _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note")
-            val _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed")
+            val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _columnIndexOfDate = getColumnIndexOrThrow(statement, "date")
+            val _columnIndexOfNote = getColumnIndexOrThrow(statement, "note")
+            val _columnIndexOfCompleted = getColumnIndexOrThrow(statement, "completed")
             val _result = mutableListOf<LabeledTime>()
             while (statement.step()) {
                 val _item: LabeledTime
