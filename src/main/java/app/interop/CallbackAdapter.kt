@@ -501,6 +501,8 @@ class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, Accessibi
 		return SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
 	}
 
+	fun upload(paramString: String?): Task<Any> = requestFont(paramString)
+
 	fun requestFont(paramString: String?): Task<Any> {
 		val taskCompletionSource = TaskCompletionSource<Any>()
 		val thread = Thread(DriveBackupListTask(

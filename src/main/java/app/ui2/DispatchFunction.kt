@@ -92,7 +92,7 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
                 return subcategories
             }
 
-            else -> {
+            7 -> {
                 val resources: Resources = input as Resources
                 val configuration: Configuration = resources.getConfiguration()
                 val nightMode: Boolean
@@ -106,6 +106,8 @@ class DispatchFunction(kind: Int) : (Any?) -> Any? {
 
                 return nightMode
             }
+
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

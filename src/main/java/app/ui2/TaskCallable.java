@@ -49,8 +49,10 @@ public final class TaskCallable implements Callable {
                 return processDataC1();
             case 5:
                 return fetchDataC6(arguments);
-            default:
+            case 6:
                 return fetchDataC7(source, arguments);
+            default:
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 
