@@ -29,4 +29,23 @@ public final class FormatUtils {
         builder.append(second);
         builder.append(third);
     }
+
+    /** Sets the rounding of a two-digit part format and starts an empty date text. */
+    public static StringBuilder newBuilderWithRounding(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+        format.setRoundingMode(mode);
+        return new StringBuilder();
+    }
+
+    /** Appends one formatted date part followed by its separator. */
+    public static StringBuilder appendFormattedWithSuffix(double value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        builder.append(format.format(value));
+        builder.append(suffix);
+        return builder;
+    }
+
+    /** Appends the last date part and returns the whole text. */
+    public static String formatDoubleToString(double value, java.text.DecimalFormat format, StringBuilder builder) {
+        builder.append(format.format(value));
+        return builder.toString();
+    }
 }

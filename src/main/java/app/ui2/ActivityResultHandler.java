@@ -88,7 +88,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                                 Highlight h) {
         if (e == null) return;
         String amount = CurrencyFormatter
-                .formatAmount(e.getY(), owner.getContext());
+                .format(e.getY(), owner.getContext());
         // h.getX() is truncated to int and must fall within trendLabels, or the lookup throws.
         Toast.makeText(owner.getContext(),
                 owner.trendLabels[(int) h.getX()] + ": " + amount,

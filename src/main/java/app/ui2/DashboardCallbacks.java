@@ -52,7 +52,7 @@ public final class DashboardCallbacks implements ActivityResultCallback<Activity
         // A null entry means nothing is selected, so no toast is shown.
         if (entry == null) return;
         double categoryAmount = entry.getY();
-        String currency = CurrencyFormatter.formatCurrency(categoryAmount, fragment.getContext());
+        String currency = CurrencyFormatter.format(categoryAmount, fragment.getContext());
         // highlight.a is truncated to an int index into categoryLabels. The chart's x positions
         // must line up with that array.
         String categoryName = fragment.categoryLabels[(int) highlight.getX()];

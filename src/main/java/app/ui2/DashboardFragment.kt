@@ -21,25 +21,26 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdPolicy
 import app.chartdata.BarDataSetWrapper
 import app.chartdata.BarDataWrapper
 import app.chartdata.LineDataSetWrapper
 import app.chartdata.LineDataWrapper
-import app.ui2.ChartLabelFormatter
 import app.chartformat.ChartValueFormatter
 import app.chartutil.ChartColors
 import app.chartutil.ChartDimens
 import app.common.ActionHandler
 import app.common.DateFormatUtils
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.currency.CurrencyFormatter
 import app.format.FormatUtils
 import app.ui.binding.AnalyticsBaseBinding
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.google.android.material.navigation.NavigationView
 import incomeexpense.incomeexpense.EntryActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
@@ -63,11 +64,11 @@ class DashboardFragment : Fragment() {
      * Each section shows only when its flag is 1; the values are loaded from preferences in
      * onCreateView.
      */
-    var showCharts = 0
-    var showBudget = 0
-    var showPaymentMethod = 0
-    var showRecentTransactions = 0
-    var showTrend = 0
+    @JvmField var showCharts = 0
+    @JvmField var showBudget = 0
+    @JvmField var showPaymentMethod = 0
+    @JvmField var showRecentTransactions = 0
+    @JvmField var showTrend = 0
     lateinit var binding: AnalyticsBaseBinding
     lateinit var accountViewModel: AccountListViewModel
     lateinit var transactionViewModel: EntryViewModel2
@@ -77,31 +78,31 @@ class DashboardFragment : Fragment() {
     var dialogBuilder: AlertDialog.Builder? = null
     var startDate: String? = null
     var endDate: String? = null
-    var accountsEditor: SharedPreferences.Editor? = null
+    @JvmField var accountsEditor: SharedPreferences.Editor? = null
     var languageEditor: SharedPreferences.Editor? = null
     var countryEditor: SharedPreferences.Editor? = null
-    var allClicked: Boolean? = null
+    @JvmField var allClicked: Boolean? = null
     lateinit var selectedTypes: Array<String>
 
     var secondNavigationView: NavigationView? = null
-    var drawerLayout: DrawerLayout? = null
+    @JvmField var drawerLayout: DrawerLayout? = null
     var toolbarMenuProvider: FragmentMenuProvider? = null
 
     /**
      * Fixed sizes: at most 200 bar categories and 31 trend labels fit.
      */
-    val categoryLabels = arrayOfNulls<String>(200)
-    val trendLabels = arrayOfNulls<String>(31)
+    @JvmField val categoryLabels = arrayOfNulls<String>(200)
+    @JvmField val trendLabels = arrayOfNulls<String>(31)
 
     /**
      * Launchers are registered in property initializers because the Fragment API requires
      * registration before the fragment is created.
      */
-    val firstLauncher = registerForActivityResult(androidx.fragment.app.X(5), DashboardResultCallback(this, 0))
+    @JvmField val firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val secondLauncher = registerForActivityResult(androidx.fragment.app.X(5), DashboardEventHandler(this))
+    @JvmField val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardCallbacks(this))
 
-    val thirdLauncher = registerForActivityResult(androidx.fragment.app.X(5), DashboardResultCallback(this, 1))
+    @JvmField val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     fun openExpenseEntry() {
         val intent = Intent(context, EntryActivity::class.java)
@@ -212,11 +213,11 @@ class DashboardFragment : Fragment() {
         binding.summaryValue.setText(totalTxt)
         // The net is green above zero, red below zero and neutral at exactly zero.
         if (total > 0.0) {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.green))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
         } else if (total < 0.0) {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.red))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
         } else {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
         }
         // The balance rows show unless the "balance" preference holds something other than 1; a
         // missing value counts as 1.
@@ -226,22 +227,22 @@ class DashboardFragment : Fragment() {
             val balanceTxt = CurrencyFormatter.format(balance, context)
             binding.trendsLabel.setText(balanceTxt)
             if (balance > 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.green))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
             } else if (balance < 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.red))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
             } else if (balance == 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
             }
             // The total shown is this cycle's net plus the balance above, coloured by the sign of
             // that sum.
             val totalTrends = CurrencyFormatter.format(total + balance, context)
             binding.pieLabel.setText(totalTrends)
             if (total + balance > 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.green))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
             } else if (total + balance < 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.red))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
             } else if (total + balance == 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
             }
         } else {
             binding.trendsLayout.visibility = View.GONE
@@ -252,7 +253,7 @@ class DashboardFragment : Fragment() {
      * Collapses the action buttons back to the single add button and resets allClicked.
      */
     fun hideAllViews() {
-        binding.incomeButton.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.add_icon_4))
+        binding.incomeButton.setImageDrawable(ColorCompat.getDrawable(requireContext(), R.drawable.add_icon_4))
         binding.expenseButton2.hide()
         binding.expenseButton.hide()
         binding.budgetButton.hide()
@@ -271,7 +272,7 @@ class DashboardFragment : Fragment() {
             if (!binding.summaryCard.isShown) {
                 binding.summaryCard.visibility = View.VISIBLE
             }
-            val mViewModel = ViewModelProvider(this)[EntryViewModel3::class.java]
+            val mViewModel = ViewModelProvider(this)[ReportViewModel::class.java]
             // Only "Monthly" budget entries for the single current account are read, starting at
             // startDate.
             val list = mViewModel.getEntriesBetween(startDate, accountName, "Monthly")
@@ -283,10 +284,10 @@ class DashboardFragment : Fragment() {
                 // Two entries for the same category therefore each add that category's spending.
                 while (i < list.size) {
                     val tags = arrayOfNulls<String>(1)
-                    val thisBudget = list[i] as BudgetEntry
-                    tags[0] = thisBudget.category
+                    val thisBudget = list[i] as Budget
+                    tags[0] = thisBudget.categoryName
                     val expense = transactionViewModel.sumInRangeByTags(startDate, tags, accountNames, endDate)
-                    totalBudget += thisBudget.budget
+                    totalBudget += thisBudget.budgetAmount
                     currentExpense += expense
                     i++
                 }
@@ -326,9 +327,9 @@ class DashboardFragment : Fragment() {
                 // A per-day amount is shown only while budget remains; at zero or below it reads
                 // as zero.
                 if (available > 0.0) {
-                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(context, R.color.green))
+                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
                 } else {
-                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(context, R.color.red))
+                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
                     perDay = CurrencyFormatter.format(0.0, context)
                 }
                 val budgetDate = resources.getString(R.string.saving_day) + " " + perDay
@@ -344,7 +345,7 @@ class DashboardFragment : Fragment() {
             if (!binding.barCard.isShown) {
                 binding.barCard.visibility = View.VISIBLE
             }
-            binding.barChart.setOnChartValueSelectedListener(DashboardEventHandler(this))
+            binding.barChart.setOnChartValueSelectedListener(DashboardCallbacks(this))
             binding.barChart.setDescription(null)
             // Recomputes the cycle so the bars cover the same range as the summary.
             updateDateRange()
@@ -384,13 +385,13 @@ class DashboardFragment : Fragment() {
             binding.barChart.setFitBars(true)
             data1.setValueFormatter(ChartValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
-            data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
+            data1.setValueTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
             data1.setValueTextSize(12f)
             binding.barChart.setData(data1)
             val chart: BarChart = binding.barChart
             chart.highlightValues(null)
             binding.barChart.invalidate()
-            binding.barChart.xAxis.valueFormatter = ChartLabelFormatter(xAxisLabels)
+            binding.barChart.xAxis.valueFormatter = IndexAxisValueFormatter(xAxisLabels)
             val xAxis1 = binding.barChart.xAxis
             // The label count stays between 2 and 25: one bar still gets 2 labels, and 40 bars get
             // 25.
@@ -401,9 +402,9 @@ class DashboardFragment : Fragment() {
             xAxis1.labelCount = if (labelCount >= 2) labelCount else 2
             binding.barChart.axisLeft.drawGridLines = false
             binding.barChart.xAxis.drawGridLines = false
-            binding.barChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
+            binding.barChart.axisLeft.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
             binding.barChart.axisRight.enabled = false
-            binding.barChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
+            binding.barChart.xAxis.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
             // At most seven bars show at once; the rest are reached by scrolling.
             binding.barChart.setVisibleXRangeMaximum(7f)
             binding.barChart.setData(data1)
@@ -422,7 +423,7 @@ class DashboardFragment : Fragment() {
             val adapter = EntryListAdapter(context, list)
             binding.pieList.adapter = adapter
             binding.pieList.layoutManager = LinearLayoutManager(context)
-            adapter.onItemClickListener = ActionHandler(this, 20, adapter, false)
+            adapter.listener = ActionHandler(this, 20, adapter, false)
             return
         }
         binding.pieContainer.visibility = View.GONE
@@ -433,7 +434,7 @@ class DashboardFragment : Fragment() {
             if (!binding.trendCard.isShown) {
                 binding.trendCard.visibility = View.VISIBLE
             }
-            binding.trendChart.setOnChartValueSelectedListener(DashboardResultCallback(this, 2))
+            binding.trendChart.setOnChartValueSelectedListener(ActivityResultHandler(this, 2))
             val today = com.bumptech.glide.e_2.a()[0]
             val xAxis = binding.trendChart.xAxis
             xAxis.position = 2
@@ -451,9 +452,9 @@ class DashboardFragment : Fragment() {
             binding.trendChart.xAxis.drawGridLines = false
             binding.trendChart.axisLeft.drawGridLines = false
             binding.trendChart.axisRight.drawGridLines = false
-            binding.trendChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
+            binding.trendChart.xAxis.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
             binding.trendChart.setDescription(null)
-            binding.trendChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
+            binding.trendChart.axisLeft.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
             binding.trendChart.invalidate()
             val entries = ArrayList<Entry>()
             val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -520,7 +521,7 @@ class DashboardFragment : Fragment() {
                 lineDataSet.drawValuesEnabled = false
                 lineDataSet.valueTextSizePx = ChartDimens.dpToPx(9f)
                 lineDataSet.lineMode = 3
-                lineDataSet.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
+                lineDataSet.setValueTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
                 val dataSets = ArrayList<LineDataSetWrapper>()
                 dataSets.add(lineDataSet)
                 val lineData = LineDataWrapper(dataSets)
@@ -529,7 +530,7 @@ class DashboardFragment : Fragment() {
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             }
-            binding.trendChart.xAxis.valueFormatter = TrendAxisFormatter(this, 3)
+            binding.trendChart.xAxis.valueFormatter = ChartLabelFormatter(this, 3)
             return
         }
         binding.trendCard.visibility = View.GONE
@@ -555,27 +556,27 @@ class DashboardFragment : Fragment() {
         button.isChecked = showRecentTransactions == 1
         // Each box gets its own editor and an index. In this method, 0 goes with recent
         // transactions, 1 with charts, 2 with budget, 3 with trend and 4 with payment method.
-        button.setOnCheckedChangeListener(MenuCheckboxListener(this, editor, 0))
+        button.setOnCheckedChangeListener(PreferenceToggleListener(this, editor, 0))
         val actionView1 = menu.findItem(R.id.action_show_charts).actionView
         Objects.requireNonNull(actionView1)
         val button1: CompoundButton = actionView1!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button1.isChecked = showCharts == 1
-        button1.setOnCheckedChangeListener(MenuCheckboxListener(this, editor1, 1))
+        button1.setOnCheckedChangeListener(PreferenceToggleListener(this, editor1, 1))
         val actionView2 = menu.findItem(R.id.action_show_budget).actionView
         Objects.requireNonNull(actionView2)
         val button2: CompoundButton = actionView2!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button2.isChecked = showBudget == 1
-        button2.setOnCheckedChangeListener(MenuCheckboxListener(this, editor2, 2))
+        button2.setOnCheckedChangeListener(PreferenceToggleListener(this, editor2, 2))
         val actionView3 = menu.findItem(R.id.action_show_trend).actionView
         Objects.requireNonNull(actionView3)
         val button3: CompoundButton = actionView3!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button3.isChecked = showTrend == 1
-        button3.setOnCheckedChangeListener(MenuCheckboxListener(this, editor3, 3))
+        button3.setOnCheckedChangeListener(PreferenceToggleListener(this, editor3, 3))
         val actionView4 = menu.findItem(R.id.action_show_payment_method).actionView
         Objects.requireNonNull(actionView4)
         val button4: CompoundButton = actionView4!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button4.isChecked = showPaymentMethod == 1
-        button4.setOnCheckedChangeListener(MenuCheckboxListener(this, editor4, 4))
+        button4.setOnCheckedChangeListener(PreferenceToggleListener(this, editor4, 4))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -608,9 +609,9 @@ class DashboardFragment : Fragment() {
                 e.printStackTrace()
                 list = null
             }
-            adapter.data = list
+            adapter.items = list
             adapter.notifyDataSetChanged()
-            adapter.onItemClickListener = ActionHandler(this, 19, adapter, false)
+            adapter.helper = ActionHandler(this, 19, adapter, false)
             return
         }
         binding.progressCard.visibility = View.GONE
@@ -626,8 +627,8 @@ class DashboardFragment : Fragment() {
             false
         )
         val layout: RelativeLayout = binding.contentLayout
-        ViewCompat.setOnApplyWindowInsetsListener(layout, InsetsListener(23))
-        binding.fragmentHolder = DashboardEventHandler(this)
+        ViewCompat.setOnApplyWindowInsetsListener(layout, MultiListener(23))
+        binding.fragmentHolder = DashboardCallbacks(this)
 
         // The dialog shows on every view creation while no purchase is recorded.
         if (!AdPolicy.isPurchased(context)) {
@@ -642,7 +643,7 @@ class DashboardFragment : Fragment() {
         Date(currentTimeMillis).time
         requireContext().getSharedPreferences("updateDate", Context.MODE_PRIVATE).getLong("updateDate", 0L)
 
-        selectedTypes = CategoryLists.EXPENSE_AND_INCOME
+        selectedTypes = TransferLabels.transferNames
         // The view starts with the action buttons and labels hidden and allClicked false, the same
         // as hideAllViews apart from the icon.
         binding.expenseButton2.visibility = View.GONE
@@ -655,11 +656,11 @@ class DashboardFragment : Fragment() {
         binding.budgetLabel.visibility = View.GONE
         binding.transferLabel.visibility = View.GONE
         allClicked = false
-        binding.incomeButton.setOnClickListener(FabClickListener(this, 0))
-        binding.expenseButton2.setOnClickListener(FabClickListener(this, 1))
-        binding.expenseButton.setOnClickListener(FabClickListener(this, 2))
-        binding.budgetButton.setOnClickListener(FabClickListener(this, 3))
-        binding.transferButton.setOnClickListener(FabClickListener(this, 4))
+        binding.incomeButton.setOnClickListener(ActionButtonListener(this, 0))
+        binding.expenseButton2.setOnClickListener(ActionButtonListener(this, 1))
+        binding.expenseButton.setOnClickListener(ActionButtonListener(this, 2))
+        binding.budgetButton.setOnClickListener(ActionButtonListener(this, 3))
+        binding.transferButton.setOnClickListener(ActionButtonListener(this, 4))
 
         binding.historyList.isFocusable = false
 
@@ -683,10 +684,10 @@ class DashboardFragment : Fragment() {
         } else {
             // No accounts yet: create the default one
             val defaultAccount = resources.getString(R.string.account_default)
-            val account = Account(defaultAccount)
+            val account = ValueHolder(defaultAccount)
             // A positive insert id is taken as success before the names are read again.
-            if (accountViewModel.insertAccount(account) > 0L) {
-                accountName = accountViewModel.getAccountNames()[0] as String?
+            if (accountViewModel.insert(account) > 0L) {
+                accountName = accountViewModel.getAccountNames()!![0] as String?
             }
         }
         // A saved "accounts" value wins over the account just resolved, and the result is written
@@ -719,11 +720,11 @@ class DashboardFragment : Fragment() {
         val sharedView = requireActivity().findViewById<NavigationView>(R.id.drawer_side_navigation_view)
         secondNavigationView = requireActivity().findViewById(R.id.drawer_side_navigation_view_bottom)
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout)
-        drawerLayout!!.addDrawerListener(DrawerStateListener(this, sharedView))
+        drawerLayout!!.addDrawerListener(NavigationDrawerListener(this, sharedView))
         setupMenuCheckboxes(sharedView)
         // Editors are passed in the order charts, recent transactions, budget, trend, payment
         // method; the variable suffixes do not follow that order.
-        sharedView.setNavigationItemSelectedListener(PreferenceToggleListener(
+        sharedView.setNavigationItemSelectedListener(NavigationItemListener(
             this, showGuideEdit, showGuideEditor, showGuideEdit2, showGuideEdit4, showGuideEdit3))
         secondNavigationView!!.setNavigationItemSelectedListener(DrawerItemListener(this))
         // Dialog for the payment method options
@@ -769,7 +770,7 @@ class DashboardFragment : Fragment() {
         requireActivity().addMenuProvider(toolbarMenuProvider!!, viewLifecycleOwner, Lifecycle.State.RESUMED)
         // The observer follows the view lifecycle, so it stops when the view is destroyed.
         // mainViewModel comes from the activity, so its state outlives this view.
-        mainViewModel.liveData.observe(viewLifecycleOwner, DashboardObserver(this, 8))
+        mainViewModel.liveData.observe(viewLifecycleOwner, ListObserver3(this, 8))
     }
 
     companion object {
@@ -777,7 +778,7 @@ class DashboardFragment : Fragment() {
          * Companion fields are shared by every instance and outlive a single fragment, so the
          * selected account carries across fragment instances.
          */
-        var accountNames: Array<String?>? = null
-        var accountName: String? = null
+        @JvmField var accountNames: Array<String?>? = null
+        @JvmField var accountName: String? = null
     }
 }

@@ -1,0 +1,48 @@
+package app.common;
+
+import android.content.Context;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Turns the stored "yyyy-MM-dd..." texts into the date format chosen in the settings.
+ */
+public final class DateFormatUtils {
+    private DateFormatUtils() {
+    }
+
+    private static Date parseDay(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The settings' "dateFormat" pattern, else the locale's medium date. Unreadable text is shown
+     * as it is.
+     */
+    public static String formatDate(Context context, String text) {
+        Date date = parseDay(text);
+        if (date == null) {
+            return text;
+        }
+        String pattern = context.getSharedPreferences("dateFormat", 0).getString("dateFormat", null);
+        DateFormat format = pattern != null ? new SimpleDateFormat(pattern, Locale.getDefault())
+                : DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+        return format.format(date);
+    }
+
+    /**
+     * Short day label for chart axes, for example "05 Mar".
+     */
+    public static String formatDayLabel(Context context, String text) {
+        Date date = parseDay(text);
+        return date == null ? text : new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
+    }
+}
