@@ -41,6 +41,7 @@ import app.pdf.FontProvider
 import app.text.TextBuilder
 import app.ui.binding.HomeScreenBindingBase
 import com.bumptech.glide.e_2
+import incomeexpense.incomeexpense.R
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Element
@@ -85,7 +86,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
     lateinit var binding: HomeScreenBindingBase
 
-    var pendingJob: CollapsibleSearchView? = null
+    lateinit var pendingJob: CollapsibleSearchView
     var entries: List<LabeledTime>? = null
     var pdfUri: Uri? = null
     var exportUri: Uri? = null

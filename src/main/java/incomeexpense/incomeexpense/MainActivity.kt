@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
 
         // The uploaded name is the database_name string plus ".db"; the outcome is reported to
         // MainActivityCallback with codes 2 and 3.
-        CallbackAdapter(googleDriveService, 15).upload(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
+        CallbackAdapter(googleDriveService, 15).requestFont(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
             .addOnSuccessListener(
                 MainActivityCallback(
                     this,
@@ -533,7 +533,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         // Gets the context
         val c = applicationContext
         val databaseFileName = resources.getString(R.string.database_name) + ".db"
-        driveService!!.upload(databaseFileName)
+        driveService!!.requestFont(databaseFileName)
             .addOnSuccessListener(
                 DriveFileListHandler(
                     this,
