@@ -34,4 +34,29 @@ public final class CurrencyFormatter {
         }
         return numberFormat.format(amount);
     }
+
+    /**
+     * Text made in the device locale may hold that script's digits; they are turned into 0-9 so
+     * file names and report dates read the same everywhere.
+     */
+    public static String localizeDigits(Context context, String text) {
+        if (text == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append(Character.isDigit(c) ? (char) ('0' + Character.digit(c, 10)) : c);
+        }
+        return out.toString();
+    }
+
+    /**
+     * The time of day of an entry in the 12 or 24 hour form chosen in the settings.
+     */
+    public static String formatTime(Context context, long millis) {
+        String choice = context.getSharedPreferences("timeFormat", 0).getString("timeFormat", "12 hour");
+        String pattern = "24 hour".equals(choice) ? "HH:mm" : "hh:mm a";
+        return localizeDigits(context, new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new java.util.Date(millis)));
+    }
 }

@@ -598,7 +598,7 @@ class DashboardFragment : Fragment() {
             // future.get() blocks the calling thread, here the main thread, until the query
             // finishes. An interrupted or failed query leaves the list null, and the adapter
             // receives null.
-            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(query)
+            val future: Future<*> = EntryRoomDatabase.executor.submit(query)
             var list: List<*>?
             try {
                 list = future.get() as List<*>?

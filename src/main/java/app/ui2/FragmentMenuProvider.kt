@@ -199,7 +199,7 @@ class FragmentMenuProvider(
                     // thread until it finishes. If the wait is interrupted or the task throws,
                     // count stays 0, so the badge below is hidden rather than showing a stale or
                     // partial value.
-                    val future = EntryRoomDatabase.databaseExecutor.submit(
+                    val future = EntryRoomDatabase.executor.submit(
                         EntryLookupCallable2(repository, time, reminderArgs[1], reminderArgs[2], reminderArgs[3], 1)
                     )
                     try {

@@ -6,7 +6,7 @@ import java.util.List;
  * One observer class for several LiveData sources of PdfExportFragment. Kind 0 expects a String;
  * every other kind expects a List, or the cast throws.
  */
-public final class ListObserver4 implements androidx.lifecycle.E_2 {
+public final class ListObserver4 implements androidx.lifecycle.Observer {
   public final int kind;
   public final PdfExportFragment fragment;
 
@@ -16,13 +16,13 @@ public final class ListObserver4 implements androidx.lifecycle.E_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     switch (this.kind) {
       case 0: {
         String value = (String) obj;
         // The received string itself is not read. Its arrival only attaches a new StringObserver
         // to the summary data.
-        this.fragment.summaryModel.data.d(this.fragment.getViewLifecycleOwner(), new StringObserver());
+        this.fragment.summaryModel.liveData.observe(this.fragment.getViewLifecycleOwner(), new StringObserver());
         return;
       }
       case 1: {

@@ -14,7 +14,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
-import android.support.v4.media.session.a_2
 import android.text.TextPaint
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -31,15 +30,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.amount.AmountFormatter
 import app.callbacks.CallbackDispatcher
-import app.db.query.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import app.db.query.SwitchRunnable
-import app.format.TextFormatHelper
+import app.format.FormatUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import app.interop.CallbackAdapter
 import app.pdf.FontProvider
-import app.text.TextBuilder
 import app.ui.binding.HomeScreenBindingBase
+import android.support.v4.media.session.a_2
 import com.bumptech.glide.e_2
 import incomeexpense.incomeexpense.R
 import com.itextpdf.text.Document
@@ -96,7 +96,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      * and a field initializer meets that rule.
      */
     val documentLauncher = registerForActivityResult(
-        androidx.fragment.app.X(3), CallbackDispatcher(this, 9)
+        ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 9)
     )
     var menuProvider: FragmentMenuProvider? = null
     /**
@@ -110,10 +110,10 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         val month = currentDate[Calendar.MONTH]
         val day = currentDate[Calendar.DAY_OF_MONTH]
         val df1 = DecimalFormat("00")
-        val benSym1 = TextFormatHelper.newBuilderWithRounding(df1, RoundingMode.DOWN)
-        TextFormatHelper.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
-        TextFormatHelper.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
-        val str1Day = TextFormatHelper.formatDoubleToString( day.toDouble(), df1, benSym1 )
+        val benSym1 = FormatUtils.newBuilderWithRounding(df1, RoundingMode.DOWN)
+        FormatUtils.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
+        FormatUtils.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
+        val str1Day = FormatUtils.formatDoubleToString( day.toDouble(), df1, benSym1 )
         val enDay = CurrencyFormatter.localizeDigits(requireContext(), str1Day)
         val appTitle = resources.getString(R.string.app_name)
         val fileName =
@@ -256,7 +256,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                 // future.get() blocks the calling thread until the database executor finishes. An
                 // interrupt or a failed callable counts as 0. A result that is not an Int throws
                 // ClassCastException, which is not caught here.
-                val future: Future<*> = EntryRoomDatabase.databaseWriteExecutor.submit(
+                val future: Future<*> = EntryRoomDatabase.executor.submit(
                     RangeSumCallable(repository, startMillis, endMillis, searchQuery, 3)
                 )
                 firstAmount = try {
@@ -281,7 +281,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                 }
                 val startMillis1 = rangeStart1?.time ?: 0L
                 val endMillis1 = rangeEnd1?.time ?: 0L
-                val future1: Future<*> = EntryRoomDatabase.databaseWriteExecutor.submit(
+                val future1: Future<*> = EntryRoomDatabase.executor.submit(
                     RangeSumCallable(repository1, startMillis1, endMillis1, searchQuery, 2)
                 )
                 secondAmount = try {
@@ -317,7 +317,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
             } else {
                 vmSummary.entryList.observe(activity, ListObserver4(this, 1))
                 // Totals of all entries that match the search query
-                val future: Future<*> = EntryRoomDatabase.databaseWriteExecutor.submit(
+                val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QuerySumCallable(vmSummary.repository, searchQuery, 4)
                 )
                 firstAmount = try {
@@ -330,7 +330,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                     0
                 }
 
-                val future1: Future<*> = EntryRoomDatabase.databaseWriteExecutor.submit(
+                val future1: Future<*> = EntryRoomDatabase.executor.submit(
                     QuerySumCallable(vmSummary.repository, searchQuery, 2)
                 )
                 secondAmount = try {
@@ -352,9 +352,9 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      * in Int, so a sum past Int.MAX_VALUE wraps around.
      */
     fun showTotals(firstAmount: Int, secondAmount: Int) {
-        val income = AmountFormatter.format(firstAmount, requireContext())
-        val expense = AmountFormatter.format(secondAmount, requireContext())
-        val balance = AmountFormatter.format(secondAmount + firstAmount, requireContext())
+        val income = CurrencyFormatter.format((firstAmount).toDouble(), requireContext())
+        val expense = CurrencyFormatter.format((secondAmount).toDouble(), requireContext())
+        val balance = CurrencyFormatter.format((secondAmount + firstAmount).toDouble(), requireContext())
         binding.secondAmountText.text = expense
         binding.firstAmountText.text = income
         binding.totalAmountText.text = balance
@@ -371,17 +371,17 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         val month = currentDate[Calendar.MONTH]
         val day = currentDate[Calendar.DAY_OF_MONTH]
         val df1 = DecimalFormat("00")
-        val benSym1 = TextFormatHelper.newBuilderWithRounding(df1, RoundingMode.DOWN)
-        TextFormatHelper.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
-        TextFormatHelper.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
-        val str1Day = TextFormatHelper.formatDoubleToString( day.toDouble(), df1, benSym1 )
+        val benSym1 = FormatUtils.newBuilderWithRounding(df1, RoundingMode.DOWN)
+        FormatUtils.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
+        FormatUtils.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
+        val str1Day = FormatUtils.formatDoubleToString( day.toDouble(), df1, benSym1 )
         val enDay = CurrencyFormatter.localizeDigits(requireContext(), str1Day)
         val userId = FileNameUtils.concat(enDay, ".pdf")
         var period = CurrencyFormatter.localizeDigits(requireContext(), enDay)
         if (startDate != null && endDate != null) {
             val start = CurrencyFormatter.localizeDigits(requireContext(), startDate)
             val end = CurrencyFormatter.localizeDigits(requireContext(), endDate)
-            period = TextBuilder.startWith(start, " ")
+            period = StringBuilder(start).append(" ")
                 .append(resources.getString(R.string.to_small)).append(" ")
                 .append(end).toString()
         }
@@ -822,9 +822,9 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 //Totals
                 val sum = (secondAmount + firstAmount).toDouble()
-                val enPaid = AmountFormatter.format(secondAmount, requireContext())
-                val enTotal = AmountFormatter.format(firstAmount, requireContext())
-                val enDue = AmountFormatter.format(sum, requireContext())
+                val enPaid = CurrencyFormatter.format((secondAmount).toDouble(), requireContext())
+                val enTotal = CurrencyFormatter.format((firstAmount).toDouble(), requireContext())
+                val enDue = CurrencyFormatter.format((sum).toDouble(), requireContext())
                 totalSale.setHorizontalAlignment(Element.ALIGN_CENTER)
                 totalSale.setVerticalAlignment(Element.ALIGN_CENTER)
                 totalSale.setPadding(6f)
@@ -1042,11 +1042,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         searchQuery =
-            TextFormatHelper.concatThree(
-                "%",
-                newText,
-                "%"
-            )
+            "%" + newText + "%"
         if (newText!!.trim { it <= ' ' }.isEmpty()) {
             searchQuery = null
         }
@@ -1082,7 +1078,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = HomeScreenBindingBase.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_notes, null, false)
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, MultiListener(24))
         summaryModel = ViewModelProvider(requireActivity())[LiveDataViewModel::class.java]
 
@@ -1114,7 +1110,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      */
     override fun onResume() {
         super.onResume()
-        val viewPager: ViewPager2 = activity!!.findViewById(R.id.pager)
+        val viewPager: ViewPager2 = activity!!.findViewById(R.id.viewPager)
         val currentFragmentPosition = viewPager.currentItem
         // Only pager position 1 hides the backup button; other positions leave it unchanged.
         if (currentFragmentPosition == 1) {
@@ -1150,14 +1146,14 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 
         resetToMonthly()
-        binding.todayButton.setOnClickListener(ReportClickListener(this, 0))
-        binding.weekButton.setOnClickListener(ReportClickListener(this, 1))
-        binding.monthButton.setOnClickListener(ReportClickListener(this, 2))
-        binding.yearButton.setOnClickListener(ReportClickListener(this, 3))
-        binding.customRangeButton.setOnClickListener(ReportClickListener(this, 4))
-        binding.clearFilterButton.setOnClickListener(ReportClickListener(this, 5))
-        binding.editRangeButton.setOnClickListener(ReportClickListener(this, 6))
-        binding.exportButton.setOnClickListener(ReportClickListener(this, 7))
+        binding.todayButton.setOnClickListener(PeriodClickListener6(this, 0))
+        binding.weekButton.setOnClickListener(PeriodClickListener6(this, 1))
+        binding.monthButton.setOnClickListener(PeriodClickListener6(this, 2))
+        binding.yearButton.setOnClickListener(PeriodClickListener6(this, 3))
+        binding.customRangeButton.setOnClickListener(PeriodClickListener6(this, 4))
+        binding.clearFilterButton.setOnClickListener(PeriodClickListener6(this, 5))
+        binding.editRangeButton.setOnClickListener(PeriodClickListener6(this, 6))
+        binding.exportButton.setOnClickListener(PeriodClickListener6(this, 7))
         adapter.callbackContext = CallbackAdapter(this, 22)
         summaryModel!!.liveData.observe(viewLifecycleOwner, ListObserver4(this, 0))
     }

@@ -3,9 +3,9 @@ package app.ui2;
 /**
  * The value is cast to String and then not used further. Any other type fails the cast.
  */
-public final class StringObserver implements androidx.lifecycle.E_2 {
+public final class StringObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         String str = (String) obj;
     }
 }
