@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 import incomeexpense.incomeexpense.TransferActivity;
@@ -28,24 +28,24 @@ public final class ActionButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DashboardFragment fragment = this.fragment;
-                // hasNoData acts as the menu-open flag here. When it is set, the click goes to
+                // allClicked acts as the menu-open flag here. When it is set, the click goes to
                 // hideAllViews. Otherwise the menu expands and the flag is set, so the next click
                 // takes the hide branch.
-                if (fragment.hasNoData) {
+                if (fragment.allClicked) {
                     fragment.hideAllViews();
                     return;
                 }
                 // Expand the action menu
-                fragment.binding.menuButton.setImageDrawable(ColorCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
-                fragment.binding.secondActionButton.show();
-                fragment.binding.firstActionButton.show();
-                fragment.binding.fourthActionButton.show();
-                fragment.binding.thirdActionButton.show();
-                fragment.binding.secondActionLabel.setVisibility(View.VISIBLE);
-                fragment.binding.firstActionLabel.setVisibility(View.VISIBLE);
-                fragment.binding.fourthActionLabel.setVisibility(View.VISIBLE);
-                fragment.binding.thirdActionLabel.setVisibility(View.VISIBLE);
-                fragment.hasNoData = Boolean.TRUE;
+                fragment.binding.incomeButton.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
+                fragment.binding.expenseButton2.show();
+                fragment.binding.expenseButton.show();
+                fragment.binding.budgetButton.show();
+                fragment.binding.transferButton.show();
+                fragment.binding.incomeLabel.setVisibility(View.VISIBLE);
+                fragment.binding.headerView.setVisibility(View.VISIBLE);
+                fragment.binding.budgetLabel.setVisibility(View.VISIBLE);
+                fragment.binding.transferLabel.setVisibility(View.VISIBLE);
+                fragment.allClicked = Boolean.TRUE;
                 return;
             }
             case 1: {

@@ -622,7 +622,7 @@ class DashboardFragment : Fragment() {
         // root.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.monthly_analytics,
+            R.layout.fragment_main,
             null,
             false
         )

@@ -38,7 +38,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 // apply() writes in the background. The in-memory field is already updated, so the
                 // redraw does not wait for the write.
                 editor.apply();
-                fragment.updatePaymentMethods();
+                fragment.updateRecentTransactions();
                 return;
             }
             case 1: {
@@ -94,7 +94,7 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                     fragment.showPaymentMethod = 0;
                 }
                 editor.apply();
-                fragment.updateRecentTransactions();
+                fragment.updatePaymentMethods();
             }
         }
     }
