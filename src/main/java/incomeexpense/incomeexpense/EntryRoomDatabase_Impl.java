@@ -28,6 +28,8 @@ import java.util.Set;
  * the database object.
  */
 public final class EntryRoomDatabase_Impl extends EntryRoomDatabase {
+    public static final int INITIAL_VALUE = 0;
+
     /**
      * Volatile so a DAO built under the lock is fully visible to threads that read it on the
      * unlocked fast path.
