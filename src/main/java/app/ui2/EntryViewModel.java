@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.app.Application;
 
+import app.dispatch.DispatchListener;
+
 import incomeexpense.incomeexpense.EntryRoomDatabase;
 
 import java.util.List;
@@ -13,11 +15,11 @@ import java.util.concurrent.Future;
  * task finishes.
  */
 public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final V0.DispatchListener repository;
+    public final DispatchListener repository;
 
     public EntryViewModel(Application application) {
         super(application);
-        V0.DispatchListener i_ = new V0.DispatchListener(23);
+        DispatchListener i_ = new DispatchListener(23);
         i_.target = EntryRoomDatabase.getInstance(application).noteDao();
         repository = i_;
     }
@@ -26,7 +28,7 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
      * Returns the task's long result, or 0 if the wait is interrupted or the task throws.
      */
     public final long insertEntry(LabelItem entry) {
-        V0.DispatchListener repository = this.repository;
+        DispatchListener repository = this.repository;
         repository.getClass();
         TransactionCountTask task = new TransactionCountTask(repository, entry, 0);
         Future future = EntryRoomDatabase.executor.submit(task);
@@ -46,7 +48,7 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
      * Returns null if the wait is interrupted or the query throws, so callers must handle null.
      */
     public final List getEntries() {
-        V0.DispatchListener repository = this.repository;
+        DispatchListener repository = this.repository;
         repository.getClass();
         EntryQueries callable = new EntryQueries(repository, 0);
         Future future = EntryRoomDatabase.executor.submit(callable);

@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.interop.CallbackAdapter;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase;
@@ -18,7 +20,7 @@ import java.util.concurrent.Future;
  * Every method submits work to the shared database executor and blocks on get(), so the calling
  * thread waits until the database work finishes.
  */
-public class ReportViewModel extends androidx.lifecycle.a_2 {
+public class ReportViewModel extends AndroidViewModel {
     public final CallbackAdapter dao;
 
     public ReportViewModel(Application application) {

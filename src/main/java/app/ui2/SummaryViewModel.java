@@ -3,18 +3,23 @@ package app.ui2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.db.query.EntryQueryTask;
 import app.db.query.ReportRepository;
 
+import kotlin.jvm.functions.Function1;
+
 public class SummaryViewModel extends AndroidViewModel {
 
 
-    public final ReportRepository repo;
+    public final ReportRepository repository;
 
-    public final androidx.lifecycle.C_2 summaries;
+    public final LiveData summaries;
 
-    public final androidx.lifecycle.D_2 trigger = new androidx.lifecycle.D_2();
+    public final MutableLiveData<data.SummaryRecord> trigger = new MutableLiveData<>();
 
     /**
      * trigger is set by its field initializer before this body runs, so it is non-null when passed
@@ -22,10 +27,10 @@ public class SummaryViewModel extends AndroidViewModel {
      */
     public SummaryViewModel(Application application) {
         super(application);
-        // repo is assigned before summaries, because the EntryQueryTask receives this while
+        // repository is assigned before summaries, because the EntryQueryTask receives this while
         // construction is still in progress.
-        this.repo = new ReportRepository(application);
-        this.summaries = androidx.lifecycle.P_2.e(trigger, new EntryQueryTask(this, 4));
+        this.repository = new ReportRepository(application);
+        this.summaries = Transformations.switchMap(trigger, (Function1) new EntryQueryTask(this, 4));
 
     }
 

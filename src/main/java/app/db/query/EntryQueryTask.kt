@@ -7,7 +7,6 @@ import app.ui2.EntryQueryCallable
 import app.ui2.EntryRangeCallable
 import app.ui2.EntryViewModel2
 import app.ui2.ExpenseQueryCallable
-import app.ui2.FileNameUtils
 import app.ui2.IncomeExpenseQuery
 import app.ui2.IncomeExpenseQueryTask
 import app.ui2.NotebookQueryCallable
@@ -15,19 +14,20 @@ import app.ui2.QueryCallable
 import app.ui2.QueryCallable2
 import app.ui2.QueryCallable3
 import app.ui2.ReportQueryCallable
+import app.ui2.ReportQueryCallable2
 import app.ui2.ReportQueryTask
-import app.ui2.ReportQueryTask2
 import data.ReportRecord
-import data.ReportViewModel
+import app.ui2.NoteBookViewModel
 import data.SummaryRecord
 import app.ui2.SummaryViewModel
 import app.ui2.TransactionDaoCall
-import data.TransactionQuery
+import app.ui2.TransactionQuery
 import app.ui2.TransactionQuery2
 import app.ui2.TransactionQuery5
 import app.ui2.TransactionQueryCallable
 import app.ui2.TransactionQueryTask
 import app.ui2.TransactionQueryTask2
+import app.ui2.AllTransactionsTask
 import app.ui2.ViewModelFactoryHelper
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl
@@ -36,19 +36,38 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
-import kotlin.jvm.internal.Ref
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
+import androidx.lifecycle.MediatorLiveData
 import app.dispatch.DispatchListener
-import sql.QueryStrings
+import app.format.FormatUtils
+import androidx.room.util.appendPlaceholders
 
 /** Shared function object: [mode] selects which body [invoke] runs against [target]. */
 class EntryQueryTask(
     @JvmField val target: Any?,
     @JvmField val mode: Int
 ) : (Any?) -> Any? {
+
+    /** Runs a repository query on the database executor and hands back its LiveData; null if it fails. */
+    private fun live(task: Callable<*>): Any? = try {
+        EntryRoomDatabase.executor.submit(task).get() as LiveData<*>?
+    } catch (e: InterruptedException) {
+        e.printStackTrace()
+        null
+    } catch (e: ExecutionException) {
+        e.printStackTrace()
+        null
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" text to millis in the default zone; text that does not parse gives 0. */
+    private fun millis(text: String?): Long = try {
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(text)?.time ?: 0
+    } catch (e: ParseException) {
+        e.printStackTrace()
+        0
+    }
 
     /** Picks the entry query matching the record's filters and sort order; null when none matches. */
     private fun queryEntries(input: Any?): Any? {
@@ -95,7 +114,7 @@ class EntryQueryTask(
                             // non-null. A null categories list selects the variant that takes no
                             // category argument.
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQuery(repository, nameFilter, categories, accounts, 14)
                                 )
                                 // An interrupt, or a failure thrown inside the task, is printed
@@ -116,7 +135,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryTask(repository, nameFilter, accounts, 11)
                             )
                             try {
@@ -131,7 +150,7 @@ class EntryQueryTask(
                         }
                         if (descriptionFilter != null) {
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQuery(repository, descriptionFilter, categories, accounts, 3)
                                 )
                                 try {
@@ -144,7 +163,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryTask(repository, descriptionFilter, accounts, 9)
                             )
                             try {
@@ -159,7 +178,7 @@ class EntryQueryTask(
                         }
                         if (selectedItems != null) {
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     EntryQueryCallable(repository, selectedItems, categories, accounts, 5)
                                 )
                                 try {
@@ -172,7 +191,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 QueryCallable2(repository, selectedItems, accounts, 1)
                             )
                             try {
@@ -189,7 +208,7 @@ class EntryQueryTask(
                         // the next test. Income-only is tested before expense-only, so when both
                         // are 1 only the income query runs.
                         if (incomeOnly == 1) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, excludedCategories, accounts, 11)
                             )
                             try {
@@ -203,7 +222,7 @@ class EntryQueryTask(
                             }
                         }
                         if (expenseOnly == 1) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, excludedCategories, accounts, 15)
                             )
                             try {
@@ -219,7 +238,7 @@ class EntryQueryTask(
                         // Reached only when no name, description or item filter is set and neither
                         // flag is 1.
                         if (categories != null) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, categories, accounts, 23)
                             )
                             try {
@@ -233,7 +252,7 @@ class EntryQueryTask(
                             }
                         }
                         // No filter is set, so accounts alone constrain this query.
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQuery(repository, accounts, 8)
                         )
                         try {
@@ -250,7 +269,7 @@ class EntryQueryTask(
                     "category_ascending" -> {
                         // This order ignores every filter except accounts, unlike the two date
                         // orders.
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQuery(repository, accounts, 16)
                         )
                         try {
@@ -270,7 +289,7 @@ class EntryQueryTask(
                         // descending arm, so the two arms are not interchangeable.
                         if (nameFilter != null) {
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQuery(repository, nameFilter, categories, accounts, 13)
                                 )
                                 try {
@@ -283,7 +302,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryTask(repository, nameFilter, accounts, 2)
                             )
                             try {
@@ -298,7 +317,7 @@ class EntryQueryTask(
                         }
                         if (descriptionFilter != null) {
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQuery(repository, descriptionFilter, categories, accounts, 9)
                                 )
                                 try {
@@ -311,7 +330,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryTask(repository, descriptionFilter, accounts, 5)
                             )
                             try {
@@ -326,7 +345,7 @@ class EntryQueryTask(
                         }
                         if (selectedItems != null) {
                             if (categories != null) {
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     EntryQueryCallable(repository, selectedItems, categories, accounts, 0)
                                 )
                                 try {
@@ -339,7 +358,7 @@ class EntryQueryTask(
                                     return null
                                 }
                             }
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, selectedItems, accounts, 17)
                             )
                             try {
@@ -353,13 +372,10 @@ class EntryQueryTask(
                             }
                         }
                         if (incomeOnly == 1) {
-                            // This calls the repository directly on the calling thread instead of
-                            // through the executor. Its result is returned as it is, with no
-                            // exception handling here.
-                            return repository.incomeEntriesAscending(excludedCategories, accounts)
+                            return live(ExpenseQueryCallable(repository, excludedCategories, accounts, 3))
                         }
                         if (expenseOnly == 1) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, excludedCategories, accounts, 10)
                             )
                             try {
@@ -373,7 +389,7 @@ class EntryQueryTask(
                             }
                         }
                         if (categories != null) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, categories, accounts, 2)
                             )
                             try {
@@ -386,7 +402,7 @@ class EntryQueryTask(
                                 return null
                             }
                         }
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQuery(repository, accounts, 9)
                         )
                         try {
@@ -435,7 +451,7 @@ class EntryQueryTask(
                                 val startMillis: Long = startDate?.time ?: 0
                                 val endMillis: Long = endDate?.time ?: 0
 
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQueryTask(
                                         repository,
                                         startMillis,
@@ -474,7 +490,7 @@ class EntryQueryTask(
                             val startMillis: Long = startDate?.time ?: 0
                             val endMillis: Long = endDate?.time ?: 0
 
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryCallable(
                                     repository,
                                     startMillis,
@@ -514,7 +530,7 @@ class EntryQueryTask(
                                 val startMillis: Long = startDate?.time ?: 0
                                 val endMillis: Long = endDate?.time ?: 0
 
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQueryTask(
                                         repository,
                                         startMillis,
@@ -551,7 +567,7 @@ class EntryQueryTask(
                             val startMillis: Long = startDate?.time ?: 0
                             val endMillis: Long = endDate?.time ?: 0
 
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryCallable(
                                     repository,
                                     startMillis,
@@ -592,7 +608,7 @@ class EntryQueryTask(
                                 val startMillis: Long = startDate?.time ?: 0
                                 val endMillis: Long = endDate?.time ?: 0
 
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     TransactionQuery2(
                                         repository,
                                         selectedItems,
@@ -629,7 +645,7 @@ class EntryQueryTask(
                             val startMillis: Long = startDate?.time ?: 0
                             val endMillis: Long = endDate?.time ?: 0
 
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ReportQueryTask(
                                     repository,
                                     selectedItems,
@@ -668,7 +684,7 @@ class EntryQueryTask(
                             val startMillis: Long = startDate?.time ?: 0
                             val endMillis: Long = endDate?.time ?: 0
 
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ReportQueryTask(
                                     repository,
                                     startMillis,
@@ -706,12 +722,12 @@ class EntryQueryTask(
                             val endMillis: Long = endDate?.time ?: 0
 
                             // Expenses in the range, outside the excluded categories, for the chosen accounts
-                            val dao = repository.dao as ViewModelFactoryHelper
+                            val dao = repository.target as ViewModelFactoryHelper
                             // Unlike the other branches, this one builds the SQL text here. It
                             // returns the result of i().b directly, without the executor and
                             // without a blocking get, so no InterruptedException or
                             // ExecutionException handling applies.
-                            val builder = QueryStrings.startQuery(
+                            val builder = FormatUtils.startBuilder(
                                 dao,
                                 "SELECT * FROM incomeexpense WHERE expense>0  AND (date BETWEEN  ? AND ?)  AND category NOT IN ("
                             )
@@ -719,7 +735,7 @@ class EntryQueryTask(
                             // both to the text builder on the next line and to TransactionQuery5
                             // below, so the two must stay in step if either changes.
                             val excludedCount = if (excludedCategories == null) 1 else excludedCategories.size
-                            com.bumptech.glide.e_2.o(excludedCount, builder)
+                            appendPlaceholders(builder, excludedCount)
                             // This closes the excluded-category list and opens the accounts list.
                             // The next step receives the accounts count and the closing tail of
                             // the statement.
@@ -728,7 +744,7 @@ class EntryQueryTask(
                             // isDeleted other than 0 out and sorts newest first, matching this
                             // date_descending arm. The statement also keeps only rows with expense
                             // greater than 0, and BETWEEN includes both ends of the range.
-                            val query = QueryStrings.finishQuery(
+                            val query = FormatUtils.appendLineWithIndent(
                                 if (accounts == null) 1 else accounts.size,
                                 ")  AND isDeleted =0 ORDER BY date DESC",
                                 accountsPart
@@ -737,8 +753,8 @@ class EntryQueryTask(
                             // The table name passed here is the one the SELECT reads from.
                             // TransactionQuery5 receives the same millis, exclusion list, count
                             // and accounts that shaped the text above.
-                            return (dao.database as EntryRoomDatabase_Impl).i().b(
-                                arrayOf("incomeexpense"),
+                            return (dao.store as EntryRoomDatabase_Impl).invalidationTracker.createLiveData(
+                                arrayOf("incomeexpense"), false,
                                 TransactionQuery5(query, startMillis, endMillis, excludedCategories, excludedCount, accounts, 22)
                             )
                         }
@@ -761,7 +777,7 @@ class EntryQueryTask(
                             val startMillis: Long = startDate?.time ?: 0
                             val endMillis: Long = endDate?.time ?: 0
 
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ReportQueryTask(
                                     repository,
                                     startMillis,
@@ -799,7 +815,7 @@ class EntryQueryTask(
                         val startMillis: Long = startDate?.time ?: 0
                         val endMillis: Long = endDate?.time ?: 0
 
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             ReportQueryCallable(
                                 repository,
                                 startMillis,
@@ -837,7 +853,7 @@ class EntryQueryTask(
                         val startMillis: Long = startDate?.time ?: 0
                         val endMillis: Long = endDate?.time ?: 0
 
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             ReportQueryCallable(
                                 repository,
                                 startMillis,
@@ -878,7 +894,7 @@ class EntryQueryTask(
                                 val startMillis: Long = startDate?.time ?: 0
                                 val endMillis: Long = endDate?.time ?: 0
 
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     IncomeExpenseQueryTask(
                                         repository,
                                         startMillis,
@@ -914,7 +930,7 @@ class EntryQueryTask(
                                 val startMillis: Long = startDate?.time ?: 0
                                 val endMillis: Long = endDate?.time ?: 0
 
-                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                     TransactionQueryCallable(
                                         repository,
                                         startMillis,
@@ -952,7 +968,7 @@ class EntryQueryTask(
                                     val startMillis: Long = startDate?.time ?: 0
                                     val endMillis: Long = endDate?.time ?: 0
 
-                                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                                         IncomeExpenseQueryTask(
                                             repository,
                                             startMillis,
@@ -988,7 +1004,7 @@ class EntryQueryTask(
                                     val startMillis: Long = startDate?.time ?: 0
                                     val endMillis: Long = endDate?.time ?: 0
 
-                                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                                         TransactionQueryCallable(
                                             repository,
                                             startMillis,
@@ -1026,7 +1042,7 @@ class EntryQueryTask(
                                         val startMillis: Long = startDate?.time ?: 0
                                         val endMillis: Long = endDate?.time ?: 0
 
-                                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                                             TransactionQuery2(
                                                 repository,
                                                 selectedItems,
@@ -1062,7 +1078,7 @@ class EntryQueryTask(
                                         val startMillis: Long = startDate?.time ?: 0
                                         val endMillis: Long = endDate?.time ?: 0
 
-                                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                                             ReportQueryTask(
                                                 repository,
                                                 selectedItems,
@@ -1099,7 +1115,7 @@ class EntryQueryTask(
                                         val startMillis: Long = startDate?.time ?: 0
                                         val endMillis: Long = endDate?.time ?: 0
 
-                                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                                             ReportQueryTask(
                                                 repository,
                                                 startMillis,
@@ -1135,7 +1151,7 @@ class EntryQueryTask(
                                             val startMillis: Long = startDate?.time ?: 0
                                             val endMillis: Long = endDate?.time ?: 0
 
-                                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                                 ReportQueryTask(
                                                     repository,
                                                     startMillis,
@@ -1173,7 +1189,7 @@ class EntryQueryTask(
                                                 val startMillis: Long = startDate?.time ?: 0
                                                 val endMillis: Long = endDate?.time ?: 0
 
-                                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                                     ReportQueryTask(
                                                         repository,
                                                         startMillis,
@@ -1208,7 +1224,7 @@ class EntryQueryTask(
                                                 val startMillis: Long = startDate?.time ?: 0
                                                 val endMillis: Long = endDate?.time ?: 0
 
-                                                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                                                val future: Future<*> = EntryRoomDatabase.executor.submit(
                                                     ReportQueryCallable(
                                                         repository,
                                                         startMillis,
@@ -1242,42 +1258,38 @@ class EntryQueryTask(
             // order reach the final return null.
             if (sortOrder == "date_descending") {
                 if (nameFilter != null) {
-                    // These repository calls run on the calling thread, not through the executor,
-                    // and have no exception handling here.
-                    return repository.searchByNameInRangeDescending(startText, endText, searchText, nameFilter, accounts)
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), nameFilter, searchText, accounts, 5))
                 }
                 if (descriptionFilter != null) {
-                    return repository.searchByDescriptionInRangeDescending(startText, endText, searchText, descriptionFilter, accounts)
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), descriptionFilter, searchText, accounts, 9))
                 }
-                return repository.searchInRangeDescending(startText, endText, accounts, searchText)
+                return live(TransactionQueryCallable(repository, millis(startText), millis(endText), searchText, accounts, 13))
             }
             if (sortOrder == "date_ascending") {
                 if (nameFilter != null) {
-                    return repository.searchByNameInRangeAscending(startText, endText, searchText, nameFilter, accounts)
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), nameFilter, searchText, accounts, 8))
                 }
                 if (descriptionFilter != null) {
-                    return repository.searchByDescriptionInRangeAscending(startText, endText, searchText, descriptionFilter, accounts)
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), descriptionFilter, searchText, accounts, 3))
                 }
-                return repository.searchInRangeAscending(startText, endText, accounts, searchText)
+                return live(TransactionQueryCallable(repository, millis(startText), millis(endText), searchText, accounts, 3))
             }
         } else {
             // Reached with search text and at least one bound missing. Whatever start or end is
             // set is ignored here.
             if (sortOrder == "date_descending") {
                 if (nameFilter != null) {
-                    return repository.searchByNameDescending(searchText, accounts, nameFilter)
+                    return live(TransactionQueryTask2(repository, searchText, nameFilter, accounts, 8))
                 }
                 if (descriptionFilter != null) {
-                    return repository.searchByDescriptionDescending(searchText, accounts, descriptionFilter)
+                    return live(TransactionQueryTask2(repository, searchText, descriptionFilter, accounts, 3))
                 }
-                return repository.searchDescending(searchText, accounts)
+                return live(TransactionQueryTask(repository, searchText, accounts, 1))
             }
-            // For ascending order, name and description searches go through the executor and a
-            // blocking get. The plain ascending search at the end calls the repository directly.
             if (sortOrder == "date_ascending") {
                 if (nameFilter != null) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
-                        ReportQueryTask2(repository, searchText, nameFilter, accounts, 4)
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
+                        TransactionQueryTask2(repository, searchText, nameFilter, accounts, 4)
                     )
                     try {
                         return future.get() as LiveData<*>?
@@ -1290,8 +1302,8 @@ class EntryQueryTask(
                     }
                 }
                 if (descriptionFilter != null) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
-                        ReportQueryTask2(repository, searchText, descriptionFilter, accounts, 2)
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
+                        TransactionQueryTask2(repository, searchText, descriptionFilter, accounts, 2)
                     )
                     // This block leaves the try before returning null, which has the same outcome
                     // as the blocks that return inside each catch.
@@ -1304,7 +1316,7 @@ class EntryQueryTask(
                     }
                     return null
                 }
-                return repository.searchAscending(searchText, accounts)
+                return live(TransactionQueryTask(repository, searchText, accounts, 12))
             }
         }
         // Reached for unmatched sort orders on every path and for failures swallowed above.
@@ -1318,20 +1330,6 @@ class EntryQueryTask(
      */
     override fun invoke(input: Any?): Any? {
         when (mode) {
-            0 -> {
-                (target as DatabaseHolder).database = input as K0.a_2
-                return Unit
-            }
-            1 -> {
-                return (target as OpenHelperProvider).createOpenHelper(input as DatabaseConfig)
-            }
-            2 -> {
-                (target as OpenCallback).invoke()
-                return Unit
-            }
-            3 -> {
-                return (target as ValueSupplier).invoke()
-            }
             // Summary lookups. Without a start date, filters are tested in the order name,
             // categories, accounts. A name or category filter with accounts non-null uses a
             // variant that also takes accounts.
@@ -1348,7 +1346,7 @@ class EntryQueryTask(
                 if (startText == null) {
                     if (nameFilter != null) {
                         if (accounts != null) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 TransactionQueryTask(repository, nameFilter, accounts, 3)
                             )
                             try {
@@ -1361,7 +1359,7 @@ class EntryQueryTask(
                                 return null
                             }
                         }
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionDaoCall(repository, nameFilter, 6)
                         )
                         try {
@@ -1376,7 +1374,7 @@ class EntryQueryTask(
                     }
                     if (categories != null) {
                         if (accounts != null) {
-                            val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                            val future: Future<*> = EntryRoomDatabase.executor.submit(
                                 ExpenseQueryCallable(repository, categories, accounts, 9)
                             )
                             try {
@@ -1389,7 +1387,7 @@ class EntryQueryTask(
                                 return null
                             }
                         }
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQuery(repository, categories, 14)
                         )
                         try {
@@ -1405,7 +1403,7 @@ class EntryQueryTask(
                     // Neither a name nor a category filter is set: accounts alone, or the
                     // no-argument variant when accounts is null.
                     if (accounts != null) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQuery(repository, accounts, 17)
                         )
                         try {
@@ -1418,8 +1416,8 @@ class EntryQueryTask(
                             return null
                         }
                     }
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
-                        TransactionQueryTask2(repository, 3)
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
+                        AllTransactionsTask(repository, 3)
                     )
                     try {
                         return future.get() as LiveData<*>?
@@ -1457,7 +1455,7 @@ class EntryQueryTask(
                 // the range alone.
                 if (nameFilter != null) {
                     if (accounts != null) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             TransactionQueryCallable(repository, startMillis, endMillis, nameFilter, accounts, 4)
                         )
                         try {
@@ -1470,7 +1468,7 @@ class EntryQueryTask(
                             return null
                         }
                     }
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         EntryRangeCallable(repository, startMillis, endMillis, nameFilter, 1)
                     )
                     try {
@@ -1486,7 +1484,7 @@ class EntryQueryTask(
 
                 if (categories != null) {
                     if (accounts != null) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             ReportQueryTask(repository, startMillis, endMillis, categories, accounts, 8)
                         )
                         try {
@@ -1499,7 +1497,7 @@ class EntryQueryTask(
                             return null
                         }
                     }
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         ReportQueryCallable(repository, startMillis, endMillis, categories, 6)
                     )
                     try {
@@ -1514,7 +1512,7 @@ class EntryQueryTask(
                 }
 
                 if (accounts != null) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         ReportQueryCallable(repository, startMillis, endMillis, accounts, 7)
                     )
                     try {
@@ -1528,7 +1526,7 @@ class EntryQueryTask(
                     }
                 }
 
-                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QueryCallable(repository, startMillis, endMillis, 1)
                 )
                 try {
@@ -1549,7 +1547,7 @@ class EntryQueryTask(
             // counts as set.
             6 -> {
                 val record = input as ReportRecord
-                val viewModel = target as ReportViewModel
+                val viewModel = target as NoteBookViewModel
 
                 val startText = record.startDate
                 val repository: DispatchListener = viewModel.repository
@@ -1561,7 +1559,7 @@ class EntryQueryTask(
                     // title is passed to every variant, including when it is null.
                     val title = record.title
                     if (keyword != null) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             CallableTask(repository, 3, title, keyword)
                         )
                         try {
@@ -1576,7 +1574,7 @@ class EntryQueryTask(
                     }
 
                     if (incomeOnly == 1) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             NotebookQueryCallable(repository, title, 1)
                         )
                         try {
@@ -1591,7 +1589,7 @@ class EntryQueryTask(
                     }
 
                     if (expenseOnly == 1) {
-                        val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                        val future: Future<*> = EntryRoomDatabase.executor.submit(
                             NotebookQueryCallable(repository, title, 3)
                         )
                         try {
@@ -1605,7 +1603,7 @@ class EntryQueryTask(
                         }
                     }
 
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         NotebookQueryCallable(repository, title, 0)
                     )
                     try {
@@ -1640,7 +1638,7 @@ class EntryQueryTask(
                 // This TransactionQueryCallable overload takes the title before the range, unlike
                 // the calls in queryEntries, which pass the range right after the repository.
                 if (keyword != null) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         TransactionQueryCallable(repository, record.title, startMillis, endMillis, keyword)
                     )
                     try {
@@ -1655,7 +1653,7 @@ class EntryQueryTask(
                 }
 
                 if (incomeOnly == 1) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         QueryCallable3(repository, record.title, startMillis, endMillis, 4)
                     )
                     try {
@@ -1670,7 +1668,7 @@ class EntryQueryTask(
                 }
 
                 if (expenseOnly == 1) {
-                    val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                    val future: Future<*> = EntryRoomDatabase.executor.submit(
                         QueryCallable3(repository, record.title, startMillis, endMillis, 0)
                     )
                     try {
@@ -1684,7 +1682,7 @@ class EntryQueryTask(
                     }
                 }
 
-                val future: Future<*> = EntryRoomDatabase.databaseExecutor.submit(
+                val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QueryCallable3(repository, record.title, startMillis, endMillis, 1)
                 )
                 try {
@@ -1697,98 +1695,9 @@ class EntryQueryTask(
                     return null
                 }
             }
-            // Resets b to an empty list. Input must be the builder type or the cast throws.
-            7 -> {
-                (input as a4.a_2).b = emptyList()
-                return Unit
-            }
-            // Adds two elements in order, "type" and then "value", and then empties b. The value's
-            // name wraps the text from c() in Polymorphic<...>. For example, if c() returns "Foo"
-            // the name is "kotlinx.serialization.Polymorphic<Foo>".
-            8 -> {
-                val builder = input as a4.a_2
-                a4.a_2.a(builder, "type", c4.r0_2.b)
-                a4.a_2.a(
-                    builder,
-                    "value",
-                    com.bumptech.glide.c_2.g(
-                        "kotlinx.serialization.Polymorphic<"
-                            + ((target as Y3.e_2).a as kotlin.jvm.internal.e_2).c() + ">",
-                        a4.j.b,
-                        emptyArray<a4.g_2>()
-                    )
-                )
-                builder.b = emptyList()
-                return Unit
-            }
-            // Formats one element as "name: text". The index must be within both f and g; for
-            // example, index 0 with f[0] equal to "id" gives "id: " followed by g[0].h().
-            9 -> {
-                val index = input as Int
-                val descriptor = target as a4.h_2
-                return descriptor.f[index] + ": " + descriptor.g[index].h()
-            }
             10 -> {
-                (target as androidx.lifecycle.C_2).j(input)
+                (target as MediatorLiveData<Any?>).value = input
                 return Unit
-            }
-            // Same body as mode 7.
-            11 -> {
-                (input as a4.a_2).b = emptyList()
-                return Unit
-            }
-            // Same "name: text" form as mode 9, but the text comes from g(index) instead of an
-            // indexed field.
-            12 -> {
-                val index = input as Int
-                val descriptor = target as c4.f0_2
-                return descriptor.e[index] + ": " + descriptor.g(index).h()
-            }
-            // Adds three elements in a fixed order: first, second, third.
-            13 -> {
-                val builder = input as a4.a_2
-                val serializer = target as c4.s0_2
-                a4.a_2.a(builder, "first", serializer.a.getDescriptor())
-                a4.a_2.a(builder, "second", serializer.b.getDescriptor())
-                a4.a_2.a(builder, "third", serializer.c.getDescriptor())
-                return Unit
-            }
-            14 -> {
-                val node = input as d4.m_2
-                val encoder = target as e4.v_2
-                encoder.N(node, q3.i_2.N(encoder.a_5) as String)
-                return Unit
-            }
-            // Input must be non-null, because casting null to a non-null type throws here.
-            15 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as Ref.ObjectRef<Any?>).element = input as d4.m_2
-                return Unit
-            }
-            // Renders a type projection as text. A null variance is the star projection and gives
-            // "*". An IN projection of a type rendered as T gives "in T", OUT gives "out T", and
-            // INVARIANT gives just "T".
-            16 -> {
-                val projection = input as KTypeProjection
-                val variance = projection.variance
-                val text: String
-                if (variance == null) {
-                    text = "*"
-                } else {
-                    val type = projection.type
-                    // The reference's a(true) rendering is used only when isTypeReference holds
-                    // and the call returns non-null. Otherwise type.toString() is used.
-                    val reference = if (FileNameUtils.isTypeReference(type)) type as kotlin.jvm.internal.y_2? else null
-                    val typeText = reference?.a(true) ?: type.toString()
-                    // This when is exhaustive over KVariance. A new enum constant would fail to
-                    // compile here rather than fall through silently.
-                    text = when (variance) {
-                        KVariance.INVARIANT -> typeText
-                        KVariance.IN -> "in $typeText"
-                        KVariance.OUT -> "out $typeText"
-                    }
-                }
-                return text
             }
             else -> {
                 // Comparing by identity means target prints "(this Collection)" when it meets
