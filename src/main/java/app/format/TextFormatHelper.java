@@ -16,4 +16,48 @@ public final class TextFormatHelper {
     public static void appendIndentAndThree(StringBuilder builder, int count, String first, String second, String third) {
         FormatUtils.appendIndentAndThree(builder, count, first, second, third);
     }
+
+    /** The field's text without leading and trailing blanks. */
+    public static String getTrimmedText(android.widget.TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    /** Sets the rounding of a two-digit part format and starts an empty date text. */
+    public static StringBuilder newBuilderWithRounding(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+        return FormatUtils.newBuilderWithRounding(format, mode);
+    }
+
+    /** Appends one formatted date or time part followed by its separator. */
+    public static StringBuilder appendFormattedWithSuffix(Number value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return builder.append(format.format(value)).append(suffix);
+    }
+
+    /** The same step with the arguments in the order other callers give them. */
+    public static StringBuilder appendFormattedThenLabel(Number value, String suffix, StringBuilder builder, java.text.DecimalFormat format) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    /** Appends two formatted parts joined by the separator, e.g. "00:00". */
+    public static StringBuilder appendFormattedPair(java.text.DecimalFormat format, Number first, StringBuilder builder, String separator, Number second) {
+        return builder.append(format.format(first)).append(separator).append(format.format(second));
+    }
+
+    /** Appends the separator and the last formatted part, and returns the whole text. */
+    public static String appendLabelAndFormat(Number value, String separator, StringBuilder builder, java.text.DecimalFormat format) {
+        return builder.append(separator).append(format.format(value)).toString();
+    }
+
+    /** Appends the last date or time part and returns the whole text. */
+    public static String formatDoubleToString(Number value, java.text.DecimalFormat format, StringBuilder builder) {
+        return builder.append(format.format(value)).toString();
+    }
+
+    /** True when the device language is the given one. */
+    public static boolean isDefaultLanguage(String language) {
+        return java.util.Locale.getDefault().getLanguage().equals(language);
+    }
+
+    public static java.text.NumberFormat getNumberFormat(String language, String country) {
+        return java.text.NumberFormat.getInstance(new java.util.Locale(language, country));
+    }
 }

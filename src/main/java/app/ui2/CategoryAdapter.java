@@ -26,7 +26,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List allItems;
     // 0: plain name list, 1: category list with icons
     public final int mode;
-    public final Filter ffff;
+    public final Filter filter;
     public List items = null;
     public final LayoutInflater inflater;
 
@@ -36,13 +36,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public CategoryAdapter(FragmentActivity context) {
         mode = 1;
-        ffff = new ListFilter(this, 2);
+        filter = new ListFilter(this, 2);
         inflater = LayoutInflater.from(context);
     }
 
     public CategoryAdapter(BaseActivity activity) {
         mode = 0;
-        ffff = new ListFilter(this, 0);
+        filter = new ListFilter(this, 0);
         inflater = LayoutInflater.from(activity);
     }
 
@@ -50,13 +50,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Requires items to be non-null and position to be within its size. Every element must be a
      * Category.
      */
-    public Category getItem(int position) {
-        return (Category) items.get(position);
+    public ExpenseRecord getItem(int position) {
+        return (ExpenseRecord) items.get(position);
     }
 
     @Override
     public Filter getFilter() {
-        return ffff;
+        return filter;
     }
 
     @Override
@@ -69,19 +69,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
-                NameViewHolder nameHolder = (NameViewHolder) holder;
+                TextItemViewHolder nameHolder = (TextItemViewHolder) holder;
                 if (items != null) {
-                    String name = ((NamedItem) items.get(position)).name;
-                    nameHolder.textView.setText(name);
+                    String name = ((ValueHolder) items.get(position)).label;
+                    nameHolder.label.setText(name);
                 }
                 return;
             }
             default: {
                 EntryViewHolder cat = ((EntryViewHolder) holder);
                 if (items != null) {
-                    Category category = (Category) items.get(position);
+                    ExpenseRecord category = (ExpenseRecord) items.get(position);
                     String categories = category.label;
-                    String icone = category.iconName;
+                    String icone = category.category;
                     // Reset to visible first because holders are recycled. Otherwise a row that
                     // once hid the button would keep it hidden.
                     cat.deleteButton.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (mode) {
             case 0: {
                 View view = inflater.inflate(2131558651, parent, false);
-                return new NameViewHolder(this, view);
+                return new TextItemViewHolder(this, view);
             }
             default: {
                 View view = inflater.inflate(R.layout.category_label, parent, false);

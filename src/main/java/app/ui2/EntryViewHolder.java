@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import incomeexpense.incomeexpense.R;
 
-public final class EntryViewHolder extends androidx.recyclerview.widget.q0_2 {
+public final class EntryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CategoryAdapter adapter;
     public final ImageButton deleteButton;
     public final ImageView iconView;

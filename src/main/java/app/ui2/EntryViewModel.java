@@ -62,4 +62,8 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
         return null;
     }
 
+    /** The payment-method names, as the transfer screen's spinners list them. */
+    public final List<String> getNames() {
+        return (List<String>) getEntries();
+    }
 }

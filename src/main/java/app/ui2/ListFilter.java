@@ -28,9 +28,9 @@ public final class ListFilter extends Filter {
                 List allData = ((CategoryAdapter) source).allItems;
                 // Sized to the full list, the most a match can keep, so the list never has to
                 // grow.
-                ArrayList<CategoryItem> filteredList = new ArrayList<>(allData.size());
+                ArrayList<ValueHolder> filteredList = new ArrayList<>(allData.size());
                 for (Object element : allData) {
-                    CategoryItem item = (CategoryItem) element;
+                    ValueHolder item = (ValueHolder) element;
                     if (item.label.toLowerCase().contains(query)) {
                         filteredList.add(item);
                     }
@@ -59,9 +59,9 @@ public final class ListFilter extends Filter {
                 FilterResults results = new FilterResults();
                 // In this mode the category adapter holds summary items.
                 List allData = ((CategoryAdapter) source).allItems;
-                ArrayList<SummaryItem> filteredList = new ArrayList<>(allData.size());
+                ArrayList<ExpenseRecord> filteredList = new ArrayList<>(allData.size());
                 for (Object element : allData) {
-                    SummaryItem item = (SummaryItem) element;
+                    ExpenseRecord item = (ExpenseRecord) element;
                     if (item.label.toLowerCase().contains(query)) {
                         filteredList.add(item);
                     }

@@ -22,16 +22,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.db.query.CurrencyFormatter
-import app.dialog.AlertDialogBuilder
+import android.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dispatch.DispatchListener
 import app.format.TextFormatHelper
 import app.interop.CallbackAdapter
 import app.money.AmountFormatter
 import app.parsing.JsonParserBuffer
 import app.text.StringBuilderUtil
-import app.theme.ThemeContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+
+import app.ui2.AccountActionClickListener as ActionDialogListener
+import app.ui2.AccountListViewModel as AccountViewModel
 
 import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
@@ -104,8 +107,8 @@ class PopupMenuClickHandler(
                 // The row is cast to ValueHolder. Its name is both the text prefilled in the
                 // editor and the value handed to the update listener as the entity id.
                 val category = activity.adapter.items[position] as ValueHolder
-                val entityId = category.name
-                val currentGuid = activity.model.getItems()
+                val entityId = category.label
+                val currentGuid = activity.accountsModel.getAccountNames()
                 val wrapper = ThemeContextWrapper(activity, R.style.AlertDialogTheme)
                 val input = EditText(wrapper)
                 input.setTextColor(ColorCompat.getColor(activity, R.color.red))

@@ -32,7 +32,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import d.o_2
+import androidx.activity.enableEdgeToEdge
 
 import java.text.NumberFormat
 
@@ -48,7 +48,7 @@ class AccountsActivity : BaseActivity() {
     var total: Int = INITIAL_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        o_2.a(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_accounts)
         // With the window background removed, the layout has to paint its own full background.
@@ -91,7 +91,7 @@ class AccountsActivity : BaseActivity() {
         listModel = viewModels<EntryViewModel3>().value
         val accounts = accountsModel.getTotal()
         // The listener gets the total as it was read here, not later values.
-        adapter.mListener = JsonParserBuffer(accounts, 2, this)
+        adapter.listener = JsonParserBuffer(accounts, 2, this)
 
         val searchView = this.findViewById<EditText>(R.id.search_view)
         searchView.addTextChangedListener(EditWatcher(this, 0))

@@ -16,11 +16,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.binding.BindingInflater
-import app.color.ColorCompat
-import app.compat.HostActivity
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.currency.CurrencyFormatter
-import app.db.query.DateLabels
-import app.edge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.ui.binding.AbstractEditFormBase
 import app.ui2.DialogActionListener
 import app.ui2.DialogDismissListener2
@@ -64,7 +63,7 @@ class EditTransferActivity : HostActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.edit_transfer_layout)
@@ -106,8 +105,8 @@ class EditTransferActivity : HostActivity() {
         insetsController.isAppearanceLightStatusBars = false
 
 
-        accountNames = TransferLabels.accountNames
-        categoryNames = TransferLabels.categoryNames
+        accountNames = TransferLabels.transferNames
+        categoryNames = TransferLabels.accountTransferNames
         var acct = getSharedPreferences("accounts", MODE_PRIVATE)
         // Falls back to MainActivity.defaultAccount when no account is stored; edit mode later
         // overrides it with the entry's own account.
@@ -148,13 +147,13 @@ class EditTransferActivity : HostActivity() {
             if(activityFrom != null && activityFrom == "Transaction"){
                 entryId = extras.getInt("entryId")
                 transfer = viewModel.getEntryById(entryId)
-                val amountOft = transfer!!.expenseAmount
-                val amountOfi = transfer!!.incomeAmount
-                memo = transfer!!.memo
-                category = transfer!!.category
+                val amountOft = transfer!!.expense
+                val amountOfi = transfer!!.income
+                memo = transfer!!.notes
+                category = transfer!!.paymentMethod
                 selectedCategory = category
                 // Stored as epoch milliseconds.
-                val myMilliseconds = transfer?.time!!.toLong()
+                val myMilliseconds = transfer!!.date
                 val myDate = Date(myMilliseconds)
                 dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(
                     myDate
@@ -162,7 +161,7 @@ class EditTransferActivity : HostActivity() {
                 date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                     myDate
                 )
-                accountsPref = transfer!!.accountName
+                accountsPref = transfer!!.accounts
 
                 // A positive expense amount marks an outgoing transfer. Anything else, including
                 // zero in both amounts, is treated as income and shows the income amount. The
@@ -188,7 +187,7 @@ class EditTransferActivity : HostActivity() {
 
                 binding.memoView.setText(memo)
 
-                binding.dateView.text = DateLabels.formatDateLabel(this, dateTime)
+                binding.dateView.text = CurrencyFormatter.formatDate(this, dateTime)
 
                 time = (SimpleDateFormat("hh:mm:ss", Locale.getDefault()).format(myDate))
                 if (timeFormat == "12 hour" ) {

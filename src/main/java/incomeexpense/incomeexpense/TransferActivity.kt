@@ -8,16 +8,16 @@ import app.ui2.AccountListViewModel
 import app.ui2.ButtonClickListener
 import app.ui2.CallbackAdapter
 import app.ui2.ChoiceClickListener
-import app.ui2.DecorViewInsets
+import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewInsets
 import app.ui2.EntryViewModel
 import app.ui2.EntryViewModel2
 import app.ui2.PickerClickListener
 import app.ui2.SpinnerSelectionListener
 import app.ui2.TransferTypeClickListener
-import bindings.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.d_2
-import edge.EdgeToEdgeHelper
-import app.db.query.CurrencyFormatter
+import androidx.activity.enableEdgeToEdge
+import app.currency.CurrencyFormatter
 import android.app.AlertDialog
 import android.database.MatrixCursor
 import android.os.Build
@@ -26,11 +26,8 @@ import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.widget.ArrayAdapter
 import android.widget.SimpleCursorAdapter
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -64,9 +61,9 @@ class TransferActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(null, getLayoutInflater(), R.layout.form_base) as FormBaseBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_transfer, null, false)
         setContentView(binding.root)
         val toolbar = binding.toolbar
         setSupportActionBar(toolbar)
@@ -75,17 +72,14 @@ class TransferActivity : BaseActivity() {
             actionbar.setDisplayHomeAsUpEnabled(true)
         }
 
-        N_2.k(binding.container, CallbackAdapter(8))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, CallbackAdapter(8))
 
         // Pick the insets controller implementation for the running API level
         val currentWindow = getWindow()
         val decorView = getWindow().getDecorView()
         val insets = DecorViewInsets(decorView)
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) I0_2(currentWindow, insets)
-        else if (sdkInt >= 30) H0_2(currentWindow, insets)
-        else if (sdkInt >= 26) G0_2(currentWindow, insets)
-        else F0_2(currentWindow, insets)).F(false)
+        WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = false
 
         setTitle(getResources().getString(R.string.transfer))
 
