@@ -48,4 +48,19 @@ public final class FormatUtils {
         builder.append(format.format(value));
         return builder.toString();
     }
+
+    /** The field's text without leading and trailing blanks. */
+    public static String getTrimmedText(android.widget.TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    /** True when the device language is the given one. */
+    public static boolean isDefaultLanguage(String language) {
+        return java.util.Locale.getDefault().getLanguage().equals(language);
+    }
+
+    /** The number format of the given language and country, e.g. "en", "US". */
+    public static java.text.NumberFormat getNumberFormat(String language, String country) {
+        return java.text.NumberFormat.getInstance(new java.util.Locale(language, country));
+    }
 }

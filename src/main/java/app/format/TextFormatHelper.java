@@ -19,7 +19,7 @@ public final class TextFormatHelper {
 
     /** The field's text without leading and trailing blanks. */
     public static String getTrimmedText(android.widget.TextView view) {
-        return view.getText().toString().trim();
+        return FormatUtils.getTrimmedText(view);
     }
 
     /** Sets the rounding of a two-digit part format and starts an empty date text. */
@@ -54,10 +54,10 @@ public final class TextFormatHelper {
 
     /** True when the device language is the given one. */
     public static boolean isDefaultLanguage(String language) {
-        return java.util.Locale.getDefault().getLanguage().equals(language);
+        return FormatUtils.isDefaultLanguage(language);
     }
 
     public static java.text.NumberFormat getNumberFormat(String language, String country) {
-        return java.text.NumberFormat.getInstance(new java.util.Locale(language, country));
+        return FormatUtils.getNumberFormat(language, country);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.ui2.currency.CurrencyFormatter;
-import app.ui2.format.FormatUtils;
-import host.HostActivity;
+import app.currency.CurrencyFormatter;
+import app.format.FormatUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 import incomeexpense.incomeexpense.BaseActivity;
 import incomeexpense.incomeexpense.EntryActivity;
@@ -36,7 +36,7 @@ import java.util.concurrent.Future;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final Object data;
     public final EditText input;
     public final Object payload;
@@ -48,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * mode 2 casts it to PaymentMethodActivity, so a mismatch throws ClassCastException on click.
      * In these modes payload is the amount field and typeGroup the RadioGroup.
      */
-    public DialogClickListener(BaseActivity activity, CategoryStore store, EditText input,
+    public DialogClickListener(BaseActivity activity, EntryViewModel store, EditText input,
                                EditText amountInput, RadioGroup typeGroup, AlertDialog dialog,
                                int mode) {
         this.mode = mode;
@@ -97,12 +97,12 @@ public final class DialogClickListener implements View.OnClickListener {
         Object extra = this.payload;
         Object source = this.data;
         EditText editText = this.input;
-        HostActivity host = this.activity;
+        AppCompatActivity host = this.activity;
         // Modes 0 and 2 run the same steps and differ only in which activity type the host is cast
         // to.
         switch (this.mode) {
             case 0: {
-                CategoryStore store = (CategoryStore)source;
+                EntryViewModel store = (EntryViewModel)source;
                 List names = store.getAllNames();
                 String trimmed = FormatUtils.getTrimmedText(editText);
                 // An empty or duplicate name shows a message and leaves the dialog open. A
@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                         host.getResources().getString(2131952443),
                                         "ic_transfer", (String)null, trimmed, 0L, (String)null, 0L,
                                         ((EntryActivity)host).accountName, 0L, 0L);
-                                ((EntryActivity)host).viewModel.insertEntryId(entryRecord);
+                                ((EntryActivity)host).viewModel.insert(entryRecord);
                             } catch (ParseException ex) {
                                 ((EntryActivity)host).showMessage(
                                         host.getResources().getString(2131952016));
@@ -226,7 +226,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // amount creates nothing.
                         if (existing != null) {
                             if (income == 0.0 && expense == 0.0) {
-                                paymentActivity.viewModel.deleteEntry(existing);
+                                paymentActivity.viewModel.deleteEntries(existing);
                             } else {
                                 existing.expense = expense;
                                 existing.income = income;
@@ -234,7 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 paymentActivity.viewModel.updateEntry(existing);
                             }
                         } else if (income != 0.0 || expense != 0.0) {
-                            paymentActivity.viewModel.insertEntryId(new EntryRecord(income, expense,
+                            paymentActivity.viewModel.insert(new EntryRecord(income, expense,
                                     paymentActivity.getResources().getString(2131952270), time, (String)null,
                                     paymentActivity.getResources().getString(2131952443), "ic_transfer",
                                     (String)null, (String)extra, 0L, (String)null, 0L,
@@ -249,7 +249,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CategoryStore store = (CategoryStore)source;
+                EntryViewModel store = (EntryViewModel)source;
                 List names = store.getAllNames();
                 String trimmed = FormatUtils.getTrimmedText(editText);
                 if (TextUtils.isEmpty(((CharSequence)trimmed))) {
@@ -304,7 +304,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                         (String)null, paymentActivity.getResources().getString(2131952443),
                                         "ic_transfer", (String)null, trimmed, 0L, (String)null, 0L,
                                         paymentActivity.accountName, 0L, 0L);
-                                paymentActivity.viewModel.insertEntryId(entryRecord);
+                                paymentActivity.viewModel.insert(entryRecord);
                             } catch (ParseException ex) {
                                 final PaymentMethodActivity paymentActivity = (PaymentMethodActivity)host;
                                 paymentActivity.showMessage(

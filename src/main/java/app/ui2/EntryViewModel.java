@@ -62,6 +62,15 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
         return null;
     }
 
+    /** Inserts the payment method; the dialogs call it insert. */
+    public final long insert(LabelItem entry) {
+        return insertEntry(entry);
+    }
+
+    public final List<String> getAllNames() {
+        return getNames();
+    }
+
     /** The payment-method names, as the transfer screen's spinners list them. */
     public final List<String> getNames() {
         return (List<String>) getEntries();

@@ -21,19 +21,20 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.CategoryViewModel
-import app.DatePickerClickListener
-import app.ui2.DialogClickListener
-import app.DialogSaveListener
-import app.ui2.EntryViewModel
-import app.ListObserver
-import app.PaymentMethodAdapter
-import app.RepositoryQuery
+import app.ui2.EntryViewModel as CategoryViewModel
+import app.ui2.DatePickerListener2 as DatePickerClickListener
+import app.ui2.ButtonClickListener as DialogClickListener
+import app.ui2.DialogClickListener as DialogSaveListener
+import app.ui2.EntryViewModel2 as EntryViewModel
+import app.ui2.ListObserver3 as ListObserver
+import app.ui2.EntryListAdapter as PaymentMethodAdapter
+import app.ui2.EntryQueries as RepositoryQuery
 import com.google.android.gms.ads.AdView
 import app.dispatch.DispatchListener as DataHandler
-import databinding.ActivityPaymentMethodBinding
-import edge.EdgeToEdgeHelper
-import format.DateDisplay
+import app.ui.binding.RecyclerBaseBinding as ActivityPaymentMethodBinding
+import androidx.databinding.DataBindingUtil
+import androidx.activity.enableEdgeToEdge
+import app.common.DateFormatUtils as DateDisplay
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -62,7 +63,7 @@ class PaymentMethodActivity : BaseActivity() {
         val repository = categoryStore.repository
         // get() blocks the calling thread, here the main thread, until the query on the database
         // executor finishes. An interrupted or failed query shows a total of 0.
-        val future = EntryRoomDatabase.databaseExecutor.submit(RepositoryQuery(repository, 3))
+        val future = EntryRoomDatabase.executor.submit(RepositoryQuery(repository, 3))
         val totalSalariesPerMonth: Int = try {
                 future.get() as Int
             } catch (e: InterruptedException) {
@@ -85,9 +86,9 @@ class PaymentMethodActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = ActivityPaymentMethodBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_payment_method, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
@@ -137,7 +138,7 @@ class PaymentMethodActivity : BaseActivity() {
         val repository = categoryStore.repository
         // This call blocks like the one in updateTotal. The LiveData is only fetched here; later
         // changes reach the observer without another blocking call.
-        val future = EntryRoomDatabase.databaseExecutor.submit(RepositoryQuery(repository, 2))
+        val future = EntryRoomDatabase.executor.submit(RepositoryQuery(repository, 2))
         var entries: LiveData<Any?>? = null
         try {
             entries = future.get() as LiveData<Any?>
@@ -152,7 +153,7 @@ class PaymentMethodActivity : BaseActivity() {
                 ListObserver(this, 10)
             )
 
-        adapter.clickListener = DataHandler(this, 22)
+        adapter.extra = DataHandler(this, 22)
 
         updateTotal()
     }

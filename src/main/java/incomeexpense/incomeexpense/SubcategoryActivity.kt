@@ -6,17 +6,17 @@ import app.tasks2.ActionRunnable
 import app.ui.binding.PageBaseBinding
 import app.ui2.ButtonClickListener
 import app.ui2.CallbackAdapter
-import app.ui2.DecorViewInsets
+import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewInsets
 import app.ui2.DialogActionListener2
 import app.ui2.EntryListAdapter
 import app.ui2.ListObserver3
 import app.ui2.NoteViewModel
 import app.ui2.QueryCallable4
-import bindings.BindingInflater
-import colors.ColorCompat
-import edge.EdgeToEdgeHelper
-import host.HostActivity
-import theme.ThemeContextWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -26,12 +26,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
-import androidx.lifecycle.A_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.LiveData as A_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,9 +60,9 @@ class SubcategoryActivity : HostActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(null, getLayoutInflater(), R.layout.page_base) as PageBaseBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_subcategory, null, false)
         setContentView(binding.root)
         this.getWindow().setBackgroundDrawable(null)
         setTitle(getResources().getString(R.string.subcategory_totals))
@@ -73,17 +70,14 @@ class SubcategoryActivity : HostActivity() {
         val actionbar = supportActionBar
         actionbar?.setDisplayHomeAsUpEnabled(true)
 
-        N_2.k(findViewById<View?>(R.id.root), CallbackAdapter(5))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.root), CallbackAdapter(5))
 
         // Pick the insets controller implementation for the running API level
         val currentWindow = getWindow()
         val decorView = getWindow().getDecorView()
         val insets = DecorViewInsets(decorView)
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) I0_2(currentWindow, insets)
-        else if (sdkInt >= 30) H0_2(currentWindow, insets)
-        else if (sdkInt >= 26) G0_2(currentWindow, insets)
-        else F0_2(currentWindow, insets)).F(false)
+        WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = false
 
         // The AdView is created even when ads are off, so the pause, resume and destroy overrides
         // below always have a non-null view after onCreate. When ads are off, only the container
@@ -99,7 +93,7 @@ class SubcategoryActivity : HostActivity() {
         val lv: RecyclerView = findViewById<RecyclerView>(R.id.intentItems)
         subcategoryAdapter = EntryListAdapter(this)
         lv.setAdapter(subcategoryAdapter)
-        lv.setLayoutManager(LinearLayoutManager())
+        lv.setLayoutManager(LinearLayoutManager(this))
 
         val modelProvider: ViewModelProvider = ViewModelProvider(this)
         subcategoryViewModel = modelProvider.get<NoteViewModel>(
@@ -122,7 +116,7 @@ class SubcategoryActivity : HostActivity() {
             e.printStackTrace()
         }
 
-        subcategoryList!!.d(
+        subcategoryList!!.observe(
             this,
             ListObserver3(this, 14)
         )
