@@ -33,7 +33,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final LayoutInflater inflater;
     public List items;
-    public Object extra;
+    public Object listener;
 
     /**
      * All three branches do the same thing. This is the only constructor that can set kinds 1, 3,

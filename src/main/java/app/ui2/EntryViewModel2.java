@@ -185,4 +185,19 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final LiveData getRateOnDate(long day, String weekDay, String monthDay, String month, String year) {
         return (LiveData) run(new EntryListCallable(repository, day, weekDay, monthDay, month, year));
     }
+
+    /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
+    public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
+        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
+    }
+
+    /** Income and expense per month (Coordinate rows) between the dates. */
+    public final List getEntriesInYear(String start, String[] excluded, String[] accounts, String end) {
+        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 29));
+    }
+
+    /** Income and expense per year (Coordinate rows), all dates. */
+    public final List listByCategoryIds(String[] excluded, String[] accounts) {
+        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 26));
+    }
 }

@@ -11,17 +11,10 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.cells.ExcelCellFormat;
-import app.cells.ExcelFont;
-import app.cells.ExcelLabel;
-import app.db.query.DateFormatUtils;
+import app.common.DateFormatUtils;
+import app.currency.CurrencyFormatter;
 import app.db.query.UiActionRunnable;
 import app.format.FormatUtils;
-import app.money.MoneyFormatter;
-import app.sheetwriter.ExcelSheet;
-import app.sheetwriter.ExcelWorkbook;
-import app.spreadsheet.SheetSettings;
-import app.styles.ExcelColour;
 
 import incomeexpense.incomeexpense.CategoryActivity;
 
@@ -33,6 +26,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import jxl.WorkbookSettings;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 /**
  * Runnable whose mode picks the action: 0 writes the category report to an .xls workbook, 1 starts
@@ -62,19 +63,19 @@ public final class ReportExportTask implements Runnable {
                 // Every part is padded to at least two digits. Calendar.MONTH counts from zero,
                 // which is why month + 1 is appended, so month index 2 with day 5 gives "-03-05".
                 DecimalFormat twoDigits = new DecimalFormat("00");
-                StringBuilder dateBuilder = FormatUtils.createBuilder(twoDigits, RoundingMode.DOWN);
-                FormatUtils.appendFormatted(year, twoDigits, dateBuilder, "-");
-                FormatUtils.appendFormatted(month + 1, twoDigits, dateBuilder, "-");
+                StringBuilder dateBuilder = FormatUtils.newBuilderWithRounding(twoDigits, RoundingMode.DOWN);
+                FormatUtils.appendFormattedWithSuffix(year, twoDigits, dateBuilder, "-");
+                FormatUtils.appendFormattedWithSuffix(month + 1, twoDigits, dateBuilder, "-");
                 String today = DateFormatUtils.formatDate(activity,
                         dateBuilder.append(twoDigits.format(Double.valueOf(day))).toString());
                 // The name carries seconds and the default-locale month abbreviation, so two
                 // exports only get different names if they start in different seconds.
-                String fileName = StringUtils.concat(new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
-                        .format(calendar.getTime()), ".xls");
-                SheetSettings settings = new SheetSettings();
+                String fileName = new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
+                        .format(calendar.getTime()) + ".xls";
+                WorkbookSettings settings = new WorkbookSettings();
                 new Locale("en", "EN");
                 File file = null;
-                ExcelWorkbook workbook = null;
+                WritableWorkbook workbook = null;
                 try {
                     // Below API 29 the workbook is written straight to a folder on external
                     // storage. From 29 on, where scoped storage applies, it goes through the
@@ -121,46 +122,46 @@ public final class ReportExportTask implements Runnable {
                         // Both range ends must be set to limit the queries to a range. Otherwise
                         // all-time totals are used and the period cell holds a single space.
                         if (startDate != null && (endDate = activity.endDate) != null) {
-                            expenses = activity.repository.expenseByCategoryInRange(startDate, activity.accountFilter,
-                                    activity.categoryFilter, endDate);
-                            CategoryRepository repository = activity.repository;
+                            expenses = activity.viewModel.getEntriesInRangeFiltered(startDate, activity.categories,
+                                    activity.accountNames, endDate);
+                            EntryViewModel2 repository = activity.viewModel;
                             String rangeStart = activity.startDate;
                             String rangeEnd = activity.endDate;
-                            incomes = repository.incomeByCategoryInRange(rangeStart, activity.accountFilter,
-                                    activity.categoryFilter, rangeEnd);
+                            incomes = repository.listInRangeFiltered(rangeStart, activity.categories,
+                                    activity.accountNames, rangeEnd);
                             String fromText = DateFormatUtils.formatDate(activity, activity.startDate);
                             String toText = DateFormatUtils.formatDate(activity, activity.endDate);
                             periodText = activity.getResources().getString(2131951950) + " " + fromText + " "
                                     + activity.getResources().getString(2131952430) + toText;
                         } else {
-                            expenses = activity.repository.expenseByCategory(activity.accountFilter,
-                                    activity.categoryFilter);
-                            incomes = activity.repository.incomeByCategory(activity.accountFilter,
-                                    activity.categoryFilter);
+                            expenses = activity.viewModel.getEntriesByIds(activity.categories,
+                                    activity.accountNames);
+                            incomes = activity.viewModel.listByIds(activity.categories,
+                                    activity.accountNames);
                         }
-                        ExcelFont expenseFont = new ExcelFont(0);
-                        expenseFont.setColour(ExcelColour.EXPENSE);
-                        ExcelFont incomeFont = new ExcelFont(0);
-                        incomeFont.setColour(ExcelColour.INCOME);
-                        ExcelCellFormat expenseFormat = new ExcelCellFormat(expenseFont);
-                        ExcelCellFormat incomeFormat = new ExcelCellFormat(incomeFont);
+                        WritableFont expenseFont = new WritableFont(WritableFont.ARIAL);
+                        expenseFont.setColour(Colour.RED);
+                        WritableFont incomeFont = new WritableFont(WritableFont.ARIAL);
+                        incomeFont.setColour(Colour.GREEN);
+                        WritableCellFormat expenseFormat = new WritableCellFormat(expenseFont);
+                        WritableCellFormat incomeFormat = new WritableCellFormat(incomeFont);
                         // All sheet writing depends on a workbook having been opened; without one,
                         // nothing is written.
                         if (workbook != null) {
-                            ExcelSheet sheet = workbook.createSheet(activity.getResources().getString(2131951657));
+                            WritableSheet sheet = workbook.createSheet(activity.getResources().getString(2131951657));
                             // Header block: date, owner details, period, then column titles on row 3
-                            sheet.addCell(new ExcelLabel(0, 0, today));
+                            sheet.addCell(new Label(0, 0, today));
                             // Falls back to an empty string when no name or address has been
                             // saved, leaving row 1 blank.
                             String nameAddress = activity.getSharedPreferences("nameAddress", 0)
                                     .getString("nameAddress", "");
-                            sheet.addCell(new ExcelLabel(0, 1, nameAddress));
-                            sheet.addCell(new ExcelLabel(0, 2, periodText));
-                            sheet.addCell(new ExcelLabel(1, 3, activity.getResources().getString(2131951790)));
-                            ExcelLabel incomeHeader = new ExcelLabel(2, 3, activity.getResources().getString(2131951640));
+                            sheet.addCell(new Label(0, 1, nameAddress));
+                            sheet.addCell(new Label(0, 2, periodText));
+                            sheet.addCell(new Label(1, 3, activity.getResources().getString(2131951790)));
+                            Label incomeHeader = new Label(2, 3, activity.getResources().getString(2131951640));
                             incomeHeader.setCellFormat(incomeFormat);
                             sheet.addCell(incomeHeader);
-                            ExcelLabel expenseHeader = new ExcelLabel(3, 3, activity.getResources().getString(2131951639));
+                            Label expenseHeader = new Label(3, 3, activity.getResources().getString(2131951639));
                             expenseHeader.setCellFormat(expenseFormat);
                             sheet.addCell(expenseHeader);
                             int incomeCount = incomes.size();
@@ -171,17 +172,17 @@ public final class ReportExportTask implements Runnable {
                             // the income column. row keeps the last row used and stays 3 when
                             // there are no expenses.
                             for (int index = 0; index < expenseCount; index++) {
-                                String name = ((CategoryTotal) expenses.get(index)).name;
-                                double amount = ((CategoryTotal) expenses.get(index)).total;
+                                String name = ((NamedAmount) expenses.get(index)).name;
+                                double amount = ((NamedAmount) expenses.get(index)).amount;
                                 expenseTotal += amount;
-                                String incomeText = MoneyFormatter.format(0.0, activity);
-                                String expenseText = MoneyFormatter.format(amount, activity);
+                                String incomeText = CurrencyFormatter.format(0.0, activity);
+                                String expenseText = CurrencyFormatter.format(amount, activity);
                                 int expenseRow = index + 4;
-                                sheet.addCell(new ExcelLabel(1, expenseRow, name));
-                                ExcelLabel incomeCell = new ExcelLabel(2, expenseRow, incomeText);
+                                sheet.addCell(new Label(1, expenseRow, name));
+                                Label incomeCell = new Label(2, expenseRow, incomeText);
                                 incomeCell.setCellFormat(incomeFormat);
                                 sheet.addCell(incomeCell);
-                                ExcelLabel expenseCell = new ExcelLabel(3, expenseRow, expenseText);
+                                Label expenseCell = new Label(3, expenseRow, expenseText);
                                 expenseCell.setCellFormat(expenseFormat);
                                 sheet.addCell(expenseCell);
                                 row = expenseRow;
@@ -191,39 +192,39 @@ public final class ReportExportTask implements Runnable {
                             // the expense column. For example, two expenses take rows 4 and 5, and
                             // three incomes then take rows 6 to 8.
                             for (int index = 0; index < incomeCount; index++) {
-                                String name = ((CategoryTotal) incomes.get(index)).name;
-                                double amount = ((CategoryTotal) incomes.get(index)).total;
-                                String incomeText = MoneyFormatter.format(amount, activity);
-                                String expenseText = MoneyFormatter.format(0.0, activity);
+                                String name = ((NamedAmount) incomes.get(index)).name;
+                                double amount = ((NamedAmount) incomes.get(index)).amount;
+                                String incomeText = CurrencyFormatter.format(amount, activity);
+                                String expenseText = CurrencyFormatter.format(0.0, activity);
                                 incomeTotal += amount;
                                 int incomeRow = row + 1;
-                                sheet.addCell(new ExcelLabel(1, incomeRow, name));
-                                ExcelLabel incomeCell = new ExcelLabel(2, incomeRow, incomeText);
+                                sheet.addCell(new Label(1, incomeRow, name));
+                                Label incomeCell = new Label(2, incomeRow, incomeText);
                                 incomeCell.setCellFormat(incomeFormat);
                                 sheet.addCell(incomeCell);
-                                ExcelLabel expenseCell = new ExcelLabel(3, incomeRow, expenseText);
+                                Label expenseCell = new Label(3, incomeRow, expenseText);
                                 expenseCell.setCellFormat(expenseFormat);
                                 sheet.addCell(expenseCell);
                                 row = incomeRow;
                             }
                             // Totals follow the last category row after one blank row
                             int totalRow = row + 2;
-                            sheet.addCell(new ExcelLabel(1, totalRow, activity.getResources().getString(2131952434)));
-                            String incomeTotalText = MoneyFormatter.format(incomeTotal, activity);
-                            String expenseTotalText = MoneyFormatter.format(expenseTotal, activity);
-                            ExcelLabel incomeTotalCell = new ExcelLabel(2, totalRow, incomeTotalText);
+                            sheet.addCell(new Label(1, totalRow, activity.getResources().getString(2131952434)));
+                            String incomeTotalText = CurrencyFormatter.format(incomeTotal, activity);
+                            String expenseTotalText = CurrencyFormatter.format(expenseTotal, activity);
+                            Label incomeTotalCell = new Label(2, totalRow, incomeTotalText);
                             incomeTotalCell.setCellFormat(incomeFormat);
                             sheet.addCell(incomeTotalCell);
-                            ExcelLabel expenseTotalCell = new ExcelLabel(3, totalRow, expenseTotalText);
+                            Label expenseTotalCell = new Label(3, totalRow, expenseTotalText);
                             expenseTotalCell.setCellFormat(expenseFormat);
                             sheet.addCell(expenseTotalCell);
                             // Balance sits one row under the totals. For example, a last category
                             // row of 8 puts totals on 10 and balance on 11, and with no categories
                             // at all they land on 5 and 6. The balance cell has no colour format.
                             int balanceRow = row + 3;
-                            sheet.addCell(new ExcelLabel(1, balanceRow, activity.getResources().getString(2131951621)));
-                            String balanceText = MoneyFormatter.format(incomeTotal - expenseTotal, activity);
-                            sheet.addCell(new ExcelLabel(2, balanceRow, balanceText));
+                            sheet.addCell(new Label(1, balanceRow, activity.getResources().getString(2131951621)));
+                            String balanceText = CurrencyFormatter.format(incomeTotal - expenseTotal, activity);
+                            sheet.addCell(new Label(2, balanceRow, balanceText));
                             // Any exception from write or close is printed and swallowed, so the
                             // dialog and share steps below still run.
                             workbook.write();
@@ -251,7 +252,7 @@ public final class ReportExportTask implements Runnable {
                 return;
             }
             case 1: {
-                activity.generatePdf();
+                activity.writePdf();
                 return;
             }
             // Any mode other than 0 or 1 lands here, after a PDF has been produced.
@@ -260,17 +261,17 @@ public final class ReportExportTask implements Runnable {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (activity.pdfUri != null) {
+                if (activity.sharedUri != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017489);
                     builder.setTitle(activity.getResources().getString(2131951840));
                     builder.setMessage(activity.getResources().getString(2131951842));
                     builder.setPositiveButton(activity.getResources().getString(2131952266),
-                            new DialogButtonListener(18));
+                            new ButtonClickListener(18));
                     builder.create().show();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Without this flag the viewer app could not read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(activity.pdfUri, "application/pdf");
+                    intent.setDataAndType(activity.sharedUri, "application/pdf");
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {

@@ -91,6 +91,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
 
    }
 
+   /** The account summary hands its rows over under this name. */
+   public void submitList(List items) {
+      setItems(items);
+   }
+
    /**
     * Only types 0–2 read this list. Type 3 counts and binds from source.
     */

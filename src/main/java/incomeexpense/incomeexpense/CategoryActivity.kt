@@ -1,8 +1,8 @@
 package incomeexpense.incomeexpense
 
-import app.money.AmountFormatter
+import app.currency.CurrencyFormatter as AmountFormatter
 
-import app.db.query.CurrencyFormatter
+import app.currency.CurrencyFormatter
 
 import app.callbacks.CallbackDispatcher
 
@@ -11,7 +11,7 @@ import app.tasks2.ActionRunnable
 import app.ui2.ReportExportTask
 import app.ui2.DatePickerClickListener
 import app.ui2.NamedAmount
-import app.ui2.CategoryLists
+import app.ui2.TransferLabels
 import app.ui2.TabTitleStrategy
 import app.ui2.MultiListener
 import app.ui2.EntryViewModel2
@@ -22,9 +22,9 @@ import app.ui2.FileNameUtils
 
 import ads.AdPolicy
 
-import fonts.FontSet
+import app.pdf.FontProvider as FontSet
 
-import d.o_2
+import androidx.activity.enableEdgeToEdge
 
 import android.support.v4.media.session.a_2
 
@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -120,28 +120,28 @@ class CategoryActivity : BaseActivity() {
      * initializer runs during construction, which meets that rule.
      */
     val permissionLauncher =
-        registerForActivityResult(X(3),
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
             CallbackDispatcher(this,5)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        o_2.a(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category)
         window.setBackgroundDrawable(null)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val baseLayout: View = findViewById(R.id.baseLayout)
         ViewCompat.setOnApplyWindowInsetsListener(baseLayout, MultiListener(10))
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
-        windowInsetsController.F(false)
+        windowInsetsController.isAppearanceLightStatusBars = false
         setTitle(getResources().getString(R.string.categories_))
         val prefs: SharedPreferences = getSharedPreferences("accounts", Context.MODE_PRIVATE)
         accountName = prefs.getString("accounts", MainActivity.defaultAccount)
         // The queries take an array of account names, and only the current account is passed.
         accountNames = arrayOf(accountName)
-        categories = CategoryLists.allCategories
+        categories = TransferLabels.transferNames
         val viewPager: ViewPager2 = findViewById(R.id.viewPager)
         val adapter = TabPagerAdapter(this,2)
         viewPager.setAdapter(adapter)
@@ -493,8 +493,8 @@ class CategoryActivity : BaseActivity() {
         textPaint.strokeWidth = 12f
         textPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         val fontSet = FontSet.getInstance()
-        val normal = fontSet.normalSelector()
-        val red = fontSet.amountSelector()
+        val normal = fontSet.textSelector
+        val red = fontSet.amountSelector
         val doc2 = Document()
         var data: List<NamedAmount>? = null
         var itemsList: List<NamedAmount>? = null
@@ -933,7 +933,7 @@ class CategoryActivity : BaseActivity() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                activity.permissionLauncher.a(permissionsToRequest)
+                activity.permissionLauncher.launch(permissionsToRequest)
             }
         }
     }

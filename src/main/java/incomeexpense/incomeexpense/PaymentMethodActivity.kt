@@ -153,7 +153,7 @@ class PaymentMethodActivity : BaseActivity() {
                 ListObserver(this, 10)
             )
 
-        adapter.extra = DataHandler(this, 22)
+        adapter.listener = DataHandler(this, 22)
 
         updateTotal()
     }

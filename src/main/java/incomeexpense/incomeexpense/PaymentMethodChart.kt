@@ -281,7 +281,7 @@ class PaymentMethodChart : BaseActivity() {
         val recycler = findViewById<RecyclerView>(R.id.transactionList)
         recycler.layoutManager = LinearLayoutManager()
         recycler.adapter = listAdapter
-        listAdapter.extra = DatabaseHelper(this, 21, listAdapter, false)
+        listAdapter.listener = DatabaseHelper(this, 21, listAdapter, false)
     }
 
     /**

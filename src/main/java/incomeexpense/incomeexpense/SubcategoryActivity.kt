@@ -122,7 +122,7 @@ class SubcategoryActivity : HostActivity() {
         )
 
 
-        subcategoryAdapter.extra = InteropCallbackAdapter(this, 28)
+        subcategoryAdapter.listener = InteropCallbackAdapter(this, 28)
 
         // Fills the title with the total once at creation.
         updateTotal()

@@ -45,8 +45,38 @@ public final class UiActionRunnable implements Runnable {
                 }
                 break;
             }
+            case 5: {
+                // The account summary's export is written: below Android 10 in the file, else in exportUri.
+                incomeexpense.incomeexpense.AccountSummaryActivity activity = (incomeexpense.incomeexpense.AccountSummaryActivity) target;
+                java.io.File file = ((java.io.File[]) data)[0];
+                android.net.Uri uri = file != null ? androidx.core.content.FileProvider.getUriForFile(activity,
+                        activity.getPackageName() + ".provider", file) : activity.getExportUri();
+                openExport(activity, uri, "pdf".equals(activity.getFileType()) ? "application/pdf" : "application/vnd.ms-excel");
+                break;
+            }
+            case 7: {
+                // The category report's workbook is written: open it in a spreadsheet app.
+                openExport((android.app.Activity) target, (android.net.Uri) data, "application/vnd.ms-excel");
+                break;
+            }
             default:
                 break;
+        }
+    }
+
+    /** Opens the exported file with an app that reads its type; without one, a short message. */
+    private static void openExport(android.app.Activity activity, android.net.Uri uri, String type) {
+        if (uri == null) {
+            android.widget.Toast.makeText(activity, activity.getResources().getString(2131952241), android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(uri, type);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, activity.getResources().getString(2131952241), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }
