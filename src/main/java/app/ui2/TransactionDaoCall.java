@@ -71,14 +71,14 @@ public final class TransactionDaoCall implements Callable {
                         (EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) owner.target).store,true,false, _statement);
             }
 
-            // Same pattern as case 0, but the entries come from getEntriesByCategories with a
-            // one-element array. A null or empty result skips the loop, and the statement still
-            // runs.
+            // Same pattern as case 0 for one account: its entries come from getEntriesByAccounts
+            // with a one-element array. A null or empty result skips the loop, and the statement
+            // still runs.
             case 4: {
                 ReportRepository db = owner;
                 ViewModelFactoryHelper appDb = (ViewModelFactoryHelper) db.target;
 
-                List<EntryRecord> _result=appDb.getEntriesByCategories(new String[]{value});
+                List<EntryRecord> _result=appDb.getEntriesByAccounts(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
                         db.deleteContentUri(trans.bill);
@@ -117,14 +117,14 @@ public final class TransactionDaoCall implements Callable {
 
             }
 
-            // Any queryType other than 0 to 7. It follows case 4, but looks entries up by
-            // accounts.
+            // Any queryType other than 0 to 7. It follows case 4 for one category, looking its
+            // entries up by category.
             default: {
 
                 ReportRepository db = owner;
                 ViewModelFactoryHelper appDb = (ViewModelFactoryHelper) db.target;
 
-                List<EntryRecord> _result=appDb.getEntriesByAccounts(new String[]{value});
+                List<EntryRecord> _result=appDb.getEntriesByCategories(new String[]{value});
                 if (_result!=null && !_result.isEmpty()){
                     for (EntryRecord trans: _result){
                         db.deleteContentUri(trans.bill);

@@ -87,6 +87,22 @@ public class EntryQueriesTest {
         assertEquals(0, binSize());
     }
 
+    @Test
+    public void deletingAnAccountRemovesItsEntriesAndOnlyTheirBills() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        java.io.File cashBill = new java.io.File(dir, "a.jpg"), otherBill = new java.io.File(dir, "b.jpg");
+        cashBill.createNewFile();
+        otherBill.createNewFile();
+        EntryRecord cash = entry(5, 0, "Food", "Cash", MARCH_10), other = entry(6, 0, "Cash", "Bank", MARCH_10);
+        cash.bill = cashBill.getPath();
+        other.bill = otherBill.getPath();
+        run(new RecordCountCallable(repo, cash, 1));
+        run(new RecordCountCallable(repo, other, 1));
+        assertEquals(1, run(new TransactionDaoCall(repo, "Cash", 4)));
+        assertTrue(!cashBill.exists() && otherBill.exists());
+        assertEquals(6, sum(26, MARCH_1, MARCH_31, NONE, new String[]{"Cash", "Bank"}), 0);
+    }
+
     int binSize() throws Exception {
         LiveData<List<EntryRecord>> bin = (LiveData<List<EntryRecord>>) run(new AllTransactionsTask(repo, 0));
         bin.observeForever(list -> { });
