@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.dispatch.DispatchListener;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * The subcategory view model: repository holds the subcategory DAO. Calls run QueryCallable4 on the
+ * shared database executor and block until it is done.
+ */
+public class NoteViewModel extends AndroidViewModel {
+    public final DispatchListener repository;
+
+    public NoteViewModel(Application application) {
+        super(application);
+        DispatchListener holder = new DispatchListener(14);
+        holder.target = EntryRoomDatabase.getInstance(application).reportDao();
+        this.repository = holder;
+    }
+
+    private Object run(int kind) {
+        try {
+            return EntryRoomDatabase.executor.submit(new QueryCallable4(repository, kind)).get();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public final int getTotal() {
+        Object count = run(0);
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** The subcategory names, sorted without regard to case. */
+    public final List getAllNames() {
+        return (List) run(1);
+    }
+}
