@@ -163,12 +163,12 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     /** Expense outside the excluded categories, all dates. */
     public final double sumByIdsAll(String[] excluded, String[] accounts) {
-        return sum(run(new ExpenseQueryCallable(repository, excluded, accounts, 12)));
+        return sum(run(new ExpenseQueryCallable(repository, excluded, accounts, 0)));
     }
 
     /** Income outside the excluded categories, all dates. */
     public final double sumByStatus(String[] excluded, String[] accounts) {
-        return sum(run(new ExpenseQueryCallable(repository, excluded, accounts, 6)));
+        return sum(run(new ExpenseQueryCallable(repository, excluded, accounts, 22)));
     }
 
     /** Expense up to and including the date. */
@@ -184,5 +184,145 @@ public class EntryViewModel2 extends AndroidViewModel {
     /** The reminders that fall on the given day, week day, month day and year day. */
     public final LiveData getRateOnDate(long day, String weekDay, String monthDay, String month, String year) {
         return (LiveData) run(new EntryListCallable(repository, day, weekDay, monthDay, month, year));
+    }
+
+    // Totals of the entry list screen. note = an amount equal to income or expense, search = a notes
+    // pattern (LIKE), label = subcategories, category = categories, ids = excluded categories; the
+    // range forms take "yyyy-MM-dd HH:mm:ss" text.
+
+    public final int entryCount() {
+        return countAllEntries();
+    }
+
+    public final List entriesInRange(String start, String[] accounts, String end) {
+        return (List) run(new ReportQueryCallable(repository, millis(start), millis(end), accounts, 8));
+    }
+
+    public final double totalExpense(String[] ids, String[] accounts) {
+        return sumByIdsAll(ids, accounts);
+    }
+
+    public final double totalIncome(String[] ids, String[] accounts) {
+        return sumByStatus(ids, accounts);
+    }
+
+    public final double categoryExpense(String[] categories, String[] accounts) {
+        return sum(run(new ExpenseQueryCallable(repository, categories, accounts, 5)));
+    }
+
+    public final double categoryIncome(String[] categories, String[] accounts) {
+        return sum(run(new ExpenseQueryCallable(repository, categories, accounts, 18)));
+    }
+
+    public final double noteExpense(String note, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, note, ids, accounts, 7)));
+    }
+
+    public final double noteIncome(String note, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, note, ids, accounts, 12)));
+    }
+
+    public final double noteCategoryExpense(String note, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, note, categories, accounts, 0)));
+    }
+
+    public final double noteCategoryIncome(String note, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, note, categories, accounts, 2)));
+    }
+
+    public final double searchExpense(String search, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, search, ids, accounts, 15)));
+    }
+
+    public final double searchIncome(String search, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, search, ids, accounts, 11)));
+    }
+
+    public final double searchCategoryExpense(String search, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, search, categories, accounts, 1)));
+    }
+
+    public final double searchCategoryIncome(String search, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQuery(repository, search, categories, accounts, 6)));
+    }
+
+    public final double labelExpense(String[] labels, String[] ids, String[] accounts) {
+        return sum(run(new EntryQueryCallable(repository, labels, ids, accounts, 4)));
+    }
+
+    public final double labelIncome(String[] labels, String[] ids, String[] accounts) {
+        return sum(run(new EntryQueryCallable(repository, labels, ids, accounts, 3)));
+    }
+
+    public final double labelCategoryExpense(String[] labels, String[] categories, String[] accounts) {
+        return sum(run(new EntryQueryCallable(repository, labels, categories, accounts, 6)));
+    }
+
+    public final double labelCategoryIncome(String[] labels, String[] categories, String[] accounts) {
+        return sum(run(new EntryQueryCallable(repository, labels, categories, accounts, 1)));
+    }
+
+    public final double rangeExpense(String start, String[] ids, String[] accounts, String end) {
+        return sumExpenseInRange(start, ids, accounts, end);
+    }
+
+    public final double rangeIncome(String start, String[] ids, String[] accounts, String end) {
+        return sumIncomeInRange(start, ids, accounts, end);
+    }
+
+    public final double rangeCategoryExpense(String start, String[] categories, String[] accounts, String end) {
+        return sumInRangeByTags(start, categories, accounts, end);
+    }
+
+    public final double rangeCategoryIncome(String start, String[] categories, String[] accounts, String end) {
+        return sum(run(new ReportQueryTask(repository, millis(start), millis(end), categories, accounts, 18)));
+    }
+
+    public final double rangeNoteExpense(String start, String end, String note, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), note, ids, accounts, 11)));
+    }
+
+    public final double rangeNoteIncome(String start, String end, String note, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), note, ids, accounts, 7)));
+    }
+
+    public final double rangeNoteCategoryExpense(String start, String end, String note, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), note, categories, accounts, 4)));
+    }
+
+    public final double rangeNoteCategoryIncome(String start, String end, String note, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), note, categories, accounts, 5)));
+    }
+
+    public final double rangeSearchExpense(String start, String end, String search, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), search, ids, accounts, 9)));
+    }
+
+    public final double rangeSearchIncome(String start, String end, String search, String[] ids, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), search, ids, accounts, 2)));
+    }
+
+    public final double rangeSearchCategoryExpense(String start, String end, String search, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), search, categories, accounts, 14)));
+    }
+
+    public final double rangeSearchCategoryIncome(String start, String end, String search, String[] categories, String[] accounts) {
+        return sum(run(new IncomeExpenseQueryTask(repository, millis(start), millis(end), search, categories, accounts, 3)));
+    }
+
+    public final double rangeLabelExpense(String[] labels, String[] ids, String[] accounts, String start, String end) {
+        return sum(run(new TransactionQuery2(repository, labels, ids, accounts, millis(start), millis(end), 1)));
+    }
+
+    public final double rangeLabelIncome(String[] labels, String[] ids, String[] accounts, String start, String end) {
+        return sum(run(new TransactionQuery2(repository, labels, ids, accounts, millis(start), millis(end), 3)));
+    }
+
+    public final double rangeLabelCategoryExpense(String[] labels, String[] categories, String[] accounts, String start, String end) {
+        return sum(run(new TransactionQuery2(repository, labels, categories, accounts, millis(start), millis(end), 6)));
+    }
+
+    public final double rangeLabelCategoryIncome(String[] labels, String[] categories, String[] accounts, String start, String end) {
+        return sum(run(new TransactionQuery2(repository, labels, categories, accounts, millis(start), millis(end), 2)));
     }
 }
