@@ -45,4 +45,26 @@ public final class DateFormatUtils {
         Date date = parseDay(text);
         return date == null ? text : new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
     }
+    /*
+     * The screens and their listeners ask for the same settings-formatted date under these names.
+     */
+    public static String format(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static String formatDateText(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static String formatDisplayDate(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static String toDisplay(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static String formatDateLabel(Context context, String text) {
+        return formatDate(context, text);
+    }
 }

@@ -59,4 +59,40 @@ public final class CurrencyFormatter {
         String pattern = "24 hour".equals(choice) ? "HH:mm" : "hh:mm a";
         return localizeDigits(context, new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new java.util.Date(millis)));
     }
+    /**
+     * The most fraction digits format shows: the currency's own, and two for Indonesian and
+     * Vietnamese. Typed amounts are rounded to it.
+     */
+    public static int getDecimalPlaces(Context context) {
+        if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
+            return 2;
+        }
+        String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
+        try {
+            return Math.max(Currency.getInstance(new Locale(language, Locale.getDefault().getCountry())).getDefaultFractionDigits(), 0);
+        } catch (IllegalArgumentException e) {
+            return Currency.getInstance(Locale.US).getDefaultFractionDigits();
+        }
+    }
+
+    public static int getCurrencyScale(Context context) {
+        return getDecimalPlaces(context);
+    }
+
+    /** The entry and edit forms, their totals and the calculator's result show amounts as format does. */
+    public static String formatAmount(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatResult(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatNumber(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatCurrency(double amount, Context context) {
+        return format(amount, context);
+    }
 }

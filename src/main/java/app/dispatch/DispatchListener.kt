@@ -449,6 +449,7 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
                 val popupMenu = CompatPopupMenu(contextThemeWrapper, itemView)
                 popupMenu.menuInflater.inflate(R.menu.bin_menu, popupMenu.menu)
                 popupMenu.show()
+                popupMenu.setOnMenuItemClickListener(app.ui2.BinMenuClickListener(self7, position))
             }
             28 -> {
                 if (position == -1) return

@@ -30,38 +30,34 @@ import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
-import androidx.fragment.app.X
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.activity.result.contract.ActivityResultContracts as X
 import app.ui.binding.AbstractEditFormBinding
-import bindingutil.BindingInflater
-import calculator.ExpressionEvaluator
+import androidx.databinding.DataBindingUtil as BindingInflater
+import net.objecthunter.exp4j.ExpressionBuilder as ExpressionEvaluator
 import app.interop.CallbackAdapter as ActivityResultHandler
 import com.bumptech.glide.c_2
-import com.bumptech.glide.n_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.ColorCompat
-import edge.EdgeToEdgeSupport
-import exif.ExifReader
-import formatting.CurrencyFormatter
-import store.DateText
-import theme.ThemeContextWrapper
-import ui.AccountQueryTask
-import ui.AccountRecord
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.activity.enableEdgeToEdge
+import androidx.exifinterface.media.ExifInterface as ExifReader
+import app.currency.CurrencyFormatter
+import app.common.DateFormatUtils as DateText
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import app.ui2.EntryQueries as AccountQueryTask
+import app.ui2.LabelItem as AccountRecord
 import app.ui2.AdLoadCallback2
 import ui.BackPressCallback
 import app.ui2.BottomSheetStateCallback
 import app.ui2.BottomSheetStateCallbackCopy
-import ui.CategoryQueryTask
+import app.ui2.DatabaseQueryCallable as CategoryQueryTask
 import ui.CategoryViewModel
 import app.ui2.DateTimeClickListener
-import app.ui2.DecorViewInsets
 import app.ui2.DelayedUiTask
 import app.ui2.DialogActionListener2
 import app.ui2.DialogDismissListener
@@ -85,9 +81,9 @@ import app.ui2.SearchWatcher
 import app.ui2.SpinnerItemClickListener
 import app.ui2.SuggestionAdapter
 import app.ui2.TransactionItem
-import ui.TransactionsByDateAccountsTask
+import app.ui2.TransactionQueryCallable as TransactionsByDateAccountsTask
 import app.ui2.TransferLabels
-import viewmodels.ProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.math.RoundingMode
@@ -142,6 +138,8 @@ class EntryActivity : BaseActivity() {
     @JvmField var resultText: String? = null
 
     @JvmField var imagePath: String? = null
+    /** The stored entry the form edits (class "Edit"); saving updates it instead of adding one. */
+    @JvmField var entryId = 0
     @JvmField var iconName: String? = null
     @JvmField var imageUriString: String? = null
 
@@ -180,20 +178,20 @@ class EntryActivity : BaseActivity() {
      * launchers are field initializers. The int passed to EntryResultCallback tells the shared
      * callback which request returned.
      */
-    @JvmField val pickImageLauncher = registerForActivityResult(X(1), EntryResultCallback(this, 0))
+    @JvmField val galleryLauncher = registerForActivityResult(X.GetContent(), EntryResultCallback(this, 0))
 
-    @JvmField val takePictureLauncher = registerForActivityResult(X(7), EntryResultCallback(this, 1))
+    @JvmField val takePictureLauncher = registerForActivityResult(X.TakePicture(), EntryResultCallback(this, 1))
 
-    @JvmField val galleryLauncher = registerForActivityResult(X(2), EntryResultCallback(this, 2))
+    @JvmField val pdfLauncher = registerForActivityResult(X.OpenDocument(), EntryResultCallback(this, 2))
 
-    @JvmField val contentLauncher = registerForActivityResult(X(5), ActivityResultHandler(this, 16))
+    @JvmField val speechLauncher = registerForActivityResult(X.StartActivityForResult(), ActivityResultHandler(this, 16))
 
-    @JvmField val filePickerLauncher = registerForActivityResult(X(3), EntryResultCallback(this, 3))
+    @JvmField val cameraPermissionLauncher = registerForActivityResult(X.RequestMultiplePermissions(), EntryResultCallback(this, 3))
 
     /**
      * Same contract as filePickerLauncher. Only the callback code differs.
      */
-    @JvmField val documentPickerLauncher = registerForActivityResult(X(3), EntryResultCallback(this, 4))
+    @JvmField val storagePermissionLauncher = registerForActivityResult(X.RequestMultiplePermissions(), EntryResultCallback(this, 4))
 
     companion object {
         @JvmField
@@ -215,7 +213,7 @@ class EntryActivity : BaseActivity() {
                 }
                 try {
                     val evaluator = ExpressionEvaluator(inputText)
-                    val result = evaluator.evaluate().result()
+                    val result = evaluator.build().evaluate()
                     val formattedResult =
                         CurrencyFormatter.formatResult(result, entryActivity)
                     entryActivity.resultText = formattedResult
@@ -275,7 +273,7 @@ class EntryActivity : BaseActivity() {
                     // Second decode with inJustDecodeBounds cleared, so pixels are loaded at the
                     // chosen sample size.
                     var bitmap = BitmapFactory.decodeFile(imagePath, options)
-                    val orientation = ExifReader(imagePath).orientation()
+                    val orientation = ExifReader(imagePath).getAttributeInt(ExifReader.TAG_ORIENTATION, 1)
                     // EXIF orientation values: 3 = 180°, 6 = 90°, 8 = 270°
                     bitmap = when (orientation) {
                         6 -> rotateBitmap(bitmap, 90f)
@@ -404,7 +402,7 @@ class EntryActivity : BaseActivity() {
      * The content URI is built through FileProvider, so the authority "<package>.provider" must
      * match the provider declared for this app.
      */
-    fun takePhoto() {
+    fun launchCamera() {
         val photoFile: File? = createImageFile()
         if (photoFile != null) {
             val photoPath: Uri = FileProvider.getUriForFile(
@@ -415,7 +413,7 @@ class EntryActivity : BaseActivity() {
             // photoUri is kept so onSaveInstanceState can persist the camera target if the
             // activity is recreated while the camera is open.
             photoUri = photoPath
-            takePictureLauncher.a(photoPath)
+            takePictureLauncher.launch(photoPath)
             return
         }
         Toast.makeText(this, resources.getString(R.string.no_file), Toast.LENGTH_SHORT).show()
@@ -423,29 +421,25 @@ class EntryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate.
-        EdgeToEdgeSupport.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         binding = BindingInflater.inflate(
-            null, layoutInflater,
-            R.layout.activity_sub_edit
+            layoutInflater,
+            R.layout.activity_entry, null, false
         ) as AbstractEditFormBinding
         setContentView(binding.root)
         // Removes the window background so only the inflated layout draws.
         getWindow().setBackgroundDrawable(null)
-        k(binding.toolbar)
-        val actionBar = j()
-        actionBar?.m(true)
-        N_2.k(binding.headerLayout, MultiListener(15))
+        setSupportActionBar(binding.toolbar)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout, MultiListener(15))
         val window = window
         val decorView = window.getDecorView()
-        val keyboardInsets = DecorViewInsets(decorView)
         // Picks the insets implementation for the running API level, with thresholds at 35, 30 and
         // 26.
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) I0_2(window, keyboardInsets)
-        else if (sdkInt >= 30) H0_2(window, keyboardInsets)
-        else if (sdkInt >= 26) G0_2(window, keyboardInsets)
-        else F0_2(window, keyboardInsets)).F(false)
+        WindowCompat.getInsetsController(window, decorView).isAppearanceLightStatusBars = false
         window.setStatusBarColor(ColorCompat.getColor(this, R.color.app_bar))
         val accountPreferences = getSharedPreferences("accounts", MODE_PRIVATE)
         accountName = accountPreferences.getString("accounts", MainActivity.DEFAULT_ACCOUNT)
@@ -454,8 +448,8 @@ class EntryActivity : BaseActivity() {
         val entryStore = viewModelStore
         val entryFactory = defaultViewModelProviderFactory
         val entryExtras = defaultViewModelCreationExtras
-        val entryProvider = ProviderFactory.create(
-            entryExtras, "defaultCreationExtras", entryStore,
+        val entryProvider = ViewModelProvider.create(
+            entryStore,
             entryFactory, entryExtras
         )
         val entryModelClass = EntryViewModel2::class
@@ -466,53 +460,53 @@ class EntryActivity : BaseActivity() {
         // get the same instance. qualifiedName is null only for local or anonymous classes, hence
         // the throw.
         viewModel = entryProvider.get(
-            entryModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$entryModelName"
+            modelClass = entryModelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$entryModelName"
         ) as EntryViewModel2
 
         val categoryStore = viewModelStore
         val categoryFactory = defaultViewModelProviderFactory
         val categoryExtras = defaultViewModelCreationExtras
-        val categoryProvider = ProviderFactory.create(
-            categoryExtras, "defaultCreationExtras", categoryStore,
+        val categoryProvider = ViewModelProvider.create(
+            categoryStore,
             categoryFactory, categoryExtras
         )
         val categoryModelClass = CategoryViewModel::class
         val categoryModelName = categoryModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         categoryViewModel = categoryProvider.get(
-            categoryModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$categoryModelName"
+            modelClass = categoryModelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$categoryModelName"
         ) as CategoryViewModel
 
         val accountStore = viewModelStore
         val accountFactory = defaultViewModelProviderFactory
         val accountExtras = defaultViewModelCreationExtras
-        val accountProvider = ProviderFactory.create(
-            accountExtras, "defaultCreationExtras", accountStore,
+        val accountProvider = ViewModelProvider.create(
+            accountStore,
             accountFactory, accountExtras
         )
         val accountModelClass = EntryViewModel::class
         val accountModelName = accountModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         accountViewModel = accountProvider.get(
-            accountModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$accountModelName"
+            modelClass = accountModelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$accountModelName"
         ) as EntryViewModel
 
         val noteStore = viewModelStore
         val noteFactory = defaultViewModelProviderFactory
         val noteExtras = defaultViewModelCreationExtras
-        val noteProvider = ProviderFactory.create(
-            noteExtras, "defaultCreationExtras", noteStore,
+        val noteProvider = ViewModelProvider.create(
+            noteStore,
             noteFactory, noteExtras
         )
         val noteModelClass = NoteViewModel::class
         val noteModelName = noteModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         noteViewModel = noteProvider.get(
-            noteModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$noteModelName"
+            modelClass = noteModelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$noteModelName"
         ) as NoteViewModel
 
         binding.priceView.setVisibility(View.GONE)
@@ -535,7 +529,7 @@ class EntryActivity : BaseActivity() {
         val notesPreferences = getSharedPreferences("showNotes", MODE_PRIVATE)
         showNotes = notesPreferences.getString("showNotes", "Yes")
         val dispatcher = getOnBackPressedDispatcher()
-        dispatcher.a(backCallback, this)
+        dispatcher.addCallback(this, backCallback)
         category = ""
         note = ""
         is24HourFormat = false
@@ -667,17 +661,18 @@ class EntryActivity : BaseActivity() {
                 }
             } else if (sourceClass == "Edit") {
                 val id = bundle.getInt("entryId")
+                entryId = id
                 entryType = bundle.getString("incomeOrExpense")
                 val entry = viewModel.getEntryById(id)
                 val expense = entry!!.expense
                 val income = entry.income
-                val place = entry.country
-                val imageUri = entry.imageUri
+                val place = entry.notes
+                val imageUri = entry.bill
                 val categ = entry.category
-                val labelDisplay = entry.note
-                description = entry.description
+                val labelDisplay = entry.subcategory
+                description = entry.paymentMethod
                 iconName = entry.icon
-                accountName = entry.account
+                accountName = entry.accounts
                 // The type comes from the amounts, not the extra. Any entry whose expense is not
                 // above zero is shown as income, including an entry whose amounts are both zero.
                 if (expense > 0.0) {
@@ -723,10 +718,9 @@ class EntryActivity : BaseActivity() {
                 if (storedImageUri != null) {
                     val parsedImageUri = Uri.parse(storedImageUri)
                     binding.contentFrame.setVisibility(View.VISIBLE)
-                    com.bumptech.glide.b_2.b(this)
-                        .c(this)
-                        .k(parsedImageUri)
-                        .x(binding.avatarView)
+                    Glide.with(this)
+                        .load(parsedImageUri)
+                        .into(binding.avatarView)
                 } else {
                     binding.contentFrame.setVisibility(View.GONE)
                 }
@@ -1026,10 +1020,10 @@ class EntryActivity : BaseActivity() {
         val file = File(path)
         if (file.exists()) {
             binding.contentFrame.setVisibility(View.VISIBLE)
-            val requestManager = com.bumptech.glide.b_2.b(this).c(this)
-            n_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                .y(file)
-                .x(binding.avatarView)
+            val requestManager = Glide.with(this)
+            requestManager.asDrawable()
+                .load(file)
+                .into(binding.avatarView)
         } else {
             Toast.makeText(
                 this,
@@ -1068,8 +1062,8 @@ class EntryActivity : BaseActivity() {
                     }
 
                     binding.contentFrame.setVisibility(View.VISIBLE)
-                    val requestManager = com.bumptech.glide.b_2.b(this).c(this)
-                    requestManager.i(com.bumptech.glide.o_2(binding.avatarView))
+                    val requestManager = Glide.with(this)
+                    requestManager.clear(binding.avatarView)
                 }
             }
         } catch (e: Exception) {
@@ -1088,7 +1082,7 @@ class EntryActivity : BaseActivity() {
         interstitialAd = null
         if (AdPolicy.adsEnabled(
                 this
-            ) && viewModel.countAllEntries > 5
+            ) && viewModel.countAllEntries() > 5
         ) {
             adState = 1
             AdRequest.Builder().build()
@@ -1196,7 +1190,7 @@ class EntryActivity : BaseActivity() {
         val closeButton = bottomSheetView.findViewById<TextView>(R.id.tvDismiss)
 
         val bottomSheetBehavior =
-            BottomSheetBehavior.from(modalBottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R_2.id.design_bottom_sheet)!!)
+            BottomSheetBehavior.from(modalBottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!)
 
         bottomSheetBehavior.addBottomSheetCallback(
             BottomSheetStateCallback(modalBottomSheetDialog, bottomSheetBehavior)
@@ -1358,7 +1352,7 @@ class EntryActivity : BaseActivity() {
         (bottomSheetView.findViewById<View>(R.id.search_input) as EditText)
             .addTextChangedListener(mTextWatcher)
         val bottomSheetBehavior =
-            BottomSheetBehavior.from(modalBottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R_2.id.design_bottom_sheet)!!)
+            BottomSheetBehavior.from(modalBottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!)
         // The peek height is 600 dp converted to pixels. At a density of 2.0 that is 1200 px.
         bottomSheetBehavior.setPeekHeight((600 * getResources().getDisplayMetrics().density).toInt())
 

@@ -2,7 +2,7 @@ package incomeexpense.incomeexpense
 
 import app.ads.AdPolicy
 
-import app.databinding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 import app.dispatch.DispatchListener
 
@@ -11,14 +11,13 @@ import app.tasks2.ActionRunnable
 import app.ui2.TransactionAdapter2
 import app.ui2.SummaryViewModel
 import app.ui2.TransactionQueryTask2
-import app.ui2.DecorViewInsets
 import app.ui2.CallbackAdapter as PaddingInsetsListener
 import app.ui2.ListObserver3
-import app.ui2.ActionDialogListener
-import app.ui2.ActivityClickListener
+import app.ui2.DialogDismissListener as ActionDialogListener
+import app.ui2.DialogActionListener as ActivityClickListener
 import app.ui2.EntryViewModel2
 
-import app.ui.binding.DaoHolder
+import binding.RecyclerBinBinding as DaoHolder
 
 import android.app.AlertDialog
 import android.os.Build
@@ -28,10 +27,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.activity.enableEdgeToEdge
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
+import androidx.core.view.WindowCompat
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -82,23 +78,19 @@ class RecyclerBinActivity : BaseActivity() {
         // Called after super.onCreate here.
         enableEdgeToEdge()
         val inflater = layoutInflater
-        binding = BindingInflater.inflate(null, inflater, R.layout.activity_recycler_bin) as DaoHolder
-        setContentView(binding.rootView)
+        binding = BindingInflater.inflate(inflater, R.layout.activity_recycler_bin, null, false) as DaoHolder
+        setContentView(binding.root)
 
-        k(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        j()?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), PaddingInsetsListener(0))
         val currentWindow = window
         val decorView = window.decorView
-        val decorInsets = DecorViewInsets(decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // Insets controller implementation is chosen by API level
-        (if (sdkInt >= 35) I0_2(currentWindow, decorInsets)
-        else if (sdkInt >= 30) H0_2(currentWindow, decorInsets)
-        else if (sdkInt >= 26) G0_2(currentWindow, decorInsets)
-        else F0_2(currentWindow, decorInsets)).F(false)
+        WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = false
 
         window.setBackgroundDrawable(null)
 
@@ -112,7 +104,7 @@ class RecyclerBinActivity : BaseActivity() {
             binding.adContainer.visibility = View.GONE
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter = TransactionAdapter2(this)
         binding.recyclerView.adapter = adapter

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Feeds typed text into the adapter's filter. The kind changes nothing, since every branch behaves
  * the same.
  */
-public final class CategoryFilterWatcher implements TextWatcher {
+public final class SearchWatcher implements TextWatcher {
     public final int kind;
     public final SuggestionAdapter adapter;
 
-    public CategoryFilterWatcher(SuggestionAdapter suggestionAdapter, int i) {
+    public SearchWatcher(SuggestionAdapter suggestionAdapter, int i) {
         this.kind = i;
         this.adapter = suggestionAdapter;
     }

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * Grid adapter over category records with its own filter. allItems stays fixed while items, which
  * is not final, backs getCount and getItem.
  */
-public final class CategoryGridAdapter extends ArrayAdapter implements Filterable {
+public final class SuggestionAdapter extends ArrayAdapter implements Filterable {
     public final ListFilter filter;
     public ArrayList items;
     public final ArrayList allItems;
 
-    public CategoryGridAdapter(androidx.fragment.app.H_2 context, ArrayList muteItems) {
+    public SuggestionAdapter(androidx.fragment.app.FragmentActivity context, ArrayList muteItems) {
         super(context, 0, muteItems);
         this.filter = new ListFilter(this, 1);
         this.items = null;
