@@ -590,7 +590,7 @@ class DashboardFragment : Fragment() {
             // transactionViewModel, so the filter update applies to that same object.
             val mViewModel = ViewModelProvider(this)[EntryViewModel2::class.java]
             val request = EntryInsertRecord("date_descending", null, null, null, null, null, null, 0, 0, selectedTypes, null, accountNames)
-            mViewModel.filterRequest.update(request)
+            mViewModel.filterParams.setValue(request)
             val adapter = TransactionAdapter2(context)
             binding.historyList.adapter = adapter
             binding.historyList.layoutManager = LinearLayoutManager(context)

@@ -165,7 +165,7 @@ class FragmentMenuProvider(
                         dashboard.defaultViewModelCreationExtras
                     )[EntryViewModel2::class.java]
                     val adapter = EntryListAdapter(dashboard.requireContext(), 6)
-                    val rates = entryViewModel.getRateOnDate(dateText, dayName, monthlyText, yearlyText,
+                    val rates = entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateText)!!.time, dayName, monthlyText, yearlyText,
                         dashboard.resources.getString(R.string.daily))
                     // The argument order is fixed: 0 date, 1 weekday name, 2 monthly key, 3 daily
                     // label, 4 yearly label. The callable below receives elements 1 to 3 by index,
