@@ -14,6 +14,11 @@ public final class CurrencyFormatter {
     private CurrencyFormatter() {
     }
 
+    /** Whole amounts, as the notes page keeps them. */
+    public static String format(int amount, Context context) {
+        return format((double) amount, context);
+    }
+
     public static String format(double amount, Context context) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());

@@ -48,4 +48,27 @@ public final class FormatUtils {
         builder.append(format.format(value));
         return builder.toString();
     }
+
+    /** The calendar page's names for the same three date-part steps. */
+    public static StringBuilder newBuilder(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+        return newBuilderWithRounding(format, mode);
+    }
+
+    public static StringBuilder appendFormatted(double value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    public static String finishFormatted(double value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    /** Joins three pieces, as the notes search wraps its text in "%". */
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Starts a text with two pieces. */
+    public static StringBuilder startWith(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
 }

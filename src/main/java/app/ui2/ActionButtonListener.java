@@ -28,7 +28,7 @@ public final class ActionButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DashboardFragment fragment = this.fragment;
-                // allClicked acts as the menu-open flag here. When it is set, the click goes to
+                // hasNoData acts as the menu-open flag here. When it is set, the click goes to
                 // hideAllViews. Otherwise the menu expands and the flag is set, so the next click
                 // takes the hide branch.
                 if (fragment.allClicked) {

@@ -89,7 +89,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         if (e == null) return;
         String amount = CurrencyFormatter
                 .format(e.getY(), owner.getContext());
-        // h.getX() is truncated to int and must fall within trendLabels, or the lookup throws.
+        // h.index is truncated to int and must fall within trendLabels, or the lookup throws.
         Toast.makeText(owner.getContext(),
                 owner.trendLabels[(int) h.getX()] + ": " + amount,
                 Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.ui2.MultiListener as InsetsListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -11,17 +10,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.core.content.ContextCompat as ColorCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.common.ActionHandler
-import app.common.DateFormatUtils
-import app.currency.CurrencyFormatter
+import app.common.ActionHandler as ClickListenerType
+import app.compat.ColorCompat
 import app.ui.binding.FragmentBaseBinding
-import app.format.FormatUtils
+import app.format.FormatUtils as TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
+import app.currency.CurrencyFormatter
+import app.common.DateFormatUtils as AppUtils
+import app.ui2.LiveDataViewModel as MainViewModel
+import app.ui2.MultiListener as InsetsListener
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -43,12 +44,15 @@ class CalendarFragment : Fragment() {
         R.id.day5, R.id.day6, R.id.day7
     )
 
-    @JvmField var accountIds: Array<String?>? = null
+    @JvmField
+    var accountIds: Array<String?>? = null
     var categories: Array<String?>? = null
     var firstDayOfWeek = 0
     var dialog: Dialog? = null
-    @JvmField var selectedAccount: String? = null
-    @JvmField var accountViewModel: LiveDataViewModel? = null
+    @JvmField
+    var selectedAccount: String? = null
+    @JvmField
+    var accountViewModel: MainViewModel? = null
     var rootView: View? = null
     var binding: FragmentBaseBinding? = null
 
@@ -104,14 +108,14 @@ class CalendarFragment : Fragment() {
             val month = calendar[Calendar.MONTH]
             val day = calendar[Calendar.DAY_OF_MONTH]
             val twoDigits = DecimalFormat("00")
-            val builder = FormatUtils.newBuilderWithRounding(twoDigits, RoundingMode.DOWN)
-            FormatUtils.appendFormattedWithSuffix(year.toDouble(), twoDigits, builder, "-")
+            val builder = TextFormatHelper.newBuilder(twoDigits, RoundingMode.DOWN)
+            TextFormatHelper.appendFormatted(year.toDouble(), twoDigits, builder, "-")
             // Calendar.MONTH is zero-based, hence the +1.
-            FormatUtils.appendFormattedWithSuffix((month + 1).toDouble(), twoDigits, builder, "-")
-            FormatUtils.appendFormattedWithSuffix(day.toDouble(), twoDigits, builder, " ")
-            FormatUtils.appendFormattedWithSuffix(0.0, twoDigits, builder, ":")
-            FormatUtils.appendFormattedWithSuffix(0.0, twoDigits, builder, ":")
-            val timeZero = FormatUtils.formatDoubleToString(0.0, twoDigits, builder)
+            TextFormatHelper.appendFormatted((month + 1).toDouble(), twoDigits, builder, "-")
+            TextFormatHelper.appendFormatted(day.toDouble(), twoDigits, builder, " ")
+            TextFormatHelper.appendFormatted(0.0, twoDigits, builder, ":")
+            TextFormatHelper.appendFormatted(0.0, twoDigits, builder, ":")
+            val timeZero = TextFormatHelper.finishFormatted(0.0, twoDigits, builder)
             // Parsing with a date-only pattern ignores whatever follows the day, so each value is
             // local midnight of that day.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -200,20 +204,20 @@ class CalendarFragment : Fragment() {
         binding!!.dateView.text = incomeText
         binding!!.categoryView.text = balanceText
         if (balance > 0) {
-            binding!!.categoryView.setTextColor(ColorCompat.getColor(requireContext(), R.color.split_amount))
+            binding!!.categoryView.setTextColor(ColorCompat.getColor(context, R.color.split_amount))
         } else if (balance < 0) {
-            binding!!.categoryView.setTextColor(ColorCompat.getColor(requireContext(), R.color.amount_red))
+            binding!!.categoryView.setTextColor(ColorCompat.getColor(context, R.color.amount_red))
         } else if (balance == 0.0) {
             binding!!.categoryView.setTextColor(
                 ColorCompat.getColor(
-                    requireContext(),
+                    context,
                     R.color.expenses_amount
                 )
             )
         }
         // The listener gets the same list the adapter shows, so clicked positions map to the same
         // items.
-        entryList_adapter.listener = ActionHandler(6, this, receivedAmounts, entryList_adapter, false)
+        entryList_adapter.listener = ClickListenerType(6, this, receivedAmounts, entryList_adapter, false)
     }
 
     override fun onCreateView(
@@ -222,7 +226,7 @@ class CalendarFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, MultiListener(9))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, InsetsListener(9))
         rootView = binding!!.root
         menuProvider = FragmentMenuProvider(this, 0)
         requireActivity().addMenuProvider(
@@ -257,7 +261,14 @@ class CalendarFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         categories = TransferLabels.transferNames
-        summaryViewModel = ViewModelProvider(this)[TransactionViewModel::class.java]
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        val provider = ViewModelProvider.create(store, factory, extras)
+        val modelClass = TransactionViewModel::class
+        val name = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        summaryViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass]
 
         summaryViewModel!!.countAllEntries()
         val sp = context!!.getSharedPreferences("accounts", Context.MODE_PRIVATE)
@@ -269,9 +280,16 @@ class CalendarFragment : Fragment() {
         dialog = Dialog(requireContext(), R.style.dialog)
 
         val owner = requireActivity()
+        val activityStore = owner.viewModelStore
+        val activityFactory = owner.defaultViewModelProviderFactory
+        val activityExtras = owner.defaultViewModelCreationExtras
+        val activityProvider = ViewModelProvider.create(activityStore, activityFactory, activityExtras)
+        val accountModelClass = MainViewModel::class
+        val accountName = accountModelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Taken from the activity's store, so this instance is shared with other fragments of the
         // same activity.
-        accountViewModel = ViewModelProvider(owner)[LiveDataViewModel::class.java]
+        accountViewModel = activityProvider["androidx.lifecycle.ViewModelProvider.DefaultKey:$accountName", accountModelClass]
 
         // day headers, starting from the first day of the current week
         val calendar = Calendar.getInstance(Locale.getDefault())
@@ -300,7 +318,7 @@ class CalendarFragment : Fragment() {
             val desiredFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val doStart = desiredFormat.format(from)
             val doEnd = desiredFormat.format(to)
-            val text = DateFormatUtils.formatDate(context, doStart) + " -> " + DateFormatUtils.formatDate(
+            val text = AppUtils.formatDate(context, doStart) + " -> " + AppUtils.formatDate(
                 context, doEnd
             )
             // The buttons become visible only when both range ends parse.

@@ -1,6 +1,16 @@
 package app.ui2
 
 import app.ui2.MultiListener as InsetsListener
+import app.ui2.ActivityResultHandler as DashboardResultCallback
+import app.ui2.DashboardCallbacks as DashboardEventHandler
+import app.ui2.ReportViewModel as EntryViewModel3
+import app.ui2.ChartLabelFormatter as TrendAxisFormatter
+import app.ui2.PreferenceToggleListener as MenuCheckboxListener
+import app.ui2.ActionButtonListener as FabClickListener
+import app.ui2.NavigationDrawerListener as DrawerStateListener
+import app.ui2.ListObserver3 as DashboardObserver
+import app.ui2.ValueHolder as Account
+import app.ui2.Budget as BudgetEntry
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -34,7 +44,7 @@ import app.chartutil.ChartColors
 import app.chartutil.ChartDimens
 import app.common.ActionHandler
 import app.common.DateFormatUtils
-import androidx.core.content.ContextCompat as ColorCompat
+import app.compat.ColorCompat
 import app.currency.CurrencyFormatter
 import app.format.FormatUtils
 import app.ui.binding.AnalyticsBaseBinding
@@ -65,11 +75,16 @@ class DashboardFragment : Fragment() {
      * Each section shows only when its flag is 1; the values are loaded from preferences in
      * onCreateView.
      */
-    @JvmField var showCharts = 0
-    @JvmField var showBudget = 0
-    @JvmField var showPaymentMethod = 0
-    @JvmField var showRecentTransactions = 0
-    @JvmField var showTrend = 0
+    @JvmField
+    var showCharts = 0
+    @JvmField
+    var showBudget = 0
+    @JvmField
+    var showPaymentMethod = 0
+    @JvmField
+    var showRecentTransactions = 0
+    @JvmField
+    var showTrend = 0
     lateinit var binding: AnalyticsBaseBinding
     lateinit var accountViewModel: AccountListViewModel
     lateinit var transactionViewModel: EntryViewModel2
@@ -79,31 +94,36 @@ class DashboardFragment : Fragment() {
     var dialogBuilder: AlertDialog.Builder? = null
     var startDate: String? = null
     var endDate: String? = null
-    @JvmField var accountsEditor: SharedPreferences.Editor? = null
+    @JvmField
+    var accountsEditor: SharedPreferences.Editor? = null
     var languageEditor: SharedPreferences.Editor? = null
     var countryEditor: SharedPreferences.Editor? = null
-    @JvmField var allClicked: Boolean? = null
+    @JvmField
+    var allClicked: Boolean? = null
     lateinit var selectedTypes: Array<String>
 
     var secondNavigationView: NavigationView? = null
-    @JvmField var drawerLayout: DrawerLayout? = null
+    @JvmField
+    var drawerLayout: DrawerLayout? = null
     var toolbarMenuProvider: FragmentMenuProvider? = null
 
     /**
      * Fixed sizes: at most 200 bar categories and 31 trend labels fit.
      */
-    @JvmField val categoryLabels = arrayOfNulls<String>(200)
-    @JvmField val trendLabels = arrayOfNulls<String>(31)
+    @JvmField
+    val categoryLabels = arrayOfNulls<String>(200)
+    @JvmField
+    val trendLabels = arrayOfNulls<String>(31)
 
     /**
      * Launchers are registered in property initializers because the Fragment API requires
      * registration before the fragment is created.
      */
-    @JvmField val firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
+    @JvmField val firstLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardResultCallback(this, 0))
 
-    @JvmField val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardCallbacks(this))
+    @JvmField val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardEventHandler(this))
 
-    @JvmField val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    @JvmField val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardResultCallback(this, 1))
 
     fun openExpenseEntry() {
         val intent = Intent(context, EntryActivity::class.java)
@@ -214,11 +234,11 @@ class DashboardFragment : Fragment() {
         binding.summaryValue.setText(totalTxt)
         // The net is green above zero, red below zero and neutral at exactly zero.
         if (total > 0.0) {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.green))
         } else if (total < 0.0) {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.red))
         } else {
-            binding.summaryValue.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
+            binding.summaryValue.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
         }
         // The balance rows show unless the "balance" preference holds something other than 1; a
         // missing value counts as 1.
@@ -228,22 +248,22 @@ class DashboardFragment : Fragment() {
             val balanceTxt = CurrencyFormatter.format(balance, context)
             binding.trendsLabel.setText(balanceTxt)
             if (balance > 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.green))
             } else if (balance < 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.red))
             } else if (balance == 0.0) {
-                binding.trendsLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
+                binding.trendsLabel.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             }
             // The total shown is this cycle's net plus the balance above, coloured by the sign of
             // that sum.
             val totalTrends = CurrencyFormatter.format(total + balance, context)
             binding.pieLabel.setText(totalTrends)
             if (total + balance > 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.green))
             } else if (total + balance < 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.red))
             } else if (total + balance == 0.0) {
-                binding.pieLabel.setTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
+                binding.pieLabel.setTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             }
         } else {
             binding.trendsLayout.visibility = View.GONE
@@ -254,7 +274,7 @@ class DashboardFragment : Fragment() {
      * Collapses the action buttons back to the single add button and resets allClicked.
      */
     fun hideAllViews() {
-        binding.incomeButton.setImageDrawable(ColorCompat.getDrawable(requireContext(), R.drawable.add_icon_4))
+        binding.incomeButton.setImageDrawable(ColorCompat.getDrawable(context, R.drawable.add_icon_4))
         binding.expenseButton2.hide()
         binding.expenseButton.hide()
         binding.budgetButton.hide()
@@ -273,7 +293,7 @@ class DashboardFragment : Fragment() {
             if (!binding.summaryCard.isShown) {
                 binding.summaryCard.visibility = View.VISIBLE
             }
-            val mViewModel = ViewModelProvider(this)[ReportViewModel::class.java]
+            val mViewModel = ViewModelProvider(this)[EntryViewModel3::class.java]
             // Only "Monthly" budget entries for the single current account are read, starting at
             // startDate.
             val list = mViewModel.getEntriesBetween(startDate, accountName, "Monthly")
@@ -285,7 +305,7 @@ class DashboardFragment : Fragment() {
                 // Two entries for the same category therefore each add that category's spending.
                 while (i < list.size) {
                     val tags = arrayOfNulls<String>(1)
-                    val thisBudget = list[i] as Budget
+                    val thisBudget = list[i] as BudgetEntry
                     tags[0] = thisBudget.categoryName
                     val expense = transactionViewModel.sumInRangeByTags(startDate, tags, accountNames, endDate)
                     totalBudget += thisBudget.budgetAmount
@@ -328,9 +348,9 @@ class DashboardFragment : Fragment() {
                 // A per-day amount is shown only while budget remains; at zero or below it reads
                 // as zero.
                 if (available > 0.0) {
-                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(requireContext(), R.color.green))
+                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(context, R.color.green))
                 } else {
-                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(requireContext(), R.color.red))
+                    binding.historyNoteAlt.setTextColor(ColorCompat.getColor(context, R.color.red))
                     perDay = CurrencyFormatter.format(0.0, context)
                 }
                 val budgetDate = resources.getString(R.string.saving_day) + " " + perDay
@@ -346,7 +366,7 @@ class DashboardFragment : Fragment() {
             if (!binding.barCard.isShown) {
                 binding.barCard.visibility = View.VISIBLE
             }
-            binding.barChart.setOnChartValueSelectedListener(DashboardCallbacks(this))
+            binding.barChart.setOnChartValueSelectedListener(DashboardEventHandler(this))
             binding.barChart.setDescription(null)
             // Recomputes the cycle so the bars cover the same range as the summary.
             updateDateRange()
@@ -386,7 +406,7 @@ class DashboardFragment : Fragment() {
             binding.barChart.setFitBars(true)
             data1.setValueFormatter(ChartValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
-            data1.setValueTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
+            data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             data1.setValueTextSize(12f)
             binding.barChart.setData(data1)
             val chart: BarChart = binding.barChart
@@ -403,9 +423,9 @@ class DashboardFragment : Fragment() {
             xAxis1.labelCount = if (labelCount >= 2) labelCount else 2
             binding.barChart.axisLeft.drawGridLines = false
             binding.barChart.xAxis.drawGridLines = false
-            binding.barChart.axisLeft.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
+            binding.barChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.barChart.axisRight.enabled = false
-            binding.barChart.xAxis.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
+            binding.barChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             // At most seven bars show at once; the rest are reached by scrolling.
             binding.barChart.setVisibleXRangeMaximum(7f)
             binding.barChart.setData(data1)
@@ -435,7 +455,7 @@ class DashboardFragment : Fragment() {
             if (!binding.trendCard.isShown) {
                 binding.trendCard.visibility = View.VISIBLE
             }
-            binding.trendChart.setOnChartValueSelectedListener(ActivityResultHandler(this, 2))
+            binding.trendChart.setOnChartValueSelectedListener(DashboardResultCallback(this, 2))
             val today = com.bumptech.glide.e_2.a()[0]
             val xAxis = binding.trendChart.xAxis
             xAxis.position = 2
@@ -453,9 +473,9 @@ class DashboardFragment : Fragment() {
             binding.trendChart.xAxis.drawGridLines = false
             binding.trendChart.axisLeft.drawGridLines = false
             binding.trendChart.axisRight.drawGridLines = false
-            binding.trendChart.xAxis.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
+            binding.trendChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.trendChart.setDescription(null)
-            binding.trendChart.axisLeft.textColor = ColorCompat.getColor(requireContext(), R.color.text_color_2)
+            binding.trendChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.trendChart.invalidate()
             val entries = ArrayList<Entry>()
             val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -522,7 +542,7 @@ class DashboardFragment : Fragment() {
                 lineDataSet.drawValuesEnabled = false
                 lineDataSet.valueTextSizePx = ChartDimens.dpToPx(9f)
                 lineDataSet.lineMode = 3
-                lineDataSet.setValueTextColor(ColorCompat.getColor(requireContext(), R.color.text_color_2))
+                lineDataSet.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
                 val dataSets = ArrayList<LineDataSetWrapper>()
                 dataSets.add(lineDataSet)
                 val lineData = LineDataWrapper(dataSets)
@@ -531,7 +551,7 @@ class DashboardFragment : Fragment() {
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             }
-            binding.trendChart.xAxis.valueFormatter = ChartLabelFormatter(this, 3)
+            binding.trendChart.xAxis.valueFormatter = TrendAxisFormatter(this, 3)
             return
         }
         binding.trendCard.visibility = View.GONE
@@ -557,27 +577,27 @@ class DashboardFragment : Fragment() {
         button.isChecked = showRecentTransactions == 1
         // Each box gets its own editor and an index. In this method, 0 goes with recent
         // transactions, 1 with charts, 2 with budget, 3 with trend and 4 with payment method.
-        button.setOnCheckedChangeListener(PreferenceToggleListener(this, editor, 0))
+        button.setOnCheckedChangeListener(MenuCheckboxListener(this, editor, 0))
         val actionView1 = menu.findItem(R.id.action_show_charts).actionView
         Objects.requireNonNull(actionView1)
         val button1: CompoundButton = actionView1!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button1.isChecked = showCharts == 1
-        button1.setOnCheckedChangeListener(PreferenceToggleListener(this, editor1, 1))
+        button1.setOnCheckedChangeListener(MenuCheckboxListener(this, editor1, 1))
         val actionView2 = menu.findItem(R.id.action_show_budget).actionView
         Objects.requireNonNull(actionView2)
         val button2: CompoundButton = actionView2!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button2.isChecked = showBudget == 1
-        button2.setOnCheckedChangeListener(PreferenceToggleListener(this, editor2, 2))
+        button2.setOnCheckedChangeListener(MenuCheckboxListener(this, editor2, 2))
         val actionView3 = menu.findItem(R.id.action_show_trend).actionView
         Objects.requireNonNull(actionView3)
         val button3: CompoundButton = actionView3!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button3.isChecked = showTrend == 1
-        button3.setOnCheckedChangeListener(PreferenceToggleListener(this, editor3, 3))
+        button3.setOnCheckedChangeListener(MenuCheckboxListener(this, editor3, 3))
         val actionView4 = menu.findItem(R.id.action_show_payment_method).actionView
         Objects.requireNonNull(actionView4)
         val button4: CompoundButton = actionView4!!.findViewById<CheckBox>(R.id.drawer_menu_checkbox)
         button4.isChecked = showPaymentMethod == 1
-        button4.setOnCheckedChangeListener(PreferenceToggleListener(this, editor4, 4))
+        button4.setOnCheckedChangeListener(MenuCheckboxListener(this, editor4, 4))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -628,8 +648,8 @@ class DashboardFragment : Fragment() {
             false
         )
         val layout: RelativeLayout = binding.contentLayout
-        ViewCompat.setOnApplyWindowInsetsListener(layout, MultiListener(23))
-        binding.fragmentHolder = DashboardCallbacks(this)
+        ViewCompat.setOnApplyWindowInsetsListener(layout, InsetsListener(23))
+        binding.fragmentHolder = DashboardEventHandler(this)
 
         // The dialog shows on every view creation while no purchase is recorded.
         if (!AdPolicy.isPurchased(context)) {
@@ -657,11 +677,11 @@ class DashboardFragment : Fragment() {
         binding.budgetLabel.visibility = View.GONE
         binding.transferLabel.visibility = View.GONE
         allClicked = false
-        binding.incomeButton.setOnClickListener(ActionButtonListener(this, 0))
-        binding.expenseButton2.setOnClickListener(ActionButtonListener(this, 1))
-        binding.expenseButton.setOnClickListener(ActionButtonListener(this, 2))
-        binding.budgetButton.setOnClickListener(ActionButtonListener(this, 3))
-        binding.transferButton.setOnClickListener(ActionButtonListener(this, 4))
+        binding.incomeButton.setOnClickListener(FabClickListener(this, 0))
+        binding.expenseButton2.setOnClickListener(FabClickListener(this, 1))
+        binding.expenseButton.setOnClickListener(FabClickListener(this, 2))
+        binding.budgetButton.setOnClickListener(FabClickListener(this, 3))
+        binding.transferButton.setOnClickListener(FabClickListener(this, 4))
 
         binding.historyList.isFocusable = false
 
@@ -685,10 +705,10 @@ class DashboardFragment : Fragment() {
         } else {
             // No accounts yet: create the default one
             val defaultAccount = resources.getString(R.string.account_default)
-            val account = ValueHolder(defaultAccount)
+            val account = Account(defaultAccount)
             // A positive insert id is taken as success before the names are read again.
-            if (accountViewModel.insert(account) > 0L) {
-                accountName = accountViewModel.getAccountNames()!![0] as String?
+            if (accountViewModel.insertAccount(account) > 0L) {
+                accountName = accountViewModel.getAccountNames()[0] as String?
             }
         }
         // A saved "accounts" value wins over the account just resolved, and the result is written
@@ -721,7 +741,7 @@ class DashboardFragment : Fragment() {
         val sharedView = requireActivity().findViewById<NavigationView>(R.id.drawer_side_navigation_view)
         secondNavigationView = requireActivity().findViewById(R.id.drawer_side_navigation_view_bottom)
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout)
-        drawerLayout!!.addDrawerListener(NavigationDrawerListener(this, sharedView))
+        drawerLayout!!.addDrawerListener(DrawerStateListener(this, sharedView))
         setupMenuCheckboxes(sharedView)
         // Editors are passed in the order charts, recent transactions, budget, trend, payment
         // method; the variable suffixes do not follow that order.
@@ -771,7 +791,7 @@ class DashboardFragment : Fragment() {
         requireActivity().addMenuProvider(toolbarMenuProvider!!, viewLifecycleOwner, Lifecycle.State.RESUMED)
         // The observer follows the view lifecycle, so it stops when the view is destroyed.
         // mainViewModel comes from the activity, so its state outlives this view.
-        mainViewModel.liveData.observe(viewLifecycleOwner, ListObserver3(this, 8))
+        mainViewModel.liveData.observe(viewLifecycleOwner, DashboardObserver(this, 8))
     }
 
     companion object {
@@ -779,7 +799,9 @@ class DashboardFragment : Fragment() {
          * Companion fields are shared by every instance and outlive a single fragment, so the
          * selected account carries across fragment instances.
          */
-        @JvmField var accountNames: Array<String?>? = null
-        @JvmField var accountName: String? = null
+        @JvmField
+        var accountNames: Array<String?>? = null
+        @JvmField
+        var accountName: String? = null
     }
 }

@@ -23,7 +23,7 @@ import incomeexpense.incomeexpense.SummaryActivity;
 import incomeexpense.incomeexpense.TrendsActivity;
 
 /**
- * Handles drawer menu taps. Each tap marks the item checked and closes the drawers
+ * Handles drawer menu taps. Each tap marks the item checked and calls d(false) on the drawer
  * before the switch opens the chosen screen.
  */
 public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {

@@ -26,7 +26,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.common.DateFormatUtils
+import app.common.DateFormatUtils as CurrencyFormatter
+import app.ui2.EntryListAdapter as TransactionAdapter
+import app.ui2.ListObserver3 as ListObserver
+import app.ui2.EntryLookupCallable2 as ReminderCountCallable
+import app.ui2.CalendarFragment as AccountEntriesFragment
+import app.ui2.DialogDismissListener as NegativeClickListener
+import app.ui2.DialogActionListener as ActionDialogListener2
+import app.ui2.DialogDismissListener as ActionDialogListener
+import app.ui2.MonthPeriodFragment as SummaryFragment
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
 import incomeexpense.incomeexpense.ReminderActivity
@@ -164,7 +172,7 @@ class FragmentMenuProvider(
                         dashboard.defaultViewModelProviderFactory,
                         dashboard.defaultViewModelCreationExtras
                     )[EntryViewModel2::class.java]
-                    val adapter = EntryListAdapter(dashboard.requireContext(), 6)
+                    val adapter = TransactionAdapter(dashboard.requireContext(), 6)
                     val rates = entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateText)!!.time, dayName, monthlyText, yearlyText,
                         dashboard.resources.getString(R.string.daily))
                     // The argument order is fixed: 0 date, 1 weekday name, 2 monthly key, 3 daily
@@ -176,7 +184,7 @@ class FragmentMenuProvider(
                     reminderArgs[2] = monthlyText
                     // The rate list is observed with the dashboard as lifecycle owner, so updates
                     // stop when the fragment is destroyed.
-                    rates.observe(dashboard, ListObserver3(adapter, 9))
+                    rates.observe(dashboard, ListObserver(adapter, 9))
                     reminderArgs[3] = dashboard.resources.getString(R.string.daily)
                     reminderArgs[4] = dashboard.resources.getString(R.string.yearly)
 
@@ -200,7 +208,7 @@ class FragmentMenuProvider(
                     // count stays 0, so the badge below is hidden rather than showing a stale or
                     // partial value.
                     val future = EntryRoomDatabase.executor.submit(
-                        EntryLookupCallable2(repository, time, reminderArgs[1], reminderArgs[2], reminderArgs[3], 1)
+                        ReminderCountCallable(repository, time, reminderArgs[1], reminderArgs[2], reminderArgs[3], 1)
                     )
                     try {
                         count = future.get() as Int
@@ -264,7 +272,7 @@ class FragmentMenuProvider(
                 // In this menu the date_range item opens a single-choice account list. The chosen
                 // account is passed on, together with the full array, to ChoiceClickListener.
                 if (menuItem.itemId == R.id.date_range) {
-                    val accountEntriesFragment = fragment as CalendarFragment
+                    val accountEntriesFragment = fragment as AccountEntriesFragment
                     val accountViewModel = ViewModelProvider(
                         accountEntriesFragment.viewModelStore,
                         accountEntriesFragment.defaultViewModelProviderFactory,
@@ -278,7 +286,7 @@ class FragmentMenuProvider(
                     builder.setTitle(accountEntriesFragment.resources.getString(R.string.buttonAccount))
                     builder.setAdapter(adapter, ChoiceClickListener(1, accountEntriesFragment, accounts))
                     builder.setNegativeButton(accountEntriesFragment.resources.getString(R.string.cancel),
-                        DialogDismissListener(17))
+                        NegativeClickListener(17))
                     builder.create().show()
                     return true
                 }
@@ -362,8 +370,8 @@ class FragmentMenuProvider(
                             .append(format.format(59.0)).append(":")
                             .append(format.format(59.0))
                         reportFragment3.endDate = sb2.toString()
-                        val startDate = DateFormatUtils.formatDate(reportFragment3.requireContext(), reportFragment3.startDate)
-                        val endDate = DateFormatUtils.formatDate(reportFragment3.requireContext(), reportFragment3.endDate)
+                        val startDate = CurrencyFormatter.formatDate(reportFragment3.requireContext(), reportFragment3.startDate)
+                        val endDate = CurrencyFormatter.formatDate(reportFragment3.requireContext(), reportFragment3.endDate)
                         val startDateText = dialogView.findViewById<TextView>(R.id.startDateText)
                         val endDateText = dialogView.findViewById<TextView>(R.id.endDateText)
                         startDateText.text = startDate
@@ -412,7 +420,7 @@ class FragmentMenuProvider(
                         reportBuilder.setItems(arrayOf(
                             reportFragment3.resources.getString(R.string.expense_report_title),
                             reportFragment3.resources.getString(R.string.expense_category)
-                        ), DialogActionListener(reportFragment3, 6))
+                        ), ActionDialogListener2(reportFragment3, 6))
                         reportBuilder.create().show()
                         return true
                     }
@@ -488,8 +496,8 @@ class FragmentMenuProvider(
                             .append(format.format(59.0)).append(":")
                             .append(format.format(59.0))
                         reportFragment4.endDate = sb2.toString()
-                        val startDate = DateFormatUtils.formatDate(reportFragment4.requireContext(), reportFragment4.startDate)
-                        val endDate = DateFormatUtils.formatDate(reportFragment4.requireContext(), reportFragment4.endDate)
+                        val startDate = CurrencyFormatter.formatDate(reportFragment4.requireContext(), reportFragment4.startDate)
+                        val endDate = CurrencyFormatter.formatDate(reportFragment4.requireContext(), reportFragment4.endDate)
                         val startDateText = dialogView.findViewById<TextView>(R.id.startDateText)
                         val endDateText = dialogView.findViewById<TextView>(R.id.endDateText)
                         startDateText.text = startDate
@@ -531,7 +539,7 @@ class FragmentMenuProvider(
                         builder2.setItems(arrayOf(
                             reportFragment4.resources.getString(R.string.expense_report_title),
                             reportFragment4.resources.getString(R.string.expense_category)
-                        ), DialogActionListener(reportFragment4, 7))
+                        ), ActionDialogListener2(reportFragment4, 7))
                         builder2.create().show()
                         return true
                     }
@@ -541,7 +549,7 @@ class FragmentMenuProvider(
             5 -> {
                 // SummaryFragment gets the same date-range and account dialogs as the report
                 // kinds. It has no filter item, so a filter selection returns false.
-                val summaryFragment = fragment as MonthPeriodFragment
+                val summaryFragment = fragment as SummaryFragment
                 when (menuItem.itemId) {
                     R.id.date_range_picker -> {
                         val v = summaryFragment.layoutInflater.inflate(R.layout.date_range_layout, null)
@@ -560,8 +568,8 @@ class FragmentMenuProvider(
                         val sb2 = StringBuilder()
                         sb2.append(format.format(year.toDouble())).append("-").append(format.format((month + 1).toDouble())).append("-").append(format.format(day.toDouble())).append(" ").append(format.format(23.0)).append(":").append(format.format(59.0)).append(":").append(format.format(59.0))
                         summaryFragment.endDate = sb2.toString()
-                        val startDate = DateFormatUtils.formatDate(summaryFragment.requireContext(), summaryFragment.startDate)
-                        val endDate = DateFormatUtils.formatDate(summaryFragment.requireContext(), summaryFragment.endDate)
+                        val startDate = CurrencyFormatter.formatDate(summaryFragment.requireContext(), summaryFragment.startDate)
+                        val endDate = CurrencyFormatter.formatDate(summaryFragment.requireContext(), summaryFragment.endDate)
                         val startDateText = v.findViewById<TextView>(R.id.startDateText)
                         val endDateText = v.findViewById<TextView>(R.id.endDateText)
                         startDateText.text = startDate
@@ -661,8 +669,8 @@ class FragmentMenuProvider(
                         val sb2 = StringBuilder()
                         sb2.append(format.format(year.toDouble())).append("-").append(format.format((month + 1).toDouble())).append("-").append(format.format(day.toDouble())).append(" ").append(format.format(23.0)).append(":").append(format.format(59.0)).append(":").append(format.format(59.0))
                         pdfExport.endDate = sb2.toString()
-                        val startDate = DateFormatUtils.formatDate(pdfExport.requireContext(), pdfExport.startDate)
-                        val endDate = DateFormatUtils.formatDate(pdfExport.requireContext(), pdfExport.endDate)
+                        val startDate = CurrencyFormatter.formatDate(pdfExport.requireContext(), pdfExport.startDate)
+                        val endDate = CurrencyFormatter.formatDate(pdfExport.requireContext(), pdfExport.endDate)
                         val startDateText = dialogView.findViewById<TextView>(R.id.startDateText)
                         val endDateText = dialogView.findViewById<TextView>(R.id.endDateText)
                         startDateText.text = startDate
@@ -730,7 +738,7 @@ class FragmentMenuProvider(
                     builder.setPositiveButton(exportFragment.resources.getString(R.string.ok),
                         ExportDialogListener(exportFragment, 0))
                     builder.setNegativeButton(exportFragment.resources.getString(R.string.cancel),
-                        DialogDismissListener(26))
+                        ActionDialogListener(26))
                     builder.create().show()
                     return true
                 }

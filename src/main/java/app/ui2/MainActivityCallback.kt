@@ -78,7 +78,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
     override fun onFailure(e: Exception) {
         when (kind) {
             3 -> {
-                activity.showMessage(activity.resources.getString(R.string.signOut_failure) + " " + activity.resources.getString(
+                activity.showToast(activity.resources.getString(R.string.signOut_failure) + " " + activity.resources.getString(
                     R.string.try_again
                 ))
                 // loadingDialog may be null here, so it is checked before dismissing.
@@ -91,7 +91,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
             6 -> activity.loadingDialog!!.cancel()
 
             else -> {
-                activity.showMessage(activity.resources.getString(R.string.signOut_failure) + " " + activity.resources.getString(
+                activity.showToast(activity.resources.getString(R.string.signOut_failure) + " " + activity.resources.getString(
                     R.string.try_again
                 ))
                 if ((activity.loadingDialog != null) && activity.loadingDialog!!.isShowing()) {
@@ -174,7 +174,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
             4 -> {
                 // Kinds 4 and 5 require loadingDialog to be set.
                 activity.loadingDialog!!.cancel()
-                activity.showMessage(activity.resources.getString(R.string.backup_done))
+                activity.showToast(activity.resources.getString(R.string.backup_done))
                 // lastBackupTime is stored as text formatted in the default locale, so it must be
                 // read back with the same pattern and locale, not as a timestamp.
                 val formatter: SimpleDateFormat = SimpleDateFormat(
@@ -184,12 +184,12 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                 val currentDateTime: String = formatter.format(Date())
                 activity.rateDialogEditor =
                     activity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
-                activity.rateDialogEditor!!.putString("lastBackupTime", currentDateTime)
-                activity.rateDialogEditor!!.apply()
+                activity.rateDialogEditor.putString("lastBackupTime", currentDateTime)
+                activity.rateDialogEditor.apply()
             }
             5 -> {
                 activity.loadingDialog!!.cancel()
-                activity.showMessage(activity.resources.getString(R.string.backup_done))
+                activity.showToast(activity.resources.getString(R.string.backup_done))
                 val formatter: SimpleDateFormat = SimpleDateFormat(
                     "HH:mm:ss dd-MMM-yyyy",
                     Locale.getDefault()
@@ -197,8 +197,8 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                 val currentDateTime: String = formatter.format(Date())
                 activity.rateDialogEditor =
                     activity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
-                activity.rateDialogEditor!!.putString("lastBackupTime", currentDateTime)
-                activity.rateDialogEditor!!.apply()
+                activity.rateDialogEditor.putString("lastBackupTime", currentDateTime)
+                activity.rateDialogEditor.apply()
             }
             7 -> {
                 if ((activity.loadingDialog != null) && activity.loadingDialog!!.isShowing()) {
@@ -215,13 +215,13 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                         Context.MODE_PRIVATE
                     )
                     activity.accountsEditor = preferences.edit()
-                    activity.accountsEditor!!.putString("accounts", MainActivity.accountName)
-                    activity.accountsEditor!!.apply()
+                    activity.accountsEditor.putString("accounts", MainActivity.accountName)
+                    activity.accountsEditor.apply()
 
-                    activity.binding.accountNameText.setText(MainActivity.accountName)
-                    activity.mainViewModel!!.liveData.setValue(MainActivity.accountName)
+                    activity.binding.accountText.setText(MainActivity.accountName)
+                    activity.mainViewModel.liveData.setValue(MainActivity.accountName)
                 }
-                activity.showMessage(activity.resources.getString(R.string.restore_done))
+                activity.showToast(activity.resources.getString(R.string.restore_done))
             }
             11 -> {
                 run {

@@ -33,7 +33,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.CallbackDispatcher
 import app.currency.CurrencyFormatter
 import app.db.query.SwitchRunnable
-import app.format.FormatUtils
+import app.format.FormatUtils as TextFormatHelper
+import app.format.FormatUtils as TextBuilder
+import app.currency.CurrencyFormatter as AmountFormatter
+import app.ui2.PeriodClickListener6 as ReportClickListener
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.interop.CallbackAdapter
@@ -110,10 +113,10 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         val month = currentDate[Calendar.MONTH]
         val day = currentDate[Calendar.DAY_OF_MONTH]
         val df1 = DecimalFormat("00")
-        val benSym1 = FormatUtils.newBuilderWithRounding(df1, RoundingMode.DOWN)
-        FormatUtils.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
-        FormatUtils.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
-        val str1Day = FormatUtils.formatDoubleToString( day.toDouble(), df1, benSym1 )
+        val benSym1 = TextFormatHelper.newBuilderWithRounding(df1, RoundingMode.DOWN)
+        TextFormatHelper.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
+        TextFormatHelper.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
+        val str1Day = TextFormatHelper.formatDoubleToString( day.toDouble(), df1, benSym1 )
         val enDay = CurrencyFormatter.localizeDigits(requireContext(), str1Day)
         val appTitle = resources.getString(R.string.app_name)
         val fileName =
@@ -352,9 +355,9 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      * in Int, so a sum past Int.MAX_VALUE wraps around.
      */
     fun showTotals(firstAmount: Int, secondAmount: Int) {
-        val income = CurrencyFormatter.format((firstAmount).toDouble(), requireContext())
-        val expense = CurrencyFormatter.format((secondAmount).toDouble(), requireContext())
-        val balance = CurrencyFormatter.format((secondAmount + firstAmount).toDouble(), requireContext())
+        val income = AmountFormatter.format(firstAmount, requireContext())
+        val expense = AmountFormatter.format(secondAmount, requireContext())
+        val balance = AmountFormatter.format(secondAmount + firstAmount, requireContext())
         binding.secondAmountText.text = expense
         binding.firstAmountText.text = income
         binding.totalAmountText.text = balance
@@ -371,17 +374,17 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         val month = currentDate[Calendar.MONTH]
         val day = currentDate[Calendar.DAY_OF_MONTH]
         val df1 = DecimalFormat("00")
-        val benSym1 = FormatUtils.newBuilderWithRounding(df1, RoundingMode.DOWN)
-        FormatUtils.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
-        FormatUtils.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
-        val str1Day = FormatUtils.formatDoubleToString( day.toDouble(), df1, benSym1 )
+        val benSym1 = TextFormatHelper.newBuilderWithRounding(df1, RoundingMode.DOWN)
+        TextFormatHelper.appendFormattedWithSuffix(year.toDouble(), df1, benSym1, "-")
+        TextFormatHelper.appendFormattedWithSuffix((month + 1).toDouble(), df1, benSym1, "-")
+        val str1Day = TextFormatHelper.formatDoubleToString( day.toDouble(), df1, benSym1 )
         val enDay = CurrencyFormatter.localizeDigits(requireContext(), str1Day)
         val userId = FileNameUtils.concat(enDay, ".pdf")
         var period = CurrencyFormatter.localizeDigits(requireContext(), enDay)
         if (startDate != null && endDate != null) {
             val start = CurrencyFormatter.localizeDigits(requireContext(), startDate)
             val end = CurrencyFormatter.localizeDigits(requireContext(), endDate)
-            period = StringBuilder(start).append(" ")
+            period = TextBuilder.startWith(start, " ")
                 .append(resources.getString(R.string.to_small)).append(" ")
                 .append(end).toString()
         }
@@ -822,9 +825,9 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 //Totals
                 val sum = (secondAmount + firstAmount).toDouble()
-                val enPaid = CurrencyFormatter.format((secondAmount).toDouble(), requireContext())
-                val enTotal = CurrencyFormatter.format((firstAmount).toDouble(), requireContext())
-                val enDue = CurrencyFormatter.format((sum).toDouble(), requireContext())
+                val enPaid = AmountFormatter.format(secondAmount, requireContext())
+                val enTotal = AmountFormatter.format(firstAmount, requireContext())
+                val enDue = AmountFormatter.format(sum, requireContext())
                 totalSale.setHorizontalAlignment(Element.ALIGN_CENTER)
                 totalSale.setVerticalAlignment(Element.ALIGN_CENTER)
                 totalSale.setPadding(6f)
@@ -1042,7 +1045,11 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         searchQuery =
-            "%" + newText + "%"
+            TextFormatHelper.concatThree(
+                "%",
+                newText,
+                "%"
+            )
         if (newText!!.trim { it <= ' ' }.isEmpty()) {
             searchQuery = null
         }
@@ -1146,14 +1153,14 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 
         resetToMonthly()
-        binding.todayButton.setOnClickListener(PeriodClickListener6(this, 0))
-        binding.weekButton.setOnClickListener(PeriodClickListener6(this, 1))
-        binding.monthButton.setOnClickListener(PeriodClickListener6(this, 2))
-        binding.yearButton.setOnClickListener(PeriodClickListener6(this, 3))
-        binding.customRangeButton.setOnClickListener(PeriodClickListener6(this, 4))
-        binding.clearFilterButton.setOnClickListener(PeriodClickListener6(this, 5))
-        binding.editRangeButton.setOnClickListener(PeriodClickListener6(this, 6))
-        binding.exportButton.setOnClickListener(PeriodClickListener6(this, 7))
+        binding.todayButton.setOnClickListener(ReportClickListener(this, 0))
+        binding.weekButton.setOnClickListener(ReportClickListener(this, 1))
+        binding.monthButton.setOnClickListener(ReportClickListener(this, 2))
+        binding.yearButton.setOnClickListener(ReportClickListener(this, 3))
+        binding.customRangeButton.setOnClickListener(ReportClickListener(this, 4))
+        binding.clearFilterButton.setOnClickListener(ReportClickListener(this, 5))
+        binding.editRangeButton.setOnClickListener(ReportClickListener(this, 6))
+        binding.exportButton.setOnClickListener(ReportClickListener(this, 7))
         adapter.callbackContext = CallbackAdapter(this, 22)
         summaryModel!!.liveData.observe(viewLifecycleOwner, ListObserver4(this, 0))
     }

@@ -55,7 +55,7 @@ public final class PurchaseResponder implements PurchasesResponseListener {
                 String str = MainActivity.accountName;
                 MainActivity mainActivity2 = (MainActivity) this.holder.holder;
                 // Both outcomes are posted to the main looper. A non-empty list goes to
-                // UiActionRunnable; an empty one to AdBannerTask kind 0, the subscribe message.
+                // UiActionRunnable; an empty one to MainActivityAction kind 0.
                 if (!purchaseList2.isEmpty()) {
                     new Handler(mainActivity2.getMainLooper()).post(new UiActionRunnable(8, mainActivity2, purchaseList2));
                 } else {

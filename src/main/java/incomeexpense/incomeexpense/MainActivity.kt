@@ -24,31 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import app.common.ActionHandler
-import app.interop.CallbackAdapter
-import app.ui.binding.DrawerScreenBinding
-import app.ui2.AccountListViewModel
-import app.ui2.AccountResultHandler
-import app.ui2.ActivityClickListener
-import app.ui2.AdBannerTask
-import app.ui2.CategoryAdapter
-import app.ui2.DriveBackupCheckListener
-import app.ui2.DriveFileListHandler
-import app.ui2.FilterTextWatcher
-import app.ui2.ListObserver3
-import app.ui2.LiveDataViewModel
-import app.ui2.MainActivityCallback
-import app.ui2.MainMenuClickListener
-import app.ui2.MainStartupRunnable
-import app.ui2.MultiListener
-import app.ui2.PageChangeListener
-import app.ui2.TabPagerAdapter
-import app.ui2.ValueHolder
+import app.interop.CallbackAdapter as DriveServiceHelper
 
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.BillingClient as BillingHelper
+import com.android.billingclient.api.BillingResult as PurchaseResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
 
 import com.bumptech.glide.d_2
 import com.google.android.gms.ads.AdView
@@ -67,9 +48,30 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 
+import app.ui2.ValueHolder as Account
+import app.ui2.CategoryAdapter as AccountAdapter
+import app.ui2.MainMenuClickListener as AccountDialogClickListener
+import app.ui2.ListObserver3 as AccountListObserver
+import app.ui2.AccountListViewModel as AccountViewModel
+import app.ui2.DriveBackupCheckListener as AutoBackupListener
 import core.BackPressedCallback
+import app.ui2.MainStartupRunnable as BackgroundTask
+import app.ui2.DriveFileListHandler as BackupListener
+import app.ui2.MultiListener as DefaultListener
 import core.HistoryViewModel
+import app.ui2.ActivityClickListener as MainActivityClickListener
+import app.ui2.AccountResultHandler as MainActivityHandler
+import app.ui2.MainActivityCallback as MainActivityListener
+import app.ui2.LiveDataViewModel as MainViewModel
+import app.ui2.PageChangeListener as PageChangeCallback
+import app.ui2.AdBannerTask as PostedTask
+import app.ui2.FilterTextWatcher as SearchTextWatcher
 import app.ui2.TabTitleStrategy
+import app.ui2.TabPagerAdapter as ViewPagerFragmentAdapter
+
+import app.ui.binding.DrawerScreenBinding as ActivityMainBinding
+
+import app.common.ActionHandler as AccountItemCallback
 
 import util.Utils
 
@@ -85,18 +87,21 @@ import java.util.Locale
  * Main screen: hosts the three-page pager, the account picker and the Drive backups, and receives
  * purchase updates without acting on them.
  */
-class MainActivity : BaseActivity(), PurchasesUpdatedListener {
+class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
-    lateinit var binding: DrawerScreenBinding
-    @JvmField var accountsEditor: SharedPreferences.Editor? = null
+    lateinit var binding: ActivityMainBinding
+    lateinit var accountsEditor: SharedPreferences.Editor
     var viewPager : ViewPager2? = null
-    @JvmField var driveService: CallbackAdapter? = null
-    @JvmField var mainViewModel: LiveDataViewModel? = null
+    @JvmField
+    var driveService: DriveServiceHelper? = null
+    lateinit var mainViewModel: MainViewModel
     var dialogBuilder: AlertDialog.Builder? = null
-    @JvmField var loadingDialog: AlertDialog? = null
-    @JvmField var pendingCount = 0
+    @JvmField
+    var loadingDialog: AlertDialog? = null
+    @JvmField
+    var pendingCount = 0
 
-    lateinit var accountViewModel: AccountListViewModel
+    lateinit var accountViewModel: AccountViewModel
     companion object {
         @JvmField
         var accountName: String? = null
@@ -108,31 +113,38 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
     var languageEditor: SharedPreferences.Editor? = null
     var countryCodeEditor: SharedPreferences.Editor? = null
 
-    @JvmField var billingHelper: BillingClient? = null
+    @JvmField
+    var billingHelper: BillingHelper? = null
 
-    @JvmField var updateDateEditor: SharedPreferences.Editor? = null
-    @JvmField var adView: AdView? = null
+    @JvmField
+    var updateDateEditor: SharedPreferences.Editor? = null
+    @JvmField
+    var adView: AdView? = null
     var reviewManager: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
 
-    @JvmField var rateDialogEditor: SharedPreferences.Editor? = null
+    lateinit var rateDialogEditor: SharedPreferences.Editor
 
-    @JvmField var consentInformation: ConsentInformation? = null
+    @JvmField
+    var consentInformation: ConsentInformation? = null
 
     /**
      * Result launchers must be registered before the activity is started, which is why they are
      * property initializers rather than being created on demand.
      */
-    @JvmField val authLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityCallback(this, 0))
+    val signInLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityListener(this, 0))
+    // MainActivityCallback launches the authorization resolution under this name
+    val authLauncher get() = signInLauncher
 
-    @JvmField val authorizationLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountResultHandler(this))
+    @JvmField
+    val authorizationLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityHandler(this))
 
     val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), MultiListener(17))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), DefaultListener(17))
 
-    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {}
+    override fun onPurchasesUpdated(result: PurchaseResult, purchases: MutableList<Purchase>?) {}
 
     /**
      * Asks for Drive file access plus the email scope and uploads on success; a refused or failed
@@ -174,21 +186,21 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
                 .setApplicationName(resources.getString(R.string.app_name))
                 .build()
 
-        driveService = CallbackAdapter(googleDriveService, 15)
+        driveService = DriveServiceHelper(googleDriveService, 15)
 
         loadingDialog!!.show()
 
         // The uploaded name is the database_name string plus ".db"; the outcome is reported to
-        // MainActivityCallback with codes 2 and 3.
-        CallbackAdapter(googleDriveService, 15).requestFont(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
+        // MainActivityListener with codes 2 and 3.
+        DriveServiceHelper(googleDriveService, 15).upload(getApplicationContext().getResources().getString(R.string.database_name)  + ".db")
             .addOnSuccessListener(
-                MainActivityCallback(
+                MainActivityListener(
                     this,
                     2
                 )
             )
             .addOnFailureListener(
-                MainActivityCallback(
+                MainActivityListener(
                     this,
                     3
                 )
@@ -221,7 +233,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
 
         }
         // Posted whether or not the banner was shown.
-        binding.root.post(AdBannerTask(this, 1))
+        binding.contentLayout.post(PostedTask(this, 1))
 
     }
 
@@ -241,27 +253,27 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         val btn_create_new = view.findViewById<TextView>(R.id.btn_create)
         val btn_cancel = view.findViewById<TextView>(R.id.btn_cancel)
         val dialog = builder.show()
-        btn_create_new.setOnClickListener(MainMenuClickListener(this, dialog, 2))
-        btn_cancel.setOnClickListener(MainMenuClickListener(this, dialog, 3))
+        btn_create_new.setOnClickListener(AccountDialogClickListener(this, dialog, 2))
+        btn_cancel.setOnClickListener(AccountDialogClickListener(this, dialog, 3))
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_account)
-        val adapter = CategoryAdapter(
+        val adapter = AccountAdapter(
             this
         )
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         // ViewModelProvider returns the same AccountViewModel for this activity, so this
         // reassignment does not reset account state.
-        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
         accountViewModel.getAllAccounts().observe(
             this,
-            ListObserver3(
+            AccountListObserver(
                 adapter,
                 6
             )
         )
-        adapter.listener = ActionHandler(7,this, adapter, dialog, false)
+        adapter.listener = AccountItemCallback(7,this, adapter, dialog, false)
         val accountText = view.findViewById<EditText>(R.id.editText_search_account)
-        accountText.addTextChangedListener(FilterTextWatcher(adapter, 4))
+        accountText.addTextChangedListener(SearchTextWatcher(adapter, 4))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -279,7 +291,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             actionBar.setDisplayShowTitleEnabled(false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.root, MultiListener(
+            binding.mainLayout, DefaultListener(
                 21
             )
         )
@@ -288,7 +300,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             window.decorView
         )
         insetsController.setAppearanceLightStatusBars(false)
-        binding.setPresenter(AccountResultHandler(this))
+        binding.setBack(MainActivityHandler(this))
 
         val currentServerDate1 = Date(System.currentTimeMillis()).getTime()
         val updateDate = getSharedPreferences("updateDate", MODE_PRIVATE)
@@ -308,13 +320,13 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
-        // Ads, consent and the premium reset run here, before the purchase query can answer.
-        MainStartupRunnable(this, 0).run()
+        // Ads, consent and the premium reset run first, before the purchase query can answer.
+        BackgroundTask(this, 0).run()
         val thread =
-            Thread(MainStartupRunnable(this, 1))
+            Thread(BackgroundTask(this, 1))
         thread.start()
 
-        mainViewModel = ViewModelProvider(this)[LiveDataViewModel::class.java]
+        mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         onBackPressedDispatcher.addCallback(
             this, BackPressedCallback(
                 this,
@@ -338,7 +350,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         if (currentTime - updateDate1 > 15L * 24 * 60 * 60 * 1000) {
             reviewManager!!.requestReviewFlow()
                 .addOnCompleteListener(
-                    MainActivityCallback(
+                    MainActivityListener(
                         this,
                         1
                     )
@@ -358,7 +370,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
 
 
         ViewModelProvider(this)[HistoryViewModel::class.java]
-        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
 
         // Picks the first stored account; if the list is null, a default account named after the
         // app is created, and an id above 0 means the insert succeeded.
@@ -371,8 +383,8 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
                 accountName = accounts[0] as String
             }
         } else {
-            val account = ValueHolder(resources.getString(R.string.app_name))
-            val id = accountViewModel.insert(account)
+            val account = Account(resources.getString(R.string.app_name))
+            val id = accountViewModel.insertAccount(account)
             if (id > 0L) {
                 accountName = accountViewModel.getAccountNames()!![0] as String
 
@@ -387,11 +399,11 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         accountsEditor = getSharedPreferences("accounts", MODE_PRIVATE).edit()
         accountsEditor!!.putString("accounts", accountName)
         accountsEditor!!.apply()
-        binding.accountNameText.text = accountName
+        binding.accountText.text = accountName
 
-        binding.accountNameText.setOnClickListener(ActivityClickListener(this, 0))
+        binding.accountText.setOnClickListener(MainActivityClickListener(this, 0))
 
-        binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
+        binding.actionButton.setOnClickListener(MainActivityClickListener(this, 1))
         val color = ContextCompat.getColor(this, R.color.my_status_bar)
         window.statusBarColor = color
         //设置亮色模式或者暗色模式
@@ -428,7 +440,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
                         .build()
                 Identity.getAuthorizationClient(this)
                         .authorize(authorizationRequest)
-                        .addOnSuccessListener(DriveBackupCheckListener(this, currentTimeInMilli))
+                        .addOnSuccessListener(AutoBackupListener(this, currentTimeInMilli))
                         .addOnFailureListener {
                     }
 
@@ -436,7 +448,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         }
 
         viewPager = findViewById<ViewPager2>(R.id.viewPager)
-        val viewPagerAdapter = TabPagerAdapter(this, 3)
+        val viewPagerAdapter = ViewPagerFragmentAdapter(this, 3)
         viewPager!!.adapter = viewPagerAdapter
         // Turning off state saving makes the pager rebuild its pages from the adapter after
         // recreation instead of restoring them.
@@ -454,12 +466,12 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             tabLayout, viewPager!!, TabTitleStrategy(3, title)
         ).attach()
 
-        accountViewModel = ViewModelProvider(this)[AccountListViewModel::class.java]
+        accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
 
         // Re-reads the same preference written above, so the value is unchanged here.
         accountName = getSharedPreferences("accounts", MODE_PRIVATE).getString("accounts", accountName)
-        // The page callback drives the drawer toggle of the toolbar's home button.
-        viewPager!!.registerOnPageChangeCallback(PageChangeListener(this, ActionBarDrawerToggle(this, binding.drawer, 0, 0)))
+        // actionBar can be null when no support action bar is set.
+        viewPager!!.registerOnPageChangeCallback(PageChangeCallback(this, ActionBarDrawerToggle(this, binding.drawer, 0, 0)))
         dialogBuilder = AlertDialog.Builder(this)
         // dialog pop up 창이 바깥을 눌렸을 때 사라지게 하기
         dialogBuilder!!.setCancelable(true) // dialog 바깥 부분을 눌렸을 때 dialog 가 사라지게 한다.
@@ -528,19 +540,25 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
                 .setApplicationName(resources.getString(R.string.app_name))
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
-        driveService = CallbackAdapter(googleDriveService, 15)
+        driveService = DriveServiceHelper(googleDriveService, 15)
         loadingDialog!!.show()
         // Gets the context
         val c = applicationContext
         val databaseFileName = resources.getString(R.string.database_name) + ".db"
-        driveService!!.requestFont(databaseFileName)
+        driveService!!.upload(databaseFileName)
             .addOnSuccessListener(
-                DriveFileListHandler(
+                BackupListener(
                     this,
                     3, c, databaseFileName
                 )
             )
     }
+
+    fun showToast(text: String?) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(text: String?) = showToast(text)
 
     /**
      * Disconnects Drive from the card: the current grant is revoked off the main thread. A failed
@@ -554,11 +572,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
             .addOnSuccessListener { result: AuthorizationResult ->
                 if (!result.hasResolution()) Thread { runCatching { BackupRestore.revokeAccess(result) } }.start()
             }
-            .addOnFailureListener(MainActivityCallback(this, 3))
-    }
-
-    fun showMessage(text: String?) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+            .addOnFailureListener(MainActivityListener(this, 3))
     }
 
 }
