@@ -32,7 +32,7 @@ public final class DashboardCallbacks implements ActivityResultCallback<Activity
         if (result.getResultCode() == Activity.RESULT_OK
                 && result.getData().getStringExtra("backupOrRestore").equals("restore")) {
             DashboardFragment fragment = this.fragment;
-            List value = fragment.accountViewModel.getValue();
+            List value = fragment.accountViewModel.getAccountNames();
             if (value != null) {
                 // After a restore, the first account in the observed list becomes current. It is
                 // stored under key "accounts" in the "accounts" preferences and shown in the
