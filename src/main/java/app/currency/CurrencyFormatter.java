@@ -64,27 +64,8 @@ public final class CurrencyFormatter {
         String pattern = "24 hour".equals(choice) ? "HH:mm" : "hh:mm a";
         return localizeDigits(context, new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new java.util.Date(millis)));
     }
-    /**
-     * The most fraction digits format shows: the currency's own, and two for Indonesian and
-     * Vietnamese. Typed amounts are rounded to it.
-     */
-    public static int getDecimalPlaces(Context context) {
-        if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
-            return 2;
-        }
-        String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
-        try {
-            return Math.max(Currency.getInstance(new Locale(language, Locale.getDefault().getCountry())).getDefaultFractionDigits(), 0);
-        } catch (IllegalArgumentException e) {
-            return Currency.getInstance(Locale.US).getDefaultFractionDigits();
-        }
-    }
 
-    public static int getCurrencyScale(Context context) {
-        return getDecimalPlaces(context);
-    }
-
-    /** The entry and edit forms, their totals and the calculator's result show amounts as format does. */
+    /** The amount text under the name most screens call it by. */
     public static String formatAmount(double amount, Context context) {
         return format(amount, context);
     }
@@ -99,5 +80,41 @@ public final class CurrencyFormatter {
 
     public static String formatCurrency(double amount, Context context) {
         return format(amount, context);
+    }
+
+    /** How many fraction digits amounts keep: the same count format shows. */
+    public static int getScale(Context context) {
+        String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
+        Currency currency;
+        try {
+            currency = Currency.getInstance(new Locale(language, Locale.getDefault().getCountry()));
+        } catch (IllegalArgumentException e) {
+            currency = Currency.getInstance(Locale.US);
+        }
+        if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
+            return 2;
+        }
+        return Math.max(currency.getDefaultFractionDigits(), 0);
+    }
+
+    public static int getDecimalPlaces(Context context) {
+        return getScale(context);
+    }
+
+    /** A stored "yyyy-MM-dd[ HH:mm:ss]" text in the date format chosen in the settings. */
+    public static String formatDate(Context context, String text) {
+        return app.common.DateFormatUtils.formatDate(context, text);
+    }
+
+    public static String formatDateTime(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static String formatDisplayDate(Context context, String text) {
+        return formatDate(context, text);
+    }
+
+    public static int getCurrencyScale(Context context) {
+        return getScale(context);
     }
 }
