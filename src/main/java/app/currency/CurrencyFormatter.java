@@ -14,6 +14,11 @@ public final class CurrencyFormatter {
     private CurrencyFormatter() {
     }
 
+    /** Whole amounts, as the notes page keeps them. */
+    public static String format(int amount, Context context) {
+        return format((double) amount, context);
+    }
+
     public static String format(double amount, Context context) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
@@ -65,6 +70,18 @@ public final class CurrencyFormatter {
         return format(amount, context);
     }
 
+    public static String formatResult(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatNumber(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatCurrency(double amount, Context context) {
+        return format(amount, context);
+    }
+
     /** How many fraction digits amounts keep: the same count format shows. */
     public static int getScale(Context context) {
         String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
@@ -95,5 +112,9 @@ public final class CurrencyFormatter {
 
     public static String formatDisplayDate(Context context, String text) {
         return formatDate(context, text);
+    }
+
+    public static int getCurrencyScale(Context context) {
+        return getScale(context);
     }
 }
