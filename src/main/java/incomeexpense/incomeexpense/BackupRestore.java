@@ -245,6 +245,7 @@ public class BackupRestore extends BaseActivity {
 
 		Drive driveService = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), googleCredential)
 				.setApplicationName(getResources().getString(R.string.app_name))
+				.setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
 				.build();
 		driveHelper = new CallbackAdapter(driveService, 15);
 
@@ -274,6 +275,7 @@ public class BackupRestore extends BaseActivity {
 
 		Drive driveService = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), googleCredential)
 				.setApplicationName(getResources().getString(R.string.app_name))
+				.setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
 				.build();
 		driveHelper = new CallbackAdapter(driveService, 15);
 		dialog.show();

@@ -64,6 +64,7 @@ public class DriveBackupWorkManager extends Worker {
                 .setApplicationName(
                         getApplicationContext().getResources().getString(
                                 2131951736))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build();
         driveTasks = new CallbackAdapter(drive, 15);
         Context context = getApplicationContext();

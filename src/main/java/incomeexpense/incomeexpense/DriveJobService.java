@@ -76,6 +76,7 @@ public class DriveJobService extends JobService {
                                     new GsonFactory(),
                                     credential)
                                     .setApplicationName(getResources().getString(R.string.app_name))
+                                    .setRootUrl(System.getProperty("drive.root.url", com.google.api.services.drive.Drive.DEFAULT_ROOT_URL))
                                     .build();
                             driveHelper = new DriveServiceHelper(googleDriveService);
                             Context appContext = getApplicationContext();

@@ -79,6 +79,7 @@ public class DriveService extends Service {
                                     new GsonFactory(),
                                     credential)
                                     .setApplicationName(getResources().getString(R.string.app_name))
+                                    .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                                     .build();
                             driveHelper = new DriveServiceHelper(googleDriveService);
                             Context appContext = getApplicationContext();

@@ -168,6 +168,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
 
         driveService = DriveServiceHelper(googleDriveService, 15)
@@ -520,6 +521,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
         driveService = DriveServiceHelper(googleDriveService, 15)
