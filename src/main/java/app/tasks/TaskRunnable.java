@@ -1,9 +1,8 @@
 package app.tasks;
 
-import app.format.TextFormatHelper;
+import outline.FormatSteps;
 
 import app.db.query.CurrencyFormatter;
-import app.db.query.FontProviderResult;
 
 import app.ui2.EntryRecord;
 import app.ui2.ExportTask;
@@ -11,16 +10,10 @@ import app.ui2.ShareReportRunnable;
 import app.ui2.ExportReportFragment;
 import app.ui2.PdfShareRunnable;
 import app.ui2.ReportFragment;
-import app.ui2.ReportFragment2;
+import app.ui2.ExportDialogFragment;
 import app.ui2.DialogDismissListener2;
 import app.ui2.PdfExportFragment;
 
-import app.ads.AdLoadState;
-import app.config.EmojiFontConfig;
-import app.emoji.ExecutorCallback;
-import app.emoji.FontLoader;
-import app.emoji.FontRequestLoader;
-import app.policy.AdPolicy;
 import app.text.TextBuilder;
 
 import android.app.AlertDialog;
@@ -37,7 +30,6 @@ import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2;
 import com.vungle.ads.internal.downloader.g_2;
 import com.vungle.ads.internal.downloader.h_2;
 import com.vungle.ads.internal.downloader.j;
-import com.vungle.ads.internal.load.e_2$a;
 import com.vungle.ads.internal.protos.Sdk$SDKError;
 import com.vungle.ads.internal.util.o_2;
 import com.vungle.ads.p_2;
@@ -53,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * One Runnable class for many tasks. kind picks the task, and the meaning and required type of
@@ -182,10 +173,10 @@ public final class TaskRunnable implements Runnable {
                 int day = calendar.get(5);
                 // The "00" pattern pads to two digits, so month index 2 is written as "03".
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 // Today's date is the default label. It is replaced by "start <export_to> end"
                 // only when both bounds are set.
@@ -221,10 +212,10 @@ public final class TaskRunnable implements Runnable {
                 int month = calendar.get(2);
                 int day = calendar.get(5);
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 if (fragment.startDate != null && fragment.endDate != null) {
                     String startDate = CurrencyFormatter.formatDate(fragment.getActivity(), fragment.startDate);
@@ -240,7 +231,7 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 // Same steps as kind 2, with selectedAccount and fileUri as the account and output
                 // arguments.
-                ReportFragment2 fragment = (ReportFragment2) this.target;
+                ExportDialogFragment fragment = (ExportDialogFragment) this.target;
                 ArrayList reportItems = (ArrayList) this.firstArg;
                 ArrayList shareItems = (ArrayList) this.secondArg;
                 fragment.getClass();
@@ -249,10 +240,10 @@ public final class TaskRunnable implements Runnable {
                 int month = calendar.get(2);
                 int day = calendar.get(5);
                 DecimalFormat decimalFormat = new DecimalFormat("00");
-                StringBuilder sb = TextFormatHelper.newBuilderWithRounding(decimalFormat, RoundingMode.DOWN);
-                TextFormatHelper.appendFormattedWithSuffix(year, decimalFormat, sb, "-");
-                TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, sb, "-");
-                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), TextFormatHelper.formatDoubleToString(day, decimalFormat, sb));
+                StringBuilder sb = FormatSteps.roundedBuilder(decimalFormat, RoundingMode.DOWN);
+                FormatSteps.appendValue(year, decimalFormat, sb, "-");
+                FormatSteps.appendValue(month + 1, decimalFormat, sb, "-");
+                String formattedDate = CurrencyFormatter.formatDate(fragment.getActivity(), FormatSteps.appendLast(day, decimalFormat, sb));
                 String fileDate = CurrencyFormatter.formatDate(fragment.getActivity(), formattedDate);
                 if (fragment.startDate != null && fragment.endDate != null) {
                     String startDate = CurrencyFormatter.formatDate(fragment.getActivity(), fragment.startDate);
@@ -280,40 +271,8 @@ public final class TaskRunnable implements Runnable {
                 h_2.a((j) this.target, downloader, downloadRequest);
                 return;
             }
-            case 9: {
-                AdLoadState loadState = (AdLoadState) this.firstArg;
-                com.vungle.ads.internal.network.f_2 requestContext = (com.vungle.ads.internal.network.f_2) this.secondArg;
-                e_2$a.b((com.vungle.ads.internal.load.e_2) this.target, loadState, requestContext);
-                return;
-            }
-            // Any kind from 10 upward, or a negative kind, ends up here.
-            default: {
-                EmojiFontConfig config = (EmojiFontConfig) this.target;
-                AdPolicy callback = (AdPolicy) this.firstArg;
-                ThreadPoolExecutor callbackExecutor = (ThreadPoolExecutor) this.secondArg;
-                config.getClass();
-                try {
-                    FontProviderResult resp = CurrencyFormatter.findFontProvider(config.context);
-                    if (resp != null) {
-                        FontLoader fontProvider = (FontLoader) resp.provider;
-                        FontRequestLoader fontProviderHelper = (FontRequestLoader) fontProvider;
-                        // The executor is set under the loader's lock before load, so the load and
-                        // its callbacks use callbackExecutor.
-                        synchronized (fontProviderHelper.lock) {
-                            fontProviderHelper.executor = callbackExecutor;
-                        }
-                        ((FontLoader) resp.provider).load(new ExecutorCallback(callback, callbackExecutor));
-                    } else {
-                        // Thrown inside the try so a missing provider reaches the same failure
-                        // path as any other error.
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                } catch (Throwable t) {
-                    callback.onFailed(t);
-                    callbackExecutor.shutdown();
-                }
-                return;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
 import incomeexpense.incomeexpense.EditActivity;
@@ -14,8 +13,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Type 0 removes a row through the adapter's RemovalTarget. Type 1 and any other value forward
- * `first`, `second` and the view to static handlers on Snackbar and FeedBackLinerLayout.
+ * Type 0 removes a row through the adapter's RemovalTarget. Any other value forwards `first`,
+ * `second` and the view to a static handler on FeedBackLinerLayout.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -75,9 +74,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-            case 1:
-                Snackbar.a((Snackbar) obj2, (View.OnClickListener) obj, view);
                 return;
             default:
                 FeedBackLinerLayout.b((FeedBackLinerLayout) obj2, (RadioButton) obj, view);

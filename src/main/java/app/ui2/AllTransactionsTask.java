@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
-import app.db.query.DatabaseHelper;
-import app.db.query.QueryFunction;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
+import app.db.query.DaoTask2;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.Iterator;
@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several fixed QueryFunction queries, chosen by kind. Cases 2 and default read
+ * Runs one of several fixed DaoTask2 queries, chosen by kind. Cases 2 and default read
  * entries and then run a second query.
  */
 public final class AllTransactionsTask implements Callable {
     public final int kind;
-    public final DatabaseHelper dbHolder;
+    public final ReportRepository dbHolder;
 
-    public AllTransactionsTask(DatabaseHelper dbHolder, int kind) {
+    public AllTransactionsTask(ReportRepository dbHolder, int kind) {
         this.kind = kind;
         this.dbHolder = dbHolder;
     }
@@ -27,68 +27,68 @@ public final class AllTransactionsTask implements Callable {
         switch (kind) {
             case 0: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(20);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                DaoTask2 query = new DaoTask2(20);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 1: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(18);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                DaoTask2 query = new DaoTask2(18);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
-            // Each listed entry's contentUri goes to deleteContentUri before query2 runs. A null
+            // Each listed entry's bill goes to deleteContentUri before query2 runs. A null
             // or empty list skips straight to query2.
             case 2: {
-                QueryFunction query = new QueryFunction(23);
-                DatabaseHelper helper = dbHolder;
+                DaoTask2 query = new DaoTask2(23);
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
-                QueryFunction query2 = new QueryFunction(24);
+                DaoTask2 query2 = new DaoTask2(24);
                 // This executeQuery call passes the flags as false, true, the reverse of the read
                 // calls.
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 // A null or non-Integer result throws on the line above instead of being returned.
                 return result;
             }
             case 3: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(16);
-                return ((EntryRoomDatabase_Impl) helper.store).i().b(new String[]{"incomeexpense"}, query);
+                DaoTask2 query = new DaoTask2(16);
+                return ((EntryRoomDatabase_Impl) helper.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, query);
             }
             case 4: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(22);
-                return (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                DaoTask2 query = new DaoTask2(22);
+                return (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
             }
             case 5: {
                 ViewModelFactoryHelper helper = (ViewModelFactoryHelper) dbHolder.target;
-                QueryFunction query = new QueryFunction(21);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) helper.store, true, false, query);
+                DaoTask2 query = new DaoTask2(21);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) helper.store, true, false, query);
                 ((Integer) result).intValue();
                 return result;
             }
             // Follows the same sequence as case 2, using queries 19 and 17.
             default: {
-                QueryFunction query = new QueryFunction(19);
-                DatabaseHelper helper = dbHolder;
+                DaoTask2 query = new DaoTask2(19);
+                ReportRepository helper = dbHolder;
                 ViewModelFactoryHelper viewModelHelper = (ViewModelFactoryHelper) helper.target;
-                List results = (List) CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
+                List results = (List) DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, true, false, query);
                 if (results != null && !results.isEmpty()) {
                     Iterator it = results.iterator();
                     while (it.hasNext()) {
                         EntryRecord entry = (EntryRecord) it.next();
-                        helper.deleteContentUri(entry.contentUri);
+                        helper.deleteContentUri(entry.bill);
                     }
                 }
-                QueryFunction query2 = new QueryFunction(17);
-                Object result = CurrencyFormatter.executeQuery((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
+                DaoTask2 query2 = new DaoTask2(17);
+                Object result = DBUtil.performBlocking((EntryRoomDatabase_Impl) viewModelHelper.store, false, true, query2);
                 ((Integer) result).getClass();
                 return result;
             }

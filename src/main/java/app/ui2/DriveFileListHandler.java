@@ -71,23 +71,21 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
             case 0:
                 BackupRestore backupRestore = (BackupRestore) owner;
                 if (result != null) {
-                    int requestCode = BackupRestore.requestCode;
                     backupRestore.getClass();
                     if (result.getFiles().size() > 0) {
                         File driveFile = result.getFiles().get(0);
                         String fileId = driveFile.getId();
                         String fileName = driveFile.getName();
-                        backupRestore.driveService.updateFile(backupRestore, fileId, fileName).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 3)).addOnFailureListener(new BackupLoaderCallbacks(backupRestore));
+                        backupRestore.driveHelper.updateFile(backupRestore, fileId, fileName).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 3)).addOnFailureListener(new BackupLoaderCallbacks(backupRestore));
                         return;
                     }
                 }
                 // Reached for both a null result and an empty listing.
-                backupRestore.driveService.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 4)).addOnFailureListener(new BackupRestoreCallback(backupRestore, 5));
+                backupRestore.driveHelper.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new BackupRestoreCallback(backupRestore, 4)).addOnFailureListener(new BackupRestoreCallback(backupRestore, 5));
                 break;
             case 1:
                 BackupRestore backupRestore2 = (BackupRestore) owner;
                 if (result != null) {
-                    int requestCode = BackupRestore.requestCode;
                     backupRestore2.getClass();
                     // kind 1: the download runs on a new thread because its Drive calls block. The
                     // BackupRestore callbacks learn the outcome through the task.
@@ -103,9 +101,9 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                 }
                 // With no file to restore, only the progress dialog is closed and no callback
                 // fires.
-                Dialog dialog = backupRestore2.progressDialog;
+                Dialog dialog = backupRestore2.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    backupRestore2.progressDialog.dismiss();
+                    backupRestore2.dialog.dismiss();
                     break;
                 }
                 break;
@@ -120,11 +118,11 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                     String fileId2 = driveFile2.getId();
                     String fileName2 = driveFile2.getName();
                     Context applicationContext = driveBackupWorkManager.getApplicationContext();
-                    driveBackupWorkManager.driveTasks.updateFile(applicationContext, fileId2, fileName2).addOnSuccessListener(new BackupWorkCallback(driveBackupWorkManager, 1)).addOnFailureListener(new BackupWorkCallback(driveBackupWorkManager, 2));
+                    driveBackupWorkManager.driveTasks.updateFile(applicationContext, fileId2, fileName2).addOnSuccessListener(new BackupResultListener(driveBackupWorkManager, 1)).addOnFailureListener(new BackupResultListener(driveBackupWorkManager, 2));
                 } else {
                     driveBackupWorkManager.driveTasks = new app.interop.CallbackAdapter((Drive) extra, 15);
                     String backupName = driveBackupWorkManager.getApplicationContext().getResources().getString(2131952015) + ".db";
-                    driveBackupWorkManager.driveTasks.uploadFile((Context) payload, backupName).addOnSuccessListener(new BackupWorkCallback(driveBackupWorkManager, 3)).addOnFailureListener(new BackupWorkCallback(driveBackupWorkManager, 4));
+                    driveBackupWorkManager.driveTasks.uploadFile((Context) payload, backupName).addOnSuccessListener(new BackupResultListener(driveBackupWorkManager, 3)).addOnFailureListener(new BackupResultListener(driveBackupWorkManager, 4));
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ public final class EntryListCallable implements Callable {
    public final Object call() {
       // The LiveData reruns ReminderQuery2 whenever the incomeexpense table is invalidated.
       // Changes to other tables do not trigger a rerun.
-      InvalidationTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.database.helper).store).getInvalidationTracker();
+      InvalidationTracker tracker = ((EntryRoomDatabase_Impl) ((ViewModelFactoryHelper) this.database.target).store).getInvalidationTracker();
       String[] tableNames = new String[]{"incomeexpense"};
       String query = this.query;
       String filter = this.filter;
@@ -32,7 +32,7 @@ public final class EntryListCallable implements Callable {
       String end = this.end;
       // ReminderQuery2 receives id, start, end, query, filter, in an order that differs from this
       // constructor's.
-      return tracker.createLiveData(tableNames, new ReminderQuery2(id, start, end, query, filter));
+      return tracker.createLiveData(tableNames, false, new ReminderQuery2(id, start, end, query, filter));
    }
 
    public EntryListCallable(ReportRepository database, long id, String start, String end, String query, String filter) {

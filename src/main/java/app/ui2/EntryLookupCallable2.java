@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
-import app.db.query.DatabaseHelper;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
 import app.interop.CallbackAdapter;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The holder type depends on kind. Kind 0 expects a CallbackAdapter and any other kind a
- * DatabaseHelper, so passing the wrong one throws ClassCastException.
+ * ReportRepository, so passing the wrong one throws ClassCastException.
  */
 public final class EntryLookupCallable2 implements Callable {
     public final String secondary;
@@ -42,20 +42,20 @@ public final class EntryLookupCallable2 implements Callable {
                 // BudgetQuery takes the timestamp before the three strings, ordered primary,
                 // secondary, tertiary. Its first argument selects mode 0 here and mode 1 below.
                 BudgetQuery arg = new BudgetQuery(0, j, str3, str, str2);
-                Budget budget = (Budget) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.callback, true, false, arg);
+                Budget budget = (Budget) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.callback, true, false, arg);
                 return budget;
 
             }
             default: {
-                DatabaseHelper databaseHelper = (DatabaseHelper) holder;
-                SqliteDatabase dao = (SqliteDatabase) databaseHelper.target;
+                ReportRepository databaseHelper = (ReportRepository) holder;
+                ViewModelFactoryHelper dao = (ViewModelFactoryHelper) databaseHelper.target;
                 dao.getClass();
                 String str =   secondary;
                 String str2 =   tertiary;
                 long j =   timestamp;
                 String str3 =   primary;
                 BudgetQuery arg = new BudgetQuery(1, j, str3, str, str2);
-                Integer budget = (Integer) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) dao.store, true, false, arg);
+                Integer budget = (Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) dao.store, true, false, arg);
                 // A null result throws NullPointerException here instead of reaching the caller.
                 budget.getClass();
                 return budget;

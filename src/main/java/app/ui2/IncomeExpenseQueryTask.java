@@ -1,9 +1,10 @@
 package app.ui2;
 
-import app.db.query.CurrencyFormatter;
-import app.db.query.DatabaseHelper;
-import app.db.query.InvalidationTracker;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
+import androidx.room.InvalidationTracker;
 import app.format.TextFormatHelper;
+import data.FilterSqlQuery;
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class IncomeExpenseQueryTask implements Callable {
      * together. Change one and the others must change with it.
      */
     public final int queryType;
-    public final DatabaseHelper holder;
+    public final ReportRepository holder;
     public final long startDate;
     public final long endDate;
     public final String searchText;
@@ -32,7 +33,7 @@ public final class IncomeExpenseQueryTask implements Callable {
     public final String[] categories;
     public final String[] accounts;
 
-    public IncomeExpenseQueryTask(DatabaseHelper holder,
+    public IncomeExpenseQueryTask(ReportRepository holder,
                                  long startDate,
                                  long endDate,
                                  String searchText,
@@ -50,9 +51,9 @@ public final class IncomeExpenseQueryTask implements Callable {
 
     @Override
     public Object call() {
-        // holder.target must be a SqliteDatabase and its store an EntryRoomDatabase_Impl, or the
+        // holder.target must be a ViewModelFactoryHelper and its store an EntryRoomDatabase_Impl, or the
         // casts throw.
-        SqliteDatabase dbHelper = (SqliteDatabase) holder.target;
+        ViewModelFactoryHelper dbHelper = (ViewModelFactoryHelper) holder.target;
         switch (queryType)
         {
             case 0:
@@ -89,7 +90,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                         searchText, localAccounts, accountsCount,
                         startDate, endDate, localCategories, 11);
                 // The boxed Double is unboxed here and boxed again because call returns Object.
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false, query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
                 return result.doubleValue();
@@ -121,7 +122,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 5
                 );
-                return (List) CurrencyFormatter.runQuery(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
             }
@@ -146,7 +147,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 15);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -171,7 +172,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 7);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -197,7 +198,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 12);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -222,7 +223,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText,
                         localCategories, categoriesCount, startDate, endDate,
                         localAccounts, 1);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -249,7 +250,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 4);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Income sum keyed on one equality placeholder, listed categories excluded.
@@ -266,7 +267,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 9);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -292,7 +293,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 0);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Expense sum with one notes placeholder, listed categories excluded.
@@ -310,7 +311,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 13);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -333,7 +334,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , accounts1, accountsCount, startDate, endDate,
                         categories1, 14);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -354,7 +355,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 6);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -377,7 +378,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 2);
-                return (List) CurrencyFormatter.runQuery(
+                return (List) DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
             }
@@ -402,7 +403,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 3);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
 
             // Expense sum with one notes placeholder, listed categories included. The missing
@@ -422,7 +423,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categories1, categoriesCount, startDate, endDate,
                         accounts1, 8);
-                Double result = (Double)CurrencyFormatter.runQuery(
+                Double result = (Double)DBUtil.performBlocking(
                         (EntryRoomDatabase_Impl) dbHelper.store, true, false
                         , query);
                 //noinspection ConstantConditions,UnnecessaryUnboxing
@@ -447,7 +448,7 @@ public final class IncomeExpenseQueryTask implements Callable {
                 FilterSqlQuery query = new FilterSqlQuery(sql, searchText
                         , categoriesArr, categoriesCount, startDate, endDate,
                         accountsArr, 10);
-                return tracker.createLiveData(tables, query);
+                return tracker.createLiveData(tables, false, query);
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.ui2;
 
-import app.sqlite.SqliteConnection;
-import functions.UnaryFunction;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 
 /**
  * Runs one database write on the connection passed to invoke, choosing the adapter by kind.
  */
-public final class SwitchedInvoker implements UnaryFunction {
+public final class SwitchedInvoker implements Function1 {
     public final int kind;
     public final ComponentHolder first;
 
@@ -21,16 +22,16 @@ public final class SwitchedInvoker implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+        SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
         // kind 0 writes via tertiary and 1 inserts via secondary. Any other value writes via
         // quaternary. second is always the argument.
         switch (kind) {
             case 0:
-                return ((EntityWriteAdapter) this.first.tertiary).write(sqliteConnection, this.second);
+                return ((EntityWriteAdapter) this.first.tertiary).handle(sqliteConnection, this.second);
             case 1:
-                return ((EntityInsertionAdapter) this.first.secondary).insert(sqliteConnection, this.second);
+                return ((EntityInsertBinder) this.first.secondary).insertAndReturnId(sqliteConnection, this.second);
             default:
-                return ((EntityWriteAdapter) this.first.quaternary).write(sqliteConnection, this.second);
+                return ((EntityWriteAdapter) this.first.quaternary).handle(sqliteConnection, this.second);
         }
     }
 }

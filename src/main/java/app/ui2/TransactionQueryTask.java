@@ -1,11 +1,11 @@
 package app.ui2;
 
-import data.DateFormatUtils;
-import data.ReportRepository;
+import androidx.room.util.DBUtil;
+import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import util.FormatUtils;
+import app.format.FormatUtils;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,14 +44,14 @@ public final class TransactionQueryTask implements Callable {
     public final Object call() {
         switch (queryType) {
             case 0: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
-                // The second FinanceQuery argument is different in every case of this switch, so
+                // The second TransactionQuery7 argument is different in every case of this switch, so
                 // copying a case means choosing that number as well.
-                FinanceQuery _statement = new FinanceQuery(_sql, 3,paymentMethod,accounts);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 3, paymentMethod, accounts);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 // getClass() is only a null check here. A null result throws NullPointerException
                 // instead of reaching the caller.
                 _result.getClass();
@@ -60,85 +60,85 @@ public final class TransactionQueryTask implements Callable {
 
 
             case 1:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 6,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 6, paymentMethod, accounts);
 
                 // Unlike cases 7, 8, 10 and the default, this case is not executed here. The
                 // statement is handed to i().b together with the incomeexpense name.
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
             }
 
             case 2: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Same SQL as case 8, except that case 8 executes immediately. Case 11 differs
                 // only by sorting on date DESC.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 11,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 11, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 3: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
 
                 // Same SQL as case 7, which sorts ASC and executes immediately.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 1,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 1, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
             case 4:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Here the list sized from accounts is a category NOT IN list, and the two LIKE
                 // placeholders follow it. With 2 accounts, the list takes positions 1 and 2 and
-                // the LIKE values take 3 and 4. _inputSize is passed on to SumQueryFunction2 as
+                // the LIKE values take 3 and 4. _inputSize is passed on to CategoryFilterQuery as
                 // well.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(income) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
-                final String _sql = com.google.android.gms.measurement.internal.a_2.i(_stringBuilder, "?", " )  AND isDeleted =0 ");
-                SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,1);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
+                CategoryFilterQuery _statement = new CategoryFilterQuery(_sql,accounts,_inputSize,paymentMethod,1);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
 
             case 5: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Cases 5, 9 and 10 share this notes-only filter. Case 5 sorts Asc, 9 sorts DESC,
                 // and 10 sorts Asc but executes immediately.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 9,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 9, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
 
             case 6:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Expense counterpart of case 0, with the same filter and the same null check on
                 // the sum.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(expense) FROM incomeexpense WHERE " +
                                 " paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 0,paymentMethod,accounts);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 0, paymentMethod, accounts);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
 
@@ -146,16 +146,16 @@ public final class TransactionQueryTask implements Callable {
             }
 
             case 7:{
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ? OR subcategory LIKE ? )  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date ASC ", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 8,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 8, paymentMethod, accounts);
 
 
                 // Executed here, and the List is returned directly.
-                return  (List<EntryRecord>) DateFormatUtils.execute(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                return  (List<EntryRecord>) DBUtil.performBlocking(
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
@@ -163,76 +163,76 @@ public final class TransactionQueryTask implements Callable {
 
 
             case 8: {
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 7,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 7, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                return  (List<EntryRecord>) DBUtil.performBlocking(
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
             case 9:{
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 12,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 12, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 10: {
-                AppDb  db = (AppDb) owner.target;
+                ViewModelFactoryHelper  db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (notes LIKE ?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 4,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 4, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                return  (List<EntryRecord>) DBUtil.performBlocking(
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
             case 11:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE (income=? OR expense=?)  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date DESC", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 5,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 5, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
             }
 
             case 12:{
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 // Same filter as case 1, but sorted by date Asc.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 10,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 10, paymentMethod, accounts);
 
-                return ((EntryRoomDatabase_Impl) db.database).i().b(new String[]{"incomeexpense"},_statement);
+                return ((EntryRoomDatabase_Impl) db.store).getInvalidationTracker().createLiveData(new String[]{"incomeexpense"}, false, _statement);
 
 
             }
 
             case 13:{
-                AppDb db = (AppDb) owner.target;
-                // Expense counterpart of case 4. The last SumQueryFunction2 argument is 0 here and
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
+                // Expense counterpart of case 4. The last CategoryFilterQuery argument is 0 here and
                 // 1 there.
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT SUM(expense) FROM incomeexpense  WHERE category NOT IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 FormatUtils.appendIndentAndThree(_stringBuilder, _inputSize, ")  AND (notes LIKE ","?"," OR subcategory LIKE ");
-                final String _sql = com.google.android.gms.measurement.internal.a_2.i(_stringBuilder, "?", " )  AND isDeleted =0 ");
-                SumQueryFunction2 _statement = new SumQueryFunction2(_sql,accounts,_inputSize,paymentMethod,0);
-                final Double _result = (Double) DateFormatUtils.execute((EntryRoomDatabase_Impl) db.database, true, false, _statement);
+                final String _sql = _stringBuilder.append("?").append(" )  AND isDeleted =0 ").toString();
+                CategoryFilterQuery _statement = new CategoryFilterQuery(_sql,accounts,_inputSize,paymentMethod,0);
+                final Double _result = (Double) DBUtil.performBlocking((EntryRoomDatabase_Impl) db.store, true, false, _statement);
                 _result.getClass();
                 return _result;
             }
@@ -242,15 +242,15 @@ public final class TransactionQueryTask implements Callable {
             // Any queryType outside 0 to 13 lands here. It filters by payment method, sorts by
             // date Asc and executes immediately.
             default: {
-                AppDb db = (AppDb) owner.target;
+                ViewModelFactoryHelper db = (ViewModelFactoryHelper) owner.target;
                 StringBuilder _stringBuilder = FormatUtils.startBuilder(db,"SELECT * FROM incomeexpense WHERE paymentMethod=?  AND accounts IN (");
                 int _inputSize = accounts == null ? 1 : accounts.length;
                 final String _sql = FormatUtils.appendLineWithIndent(_inputSize, ")  AND isDeleted =0 ORDER BY date Asc", _stringBuilder);
-                FinanceQuery _statement = new FinanceQuery(_sql, 2,paymentMethod,accounts);
+                TransactionQuery7 _statement = new TransactionQuery7(_sql, 2, paymentMethod, accounts);
 
 
-                return  (List<EntryRecord>) DateFormatUtils.execute(
-                        (EntryRoomDatabase_Impl) db.database,true,false, _statement);
+                return  (List<EntryRecord>) DBUtil.performBlocking(
+                        (EntryRoomDatabase_Impl) db.store,true,false, _statement);
 
             }
 
