@@ -107,7 +107,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
           } catch (ExecutionException e) {
             e.printStackTrace();
           }
-          CallbackAdapter callbackAdapter = accountsActivity.listModel.adapter;
+          CallbackAdapter callbackAdapter = accountsActivity.listModel.dao;
           Future listFuture = EntryRoomDatabase.executor.submit(new CallableTask(callbackAdapter, 0, previousName, trimmedText));
           try {
             ((Integer) listFuture.get()).intValue();

@@ -64,6 +64,10 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
 
+    public final List getNames() {
+        return getAccountNames();
+    }
+
     public final int getTotal() {
         Object count = run(null, 3);
         return count != null ? (Integer) count : 0;

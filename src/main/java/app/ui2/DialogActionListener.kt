@@ -6,7 +6,9 @@ import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
 import common.DialogOwner
-import common.ProviderBuilder
+import androidx.lifecycle.ViewModelProvider as ProviderBuilder
+import app.ui2.TransactionDaoCall as RepositoryNameTask
+import app.ui2.NotebookLoadCallable as StoreNameTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
@@ -60,15 +62,13 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
             }
             1 -> {
                 val l = target as DialogActionListener3
-                val a = l.target as AccountsActivity
+                val a = l.owner as AccountsActivity
                 val initialValue = AccountsActivity.INITIAL_VALUE
                 // Resolve the view model from the activity's store with its default factory and extras.
                 val viewModelStore = a.viewModelStore
                 val defaultViewModelProviderFactory = a.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = a.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.build(
-                    defaultViewModelCreationExtras,
-                    "defaultCreationExtras",
+                val provider = ProviderBuilder.create(
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,
@@ -80,14 +80,13 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // This key matches the default key ViewModelProvider uses, so the activity's
                 // existing EntryViewModel2 is returned rather than a second instance.
-                val vm = provider.getModel(
+                val vm = provider.get(
                     modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
                 ) as EntryViewModel2
                 // The position captured in l must still index the same account. The adapter list
                 // is read at click time, not when the dialog opened.
-                val account = a.accountsAdapter.accounts[l.position] as AccountItem
-                val accountName = account.name
+                val account = a.adapter.items[l.position] as ValueHolder
+                val accountName = account.label
                 val repository = vm.repository
                 // The three tasks run strictly in order: each get() blocks the calling thread
                 // until its task finishes, before the next is submitted. A failed or interrupted
@@ -109,7 +108,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 } catch (e: ExecutionException) {
                     e.printStackTrace()
                 }
-                val listRepository = a.listModel.repository
+                val listRepository = a.listModel.dao
                 val storeTask = StoreNameTask(listRepository, accountName, 1)
                 val future2 = EntryRoomDatabase.databaseExecutor.submit(storeTask)
                 try {
@@ -179,15 +178,15 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val a = target as EditTransferActivity
                 // The transfer and its paired entry get the same timestamp.
                 val now = Date(System.currentTimeMillis()).time
-                val accountOrCategoryName = a.transfer.code
+                val accountOrCategoryName = a.transfer.category
                 val validNames = listOf<String?>(*a.accountNames) + listOf<String?>(*a.categoryNames)
                 // Nothing happens unless the transfer's code is one of the known account or
                 // category names.
                 if (validNames.contains(accountOrCategoryName)) {
                     val transfer = a.transfer
                     val txnDate = transfer.date
-                    val txnAmount = transfer.amount
-                    val txnOtherAmount = transfer.otherAmount
+                    val txnAmount = transfer.income
+                    val txnOtherAmount = transfer.expense
                     val relatedEntry = a.viewModel.addEntry(
                         txnDate,
                         txnAmount,
@@ -199,10 +198,10 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     // whatever the count is. Without one, only the transfer is updated, and the
                     // screen stays open when nothing was deleted.
                     if (relatedEntry != null) {
-                        a.transfer.updatedAt = now
-                        a.transfer.status = 1
-                        relatedEntry.updatedAt = now
-                        relatedEntry.status = 1
+                        a.transfer.deletedDate = now
+                        a.transfer.isDeleted = 1
+                        relatedEntry.deletedDate = now
+                        relatedEntry.isDeleted = 1
                         if (a.viewModel.countBetweenEntries(a.transfer, relatedEntry) == 0) {
                             a.showToast(a.getResources().getString(R.string.msg_unable_to_delete_transfer))
                         } else {
@@ -210,9 +209,9 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                         }
                         a.finish()
                     } else {
-                        a.transfer.updatedAt = now
-                        a.transfer.status = 1
-                        val res = a.viewModel.deleteEntries(a.transfer)
+                        a.transfer.deletedDate = now
+                        a.transfer.isDeleted = 1
+                        val res = a.viewModel.updateEntry(a.transfer)
                         if (res > 0) {
                             a.showToast(a.getResources().getString(R.string.msg_deleted_successfully))
                             a.finish()
@@ -301,9 +300,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val viewModelStore = l.activity.viewModelStore
                 val defaultViewModelProviderFactory = l.activity.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = l.activity.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.build(
-                    defaultViewModelCreationExtras,
-                    "defaultCreationExtras",
+                val provider = ProviderBuilder.create(
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,
@@ -311,9 +308,8 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val modelClass = EntryViewModel2::class
                 val canonicalName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val vm = provider.getModel(
+                val vm = provider.get(
                     modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
                 ) as EntryViewModel2
                 val startDate = l.activity.startDate
                 val endDate = l.activity.endDate

@@ -340,4 +340,19 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final List listByCategoryIds(String[] excluded, String[] accounts) {
         return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 26));
     }
+
+    /**
+     * The other half of the transfer saved at date with these amounts: the entry under the same
+     * label with income and expense the other way round. Null when it is not found.
+     */
+    public final EntryRecord addEntry(long date, double income, double expense, String label, int id) {
+        Object twin = run(new TransferPairQuery(repository, date, expense, income, label, id));
+        return twin != null ? getEntryById((Integer) twin) : null;
+    }
+
+    /** Writes both halves of a transfer back; returns the rows the second write changed. */
+    public final int countBetweenEntries(EntryRecord first, EntryRecord second) {
+        Object count = run(new CallableTask(repository, 2, first, second));
+        return count != null ? (Integer) count : 0;
+    }
 }

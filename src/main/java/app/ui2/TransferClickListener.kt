@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.currency.CurrencyFormatter
 import app.format.TextFormatHelper
+import app.ui2.EntryRecord as Entry
 import incomeexpense.incomeexpense.EditTransferActivity
 import incomeexpense.incomeexpense.R
 import java.math.BigDecimal
@@ -35,7 +36,7 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                 val entryViewModel: EntryViewModel = ViewModelProvider(
                     activity
                 )[EntryViewModel::class.java]
-                val accounts: MutableList<String> = entryViewModel.getEntries()
+                val accounts: MutableList<String> = entryViewModel.getNames()
                 // The adapter and the choice listener get the same array, so a tapped position
                 // always indexes the name that was shown.
                 val accountsArray: Array<String> = accounts.toTypedArray<String>()
@@ -130,7 +131,7 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
-                val accountToTransfer: String? = activity.transfer.account
+                val accountToTransfer: String? = activity.transfer.category
                 // Saving runs only when the transfer's account names a known account or category.
                 // Otherwise the click does nothing and the screen stays open.
                 if (activity.accountNames.contains(accountToTransfer) || activity.categoryNames.contains(
@@ -153,9 +154,9 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                     if (activity.selectedCategory == activity.category) {
                         if (memo == activity.memo) {
                             memo = activity.memo
-                            typeAccountToTransfer = accountTransferEntry.description
+                            typeAccountToTransfer = accountTransferEntry.notes
                         } else {
-                            typeAccountToTransfer = accountTransferEntry.description
+                            typeAccountToTransfer = accountTransferEntry.notes
                         }
                     } else {
                         if (memo == activity.memo) {
@@ -176,10 +177,10 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                                 ) + " " + activity.category else activity.resources.getString(R.string.refund) + " " + activity.category + "\n" + activity.accountsPref
                             }
                     }
-                    // The two sides always mirror each other. For Income the transfer holds the
+                    // The two sides always mirror each other. For Expense the transfer holds the
                     // amount as expense and the counterpart as income; for other types it is the
                     // reverse. The unused field on each side is zeroed.
-                    if (activity.transferType == "Income") {
+                    if (activity.transferType == "Expense") {
                         activity.transfer.expense = amount
                         activity.transfer.income = 0.0
                         accountTransferEntry.income = amount
@@ -190,10 +191,10 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                         accountTransferEntry.expense = amount
                         accountTransferEntry.income = 0.0
                     }
-                    activity.transfer.description = memo
+                    activity.transfer.notes = memo
                     activity.transfer.date = milliseconds
-                    activity.transfer.category = activity.category
-                    accountTransferEntry.description = typeAccountToTransfer
+                    activity.transfer.paymentMethod = activity.category
+                    accountTransferEntry.notes = typeAccountToTransfer
                     accountTransferEntry.date = milliseconds
                     // A zero count is reported as a failed transfer. The activity finishes whether
                     // or not the transfer succeeded.

@@ -6,7 +6,7 @@ import app.ui2.CategoryAdapter
 import app.ui2.DialogActionListener2
 import app.ui2.DialogDismissListener2
 import app.ui2.EditWatcher
-import app.ui2.EntryViewModel3
+import app.ui2.ReportViewModel as EntryViewModel3
 import app.ui2.ListObserver3
 
 import android.annotation.SuppressLint

@@ -24,7 +24,7 @@ import app.ui.binding.AbstractEditFormBase
 import app.ui2.DialogActionListener
 import app.ui2.DialogDismissListener2
 import app.ui2.EntryRecord
-import app.ui2.TransactionViewModel
+import app.ui2.EntryViewModel2 as TransactionViewModel
 import app.ui2.TransferClickListener
 import app.ui2.TransferLabels
 import java.text.DecimalFormat
@@ -41,8 +41,8 @@ class EditTransferActivity : HostActivity() {
     var accountsPref: String? = null
     var transferType: String = ""
     var entryId: Int = 0
-    var transfer: EntryRecord? = null
-    var categoryNames: Array<String>? = null
+    lateinit var transfer: EntryRecord
+    lateinit var categoryNames: Array<String>
     var category: String = ""
     var date: String = ""
     lateinit var binding : AbstractEditFormBase
@@ -50,7 +50,7 @@ class EditTransferActivity : HostActivity() {
     var timeFormat: String = ""
     var is24Hour: Boolean = false
     var time: String = ""
-    var accountNames: Array<String>? = null
+    lateinit var accountNames: Array<String>
     lateinit var viewModel: TransactionViewModel
     var selectedCategory: String = ""
     var memo: String = ""

@@ -63,7 +63,7 @@ class PaymentMethodActivity : BaseActivity() {
         val repository = categoryStore.repository
         // get() blocks the calling thread, here the main thread, until the query on the database
         // executor finishes. An interrupted or failed query shows a total of 0.
-        val future = EntryRoomDatabase.executor.submit(RepositoryQuery(repository, 3))
+        val future = EntryRoomDatabase.databaseExecutor.submit(RepositoryQuery(repository, 3))
         val totalSalariesPerMonth: Int = try {
                 future.get() as Int
             } catch (e: InterruptedException) {
@@ -138,7 +138,7 @@ class PaymentMethodActivity : BaseActivity() {
         val repository = categoryStore.repository
         // This call blocks like the one in updateTotal. The LiveData is only fetched here; later
         // changes reach the observer without another blocking call.
-        val future = EntryRoomDatabase.executor.submit(RepositoryQuery(repository, 2))
+        val future = EntryRoomDatabase.databaseExecutor.submit(RepositoryQuery(repository, 2))
         var entries: LiveData<Any?>? = null
         try {
             entries = future.get() as LiveData<Any?>

@@ -391,7 +391,7 @@ class PaymentMethodTransactionActivity : BaseActivity(), SearchView.OnCloseListe
 
             R.id.account_expense_filter -> {
                 val accountViewModel = ViewModelProvider(this).get(AccountViewModel::class.java)
-                val allAccountList = accountViewModel.getAllAccounts()
+                val allAccountList = accountViewModel.getAccountNames()
 
                 val allAccounts: Array<String> = allAccountList.toTypedArray()
 
