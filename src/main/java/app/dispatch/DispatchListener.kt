@@ -94,6 +94,9 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
 
     constructor(kind: Int) : this(kind, null)
 
+    /** The popup handlers read the screen this listener serves as its owner. */
+    val owner: Any? get() = target
+
     /**
      * Kind 4 holds the provider client for this uri. It is null when no provider answers, and
      * query and close both handle that null.

@@ -53,6 +53,20 @@ public final class TextFormatHelper {
     }
 
     /** True when the device language is the given one. */
+    /** Appends one formatted date or time part followed by its separator. */
+    public static StringBuilder appendPart(Number value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    /** Appends the last part and returns the whole text. */
+    public static String appendLast(Number value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static boolean isLocaleLanguage(String language) {
+        return FormatUtils.isDefaultLanguage(language);
+    }
+
     public static boolean isDefaultLanguage(String language) {
         return FormatUtils.isDefaultLanguage(language);
     }

@@ -87,6 +87,8 @@ import java.util.Locale
 class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
+	/** The popup handlers read the screen this adapter serves as its owner. */
+	val owner: Any? get() = target
 	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
 	constructor(paramContext: Context) : this(paramContext.getSharedPreferences("setLanguage", 0), 19)
 	/**

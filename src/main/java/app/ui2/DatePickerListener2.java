@@ -16,16 +16,16 @@ public final class DatePickerListener2 implements View.OnClickListener {
 
     public final int variant;
     public final PaymentMethodActivity activity;
-    public final DecimalFormat decimalFormat;
-    public final String labelPrefix;
-    public final TextView targetView;
+    public final DecimalFormat format;
+    public final String time;
+    public final TextView view;
 
     public DatePickerListener2(PaymentMethodActivity activity, DecimalFormat decimalFormat, String labelPrefix, TextView targetView, int variant) {
         this.variant = variant;
         this.activity = activity;
-        this.decimalFormat = decimalFormat;
-        this.labelPrefix = labelPrefix;
-        this.targetView = targetView;
+        this.format = decimalFormat;
+        this.time = labelPrefix;
+        this.view = targetView;
     }
 
     /**

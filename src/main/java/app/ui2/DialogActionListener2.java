@@ -114,7 +114,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     activity.showMessage(activity.getResources().getString(R.string.account_exists_toast_message));
                     nameField.setText("");
                 } else {
-                    QueryParams entry = new QueryParams(newName);
+                    EntrySource entry = new EntrySource(newName);
                     activity.entryViewModel.insert(entry);
                 }
                 ((AlertDialog) dialog).dismiss();
@@ -158,7 +158,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     activity.showMessage(activity.getResources().getString(R.string.account_exists_toast_message));
                     nameField.setText("");
                 } else {
-                    QueryParams note = new QueryParams(newName);
+                    EntrySource note = new EntrySource(newName);
                     activity.noteViewModel.insert(note);
                 }
                 ((AlertDialog) dialog).dismiss();
@@ -245,7 +245,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     Toast.makeText(activity, activity.getResources().getString(R.string.account_exists_toast_message), Toast.LENGTH_SHORT).show();
                     nameField.setText("");
                 } else {
-                    QueryParams entry = new QueryParams(newName);
+                    EntrySource entry = new EntrySource(newName);
                     activity.subcategoryViewModel.insert(entry);
                     // Only this kind refreshes its list right after inserting.
                     activity.refreshList();

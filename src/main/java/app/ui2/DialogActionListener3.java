@@ -114,11 +114,11 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 break;
             }
             case 4: {
-                PaymentMethod method = ((PaymentMethodActivity) this.owner).adapter.getItem(this.position);
+                LabelItem method = ((PaymentMethodActivity) this.owner).adapter.getItem(this.position);
                 String name = method.name;
                 // The method delete is awaited before the label task is submitted, so the two
                 // always run in that order.
-                Future future = EntryRoomDatabase.writeExecutor.submit(new PaymentMethodDaoTask(((PaymentMethodActivity) this.owner).methodViewModel.dao, method, 1));
+                Future future = EntryRoomDatabase.writeExecutor.submit(new TransactionCountTask(((PaymentMethodActivity) this.owner).categoryStore.repository, method, 1));
                 try {
                     future.get();
                 } catch (InterruptedException e) {
@@ -126,7 +126,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 }
-                Future future1 = EntryRoomDatabase.writeExecutor.submit(new LabelDaoTask(((PaymentMethodActivity) this.owner).summaryViewModel.dao, name, 0));
+                Future future1 = EntryRoomDatabase.writeExecutor.submit(new TransactionDaoCall(((PaymentMethodActivity) this.owner).viewModel.repository, name, 0));
                 try {
                     future1.get();
                 } catch (ExecutionException | InterruptedException e) {
@@ -138,8 +138,8 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
             case 5: {
                 // The raw adapter item is cast to QueryParams before it is handed to the delete
                 // task.
-                QueryParams yes = (QueryParams) ((SubcategoryActivity) this.owner).adapter.items.get(this.position);
-                Future future = EntryRoomDatabase.writeExecutor.submit(new SubcategoryDaoTask(((SubcategoryActivity) this.owner).viewModel.dao, yes, 1));
+                EntrySource yes = (EntrySource) ((SubcategoryActivity) this.owner).adapter.items.get(this.position);
+                Future future = EntryRoomDatabase.writeExecutor.submit(new EntryWriteCallable(((SubcategoryActivity) this.owner).viewModel.repository, yes, 1));
                 try {
                     future.get();
                 } catch (InterruptedException e) {

@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * to rename, and typeGroup receives the old and new names.
      */
     public DialogClickListener(SubcategoryActivity activity, EditText input, String currentValue,
-                               QueryParams params, EntryViewModel2 viewModel, AlertDialog dialog) {
+                               EntrySource params, EntryViewModel2 viewModel, AlertDialog dialog) {
         mode = 3;
         this.activity = activity;
         this.input = input;
@@ -332,11 +332,11 @@ public final class DialogClickListener implements View.OnClickListener {
                             Toast.makeText(subcategoryActivity, (CharSequence)subcategoryActivity.getResources().getString(2131951645), 0).show();
                             editText.setText((CharSequence)"");
                         } else {
-                            QueryParams params = (QueryParams)extra;
+                            EntrySource params = (EntrySource)extra;
                             // This changes the params object the caller supplied.
                             params.name = trimmed;
                             NoteViewModel subcategoryViewModel = subcategoryActivity.subcategoryViewModel;
-                            QueryParams[] queryParams = new QueryParams[1];
+                            EntrySource[] queryParams = new EntrySource[1];
                             queryParams[0] = params;
                             // Blocks until the rename task finishes so that insertPair runs after
                             // the row is renamed. If the task is interrupted or fails, the error

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import app.data.EntryDao;
+import app.dispatch.DispatchListener;
 import app.format.TextFormatHelper;
 
 import incomeexpense.incomeexpense.BaseActivity;
@@ -170,9 +170,9 @@ public final class DialogConfirmListener implements View.OnClickListener {
                 // holds the new name even if the write fails.
                 item.name = newName;
                 LabelItem[] items = {item};
-                EntryDao dao = activity.entryViewModel.dao;
+                DispatchListener dao = activity.entryViewModel.repository;
                 // Run the update on the database executor and wait for it.
-                Future future = EntryRoomDatabase.databaseWriteExecutor.submit(new DaoTask(5, dao, items));
+                Future future = EntryRoomDatabase.databaseWriteExecutor.submit(new TaskCallable(5, dao, items));
                 try {
                     // Blocks the click thread until the write finishes, so onNamesChanged runs
                     // after the row is updated.

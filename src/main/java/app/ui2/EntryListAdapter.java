@@ -138,6 +138,10 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * Casts to LabelItem, so this call only works on lists of that type. Throws
      * NullPointerException while items is null.
      */
+    public LabelItem itemAt(int i) {
+        return getItem(i);
+    }
+
     public LabelItem getItem(int i) {
         LabelItem labelItem = (LabelItem) items.get(i);
         return labelItem;

@@ -355,4 +355,16 @@ public class EntryViewModel2 extends AndroidViewModel {
         Object count = run(new CallableTask(repository, 2, first, second));
         return count != null ? (Integer) count : 0;
     }
+
+    /** A subcategory was renamed: names[0] is the old name, names[1] the new one. */
+    public final int insertPair(String[] names) {
+        Object count = run(new SubcategoryRenameTask(repository, names[0], names[1]));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** A payment method was renamed: names[0] is the old name, names[1] the new one. */
+    public final int onNamesChanged(String[] names) {
+        Object count = run(new CountQueryCallable(repository, names[0], names[1], 1));
+        return count != null ? (Integer) count : 0;
+    }
 }

@@ -23,14 +23,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import androidx.core.content.ContextCompat as ColorCompat
-import app.db.query.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import android.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dispatch.DispatchListener
 import app.format.TextFormatHelper
 import app.interop.CallbackAdapter
-import app.money.AmountFormatter
+import app.currency.CurrencyFormatter as AmountFormatter
 import app.parsing.JsonParserBuffer
-import app.text.StringBuilderUtil
+import text.StringBuilderUtil
+import app.ui2.DialogConfirmListener as RenameClickListener
+import app.ui2.TransactionDaoCall as DaoQueryTask
 import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 
 import app.ui2.AccountActionClickListener as ActionDialogListener
@@ -324,7 +326,7 @@ class PopupMenuClickHandler(
                 // The affected entries are fetched on the database executor rather than through a
                 // view-model helper as on the category screens.
                 val entity = activity.adapter.itemAt(position).name
-                val dao = activity.viewModel.entryDao
+                val dao = activity.viewModel.repository
                 val query = DaoQueryTask(dao, entity, 3)
                 // future.get() blocks the calling thread until the DAO query finishes on the
                 // database executor. On interruption or a failed query the stack trace is printed
@@ -350,7 +352,7 @@ class PopupMenuClickHandler(
                 recyclerView.adapter = adapter
                 adapter.items = transactions
                 adapter.notifyDataSetChanged()
-                if (transactions!!.isEmpty()) {
+                if ((transactions as List<*>).isEmpty()) {
                     view.findViewById<LinearLayout>(R.id.title_area).visibility = View.GONE
                 }
                 builder.setPositiveButton(activity.resources.getString(R.string.all_delete),
@@ -388,7 +390,7 @@ class PopupMenuClickHandler(
                 val s = activity.adapter.itemAt(position)
                 val entity = s.name
                 // The transfer labels go to the lookup together with the opening-balance names.
-                val names = TransferLabels.labels
+                val names = TransferLabels.transferNames
                 // "Opening Balance" in each of the supported languages
                 val balanceNoteNames = arrayOf(
                     "Opening Balance",
@@ -424,7 +426,7 @@ class PopupMenuClickHandler(
                 var dateStr = CurrencyFormatter.formatDate(activity, activity.selectedDate)
                 val dao = activity.viewModel
                 val guidStr = activity.selectedAccount
-                val entityDao = dao.entryDao
+                val entityDao = dao.repository
                 // The lookup is keyed by the payment method's name and the activity's selected
                 // account. It also receives every localized note name plus the transfer labels, so
                 // a match does not depend on the current UI language.
@@ -442,7 +444,7 @@ class PopupMenuClickHandler(
                 if (existingRecord != null) {
                     actualIncome = existingRecord.income
                     actualSpent = existingRecord.expense
-                    val ts = existingRecord.timestamp
+                    val ts = existingRecord.date
                     val dval = Date(ts)
                     activity.selectedDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(dval)
                     val displayDate = CurrencyFormatter.formatDate(activity, activity.selectedDateTime)
@@ -546,7 +548,7 @@ class PopupMenuClickHandler(
                 val activity = host.owner as SubcategoryActivity
                 // The raw adapter item is used without a cast. Its name prefills the editor and is
                 // passed on as the value being renamed.
-                val state = activity.adapter.items[position]
+                val state = activity.adapter.items[position] as EntrySource
                 val accountsViewModel: EntryViewModel2 = ViewModelProvider(activity)[EntryViewModel2::class.java]
                 val newName = state.name
                 val wrapper = ThemeContextWrapper(activity, R.style.AlertDialogTheme)

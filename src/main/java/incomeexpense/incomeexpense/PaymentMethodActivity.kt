@@ -58,6 +58,23 @@ class PaymentMethodActivity : BaseActivity() {
         const val DEFAULT_MODE = 0
     }
 
+    // The popup, dialog and list helpers read these under their own names.
+    val categories get() = adapter
+    val entryViewModel get() = categoryStore
+    val listener get() = viewModel
+    val selectedAccount get() = accountName
+    var selectedDate: String?
+        get() = date
+        set(value) { date = value }
+    var selectedDateTime: String?
+        get() = dateTime
+        set(value) { dateTime = value }
+
+    fun showMessage(text: String) = showToast(text)
+
+    /** The list follows the database by itself; only the total needs reading again. */
+    fun refreshList() = updateTotal()
+
     fun updateTotal() {
         // The query runs on the database executor; the result is awaited here
         val repository = categoryStore.repository

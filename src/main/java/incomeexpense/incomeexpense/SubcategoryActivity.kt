@@ -46,6 +46,13 @@ class SubcategoryActivity : HostActivity() {
     var total: Int = 0
 
     lateinit var binding: PageBaseBinding
+
+    // The popup and dialog helpers read these under their own names.
+    val adapter get() = subcategoryAdapter
+    val viewModel get() = subcategoryViewModel
+
+    /** The list follows the database by itself; only the total needs reading again. */
+    fun refreshList() = updateTotal()
     var adView: AdView? = null
 
     /**
