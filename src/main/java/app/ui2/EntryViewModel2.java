@@ -325,4 +325,55 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final double rangeLabelCategoryIncome(String[] labels, String[] categories, String[] accounts, String start, String end) {
         return sum(run(new TransactionQuery2(repository, labels, categories, accounts, millis(start), millis(end), 2)));
     }
+
+    // Totals of one payment method's entries: expense (pay) and income, optionally narrowed by a notes
+    // pattern or an amount, with or without a range.
+
+    public final double getEntryValueByTag(String paymentMethod, String[] accounts) {
+        return sum(run(new TransactionQueryTask(repository, paymentMethod, accounts, 6)));
+    }
+
+    public final double getTransactionValuesByTag(String paymentMethod, String[] accounts) {
+        return sum(run(new TransactionQueryTask(repository, paymentMethod, accounts, 0)));
+    }
+
+    public final double getEntryValueByTagCode(String paymentMethod, String[] accounts, String search) {
+        return sum(run(new TransactionQueryTask2(repository, paymentMethod, search, accounts, 5)));
+    }
+
+    public final double getEntryValuesByTag(String paymentMethod, String[] accounts, String search) {
+        return sum(run(new TransactionQueryTask2(repository, paymentMethod, search, accounts, 0)));
+    }
+
+    public final double getTransactionsByTag(String paymentMethod, String[] accounts, String amount) {
+        return sum(run(new TransactionQueryTask2(repository, paymentMethod, amount, accounts, 7)));
+    }
+
+    public final double getTransactionCodesTag(String paymentMethod, String[] accounts, String amount) {
+        return sum(run(new TransactionQueryTask2(repository, paymentMethod, amount, accounts, 9)));
+    }
+
+    public final double getEntryValueByTagListRecord(String start, String end, String[] accounts, String paymentMethod) {
+        return sum(run(new TransactionQueryCallable(repository, millis(start), millis(end), paymentMethod, accounts, 14)));
+    }
+
+    public final double getValueByCodeTagListRecord(String start, String end, String[] accounts, String paymentMethod) {
+        return sum(run(new TransactionQueryCallable(repository, millis(start), millis(end), paymentMethod, accounts, 5)));
+    }
+
+    public final double getEntryValueByCategoryRecord(String start, String end, String paymentMethod, String search, String[] accounts) {
+        return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, search, accounts, 1)));
+    }
+
+    public final double getValueByTagCodeRecord(String start, String end, String paymentMethod, String search, String[] accounts) {
+        return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, search, accounts, 6)));
+    }
+
+    public final double getEntryValueByCodeRecord(String start, String end, String paymentMethod, String amount, String[] accounts) {
+        return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, amount, accounts, 4)));
+    }
+
+    public final double getValuesByKeyRecord(String start, String end, String paymentMethod, String amount, String[] accounts) {
+        return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, amount, accounts, 7)));
+    }
 }

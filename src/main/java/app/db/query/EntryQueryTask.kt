@@ -1258,19 +1258,19 @@ class EntryQueryTask(
             // order reach the final return null.
             if (sortOrder == "date_descending") {
                 if (nameFilter != null) {
-                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), nameFilter, searchText, accounts, 5))
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), searchText, nameFilter, accounts, 5))
                 }
                 if (descriptionFilter != null) {
-                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), descriptionFilter, searchText, accounts, 9))
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), searchText, descriptionFilter, accounts, 9))
                 }
                 return live(TransactionQueryCallable(repository, millis(startText), millis(endText), searchText, accounts, 13))
             }
             if (sortOrder == "date_ascending") {
                 if (nameFilter != null) {
-                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), nameFilter, searchText, accounts, 8))
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), searchText, nameFilter, accounts, 8))
                 }
                 if (descriptionFilter != null) {
-                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), descriptionFilter, searchText, accounts, 3))
+                    return live(ReportQueryCallable2(repository, millis(startText), millis(endText), searchText, descriptionFilter, accounts, 3))
                 }
                 return live(TransactionQueryCallable(repository, millis(startText), millis(endText), searchText, accounts, 3))
             }
