@@ -172,6 +172,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
 
         driveService = CallbackAdapter(googleDriveService, 15)
@@ -526,6 +527,7 @@ class MainActivity : BaseActivity(), PurchasesUpdatedListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
         driveService = CallbackAdapter(googleDriveService, 15)
