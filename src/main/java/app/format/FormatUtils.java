@@ -86,4 +86,8 @@ public final class FormatUtils {
     public static java.text.NumberFormat getNumberFormat(String language, String country) {
         return java.text.NumberFormat.getInstance(new java.util.Locale(language, country));
     }
+    /** The text without its last count characters (the calculator's backspace). */
+    public static String dropSuffix(int count, int unused, String text) {
+        return text.substring(0, Math.max(text.length() - count, 0));
+    }
 }

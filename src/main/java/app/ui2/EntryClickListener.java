@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.format.FormatUtils;
-import app.db.query.DateFormatUtils;
+import app.common.DateFormatUtils;
 import app.currency.CurrencyFormatter;
 
 import incomeexpense.incomeexpense.EntryActivity;
@@ -79,8 +79,8 @@ public final class EntryClickListener implements View.OnClickListener {
                 // Clearing the category also clears note, since both go into the saved record.
                 activity.category = "";
                 activity.note = "";
-                activity.binding.categoryText.setText("");
-                activity.binding.categoryClearButton.setVisibility(View.GONE);
+                activity.binding.priceView.setText("");
+                activity.binding.priceView.setVisibility(View.GONE);
                 return;
             case 2:
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet, (LinearLayout) activity.findViewById(R.id.linearLayoutBottomSheet));
@@ -123,13 +123,13 @@ public final class EntryClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 return;
             case 3:
-                activity.showAttachmentOptions();
+                activity.showCategoryPicker();
                 return;
             case 4:
                 activity.openCamera(view);
                 return;
             case 5:
-                String amountText = activity.binding.amountInput.getText().toString().trim();
+                String amountText = activity.binding.nameInput.getText().toString().trim();
                 if (!amountText.isEmpty()) {
                     NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                     if (FormatUtils.isDefaultLanguage("ar") || FormatUtils.isDefaultLanguage("fa")) {
@@ -151,15 +151,15 @@ public final class EntryClickListener implements View.OnClickListener {
                                 .setScale(CurrencyFormatter.getCurrencyScale(activity), RoundingMode.HALF_UP).doubleValue();
                     } catch (ParseException e) {
                         activity.showToast(activity.getResources().getString(R.string.wrong_amount));
-                        activity.binding.amountInput.setText("");
+                        activity.binding.nameInput.setText("");
                         return;
                     }
                     // After signs are stripped, zero is the only non-positive amount that can
                     // reach here. It clears the field and saves nothing.
                     if (doubleValue > 0.0d) {
-                        String descriptionText = activity.binding.descriptionInput.getText().toString().trim();
-                        String noteText = activity.binding.noteInput.getText().toString().trim();
-                        String accountText = activity.binding.accountInput.getText().toString().trim();
+                        String descriptionText = activity.binding.countryInput.getText().toString().trim();
+                        String noteText = activity.binding.phoneInput.getText().toString().trim();
+                        String accountText = activity.binding.noteInput.getText().toString().trim();
                         // Reset before every save so a URI from an earlier entry is never reused.
                         // It is set again only when imagePath names an existing file.
                         activity.imageUriString = null;
@@ -213,33 +213,36 @@ public final class EntryClickListener implements View.OnClickListener {
                         // entryType puts it in the second slot, with 0.0 in the first.
                         EntryRecord entryRecord = activity.entryType.equals("Expense")
                                 ? new EntryRecord(doubleValue, 0.0, descriptionText, time, activity.imageUriString, noteText,
-                                activity.accountName, accountText, activity.iconName, time2, activity.note, scheduledTime,
-                                activity.description, 0L, 0L)
+                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.accountName, 0L, 0L)
                                 : new EntryRecord(0.0, doubleValue, descriptionText, time, activity.imageUriString, noteText,
-                                activity.accountName, accountText, activity.iconName, time2, activity.note, scheduledTime,
-                                activity.description, 0L, 0L);
+                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.accountName, 0L, 0L);
 
                         // The form is reset only when insert does not return -1, so a failed
                         // insert keeps everything the user typed.
-                        if (activity.viewModel.insert(entryRecord) != -1L) {
+                        // Opened from the edit screen the form saves over the stored entry instead
+                        // of adding a copy of it.
+                        entryRecord.id = "Edit".equals(activity.sourceClass) ? activity.entryId : 0;
+                        if ("Edit".equals(activity.sourceClass) ? activity.viewModel.updateEntry(entryRecord) > 0 : activity.viewModel.insert(entryRecord) != -1L) {
                             activity.showToast(activity.getResources().getString(R.string.AddTransactiontString));
-                            activity.binding.amountInput.setText("");
-                            activity.binding.descriptionInput.setText("");
-                            activity.binding.accountInput.setText("");
+                            activity.binding.nameInput.setText("");
+                            activity.binding.countryInput.setText("");
+                            activity.binding.noteInput.setText("");
                             activity.category = "";
                             activity.note = "";
-                            activity.binding.categoryText.setText("");
+                            activity.binding.priceView.setText("");
 
                             activity.imageUriString = null;
                             activity.photoUri = null;
                             activity.imagePath = null;
-                            activity.binding.imagePreviewContainer.setVisibility(View.GONE);
-                            activity.binding.categoryClearButton.setVisibility(View.GONE);
+                            activity.binding.contentFrame.setVisibility(View.GONE);
+                            activity.binding.priceView.setVisibility(View.GONE);
 
                             // Focuses the amount field and shows the keyboard for the next entry;
                             // flag 1 is SHOW_IMPLICIT.
-                            activity.binding.amountInput.requestFocus();
-                            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.binding.amountInput, 1);
+                            activity.binding.nameInput.requestFocus();
+                            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.binding.nameInput, 1);
 
                             // After a save the time moves to now, so the next entry is not stamped
                             // with the previous one's time; the date stays as chosen.
@@ -267,14 +270,14 @@ public final class EntryClickListener implements View.OnClickListener {
                             // else shows 24-hour time. If parsing failed, the raw string is shown.
                             if (activity.timeFormat.equals("12 hour")) {
                                 if (parsedTime != null) {
-                                    activity.binding.timeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parsedTime));
+                                    activity.binding.labelView.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parsedTime));
                                 } else {
-                                    activity.binding.timeText.setText(activity.currentTime);
+                                    activity.binding.labelView.setText(activity.currentTime);
                                 }
                             } else if (parsedTime != null) {
-                                activity.binding.timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(parsedTime));
+                                activity.binding.labelView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(parsedTime));
                             } else {
-                                activity.binding.timeText.setText(activity.currentTime);
+                                activity.binding.labelView.setText(activity.currentTime);
                             }
                             // Rebuilt as "date time" so the next save can parse it back with
                             // yyyy-MM-dd HH:mm:ss.
@@ -289,15 +292,15 @@ public final class EntryClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    activity.binding.amountInput.setText("");
+                    activity.binding.nameInput.setText("");
                     return;
                 }
                 return;
             case 6:
-                activity.showAttachmentOptions();
+                activity.showCategoryPicker();
                 return;
             case 7:
-                activity.showSelectionDialog();
+                activity.showAccountPicker();
                 return;
             case 8:
                 DecimalFormat decimalFormat = EntryActivity.DIGIT_FORMAT;
@@ -372,7 +375,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 // all share this one list, so the total shown and the rows saved always agree.
                 final ArrayList arrayList = new ArrayList();
                 final SummaryAdapter summaryAdapter = new SummaryAdapter(arrayList);
-                summaryAdapter.items = new ItemSelectListener(activity, arrayList, summaryAdapter, textView, 1);
+                summaryAdapter.items = new RemovalTarget(activity, arrayList, summaryAdapter, textView, 1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(summaryAdapter);
                 // Shows the total for the still-empty list before any row is added.
@@ -422,7 +425,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.date = FormatUtils.formatDoubleToString(prevDay, prevFormat, prevDateBuilder);
                 activity.dateTime = activity.date + " " + activity.currentTime;
                 String prevDisplayDate = DateFormatUtils.formatDisplayDate(activity, activity.date);
-                activity.binding.dateText.setText(prevDisplayDate);
+                activity.binding.hintView.setText(prevDisplayDate);
                 return;
             case 11:
                 SimpleDateFormat nextDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -449,7 +452,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.date = FormatUtils.formatDoubleToString(nextDay, nextFormat, nextDateBuilder);
                 activity.dateTime = activity.date + " " + activity.currentTime;
                 String nextDisplayDate = DateFormatUtils.formatDisplayDate(activity, activity.date);
-                activity.binding.dateText.setText(nextDisplayDate);
+                activity.binding.hintView.setText(nextDisplayDate);
                 return;
             case 12:
                 String currentText = activity.amountView.getText().toString();
@@ -533,7 +536,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.activeFlag = false;
                 return;
             case 18:
-                activity.showSelectionDialog();
+                activity.showAccountPicker();
                 return;
             case 19:
                 String[] options = {activity.getResources().getString(R.string.Accounts),
@@ -545,10 +548,10 @@ public final class EntryClickListener implements View.OnClickListener {
                 optionsBuilder.create().show();
                 return;
             case 20:
-                activity.binding.accountInput.setText("");
+                activity.binding.noteInput.setText("");
                 return;
             case 21:
-                activity.showSelectionDialog();
+                activity.showAccountPicker();
                 return;
             case 22:
                 AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(activity, R.style.CAlertDialogTheme);

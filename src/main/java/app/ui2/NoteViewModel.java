@@ -45,4 +45,12 @@ public class NoteViewModel extends AndroidViewModel {
     public final List getAllNames() {
         return (List) run(1);
     }
+    /** The entry form's subcategory sheet asks for the same count and names under these names. */
+    public final int getCount() {
+        return getTotal();
+    }
+
+    public final List getAll() {
+        return getAllNames();
+    }
 }

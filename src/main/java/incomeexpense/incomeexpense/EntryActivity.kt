@@ -197,6 +197,10 @@ class EntryActivity : BaseActivity() {
         @JvmField
         val TWO_DIGIT_FORMAT = DecimalFormat("00")
 
+        /** The entry form's listeners read the same "00" format under this name. */
+        @JvmField
+        val DIGIT_FORMAT = TWO_DIGIT_FORMAT
+
         @JvmStatic
         fun updateResult(entryActivity: EntryActivity) {
             if (entryActivity.canCalculate && !entryActivity.hasError) {
