@@ -56,6 +56,16 @@ abstract class EntryRoomDatabase : RoomDatabase() {
         @JvmField
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+        /** Other names the callers use for the same single executor. */
+        @JvmField
+        val databaseExecutor: ExecutorService = executor
+        @JvmField
+        val queryExecutor: ExecutorService = executor
+        @JvmField
+        val databaseWriteExecutor: ExecutorService = executor
+        @JvmField
+        val writeExecutor: ExecutorService = executor
+
         /**
          * Versions chain contiguously 1 -> 10. A new schema version needs a 10 -> 11 step here and
          * in addMigrations, or upgrading to it has no path.
