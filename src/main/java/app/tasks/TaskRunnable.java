@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
                     uris.add(activity.pendingUri);
                     int listSize = list.size();
                     for (int index = 0; index < listSize; index++) {
-                        String filePath = ((EntryRecord) list.get(index)).attachmentPath;
+                        String filePath = ((EntryRecord) list.get(index)).bill;
                         // Entries with no attachment path are skipped.
                         if (filePath != null) {
                             if (filePath.startsWith("content://")) {

@@ -18,9 +18,9 @@ import app.db.query.DateFormatUtils;
 import app.db.query.UiActionRunnable;
 import app.format.FormatUtils;
 import app.money.MoneyFormatter;
-import app.sheetwriter.ExcelSheet;
-import app.sheetwriter.ExcelWorkbook;
-import app.spreadsheet.SheetSettings;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.WorkbookSettings;
 import app.styles.ExcelColour;
 
 import incomeexpense.incomeexpense.CategoryActivity;
@@ -71,10 +71,10 @@ public final class ReportExportTask implements Runnable {
                 // exports only get different names if they start in different seconds.
                 String fileName = StringUtils.concat(new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
                         .format(calendar.getTime()), ".xls");
-                SheetSettings settings = new SheetSettings();
+                WorkbookSettings settings = new WorkbookSettings();
                 new Locale("en", "EN");
                 File file = null;
-                ExcelWorkbook workbook = null;
+                WritableWorkbook workbook = null;
                 try {
                     // Below API 29 the workbook is written straight to a folder on external
                     // storage. From 29 on, where scoped storage applies, it goes through the
@@ -147,7 +147,7 @@ public final class ReportExportTask implements Runnable {
                         // All sheet writing depends on a workbook having been opened; without one,
                         // nothing is written.
                         if (workbook != null) {
-                            ExcelSheet sheet = workbook.createSheet(activity.getResources().getString(2131951657));
+                            WritableSheet sheet = workbook.createSheet(activity.getResources().getString(2131951657), 0);
                             // Header block: date, owner details, period, then column titles on row 3
                             sheet.addCell(new ExcelLabel(0, 0, today));
                             // Falls back to an empty string when no name or address has been

@@ -15,13 +15,13 @@ import androidx.core.content.FileProvider;
 
 import app.db.query.DateFormatUtils;
 import app.format.FormatUtils;
-import app.table.PdfDocumentWriter;
-import app.table.PdfTableBuilder;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 import app.ui2.cell.PdfCell;
 import app.ui2.cell.PdfCellStyle;
 import app.ui2.cell.PdfColorTable;
 import app.ui2.currency.CurrencyFormatter;
-import app.ui2.options.ExportOptions;
+import jxl.WorkbookSettings;
 import app.ui2.style.PdfTextStyle;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
@@ -103,7 +103,7 @@ public final class ReportTask implements Runnable {
                     // Attachments follow the sheet in transaction order; duplicates are not
                     // removed.
                     for (int i = 0, size = transactions.size(); i < size; i++) {
-                        String pathX = ((EntryRecord) transactions.get(i)).attachmentPath;
+                        String pathX = ((EntryRecord) transactions.get(i)).bill;
 
                         if (pathX != null) {
                             // A content URI is shared only if it can be opened now, so stale or
@@ -257,10 +257,10 @@ public final class ReportTask implements Runnable {
                 String[] transferNames = NeutralTitles.TITLES;
 
 
-                ExportOptions options = new ExportOptions();
+                WorkbookSettings options = new WorkbookSettings();
                 Locale ir = new Locale("en", "EN");
 
-                PdfDocumentWriter sink = null;
+                WritableWorkbook sink = null;
                 OutputStream outputStream = null;
                 File file = null;
                 try {
@@ -309,7 +309,7 @@ public final class ReportTask implements Runnable {
                         // Layout: rows 0 to 3 hold date, account, saved name and address, and date
                         // range; row 4 holds column headers; entries start at row 5, or 6 when the
                         // opening balance row is shown.
-                        PdfTableBuilder sheet = sink.createTable(activity.getResources().getString(R.string.summary_report1));
+                        WritableSheet sheet = sink.createSheet(activity.getResources().getString(R.string.summary_report1), 0);
 
 
                         sheet.addCell(new PdfCell(0, 0, datx));
@@ -363,7 +363,7 @@ public final class ReportTask implements Runnable {
                             }
 
 
-                            long dateTime = ((EntryRecord) transactions.get(i1)).dateMillis;
+                            long dateTime = ((EntryRecord) transactions.get(i1)).date;
                             Date date = new Date(dateTime);
                             String dateY = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
 
@@ -382,9 +382,9 @@ public final class ReportTask implements Runnable {
                             }
 
 
-                            String titleX = ((EntryRecord) transactions.get(i1)).title;
-                            String subTitleX = ((EntryRecord) transactions.get(i1)).subtitle;
-                            String note = ((EntryRecord) transactions.get(i1)).note;
+                            String titleX = ((EntryRecord) transactions.get(i1)).category;
+                            String subTitleX = ((EntryRecord) transactions.get(i1)).subcategory;
+                            String note = ((EntryRecord) transactions.get(i1)).notes;
                             String category3 = ((EntryRecord) transactions.get(i1)).category;
                             double incomeX = ((EntryRecord) transactions.get(i1)).income;
                             double expenseX = ((EntryRecord) transactions.get(i1)).expense;

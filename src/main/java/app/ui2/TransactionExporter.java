@@ -15,12 +15,12 @@ import androidx.core.content.FileProvider;
 
 import app.currency.CurrencyFormatter;
 import app.db.query.DateFormatUtils;
-import app.table.PdfTableBuilder;
-import app.table.PdfDocumentWriter;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 import app.table.cell.PdfCell;
 import app.table.cell.PdfCellStyle;
 import app.table.cell.PdfColorTable;
-import app.table.settings.ExportOptions;
+import jxl.WorkbookSettings;
 import app.table.style.PdfTextStyle;
 
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
@@ -122,7 +122,7 @@ public final class TransactionExporter implements Runnable {
                 String differenceOfTotalBalancesStr = CurrencyFormatter.formatAmount(differenceOfTotalBalances, activity);
 
 
-                final ExportOptions options = new ExportOptions();
+                final WorkbookSettings options = new WorkbookSettings();
                 // Running balance for column 6. It starts from balanceChange and moves with each
                 // row's credit and debit.
                 double startTotalBalance3 = startTotalBalance2;
@@ -134,7 +134,7 @@ public final class TransactionExporter implements Runnable {
                 export:
                 {
                     try {
-                        PdfDocumentWriter mXlsWriter1 = null;
+                        WritableWorkbook mXlsWriter1 = null;
                         // From Q on, the sheet is streamed into the Uri the activity supplied.
                         // Below Q, it is written as a file under external storage.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -184,7 +184,7 @@ public final class TransactionExporter implements Runnable {
                             // Cells are (column, row). Rows 0, 2, 3 and 4 hold today's date, the
                             // saved name/address, the period and the payment method. Row 5 holds
                             // the headers.
-                            PdfTableBuilder mySheet = mXlsWriter1.createSheet(activity.getResources().getString(R.string.transactions));
+                            WritableSheet mySheet = mXlsWriter1.createSheet(activity.getResources().getString(R.string.transactions), 0);
 
 
                             mySheet.addCell(new PdfCell(0, 0, date2));
@@ -236,7 +236,7 @@ public final class TransactionExporter implements Runnable {
                             int nextRow = 7;
                             for (int m = 0, size = items.size(); m < size; m++) {
 
-                                long epoch = items.get(m).dateMillis;
+                                long epoch = items.get(m).date;
 
                                 Date date9 = new Date(epoch);
                                 // A new formatter is created per row and uses the device locale,
@@ -245,12 +245,12 @@ public final class TransactionExporter implements Runnable {
                                 String rowDate = mDateFormat9.format(date9);
 
                                 rowDate = DateFormatUtils.localize(activity,rowDate);
-                                String rowName = items.get(m).description;
-                                String rowNote = items.get(m).note;
-                                String rowExtraNote = items.get(m).extraNote;
+                                String rowName = items.get(m).category;
+                                String rowNote = items.get(m).notes;
+                                String rowExtraNote = items.get(m).subcategory;
                                 String secure = items.get(m).category;
-                                double rowCredit = items.get(m).creditAmount;
-                                double rowDebit = items.get(m).debitAmount;
+                                double rowCredit = items.get(m).income;
+                                double rowDebit = items.get(m).expense;
 
                                 String startBalanceString1 = CurrencyFormatter.formatAmount(rowCredit, activity);
                                 String endBalanceString1 = CurrencyFormatter.formatAmount(rowDebit, activity);
@@ -370,7 +370,7 @@ public final class TransactionExporter implements Runnable {
 
                             // finish() runs before close(), so the sheet content is complete
                             // before the stream is released.
-                            mXlsWriter1.finish();
+                            mXlsWriter1.write();
 
                             mXlsWriter1.close();
                         }
@@ -408,7 +408,7 @@ public final class TransactionExporter implements Runnable {
                     // Each item's non-null image Uri is attached after the sheet, so the share
                     // list always starts with the sheet.
                     for (int m = 0, size = items.size(); m < size; m++) {
-                        String imageUri = items.get(m).imageUri;
+                        String imageUri = items.get(m).bill;
                         if (imageUri != null) {
                             uris.add(Uri.parse(imageUri));
                         }

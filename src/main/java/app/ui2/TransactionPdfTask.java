@@ -113,12 +113,12 @@ public final class TransactionPdfTask implements Runnable {
                     {
                         // Every element must be an EntryRecord, or the cast throws.
                         EntryRecord eachEntry = (EntryRecord) transactions.get(i);
-                        if(eachEntry.imagePath!=null)
+                        if(eachEntry.bill!=null)
                         {
-                            if(eachEntry.imagePath.startsWith("content://"))
+                            if(eachEntry.bill.startsWith("content://"))
                             {
                                 // Only attach content URIs that can actually be opened
-                                Uri uri = Uri.parse(eachEntry.imagePath);
+                                Uri uri = Uri.parse(eachEntry.bill);
                                 // An image is attached only if it opens. The stream is closed
                                 // right away, and a null stream or any exception just leaves that
                                 // image out.
@@ -130,7 +130,7 @@ public final class TransactionPdfTask implements Runnable {
                                     // Ignore - URI not accessible
                                 }
                             } else{
-                                File file = new File(eachEntry.imagePath);
+                                File file = new File(eachEntry.bill);
                                 if (file.exists()) {
                                     // Plain file paths must be wrapped by FileProvider. The
                                     // authority must match the provider declared as the package

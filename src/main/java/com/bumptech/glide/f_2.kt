@@ -1206,3 +1206,10 @@ abstract class f_2 {
     abstract fun z(setChecked: Boolean)
 
 }
+
+// The transaction-list PDF reads an entry under these names: the date as its timestamp, the
+// category as the description with the subcategory under it, and the notes as the note.
+private val EntryRecord.timestamp: Long get() = date
+private val EntryRecord.description: String get() = category ?: ""
+private val EntryRecord.categoryTitle: String? get() = subcategory
+private val EntryRecord.note: String? get() = notes
