@@ -1,6 +1,5 @@
 package data;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.ui2.EntryRecord;
@@ -122,22 +121,22 @@ public final class FilterSqlQuery implements Function1 {
             }
             // The result's column names must match these strings. The lookups run once per query,
             // before the first step, not once per row.
-            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+            int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+            int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+            int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+            int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> records = new ArrayList<>();
             // Each step yields one row. A query with no rows returns an empty list, never null.
             while (statement.step()) {
@@ -227,22 +226,22 @@ public final class FilterSqlQuery implements Function1 {
                     accountIndex++;
                 }
             }
-            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+            int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+            int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+            int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+            int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> records = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateColumn);
@@ -754,22 +753,22 @@ public final class FilterSqlQuery implements Function1 {
                             accountIndex++;
                         }
                     }
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -888,22 +887,22 @@ public final class FilterSqlQuery implements Function1 {
                             accountIndex++;
                         }
                     }
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -978,22 +977,22 @@ public final class FilterSqlQuery implements Function1 {
                             accountIndex++;
                         }
                     }
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);
@@ -1063,22 +1062,22 @@ public final class FilterSqlQuery implements Function1 {
                             accountIndex++;
                         }
                     }
-                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                    int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                    int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                    int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                    int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                    int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                    int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                    int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                    int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                    int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                    int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                    int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                    int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                    int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                    int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                    int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                     ArrayList<EntryRecord> records = new ArrayList<>();
                     while (statement.step()) {
                         long date = statement.getLong(dateColumn);

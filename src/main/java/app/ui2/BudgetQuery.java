@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -98,15 +97,15 @@ public final class BudgetQuery implements Function1 {
                     } else {
                         prepare2.bindText(4, str8);
                     }
-                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "id");
-                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "startDate");
-                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "endDate");
-                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "expense");
-                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "budgetAmount");
-                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "categoryName");
-                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "image");
-                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "account");
-                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "period");
+                    int columnIndex = com.bumptech.glide.c_2.m(prepare2, "id");
+                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare2, "startDate");
+                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare2, "endDate");
+                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare2, "expense");
+                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare2, "budgetAmount");
+                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare2, "categoryName");
+                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare2, "image");
+                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare2, "account");
+                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare2, "period");
                     Budget budget = null;
                     // Only the first matching row is read. The result is null when no row matches.
                     if (prepare2.step()) {

@@ -3,7 +3,7 @@ package app.ui2;
 
 
 import androidx.room.util.SQLiteConnectionUtil;
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -87,15 +87,15 @@ public final class BudgetQueryFunction implements Function1 {
                     }
                     // Columns are looked up by name once, before the first row, so the column
                     // order of SELECT * does not matter.
-                    int colIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int colStartDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
-                    int colEndDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
-                    int colExpenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int colBudgetAmountIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budgetAmount");
-                    int colCategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName");
-                    int colImageIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image");
-                    int colAccountIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account");
-                    int colPeriodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "period");
+                    int colIdIdx = c_2.m(statement, "id");
+                    int colStartDateIdx = c_2.m(statement, "startDate");
+                    int colEndDateIdx = c_2.m(statement, "endDate");
+                    int colExpenseIdx = c_2.m(statement, "expense");
+                    int colBudgetAmountIdx = c_2.m(statement, "budgetAmount");
+                    int colCategoryIdx = c_2.m(statement, "categoryName");
+                    int colImageIdx = c_2.m(statement, "image");
+                    int colAccountIdx = c_2.m(statement, "account");
+                    int colPeriodIdx = c_2.m(statement, "period");
                     itemList = new ArrayList<Budget>();
                     // Steps until R() returns false. No matching rows gives an empty list, never
                     // null.

@@ -2,7 +2,7 @@ package app.ui2;
 
 
 import androidx.room.util.SQLiteConnectionUtil;
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -51,22 +51,22 @@ public final class DateRangeQueryTask implements Function1 {
                     // the stored date column.
                     statement.bindLong(1, this.fromDate);
                     statement.bindLong(2, this.toDate);
-                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    final int index_id = c_2.m(statement, "id");
+                    final int index_date = c_2.m(statement, "date");
+                    final int index_expense = c_2.m(statement, "expense");
+                    final int index_income = c_2.m(statement, "income");
+                    final int index_notes = c_2.m(statement, "notes");
+                    final int index_bill = c_2.m(statement, "bill");
+                    final int index_category = c_2.m(statement, "category");
+                    final int index_icon = c_2.m(statement, "icon");
+                    final int index_subcategory = c_2.m(statement, "subcategory");
+                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
+                    final int index_reminder = c_2.m(statement, "reminder");
+                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
+                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
+                    final int index_accounts = c_2.m(statement, "accounts");
+                    final int index_isDeleted = c_2.m(statement, "isDeleted");
+                    final int index_deletedDate = c_2.m(statement, "deletedDate");
                     // An empty range returns an empty list, never null.
                     final List<EntryRecord> list = new ArrayList<>();
                     while (statement.step()) {
@@ -174,22 +174,22 @@ public final class DateRangeQueryTask implements Function1 {
 
                     statement.bindLong(1, this.fromDate);
                     statement.bindLong(2, this.toDate);
-                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    final int index_id = c_2.m(statement, "id");
+                    final int index_date = c_2.m(statement, "date");
+                    final int index_expense = c_2.m(statement, "expense");
+                    final int index_income = c_2.m(statement, "income");
+                    final int index_notes = c_2.m(statement, "notes");
+                    final int index_bill = c_2.m(statement, "bill");
+                    final int index_category = c_2.m(statement, "category");
+                    final int index_icon = c_2.m(statement, "icon");
+                    final int index_subcategory = c_2.m(statement, "subcategory");
+                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
+                    final int index_reminder = c_2.m(statement, "reminder");
+                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
+                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
+                    final int index_accounts = c_2.m(statement, "accounts");
+                    final int index_isDeleted = c_2.m(statement, "isDeleted");
+                    final int index_deletedDate = c_2.m(statement, "deletedDate");
                     final List<EntryRecord> list = new ArrayList<>();
                     while (statement.step()) {
                         final EntryRecord item;
@@ -307,22 +307,22 @@ public final class DateRangeQueryTask implements Function1 {
 
                     statement.bindLong(1, this.fromDate);
                     statement.bindLong(2, this.toDate);
-                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    final int index_expense = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    final int index_income = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    final int index_notes = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    final int index_bill = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    final int index_category = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    final int index_icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    final int index_subcategory = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    final int index_paymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    final int index_reminder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    final int index_reminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    final int index_reminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    final int index_accounts = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    final int index_isDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    final int index_deletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    final int index_id = c_2.m(statement, "id");
+                    final int index_date = c_2.m(statement, "date");
+                    final int index_expense = c_2.m(statement, "expense");
+                    final int index_income = c_2.m(statement, "income");
+                    final int index_notes = c_2.m(statement, "notes");
+                    final int index_bill = c_2.m(statement, "bill");
+                    final int index_category = c_2.m(statement, "category");
+                    final int index_icon = c_2.m(statement, "icon");
+                    final int index_subcategory = c_2.m(statement, "subcategory");
+                    final int index_paymentMethod = c_2.m(statement, "paymentMethod");
+                    final int index_reminder = c_2.m(statement, "reminder");
+                    final int index_reminderInterval = c_2.m(statement, "reminderInterval");
+                    final int index_reminderEntryDate = c_2.m(statement, "reminderEntryDate");
+                    final int index_accounts = c_2.m(statement, "accounts");
+                    final int index_isDeleted = c_2.m(statement, "isDeleted");
+                    final int index_deletedDate = c_2.m(statement, "deletedDate");
                     final List<EntryRecord> list = new ArrayList<>();
                     while (statement.step()) {
                         final EntryRecord item;

@@ -2,7 +2,7 @@ package app.ui2;
 
 
 import androidx.room.util.SQLiteConnectionUtil;
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -68,12 +68,12 @@ public final class DbQueryTask implements Function1 {
                     if (this.secondArg == null) {
                         statement.bindNull(2);
                     } else statement.bindText(2, this.secondArg);
-                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int index_name = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-                    final int index_balance = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance");
-                    final int index_image = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image");
-                    final int index_type = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
-                    final int index_budget = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "budget");
+                    final int index_id = c_2.m(statement, "id");
+                    final int index_name = c_2.m(statement, "name");
+                    final int index_balance = c_2.m(statement, "balance");
+                    final int index_image = c_2.m(statement, "image");
+                    final int index_type = c_2.m(statement, "type");
+                    final int index_budget = c_2.m(statement, "budget");
                     final ExpenseRecord record;
                     if (statement.step()) {
                         final String _tmp;
@@ -168,10 +168,10 @@ public final class DbQueryTask implements Function1 {
                     if (this.secondArg == null) {
                         statement.bindNull(3);
                     } else statement.bindText(3, this.secondArg);
-                    final int index_id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    final int index_date = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    final int index_note = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
-                    final int index_completed = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
+                    final int index_id = c_2.m(statement, "id");
+                    final int index_date = c_2.m(statement, "date");
+                    final int index_note = c_2.m(statement, "note");
+                    final int index_completed = c_2.m(statement, "completed");
                     // The list starts empty and is returned as is when no note matches, so callers
                     // get an empty list, never null.
                     final List<LabeledTime> list = new ArrayList<>();

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -57,22 +56,22 @@ public final class ExistingEntryQuery implements Function1 {
         sqliteStatement.bindText(4, category);
       }
       sqliteStatement.bindLong(5, id);
-      int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
-      int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "date");
-      int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "expense");
-      int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "income");
-      int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "notes");
-      int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "bill");
-      int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "category");
-      int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "icon");
-      int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "subcategory");
-      int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "paymentMethod");
-      int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "reminder");
-      int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "reminderInterval");
-      int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "reminderEntryDate");
-      int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "accounts");
-      int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isDeleted");
-      int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "deletedDate");
+      int idIndex = com.bumptech.glide.c_2.m(sqliteStatement, "id");
+      int dateIndex = com.bumptech.glide.c_2.m(sqliteStatement, "date");
+      int expenseIndex = com.bumptech.glide.c_2.m(sqliteStatement, "expense");
+      int incomeIndex = com.bumptech.glide.c_2.m(sqliteStatement, "income");
+      int notesIndex = com.bumptech.glide.c_2.m(sqliteStatement, "notes");
+      int billIndex = com.bumptech.glide.c_2.m(sqliteStatement, "bill");
+      int categoryIndex = com.bumptech.glide.c_2.m(sqliteStatement, "category");
+      int iconIndex = com.bumptech.glide.c_2.m(sqliteStatement, "icon");
+      int subcategoryIndex = com.bumptech.glide.c_2.m(sqliteStatement, "subcategory");
+      int paymentMethodIndex = com.bumptech.glide.c_2.m(sqliteStatement, "paymentMethod");
+      int reminderIndex = com.bumptech.glide.c_2.m(sqliteStatement, "reminder");
+      int reminderIntervalIndex = com.bumptech.glide.c_2.m(sqliteStatement, "reminderInterval");
+      int reminderEntryDateIndex = com.bumptech.glide.c_2.m(sqliteStatement, "reminderEntryDate");
+      int accountsIndex = com.bumptech.glide.c_2.m(sqliteStatement, "accounts");
+      int isDeletedIndex = com.bumptech.glide.c_2.m(sqliteStatement, "isDeleted");
+      int deletedDateIndex = com.bumptech.glide.c_2.m(sqliteStatement, "deletedDate");
       EntryRecord entryRecord = null;
       // At most one row becomes a record. With several matching rows and no ORDER BY, which one is
       // returned is not fixed.

@@ -1,7 +1,6 @@
 package app.ui2;
 
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -175,22 +174,22 @@ public final class ExpenseListQuery implements Function1 {
                     } else {
                         prepare3.bindText(this.argOffset + 3, this.account);
                     }
-                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "id");
-                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "date");
-                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "expense");
-                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "income");
-                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "notes");
-                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "bill");
-                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "category");
-                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "icon");
-                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "subcategory");
-                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "paymentMethod");
-                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminder");
-                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminderInterval");
-                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "reminderEntryDate");
-                    int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "accounts");
-                    int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "isDeleted");
-                    int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "deletedDate");
+                    int columnIndex = com.bumptech.glide.c_2.m(prepare3, "id");
+                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare3, "date");
+                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare3, "expense");
+                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare3, "income");
+                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare3, "notes");
+                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare3, "bill");
+                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare3, "category");
+                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare3, "icon");
+                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare3, "subcategory");
+                    int columnIndex10 = com.bumptech.glide.c_2.m(prepare3, "paymentMethod");
+                    int columnIndex11 = com.bumptech.glide.c_2.m(prepare3, "reminder");
+                    int columnIndex12 = com.bumptech.glide.c_2.m(prepare3, "reminderInterval");
+                    int columnIndex13 = com.bumptech.glide.c_2.m(prepare3, "reminderEntryDate");
+                    int columnIndex14 = com.bumptech.glide.c_2.m(prepare3, "accounts");
+                    int columnIndex15 = com.bumptech.glide.c_2.m(prepare3, "isDeleted");
+                    int columnIndex16 = com.bumptech.glide.c_2.m(prepare3, "deletedDate");
                     ArrayList<EntryRecord> list = new ArrayList<>();
                     // Builds one EntryRecord per row. An empty result yields an empty list.
                     while (prepare3.step()) {
@@ -247,22 +246,22 @@ public final class ExpenseListQuery implements Function1 {
                     } else {
                         prepare4.bindText(this.argOffset + 3, this.account);
                     }
-                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "id");
-                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "date");
-                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "expense");
-                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "income");
-                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "notes");
-                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "bill");
-                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "category");
-                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "icon");
-                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "subcategory");
-                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "paymentMethod");
-                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminder");
-                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminderInterval");
-                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "reminderEntryDate");
-                    int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "accounts");
-                    int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "isDeleted");
-                    int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "deletedDate");
+                    int columnIndex = com.bumptech.glide.c_2.m(prepare4, "id");
+                    int columnIndex2 = com.bumptech.glide.c_2.m(prepare4, "date");
+                    int columnIndex3 = com.bumptech.glide.c_2.m(prepare4, "expense");
+                    int columnIndex4 = com.bumptech.glide.c_2.m(prepare4, "income");
+                    int columnIndex5 = com.bumptech.glide.c_2.m(prepare4, "notes");
+                    int columnIndex6 = com.bumptech.glide.c_2.m(prepare4, "bill");
+                    int columnIndex7 = com.bumptech.glide.c_2.m(prepare4, "category");
+                    int columnIndex8 = com.bumptech.glide.c_2.m(prepare4, "icon");
+                    int columnIndex9 = com.bumptech.glide.c_2.m(prepare4, "subcategory");
+                    int columnIndex10 = com.bumptech.glide.c_2.m(prepare4, "paymentMethod");
+                    int columnIndex11 = com.bumptech.glide.c_2.m(prepare4, "reminder");
+                    int columnIndex12 = com.bumptech.glide.c_2.m(prepare4, "reminderInterval");
+                    int columnIndex13 = com.bumptech.glide.c_2.m(prepare4, "reminderEntryDate");
+                    int columnIndex14 = com.bumptech.glide.c_2.m(prepare4, "accounts");
+                    int columnIndex15 = com.bumptech.glide.c_2.m(prepare4, "isDeleted");
+                    int columnIndex16 = com.bumptech.glide.c_2.m(prepare4, "deletedDate");
                     ArrayList<EntryRecord> list = new ArrayList<>();
                     while (prepare4.step()) {
                         long date = prepare4.getLong(columnIndex2);

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -104,22 +103,22 @@ public final class ExpenseQuery implements Function1 {
 
          // Column indexes are looked up once per statement, before the first step, and reused for
          // every row.
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          // Stays empty when the query returns no rows, so the caller gets an empty list rather
          // than null.
          list = new ArrayList<>();
@@ -487,22 +486,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -628,22 +627,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -769,22 +768,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -911,22 +910,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1117,22 +1116,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1258,22 +1257,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1507,22 +1506,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {
@@ -1596,22 +1595,22 @@ public final class ExpenseQuery implements Function1 {
             }
          }
 
-         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-         int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-         int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-         int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-         int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-         int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-         int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-         int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-         int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-         int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-         int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-         int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-         int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-         int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-         int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-         int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+         int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+         int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+         int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+         int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+         int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+         int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+         int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+         int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+         int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+         int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+         int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+         int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+         int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+         int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+         int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+         int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
          list = new ArrayList<>();
 
          while (statement.step()) {

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -433,22 +432,22 @@ public final class ExpenseQuery2 implements Function1 {
             }
             // These lookups run once, after all binding and before the first step. Their results
             // are reused for every row.
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             // The list is created only after every column index is known, so a failed lookup
             // returns no partial list.
             list = new ArrayList<>();
@@ -637,22 +636,22 @@ public final class ExpenseQuery2 implements Function1 {
                   index++;
                }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             list = new ArrayList<>();
             while (statement.step()) {
                long date = statement.getLong(dateIndex);
@@ -763,22 +762,22 @@ public final class ExpenseQuery2 implements Function1 {
                         index++;
                      }
                   }
-                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -871,22 +870,22 @@ public final class ExpenseQuery2 implements Function1 {
                         index++;
                      }
                   }
-                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -1111,22 +1110,22 @@ public final class ExpenseQuery2 implements Function1 {
                         index++;
                      }
                   }
-                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);
@@ -1220,22 +1219,22 @@ public final class ExpenseQuery2 implements Function1 {
                         index++;
                      }
                   }
-                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                  int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                  int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                  int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                  int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                  int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                  int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                  int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                  int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                  int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                  int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                  int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                  int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                  int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                  int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                  int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                  int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                  int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                  int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                  int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                  int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                  int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                  int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                  int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                  int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                  int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                  int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                  int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                  int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                  int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                  int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                  int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                   list = new ArrayList<>();
                   while (statement.step()) {
                      long date = statement.getLong(dateIndex);

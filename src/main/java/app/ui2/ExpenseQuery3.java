@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -250,22 +249,22 @@ public final class ExpenseQuery3 implements Function1 {
                         }
                         // The sixteen indexes are taken once, before the row loop, and reused for
                         // every row.
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
                         // Rows are added in the order the statement yields them. With no rows the
                         // result is an empty list, never null.
                         ArrayList entries = new ArrayList();
@@ -342,22 +341,22 @@ public final class ExpenseQuery3 implements Function1 {
                                 extraIndex++;
                             }
                         }
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
                         ArrayList entries = new ArrayList();
                         while (stmt.step()) {
                             EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.getText(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.getText(billIndex), stmt.isNull(categoryIndex) ? null : stmt.getText(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.getText(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.getText(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.getText(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.getText(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.getText(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));
@@ -484,22 +483,22 @@ public final class ExpenseQuery3 implements Function1 {
                                 extraIndex++;
                             }
                         }
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(stmt, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(stmt, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(stmt, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(stmt, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(stmt, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(stmt, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(stmt, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(stmt, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(stmt, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(stmt, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(stmt, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(stmt, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(stmt, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(stmt, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(stmt, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(stmt, "deletedDate");
                         ArrayList entries = new ArrayList();
                         while (stmt.step()) {
                             EntryRecord entry = new EntryRecord(stmt.getDouble(expenseIndex), stmt.getDouble(incomeIndex), stmt.isNull(notesIndex) ? null : stmt.getText(notesIndex), stmt.getLong(dateIndex), stmt.isNull(billIndex) ? null : stmt.getText(billIndex), stmt.isNull(categoryIndex) ? null : stmt.getText(categoryIndex), stmt.isNull(iconIndex) ? null : stmt.getText(iconIndex), stmt.isNull(subcategoryIndex) ? null : stmt.getText(subcategoryIndex), stmt.isNull(paymentMethodIndex) ? null : stmt.getText(paymentMethodIndex), stmt.getLong(reminderIndex), stmt.isNull(reminderIntervalIndex) ? null : stmt.getText(reminderIntervalIndex), stmt.getLong(reminderEntryDateIndex), stmt.isNull(accountsIndex) ? null : stmt.getText(accountsIndex), stmt.getLong(isDeletedIndex), stmt.getLong(deletedDateIndex));

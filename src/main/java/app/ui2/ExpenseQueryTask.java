@@ -1,7 +1,6 @@
 package app.ui2;
 
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -77,22 +76,22 @@ public final class ExpenseQueryTask implements Function1 {
                         }
                         // Column indexes are looked up once before the loop rather than once per
                         // row.
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             // Text columns map SQL NULL to Java null. Numeric columns are read
@@ -150,22 +149,22 @@ public final class ExpenseQueryTask implements Function1 {
                         } else {
                             statement.bindText(3, filter);
                         }
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -263,10 +262,10 @@ public final class ExpenseQueryTask implements Function1 {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
-                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
+                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -314,10 +313,10 @@ public final class ExpenseQueryTask implements Function1 {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
-                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
+                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);
@@ -402,10 +401,10 @@ public final class ExpenseQueryTask implements Function1 {
                         } else {
                             statement.bindText(4, filter);
                         }
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note");
-                        int completedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int noteColumn = com.bumptech.glide.c_2.m(statement, "note");
+                        int completedColumn = com.bumptech.glide.c_2.m(statement, "completed");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateColumn);

@@ -3,7 +3,7 @@ package app.ui2;
 
 
 
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -74,22 +74,22 @@ public final class IncomeExpenseQuery2 implements Function1 {
                     }
                     // The column positions m to m16 are taken once, before any row is read, and
                     // reused for every row.
-                    int m = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                    int m2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                    int m3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                    int m4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                    int m5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                    int m6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                    int m7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                    int m8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                    int m9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                    int m10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                    int m11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                    int m12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                    int m13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                    int m14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                    int m15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                    int m16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                    int m = c_2.m(statement, "id");
+                    int m2 = c_2.m(statement, "date");
+                    int m3 = c_2.m(statement, "expense");
+                    int m4 = c_2.m(statement, "income");
+                    int m5 = c_2.m(statement, "notes");
+                    int m6 = c_2.m(statement, "bill");
+                    int m7 = c_2.m(statement, "category");
+                    int m8 = c_2.m(statement, "icon");
+                    int m9 = c_2.m(statement, "subcategory");
+                    int m10 = c_2.m(statement, "paymentMethod");
+                    int m11 = c_2.m(statement, "reminder");
+                    int m12 = c_2.m(statement, "reminderInterval");
+                    int m13 = c_2.m(statement, "reminderEntryDate");
+                    int m14 = c_2.m(statement, "accounts");
+                    int m15 = c_2.m(statement, "isDeleted");
+                    int m16 = c_2.m(statement, "deletedDate");
                     arrayList = new ArrayList();
                     // No rows gives an empty list, never null.
                     while (statement.step()) {

@@ -1,7 +1,6 @@
 package app.ui2;
 
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -65,22 +64,22 @@ public final class ReminderQuery2 implements Function1 {
             } else {
                 _stmt.bindText(_argIndex, interval4);
             }
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             // Each step reads one row. No rows gives an empty list, never null.
             while (_stmt.step()) {

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -171,22 +170,22 @@ public final class ReportQuery implements Function1 {
             }
             // Each index is computed once here from its column name and reused for every row. The
             // sixteen names below are the columns this mapping expects in the result.
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             // No rows gives an empty list, never null. Rows are added in the order the query
             // returns them.
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
@@ -341,22 +340,22 @@ public final class ReportQuery implements Function1 {
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             while (_stmt.step()) {
                 final EntryRecord _item_1;
@@ -460,22 +459,22 @@ public final class ReportQuery implements Function1 {
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             while (_stmt.step()) {
                 final EntryRecord _item_1;
@@ -579,22 +578,22 @@ public final class ReportQuery implements Function1 {
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             while (_stmt.step()) {
                 final EntryRecord _item_1;
@@ -698,22 +697,22 @@ public final class ReportQuery implements Function1 {
                     _argIndex++;
                 }
             }
-            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-            final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-            final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-            final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-            final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-            final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-            final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-            final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-            final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-            final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-            final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-            final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+            final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+            final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+            final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+            final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+            final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+            final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+            final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+            final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+            final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+            final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+            final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+            final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+            final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+            final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+            final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+            final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
             final List<EntryRecord> _result = new ArrayList<EntryRecord>();
             while (_stmt.step()) {
                 final EntryRecord _item_1;
@@ -867,22 +866,22 @@ public final class ReportQuery implements Function1 {
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
                     while (_stmt.step()) {
                         final EntryRecord _item_1;
@@ -981,22 +980,22 @@ public final class ReportQuery implements Function1 {
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
                     while (_stmt.step()) {
                         final EntryRecord _item_1;
@@ -1095,22 +1094,22 @@ public final class ReportQuery implements Function1 {
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
                     while (_stmt.step()) {
                         final EntryRecord _item_1;
@@ -1283,22 +1282,22 @@ public final class ReportQuery implements Function1 {
                             _argIndex++;
                         }
                     }
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    final int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-                    final int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-                    final int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-                    final int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-                    final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-                    final int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-                    final int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-                    final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                    final int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-                    final int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-                    final int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-                    final int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-                    final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                    final int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+                    final int _columnIndexOfExpense = com.bumptech.glide.c_2.m(_stmt, "expense");
+                    final int _columnIndexOfIncome = com.bumptech.glide.c_2.m(_stmt, "income");
+                    final int _columnIndexOfNotes = com.bumptech.glide.c_2.m(_stmt, "notes");
+                    final int _columnIndexOfBill = com.bumptech.glide.c_2.m(_stmt, "bill");
+                    final int _columnIndexOfCategory = com.bumptech.glide.c_2.m(_stmt, "category");
+                    final int _columnIndexOfIcon = com.bumptech.glide.c_2.m(_stmt, "icon");
+                    final int _columnIndexOfSubcategory = com.bumptech.glide.c_2.m(_stmt, "subcategory");
+                    final int _columnIndexOfPaymentMethod = com.bumptech.glide.c_2.m(_stmt, "paymentMethod");
+                    final int _columnIndexOfReminder = com.bumptech.glide.c_2.m(_stmt, "reminder");
+                    final int _columnIndexOfReminderInterval = com.bumptech.glide.c_2.m(_stmt, "reminderInterval");
+                    final int _columnIndexOfReminderEntryDate = com.bumptech.glide.c_2.m(_stmt, "reminderEntryDate");
+                    final int _columnIndexOfAccounts = com.bumptech.glide.c_2.m(_stmt, "accounts");
+                    final int _columnIndexOfIsDeleted = com.bumptech.glide.c_2.m(_stmt, "isDeleted");
+                    final int _columnIndexOfDeletedDate = com.bumptech.glide.c_2.m(_stmt, "deletedDate");
                     final List<EntryRecord> _result = new ArrayList<EntryRecord>();
                     while (_stmt.step()) {
                         final EntryRecord _item_1;
@@ -1503,10 +1502,10 @@ public final class ReportQuery implements Function1 {
                     }
                     // Same once-per-statement index lookup as the entry queries, but only for the
                     // four columns the notebook search returns.
-                    final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
-                    final int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed");
+                    final int _columnIndexOfId = com.bumptech.glide.c_2.m(_stmt, "id");
+                    final int _columnIndexOfDate = com.bumptech.glide.c_2.m(_stmt, "date");
+                    final int _columnIndexOfNote = com.bumptech.glide.c_2.m(_stmt, "note");
+                    final int _columnIndexOfCompleted = com.bumptech.glide.c_2.m(_stmt, "completed");
                     // No matching notes gives an empty list, never null.
                     final List<LabeledTime> _result = new ArrayList<LabeledTime>();
                     while (_stmt.step()) {

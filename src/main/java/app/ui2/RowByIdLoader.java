@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -26,22 +26,22 @@ public final class RowByIdLoader implements Function1 {
                     _stmt.bindLong(1, this.id);
                     // Columns are looked up by name, so SELECT * keeps working if the table's
                     // column order changes.
-                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-                    int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-                    int _columnIndexOfExpense = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expense");
-                    int _columnIndexOfIncome = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "income");
-                    int _columnIndexOfNotes = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notes");
-                    int _columnIndexOfBill = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bill");
-                    int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
-                    int _columnIndexOfIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-                    int _columnIndexOfSubcategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subcategory");
-                    int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                    int _columnIndexOfReminder = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminder");
-                    int _columnIndexOfReminderInterval = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderInterval");
-                    int _columnIndexOfReminderEntryDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderEntryDate");
-                    int _columnIndexOfAccounts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accounts");
-                    int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                    int _columnIndexOfDeletedDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deletedDate");
+                    int _columnIndexOfId = c_2.m(_stmt, "id");
+                    int _columnIndexOfDate = c_2.m(_stmt, "date");
+                    int _columnIndexOfExpense = c_2.m(_stmt, "expense");
+                    int _columnIndexOfIncome = c_2.m(_stmt, "income");
+                    int _columnIndexOfNotes = c_2.m(_stmt, "notes");
+                    int _columnIndexOfBill = c_2.m(_stmt, "bill");
+                    int _columnIndexOfCategory = c_2.m(_stmt, "category");
+                    int _columnIndexOfIcon = c_2.m(_stmt, "icon");
+                    int _columnIndexOfSubcategory = c_2.m(_stmt, "subcategory");
+                    int _columnIndexOfPaymentMethod = c_2.m(_stmt, "paymentMethod");
+                    int _columnIndexOfReminder = c_2.m(_stmt, "reminder");
+                    int _columnIndexOfReminderInterval = c_2.m(_stmt, "reminderInterval");
+                    int _columnIndexOfReminderEntryDate = c_2.m(_stmt, "reminderEntryDate");
+                    int _columnIndexOfAccounts = c_2.m(_stmt, "accounts");
+                    int _columnIndexOfIsDeleted = c_2.m(_stmt, "isDeleted");
+                    int _columnIndexOfDeletedDate = c_2.m(_stmt, "deletedDate");
                     EntryRecord _result = null;
                     // Only the first row is read. If there is no row, _result stays null.
                     if (_stmt.step()) {
@@ -81,10 +81,10 @@ public final class RowByIdLoader implements Function1 {
                 SQLiteStatement _stmt2 = _connection3.prepare(_sql2);
                 try {
                     _stmt2.bindLong(1, this.id);
-                    int _columnIndexOfId2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "id");
-                    int _columnIndexOfDate2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "date");
-                    int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "note");
-                    int _columnIndexOfCompleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt2, "completed");
+                    int _columnIndexOfId2 = c_2.m(_stmt2, "id");
+                    int _columnIndexOfDate2 = c_2.m(_stmt2, "date");
+                    int _columnIndexOfNote = c_2.m(_stmt2, "note");
+                    int _columnIndexOfCompleted = c_2.m(_stmt2, "completed");
                     LabeledTime _result2 = null;
                     if (_stmt2.step()) {
                         long _tmpDate2 = _stmt2.getLong(_columnIndexOfDate2);

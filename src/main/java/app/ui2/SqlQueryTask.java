@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -63,22 +63,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                 }
             }
             // Positions are taken once, before the loop, and reused for every row.
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIdx = c_2.m(statement, "id");
+            int dateIdx = c_2.m(statement, "date");
+            int expenseIdx = c_2.m(statement, "expense");
+            int incomeIdx = c_2.m(statement, "income");
+            int notesIdx = c_2.m(statement, "notes");
+            int billIdx = c_2.m(statement, "bill");
+            int categoryIdx = c_2.m(statement, "category");
+            int iconIdx = c_2.m(statement, "icon");
+            int subcategoryIdx = c_2.m(statement, "subcategory");
+            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+            int reminderIdx = c_2.m(statement, "reminder");
+            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+            int accountsIdx = c_2.m(statement, "accounts");
+            int isDeletedIdx = c_2.m(statement, "isDeleted");
+            int deletedDateIdx = c_2.m(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
             // Each true R adds one record; zero rows leave the list empty.
             while (statement.step()) {
@@ -116,22 +116,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                     index++;
                 }
             }
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIdx = c_2.m(statement, "id");
+            int dateIdx = c_2.m(statement, "date");
+            int expenseIdx = c_2.m(statement, "expense");
+            int incomeIdx = c_2.m(statement, "income");
+            int notesIdx = c_2.m(statement, "notes");
+            int billIdx = c_2.m(statement, "bill");
+            int categoryIdx = c_2.m(statement, "category");
+            int iconIdx = c_2.m(statement, "icon");
+            int subcategoryIdx = c_2.m(statement, "subcategory");
+            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+            int reminderIdx = c_2.m(statement, "reminder");
+            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+            int accountsIdx = c_2.m(statement, "accounts");
+            int isDeletedIdx = c_2.m(statement, "isDeleted");
+            int deletedDateIdx = c_2.m(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -164,22 +164,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                     index++;
                 }
             }
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIdx = c_2.m(statement, "id");
+            int dateIdx = c_2.m(statement, "date");
+            int expenseIdx = c_2.m(statement, "expense");
+            int incomeIdx = c_2.m(statement, "income");
+            int notesIdx = c_2.m(statement, "notes");
+            int billIdx = c_2.m(statement, "bill");
+            int categoryIdx = c_2.m(statement, "category");
+            int iconIdx = c_2.m(statement, "icon");
+            int subcategoryIdx = c_2.m(statement, "subcategory");
+            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+            int reminderIdx = c_2.m(statement, "reminder");
+            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+            int accountsIdx = c_2.m(statement, "accounts");
+            int isDeletedIdx = c_2.m(statement, "isDeleted");
+            int deletedDateIdx = c_2.m(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -212,22 +212,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                     index++;
                 }
             }
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIdx = c_2.m(statement, "id");
+            int dateIdx = c_2.m(statement, "date");
+            int expenseIdx = c_2.m(statement, "expense");
+            int incomeIdx = c_2.m(statement, "income");
+            int notesIdx = c_2.m(statement, "notes");
+            int billIdx = c_2.m(statement, "bill");
+            int categoryIdx = c_2.m(statement, "category");
+            int iconIdx = c_2.m(statement, "icon");
+            int subcategoryIdx = c_2.m(statement, "subcategory");
+            int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+            int reminderIdx = c_2.m(statement, "reminder");
+            int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+            int accountsIdx = c_2.m(statement, "accounts");
+            int isDeletedIdx = c_2.m(statement, "isDeleted");
+            int deletedDateIdx = c_2.m(statement, "deletedDate");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -506,22 +506,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                         }
                         // Each position is computed once with getColumnIndexOrThrow, from the column's name,
                         // before any row is read. Every row then reuses the same ints.
-                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIdx = c_2.m(statement, "id");
+                        int dateIdx = c_2.m(statement, "date");
+                        int expenseIdx = c_2.m(statement, "expense");
+                        int incomeIdx = c_2.m(statement, "income");
+                        int notesIdx = c_2.m(statement, "notes");
+                        int billIdx = c_2.m(statement, "bill");
+                        int categoryIdx = c_2.m(statement, "category");
+                        int iconIdx = c_2.m(statement, "icon");
+                        int subcategoryIdx = c_2.m(statement, "subcategory");
+                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+                        int reminderIdx = c_2.m(statement, "reminder");
+                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+                        int accountsIdx = c_2.m(statement, "accounts");
+                        int isDeletedIdx = c_2.m(statement, "isDeleted");
+                        int deletedDateIdx = c_2.m(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             // Arguments follow EntryRecord's constructor order, not the lookup
@@ -559,22 +559,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                                 index = next;
                             }
                         }
-                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIdx = c_2.m(statement, "id");
+                        int dateIdx = c_2.m(statement, "date");
+                        int expenseIdx = c_2.m(statement, "expense");
+                        int incomeIdx = c_2.m(statement, "income");
+                        int notesIdx = c_2.m(statement, "notes");
+                        int billIdx = c_2.m(statement, "bill");
+                        int categoryIdx = c_2.m(statement, "category");
+                        int iconIdx = c_2.m(statement, "icon");
+                        int subcategoryIdx = c_2.m(statement, "subcategory");
+                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+                        int reminderIdx = c_2.m(statement, "reminder");
+                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+                        int accountsIdx = c_2.m(statement, "accounts");
+                        int isDeletedIdx = c_2.m(statement, "isDeleted");
+                        int deletedDateIdx = c_2.m(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -626,22 +626,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                                 index = next;
                             }
                         }
-                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIdx = c_2.m(statement, "id");
+                        int dateIdx = c_2.m(statement, "date");
+                        int expenseIdx = c_2.m(statement, "expense");
+                        int incomeIdx = c_2.m(statement, "income");
+                        int notesIdx = c_2.m(statement, "notes");
+                        int billIdx = c_2.m(statement, "bill");
+                        int categoryIdx = c_2.m(statement, "category");
+                        int iconIdx = c_2.m(statement, "icon");
+                        int subcategoryIdx = c_2.m(statement, "subcategory");
+                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+                        int reminderIdx = c_2.m(statement, "reminder");
+                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+                        int accountsIdx = c_2.m(statement, "accounts");
+                        int isDeletedIdx = c_2.m(statement, "isDeleted");
+                        int deletedDateIdx = c_2.m(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -670,22 +670,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                                 index = next;
                             }
                         }
-                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIdx = c_2.m(statement, "id");
+                        int dateIdx = c_2.m(statement, "date");
+                        int expenseIdx = c_2.m(statement, "expense");
+                        int incomeIdx = c_2.m(statement, "income");
+                        int notesIdx = c_2.m(statement, "notes");
+                        int billIdx = c_2.m(statement, "bill");
+                        int categoryIdx = c_2.m(statement, "category");
+                        int iconIdx = c_2.m(statement, "icon");
+                        int subcategoryIdx = c_2.m(statement, "subcategory");
+                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+                        int reminderIdx = c_2.m(statement, "reminder");
+                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+                        int accountsIdx = c_2.m(statement, "accounts");
+                        int isDeletedIdx = c_2.m(statement, "isDeleted");
+                        int deletedDateIdx = c_2.m(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));
@@ -738,22 +738,22 @@ public final class SqlQueryTask implements Function1<Object, Object> {
                                 index = next;
                             }
                         }
-                        int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIdx = c_2.m(statement, "id");
+                        int dateIdx = c_2.m(statement, "date");
+                        int expenseIdx = c_2.m(statement, "expense");
+                        int incomeIdx = c_2.m(statement, "income");
+                        int notesIdx = c_2.m(statement, "notes");
+                        int billIdx = c_2.m(statement, "bill");
+                        int categoryIdx = c_2.m(statement, "category");
+                        int iconIdx = c_2.m(statement, "icon");
+                        int subcategoryIdx = c_2.m(statement, "subcategory");
+                        int paymentMethodIdx = c_2.m(statement, "paymentMethod");
+                        int reminderIdx = c_2.m(statement, "reminder");
+                        int reminderIntervalIdx = c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIdx = c_2.m(statement, "reminderEntryDate");
+                        int accountsIdx = c_2.m(statement, "accounts");
+                        int isDeletedIdx = c_2.m(statement, "isDeleted");
+                        int deletedDateIdx = c_2.m(statement, "deletedDate");
                         ArrayList arrayList = new ArrayList();
                         while (statement.step()) {
                             EntryRecord entryRecord = new EntryRecord(statement.getDouble(expenseIdx), statement.getDouble(incomeIdx), statement.isNull(notesIdx) ? null : statement.getText(notesIdx), statement.getLong(dateIdx), statement.isNull(billIdx) ? null : statement.getText(billIdx), statement.isNull(categoryIdx) ? null : statement.getText(categoryIdx), statement.isNull(iconIdx) ? null : statement.getText(iconIdx), statement.isNull(subcategoryIdx) ? null : statement.getText(subcategoryIdx), statement.isNull(paymentMethodIdx) ? null : statement.getText(paymentMethodIdx), statement.getLong(reminderIdx), statement.isNull(reminderIntervalIdx) ? null : statement.getText(reminderIntervalIdx), statement.getLong(reminderEntryDateIdx), statement.isNull(accountsIdx) ? null : statement.getText(accountsIdx), statement.getLong(isDeletedIdx), statement.getLong(deletedDateIdx));

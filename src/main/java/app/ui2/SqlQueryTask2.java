@@ -1,7 +1,6 @@
 package app.ui2;
 
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -124,22 +123,22 @@ public final class SqlQueryTask2 implements Function1 {
                         }
                         // The ints used as column indexes are taken once, before the first step,
                         // and reused for every row.
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         // The list is created only after binding succeeds, so a failed bind
                         // returns no partial result.
                         results = new ArrayList<>();
@@ -232,22 +231,22 @@ public final class SqlQueryTask2 implements Function1 {
                                 ++thirdIndex;
                             }
                         }
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         results = new ArrayList<>();
                         // Each step moves to the next result row until none remain.
                         while (statement.step()) {
@@ -495,22 +494,22 @@ public final class SqlQueryTask2 implements Function1 {
                             }
                         }
                         // Column indexes are taken after binding and before the first step.
-                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int noteColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idColumn = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateColumn = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseColumn = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeColumn = com.bumptech.glide.c_2.m(statement, "income");
+                        int noteColumn = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billColumn = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryColumn = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconColumn = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryColumn = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodColumn = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderColumn = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalColumn = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateColumn = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsColumn = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedColumn = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateColumn = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         results = new ArrayList<>();
                         // The loop ends as soon as step returns false.
                         while (statement.step()) {

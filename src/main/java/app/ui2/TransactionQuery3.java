@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -108,22 +108,22 @@ public final class TransactionQuery3 implements Function1 {
                         }
                         // The column indexes are fetched once, before the first step, and reused
                         // for every row of the loop.
-                        int m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                        int i2m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                        int i3m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                        int i4m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                        int i5m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                        int i6m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                        int i7m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                        int i8m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                        int i9m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                        int i10m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                        int i11m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                        int i12m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                        int i13m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                        int i14m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                        int i15m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                        int i16m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                        int m = c_2.m(stmt, "id");
+                        int i2m = c_2.m(stmt, "date");
+                        int i3m = c_2.m(stmt, "expense");
+                        int i4m = c_2.m(stmt, "income");
+                        int i5m = c_2.m(stmt, "notes");
+                        int i6m = c_2.m(stmt, "bill");
+                        int i7m = c_2.m(stmt, "category");
+                        int i8m = c_2.m(stmt, "icon");
+                        int i9m = c_2.m(stmt, "subcategory");
+                        int i10m = c_2.m(stmt, "paymentMethod");
+                        int i11m = c_2.m(stmt, "reminder");
+                        int i12m = c_2.m(stmt, "reminderInterval");
+                        int i13m = c_2.m(stmt, "reminderEntryDate");
+                        int i14m = c_2.m(stmt, "accounts");
+                        int i15m = c_2.m(stmt, "isDeleted");
+                        int i16m = c_2.m(stmt, "deletedDate");
                         arrayList = new ArrayList();
                         while (stmt.step()) {
                             // Nullable text columns are checked with isNull and come back as null.
@@ -211,22 +211,22 @@ public final class TransactionQuery3 implements Function1 {
                             }
                         }
 
-                        final int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                        final int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                        final int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                        final int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                        final int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                        final int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                        final int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                        final int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                        final int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                        final int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                        final int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                        final int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                        final int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                        final int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                        final int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                        final int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                        final int columnIndex7 = c_2.m(stmt, "id");
+                        final int columnIndex8 = c_2.m(stmt, "date");
+                        final int columnIndex9 = c_2.m(stmt, "expense");
+                        final int columnIndex10 = c_2.m(stmt, "income");
+                        final int columnIndex11 = c_2.m(stmt, "notes");
+                        final int columnIndex12 = c_2.m(stmt, "bill");
+                        final int columnIndex13 = c_2.m(stmt, "category");
+                        final int columnIndex14 = c_2.m(stmt, "icon");
+                        final int columnIndex15 = c_2.m(stmt, "subcategory");
+                        final int columnIndex16 = c_2.m(stmt, "paymentMethod");
+                        final int columnIndex17 = c_2.m(stmt, "reminder");
+                        final int columnIndex18 = c_2.m(stmt, "reminderInterval");
+                        final int columnIndex19 = c_2.m(stmt, "reminderEntryDate");
+                        final int columnIndex20 = c_2.m(stmt, "accounts");
+                        final int columnIndex21 = c_2.m(stmt, "isDeleted");
+                        final int columnIndex22 = c_2.m(stmt, "deletedDate");
 
                         arrayList2 = new ArrayList();
                         while (true) {
@@ -316,22 +316,22 @@ public final class TransactionQuery3 implements Function1 {
                                 }
                             }
 
-                            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "id");
-                            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "date");
-                            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "expense");
-                            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "income");
-                            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "notes");
-                            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "bill");
-                            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "category");
-                            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "icon");
-                            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "subcategory");
-                            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "paymentMethod");
-                            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminder");
-                            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminderInterval");
-                            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminderEntryDate");
-                            int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "accounts");
-                            int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "isDeleted");
-                            int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "deletedDate");
+                            int columnIndex7 = c_2.m(stats, "id");
+                            int columnIndex8 = c_2.m(stats, "date");
+                            int columnIndex9 = c_2.m(stats, "expense");
+                            int columnIndex10 = c_2.m(stats, "income");
+                            int columnIndex11 = c_2.m(stats, "notes");
+                            int columnIndex12 = c_2.m(stats, "bill");
+                            int columnIndex13 = c_2.m(stats, "category");
+                            int columnIndex14 = c_2.m(stats, "icon");
+                            int columnIndex15 = c_2.m(stats, "subcategory");
+                            int columnIndex16 = c_2.m(stats, "paymentMethod");
+                            int columnIndex17 = c_2.m(stats, "reminder");
+                            int columnIndex18 = c_2.m(stats, "reminderInterval");
+                            int columnIndex19 = c_2.m(stats, "reminderEntryDate");
+                            int columnIndex20 = c_2.m(stats, "accounts");
+                            int columnIndex21 = c_2.m(stats, "isDeleted");
+                            int columnIndex22 = c_2.m(stats, "deletedDate");
                             arrayList2 = new ArrayList();
                             while (stats.step()) {
                                 long j2 = stats.getLong(columnIndex8);
@@ -403,22 +403,22 @@ public final class TransactionQuery3 implements Function1 {
                                 }
                             }
 
-                            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "id");
-                            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "date");
-                            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "expense");
-                            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "income");
-                            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "notes");
-                            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "bill");
-                            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "category");
-                            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "icon");
-                            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "subcategory");
-                            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "paymentMethod");
-                            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminder");
-                            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminderInterval");
-                            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "reminderEntryDate");
-                            int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "accounts");
-                            int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "isDeleted");
-                            int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(stats, "deletedDate");
+                            int columnIndex7 = c_2.m(stats, "id");
+                            int columnIndex8 = c_2.m(stats, "date");
+                            int columnIndex9 = c_2.m(stats, "expense");
+                            int columnIndex10 = c_2.m(stats, "income");
+                            int columnIndex11 = c_2.m(stats, "notes");
+                            int columnIndex12 = c_2.m(stats, "bill");
+                            int columnIndex13 = c_2.m(stats, "category");
+                            int columnIndex14 = c_2.m(stats, "icon");
+                            int columnIndex15 = c_2.m(stats, "subcategory");
+                            int columnIndex16 = c_2.m(stats, "paymentMethod");
+                            int columnIndex17 = c_2.m(stats, "reminder");
+                            int columnIndex18 = c_2.m(stats, "reminderInterval");
+                            int columnIndex19 = c_2.m(stats, "reminderEntryDate");
+                            int columnIndex20 = c_2.m(stats, "accounts");
+                            int columnIndex21 = c_2.m(stats, "isDeleted");
+                            int columnIndex22 = c_2.m(stats, "deletedDate");
                             arrayList2 = new ArrayList();
                             while (stats.step()) {
                                 long j2 = stats.getLong(columnIndex8);
@@ -734,22 +734,22 @@ public final class TransactionQuery3 implements Function1 {
                     }
                 }
                 // Fetched once and reused for every row below.
-                int m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                int i2m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                int i3m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                int i4m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                int i5m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                int i6m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                int i7m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                int i8m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                int i9m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                int i10m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                int i11m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                int i12m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                int i13m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                int i14m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                int i15m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                int i16m = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                int m = c_2.m(stmt, "id");
+                int i2m = c_2.m(stmt, "date");
+                int i3m = c_2.m(stmt, "expense");
+                int i4m = c_2.m(stmt, "income");
+                int i5m = c_2.m(stmt, "notes");
+                int i6m = c_2.m(stmt, "bill");
+                int i7m = c_2.m(stmt, "category");
+                int i8m = c_2.m(stmt, "icon");
+                int i9m = c_2.m(stmt, "subcategory");
+                int i10m = c_2.m(stmt, "paymentMethod");
+                int i11m = c_2.m(stmt, "reminder");
+                int i12m = c_2.m(stmt, "reminderInterval");
+                int i13m = c_2.m(stmt, "reminderEntryDate");
+                int i14m = c_2.m(stmt, "accounts");
+                int i15m = c_2.m(stmt, "isDeleted");
+                int i16m = c_2.m(stmt, "deletedDate");
                 arrayList = new ArrayList();
                 while (stmt.step()) {
                     long j = stmt.getLong(i2m);
@@ -827,22 +827,22 @@ public final class TransactionQuery3 implements Function1 {
                     }
                 }
 
-                int columnIndex1 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "date");
-                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expense");
-                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "income");
-                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "notes");
-                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "bill");
-                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "category");
-                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "icon");
-                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subcategory");
-                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "paymentMethod");
-                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminder");
-                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderInterval");
-                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "reminderEntryDate");
-                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "accounts");
-                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isDeleted");
-                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedDate");
+                int columnIndex1 = c_2.m(stmt, "id");
+                int columnIndex2 = c_2.m(stmt, "date");
+                int columnIndex3 = c_2.m(stmt, "expense");
+                int columnIndex4 = c_2.m(stmt, "income");
+                int columnIndex5 = c_2.m(stmt, "notes");
+                int columnIndex6 = c_2.m(stmt, "bill");
+                int columnIndex7 = c_2.m(stmt, "category");
+                int columnIndex8 = c_2.m(stmt, "icon");
+                int columnIndex9 = c_2.m(stmt, "subcategory");
+                int columnIndex10 = c_2.m(stmt, "paymentMethod");
+                int columnIndex11 = c_2.m(stmt, "reminder");
+                int columnIndex12 = c_2.m(stmt, "reminderInterval");
+                int columnIndex13 = c_2.m(stmt, "reminderEntryDate");
+                int columnIndex14 = c_2.m(stmt, "accounts");
+                int columnIndex15 = c_2.m(stmt, "isDeleted");
+                int columnIndex16 = c_2.m(stmt, "deletedDate");
 
                 arrayList = new ArrayList();
                 // Each step yields one record. The list keeps the row order the query returns.

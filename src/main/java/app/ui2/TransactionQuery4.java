@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
+import com.bumptech.glide.c_2;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -116,22 +116,22 @@ public final class TransactionQuery4 implements Function1 {
 
             // These indices are computed once, before the first step, and reused for every row, so
             // the loop does not depend on where the columns sit in the select list.
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             // Each step yields one row. A query with no matching rows returns an empty list, never
@@ -261,22 +261,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -347,22 +347,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -480,22 +480,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -566,22 +566,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {
@@ -651,22 +651,22 @@ public final class TransactionQuery4 implements Function1 {
                 }
             }
 
-            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idCol = c_2.m(statement, "id");
+            int dateCol = c_2.m(statement, "date");
+            int expenseCol = c_2.m(statement, "expense");
+            int incomeCol = c_2.m(statement, "income");
+            int notesCol = c_2.m(statement, "notes");
+            int billCol = c_2.m(statement, "bill");
+            int categoryCol = c_2.m(statement, "category");
+            int iconCol = c_2.m(statement, "icon");
+            int subcategoryCol = c_2.m(statement, "subcategory");
+            int paymentMethodCol = c_2.m(statement, "paymentMethod");
+            int reminderCol = c_2.m(statement, "reminder");
+            int reminderIntervalCol = c_2.m(statement, "reminderInterval");
+            int reminderEntryDateCol = c_2.m(statement, "reminderEntryDate");
+            int accountsCol = c_2.m(statement, "accounts");
+            int isDeletedCol = c_2.m(statement, "isDeleted");
+            int deletedDateCol = c_2.m(statement, "deletedDate");
 
             ArrayList<EntryRecord> result = new ArrayList<>();
             while (statement.step()) {

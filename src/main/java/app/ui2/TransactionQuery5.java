@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
@@ -281,22 +280,22 @@ public final class TransactionQuery5 implements Function1 {
                         // Each column index comes from m with the column's name. All sixteen are
                         // computed once, before the row loop, and reused for every row rather than
                         // looked up per row.
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
                         while (statement.step()) {
                             // The text columns are checked with isNull first, so a SQL NULL
@@ -375,22 +374,22 @@ public final class TransactionQuery5 implements Function1 {
                                 suffixIndex++;
                             }
                         }
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateIndex);
@@ -618,22 +617,22 @@ public final class TransactionQuery5 implements Function1 {
                                 suffixIndex++;
                             }
                         }
-                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                        int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-                        int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-                        int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-                        int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-                        int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-                        int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-                        int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-                        int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-                        int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-                        int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-                        int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-                        int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-                        int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-                        int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+                        int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+                        int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+                        int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+                        int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+                        int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+                        int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+                        int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+                        int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+                        int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+                        int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+                        int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+                        int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+                        int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+                        int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+                        int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+                        int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
                         ArrayList<EntryRecord> entries = new ArrayList<>();
                         while (statement.step()) {
                             long date = statement.getLong(dateIndex);
@@ -713,22 +712,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -795,22 +794,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -877,22 +876,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -959,22 +958,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1291,22 +1290,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1556,22 +1555,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1638,22 +1637,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1720,22 +1719,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1847,22 +1846,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -1930,22 +1929,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
@@ -2012,22 +2011,22 @@ public final class TransactionQuery5 implements Function1 {
                     suffixIndex++;
                 }
             }
-            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
-            int expenseIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expense");
-            int incomeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "income");
-            int notesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
-            int billIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bill");
-            int categoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category");
-            int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
-            int subcategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory");
-            int paymentMethodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "paymentMethod");
-            int reminderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminder");
-            int reminderIntervalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderInterval");
-            int reminderEntryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reminderEntryDate");
-            int accountsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accounts");
-            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isDeleted");
-            int deletedDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedDate");
+            int idIndex = com.bumptech.glide.c_2.m(statement, "id");
+            int dateIndex = com.bumptech.glide.c_2.m(statement, "date");
+            int expenseIndex = com.bumptech.glide.c_2.m(statement, "expense");
+            int incomeIndex = com.bumptech.glide.c_2.m(statement, "income");
+            int notesIndex = com.bumptech.glide.c_2.m(statement, "notes");
+            int billIndex = com.bumptech.glide.c_2.m(statement, "bill");
+            int categoryIndex = com.bumptech.glide.c_2.m(statement, "category");
+            int iconIndex = com.bumptech.glide.c_2.m(statement, "icon");
+            int subcategoryIndex = com.bumptech.glide.c_2.m(statement, "subcategory");
+            int paymentMethodIndex = com.bumptech.glide.c_2.m(statement, "paymentMethod");
+            int reminderIndex = com.bumptech.glide.c_2.m(statement, "reminder");
+            int reminderIntervalIndex = com.bumptech.glide.c_2.m(statement, "reminderInterval");
+            int reminderEntryDateIndex = com.bumptech.glide.c_2.m(statement, "reminderEntryDate");
+            int accountsIndex = com.bumptech.glide.c_2.m(statement, "accounts");
+            int isDeletedIndex = com.bumptech.glide.c_2.m(statement, "isDeleted");
+            int deletedDateIndex = com.bumptech.glide.c_2.m(statement, "deletedDate");
             ArrayList<EntryRecord> entries = new ArrayList<>();
             while (statement.step()) {
                 long date = statement.getLong(dateIndex);
