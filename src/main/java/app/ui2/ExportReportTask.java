@@ -3,11 +3,20 @@ package app.ui2;
 import android.os.Build;
 import android.os.Environment;
 
-import app.currency.CurrencyFormatter;
+import app.db.query.CommonUtils;
 import app.db.query.UiActionRunnable;
+import cells.BorderStyle;
+import cells.Cell;
+import cells.CellStyle;
 import com.bumptech.glide.e_2;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.AccountSummaryActivity;
+import app.currency.CurrencyFormatter;
+import jxl.WorkbookSettings;
+import palette.Colors;
+import strings.TextBuilder;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -17,14 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-
-import jxl.WorkbookSettings;
-import jxl.format.Colour;
-import jxl.write.Label;
-import jxl.write.WritableCellFormat;
-import jxl.write.WritableFont;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 /**
  * Runs one export for the summary screen. Mode 0 produces the PDF; any other mode writes the
@@ -63,15 +64,15 @@ public final class ExportReportTask implements Runnable {
                 TextFormatHelper.appendFormattedWithSuffix(month + 1, decimalFormat, dateBuilder, "-");
                 dateBuilder.append(decimalFormat.format(Double.valueOf(day)));
                 String currentDateTime = dateBuilder.toString();
-                String currentDate = CurrencyFormatter.formatDate(accountSummaryActivity, currentDateTime);
-                String dateRange = CurrencyFormatter.formatDate(accountSummaryActivity, currentDate);
+                String currentDate = CommonUtils.localize(accountSummaryActivity, currentDateTime);
+                String dateRange = CommonUtils.localize(accountSummaryActivity, currentDate);
                 // The range text is used only when both ends are set. Otherwise the range cell
                 // falls back to today's date.
                 String startDate = accountSummaryActivity.startDate;
                 if (startDate != null && accountSummaryActivity.endDate != null) {
-                    String localizedStart = CurrencyFormatter.formatDate(accountSummaryActivity, startDate);
-                    String endDate = CurrencyFormatter.formatDate(accountSummaryActivity, accountSummaryActivity.endDate);
-                    dateRange = new StringBuilder(localizedStart).append(" ").append(accountSummaryActivity.getResources().getString(2131952430)).append(" ").append(endDate).toString();
+                    String localizedStart = CommonUtils.localize(accountSummaryActivity, startDate);
+                    String endDate = CommonUtils.localize(accountSummaryActivity, accountSummaryActivity.endDate);
+                    dateRange = TextBuilder.concat(localizedStart, " ").append(accountSummaryActivity.getResources().getString(2131952430)).append(" ").append(endDate).toString();
                 }
                 String fileName =
                         accountSummaryActivity.getResources().getString(2131952015) + " " + currentDate + ".xls";
@@ -112,29 +113,29 @@ public final class ExportReportTask implements Runnable {
                             workbook = null;
                         }
                     }
-                    WritableFont expenseBorder = new WritableFont(WritableFont.ARIAL);
-                    expenseBorder.setColour(Colour.RED);
-                    WritableFont incomeBorder = new WritableFont(WritableFont.ARIAL);
-                    incomeBorder.setColour(Colour.GREEN);
-                    WritableCellFormat expenseStyle = new WritableCellFormat(expenseBorder);
-                    WritableCellFormat incomeStyle = new WritableCellFormat(incomeBorder);
+                    BorderStyle expenseBorder = new BorderStyle(0);
+                    expenseBorder.setColour(Colors.EXPENSE);
+                    BorderStyle incomeBorder = new BorderStyle(0);
+                    incomeBorder.setColour(Colors.INCOME);
+                    CellStyle expenseStyle = new CellStyle(expenseBorder);
+                    CellStyle incomeStyle = new CellStyle(incomeBorder);
                     // If no workbook could be opened, nothing is written, but the UI callback
                     // below still runs.
                     if (workbook != null) {
                         WritableSheet sheet =
                                 workbook.createSheet(accountSummaryActivity.getResources().getString(2131951657));
-                        sheet.addCell(new Label(0, 0, currentDate));
+                        sheet.addCell(new Cell(0, 0, currentDate));
                         String nameAddress = accountSummaryActivity.getSharedPreferences("nameAddress", 0).getString("nameAddress", "");
-                        sheet.addCell(new Label(0, 2, nameAddress));
-                        sheet.addCell(new Label(0, 3, dateRange));
-                        sheet.addCell(new Label(0, 4, accountSummaryActivity.getResources().getString(2131951627)));
-                        Label incomeHeader = new Label(1, 4, accountSummaryActivity.getResources().getString(2131951640));
-                        incomeHeader.setCellFormat(incomeStyle);
+                        sheet.addCell(new Cell(0, 2, nameAddress));
+                        sheet.addCell(new Cell(0, 3, dateRange));
+                        sheet.addCell(new Cell(0, 4, accountSummaryActivity.getResources().getString(2131951627)));
+                        Cell incomeHeader = new Cell(1, 4, accountSummaryActivity.getResources().getString(2131951640));
+                        incomeHeader.setStyle(incomeStyle);
                         sheet.addCell(incomeHeader);
-                        Label expenseHeader = new Label(2, 4, accountSummaryActivity.getResources().getString(2131951639));
-                        expenseHeader.setCellFormat(expenseStyle);
+                        Cell expenseHeader = new Cell(2, 4, accountSummaryActivity.getResources().getString(2131951639));
+                        expenseHeader.setStyle(expenseStyle);
                         sheet.addCell(expenseHeader);
-                        sheet.addCell(new Label(3, 4, accountSummaryActivity.getResources().getString(2131952359)));
+                        sheet.addCell(new Cell(3, 4, accountSummaryActivity.getResources().getString(2131952359)));
                         int size = accountSummaryActivity.entries.size();
                         // Cells are placed as (column, row). Rows 0, 2 and 3 hold the date,
                         // name/address and range, and row 4 holds the headers. Entries start at
@@ -145,7 +146,7 @@ public final class ExportReportTask implements Runnable {
                             Date date = new Date(timestamp);
                             // Period "year" labels each row by month and year, and "all" by year
                             // alone. Any other period uses the localized full date.
-                            String periodLabel = accountSummaryActivity.period.equals("Yearly") ? new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date) : accountSummaryActivity.period.equals("All") ? new SimpleDateFormat("yyyy", Locale.getDefault()).format(date) : CurrencyFormatter.formatDate(accountSummaryActivity, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
+                            String periodLabel = accountSummaryActivity.period.equals("Yearly") ? new SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date) : accountSummaryActivity.period.equals("All") ? new SimpleDateFormat("yyyy", Locale.getDefault()).format(date) : CommonUtils.localize(accountSummaryActivity, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
                             // latitude holds income and longitude holds expense. The balance is
                             // their difference, e.g. 120.5 and 80 give 40.5.
                             double income = ((Coordinate) accountSummaryActivity.entries.get(index)).latitude;
@@ -154,15 +155,15 @@ public final class ExportReportTask implements Runnable {
                             String expenseText = CurrencyFormatter.formatAmount(expense, accountSummaryActivity);
                             String balanceText = CurrencyFormatter.formatAmount(income - expense, accountSummaryActivity);
                             int row = index + 5;
-                            sheet.addCell(new Label(0, row, periodLabel));
-                            Label incomeCell = new Label(1, row, incomeText);
-                            incomeCell.setCellFormat(incomeStyle);
+                            sheet.addCell(new Cell(0, row, periodLabel));
+                            Cell incomeCell = new Cell(1, row, incomeText);
+                            incomeCell.setStyle(incomeStyle);
                             sheet.addCell(incomeCell);
-                            Label expenseCell = new Label(2, row, expenseText);
-                            expenseCell.setCellFormat(expenseStyle);
+                            Cell expenseCell = new Cell(2, row, expenseText);
+                            expenseCell.setStyle(expenseStyle);
                             sheet.addCell(expenseCell);
-                            Label balanceCell = new Label(3, row, balanceText);
-                            expenseCell.setCellFormat(expenseStyle);
+                            Cell balanceCell = new Cell(3, row, balanceText);
+                            expenseCell.setStyle(expenseStyle);
                             sheet.addCell(balanceCell);
                             nextRow = index + 6;
                         }
@@ -170,18 +171,18 @@ public final class ExportReportTask implements Runnable {
                         // no entries. For example, three entries fill rows 5 to 7, so nextRow is 8
                         // and the totals land in rows 9, 10 and 11.
                         int incomeTotalRow = nextRow + 1;
-                        sheet.addCell(new Label(2, incomeTotalRow, accountSummaryActivity.getResources().getString(2131952436)));
-                        Label incomeTotalCell = new Label(3, incomeTotalRow, accountSummaryActivity.totalIncome);
-                        incomeTotalCell.setCellFormat(incomeStyle);
+                        sheet.addCell(new Cell(2, incomeTotalRow, accountSummaryActivity.getResources().getString(2131952436)));
+                        Cell incomeTotalCell = new Cell(3, incomeTotalRow, accountSummaryActivity.totalIncome);
+                        incomeTotalCell.setStyle(incomeStyle);
                         sheet.addCell(incomeTotalCell);
                         int expenseTotalRow = nextRow + 2;
-                        sheet.addCell(new Label(2, expenseTotalRow, accountSummaryActivity.getResources().getString(2131952435)));
-                        Label expenseTotalCell = new Label(3, expenseTotalRow, accountSummaryActivity.totalExpense);
-                        expenseTotalCell.setCellFormat(expenseStyle);
+                        sheet.addCell(new Cell(2, expenseTotalRow, accountSummaryActivity.getResources().getString(2131952435)));
+                        Cell expenseTotalCell = new Cell(3, expenseTotalRow, accountSummaryActivity.totalExpense);
+                        expenseTotalCell.setStyle(expenseStyle);
                         sheet.addCell(expenseTotalCell);
                         int balanceTotalRow = nextRow + 3;
-                        sheet.addCell(new Label(2, balanceTotalRow, accountSummaryActivity.getResources().getString(2131952359)));
-                        sheet.addCell(new Label(3, balanceTotalRow, accountSummaryActivity.totalBalance));
+                        sheet.addCell(new Cell(2, balanceTotalRow, accountSummaryActivity.getResources().getString(2131952359)));
+                        sheet.addCell(new Cell(3, balanceTotalRow, accountSummaryActivity.totalBalance));
                         workbook.write();
                         workbook.close();
                     }
