@@ -234,7 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 paymentActivity.viewModel.updateEntry(existing);
                             }
                         } else if (income != 0.0 || expense != 0.0) {
-                            paymentActivity.viewModel.insert(new EntryRecord(income, expense,
+                            paymentActivity.viewModel.insert(new EntryRecord(expense, income,
                                     paymentActivity.getResources().getString(2131952270), time, (String)null,
                                     paymentActivity.getResources().getString(2131952443), "ic_transfer",
                                     (String)null, (String)extra, 0L, (String)null, 0L,
