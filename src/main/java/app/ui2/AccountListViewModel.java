@@ -77,4 +77,8 @@ public class AccountListViewModel extends AndroidViewModel {
     public final LiveData getAllAccounts() {
         return getAccounts();
     }
+
+    public final List getNames() {
+        return getAccountNames();
+    }
 }

@@ -62,4 +62,8 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
         return null;
     }
 
+    /** The payment method names (the same list as getEntries). */
+    public final List getNames() {
+        return getEntries();
+    }
 }

@@ -376,4 +376,8 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final double getValuesByKeyRecord(String start, String end, String paymentMethod, String amount, String[] accounts) {
         return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, amount, accounts, 7)));
     }
+
+    public final long insertEntryId(EntryRecord entry) {
+        return insert(entry);
+    }
 }

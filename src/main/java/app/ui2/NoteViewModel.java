@@ -45,4 +45,21 @@ public class NoteViewModel extends AndroidViewModel {
     public final List getAllNames() {
         return (List) run(1);
     }
+
+    public final List getNames() {
+        return getAllNames();
+    }
+
+    /** Adds the subcategory (ignored when the name is already there); returns its row id. */
+    public final long insert(EntrySource subcategory) {
+        try {
+            Object id = EntryRoomDatabase.executor.submit(new EntryWriteCallable(repository, subcategory, 0)).get();
+            return id != null ? (Long) id : -1L;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return -1L;
+    }
 }
