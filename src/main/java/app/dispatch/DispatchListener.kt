@@ -78,7 +78,7 @@ import formatting.CurrencyFormatter
  * expects. A listener built with one kind and called through another interface's method fails with
  * ClassCastException.
  */
-class DispatchListener private constructor(val kind: Int, var target: Any?) :
+class DispatchListener private constructor(val kind: Int, @JvmField var target: Any?) :
     AccessibilityViewCommand,
     u_2,
     ActivityResultCallback<ActivityResult>,

@@ -84,7 +84,7 @@ import java.util.Locale
  * The same adapter serves many callback interfaces. kind picks the branch and the type that target
  * is cast to, so a mismatched pair fails with ClassCastException.
  */
-class CallbackAdapter(var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
+class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
 	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
