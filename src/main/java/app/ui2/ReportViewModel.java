@@ -23,11 +23,17 @@ import java.util.concurrent.Future;
 public class ReportViewModel extends AndroidViewModel {
     public final CallbackAdapter dao;
 
+    /** The same budget repository, under the names other screens read. */
+    public final CallbackAdapter repository;
+    public final CallbackAdapter adapter;
+
     public ReportViewModel(Application application) {
         super(application);
         CallbackAdapter callbackAdapter = new CallbackAdapter(14);
         callbackAdapter.target = EntryRoomDatabase.getInstance(application).categoryDao();
         this.dao = callbackAdapter;
+        this.repository = callbackAdapter;
+        this.adapter = callbackAdapter;
     }
 
     public final void deleteEntry(Budget budget) {
@@ -169,5 +175,22 @@ public class ReportViewModel extends AndroidViewModel {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
+    }
+
+    public final List getBudgets(String startDate, String account, String period) {
+        return getEntriesBetween(startDate, account, period);
+    }
+
+    public final Budget getBudget(String startDate, String categoryName, String account, String period) {
+        return getEntry(startDate, categoryName, account, period);
+    }
+
+    public final List getByLabel(String categoryName) {
+        return getEntries(categoryName);
+    }
+
+    /** Deletes the account's budgets of that period starting at startDate (endDate is only parsed). */
+    public final void deleteBudgets(String startDate, String endDate, String account, String period) {
+        insertEntryWithDates(startDate, endDate, account, period);
     }
 }
