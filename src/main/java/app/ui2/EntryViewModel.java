@@ -62,8 +62,17 @@ public class EntryViewModel extends androidx.lifecycle.AndroidViewModel {
         return null;
     }
 
-    /** The payment method names (the same list as getEntries). */
-    public final List getNames() {
-        return getEntries();
+    /** Inserts the payment method; the dialogs call it insert. */
+    public final long insert(LabelItem entry) {
+        return insertEntry(entry);
+    }
+
+    public final List<String> getAllNames() {
+        return getNames();
+    }
+
+    /** The payment-method names, as the transfer screen's spinners list them. */
+    public final List<String> getNames() {
+        return (List<String>) getEntries();
     }
 }

@@ -62,4 +62,13 @@ public class NoteViewModel extends AndroidViewModel {
         }
         return -1L;
     }
+
+    /** The entry form's subcategory sheet asks for the same count and names under these names. */
+    public final int getCount() {
+        return getTotal();
+    }
+
+    public final List getAll() {
+        return getAllNames();
+    }
 }
