@@ -81,8 +81,4 @@ public class AccountListViewModel extends AndroidViewModel {
     public final LiveData getAllAccounts() {
         return getAccounts();
     }
-
-    public final List getNames() {
-        return getAccountNames();
-    }
 }

@@ -375,6 +375,8 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     public final double getValuesByKeyRecord(String start, String end, String paymentMethod, String amount, String[] accounts) {
         return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, amount, accounts, 7)));
+    }
+
     /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
     public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
