@@ -13,6 +13,7 @@ import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class EntryQueriesTest {
     public void setUp() {
         EntryRoomDatabase.INSTANCE = null;
         repo = new ReportRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        EntryRoomDatabase.INSTANCE.close();
+        EntryRoomDatabase.INSTANCE = null;
     }
 
     static Object run(Callable task) throws Exception {
