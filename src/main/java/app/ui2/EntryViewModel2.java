@@ -375,6 +375,8 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     public final double getValuesByKeyRecord(String start, String end, String paymentMethod, String amount, String[] accounts) {
         return sum(run(new ReportQueryCallable2(repository, millis(start), millis(end), paymentMethod, amount, accounts, 7)));
+    }
+
     /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
     public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
@@ -403,6 +405,10 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final int countBetweenEntries(EntryRecord first, EntryRecord second) {
         Object count = run(new CallableTask(repository, 2, first, second));
         return count != null ? (Integer) count : 0;
+    }
+
+    public final long insertEntryId(EntryRecord entry) {
+        return insert(entry);
     }
 
     /** A subcategory was renamed: names[0] is the old name, names[1] the new one. */
