@@ -50,6 +50,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Requires items to be non-null and position to be within its size. Every element must be a
      * Category.
      */
+    public ExpenseRecord itemAt(int position) {
+        return getItem(position);
+    }
+
     public ExpenseRecord getItem(int position) {
         return (ExpenseRecord) items.get(position);
     }

@@ -75,4 +75,28 @@ public class CategoryViewModel extends AndroidViewModel {
     public final ExpenseRecord findCategory(String name, String type) {
         return getCategory(name, type);
     }
+
+    /** The repository under the names the category tabs read it by. */
+    public final DispatchListener getDispatcher() {
+        return repository;
+    }
+
+    public final DispatchListener getTarget() {
+        return repository;
+    }
+
+    /** Adds the category; returns its id, or -1 when the insert fails. */
+    public final long insert(ExpenseRecord category) {
+        Object id = run(new DatabaseCallable(repository, category, 0));
+        return id != null ? (Long) id : -1L;
+    }
+
+    public final void delete(ExpenseRecord category) {
+        run(new DatabaseCallable(repository, category, 1));
+    }
+
+    /** Writes the category's name and icon back by id. */
+    public final void update(ExpenseRecord category) {
+        run(new TaskCallable(3, repository, new ExpenseRecord[]{category}));
+    }
 }

@@ -62,7 +62,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 List f = ((ExpenseListFragment) this.owner).accountViewModel.getByLabel(str);
                 if (f != null) {
                     // Runs the database work on the write executor and waits for it.
-                    Future future = EntryRoomDatabase.writeExecutor.submit(new ListDaoTask(2, ((ExpenseListFragment) this.owner).accountViewModel.dao, f));
+                    Future future = EntryRoomDatabase.writeExecutor.submit(new TaskCallable(2, ((ExpenseListFragment) this.owner).accountViewModel.dao, f));
                     try {
                         // This blocks the clicking thread until the task finishes, so the toast
                         // and total follow it. Failures are only printed, and the toast still
@@ -91,7 +91,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 strArr[2] = "ic_about";
                 ((EntryListFragment) this.owner).summaryViewModel.addLog(strArr);
                 // Any failure here is swallowed silently, and the toast and reload still run.
-                Future future = EntryRoomDatabase.writeExecutor.submit(new LabelDaoTask(((EntryListFragment) this.owner).summaryViewModel.dao, str, 8));
+                Future future = EntryRoomDatabase.writeExecutor.submit(new TransactionDaoCall(((EntryListFragment) this.owner).summaryViewModel.repository, str, 8));
                 try {
                     future.get();
                 } catch (ExecutionException | InterruptedException e) {

@@ -15,17 +15,33 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchListener
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
-import providers.ProviderFactory
+import androidx.lifecycle.ViewModelProvider as ProviderFactory
+import app.ui2.CategoryAdapter as ItemListAdapter
+import app.ui2.EntryViewModel2 as TransactionViewModel
 import java.text.NumberFormat
 import java.util.concurrent.ExecutionException
 
 class EntryListFragment: Fragment() {
     var rootView: View? = null
+    @JvmField
     var listViewModel: CategoryViewModel? = null
+    @JvmField
     var summaryViewModel: TransactionViewModel? = null
-    var adapter: ItemListAdapter? = null
+    lateinit var adapter: ItemListAdapter
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+
+    // The icon picked while editing a category (the add sheet keeps its icon in endDate), and the
+    // names the popup and dialogs read.
+    var selectedIcon: String?
+        get() = startDate
+        set(value) { startDate = value }
+    val viewModel get() = summaryViewModel!!
+
+    fun showMessage(message: String) = showToast(message)
+
     fun loadTotal() {
         // Blocks the calling thread until the database executor returns the total. If the wait is
         // interrupted or the query throws, currentTotal stays 0, so the title then shows a zero
@@ -80,22 +96,22 @@ class EntryListFragment: Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
+        val provider = ProviderFactory.create(store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches the default ViewModelProvider key, so the same instance is returned for
         // this fragment's store.
-        summaryViewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name")
+        summaryViewModel = provider.get(modelClass)
 
         val listStore = viewModelStore
         val listFactory = defaultViewModelProviderFactory
         val listExtras = defaultViewModelCreationExtras
-        val listProvider = ProviderFactory.create(listExtras, "defaultCreationExtras", listStore, listFactory, listExtras)
+        val listProvider = ProviderFactory.create(listStore, listFactory, listExtras)
         val listModelClass = CategoryViewModel::class
         val listName = listModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        listViewModel = listProvider.getViewModel(listModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$listName")
+        listViewModel = listProvider.get(listModelClass)
 
         // Blocks for the list query. If it fails, liveData stays null and the !! on the observe
         // call throws.
@@ -117,7 +133,7 @@ class EntryListFragment: Fragment() {
         // The observer is bound to the activity, not viewLifecycleOwner, so it stays registered
         // for as long as the activity lives.
         liveData!!.observe(activity!!, ListObserver3(this, 5))
-        adapter!!.target = DispatchListener(this, 19)
+        adapter!!.listener = DispatchListener(this, 19)
         rootView!!.findViewById<EditText>(R.id.searchbar).addTextChangedListener(EditWatcher(this, 3))
         // Must run after listViewModel is assigned, because loadTotal dereferences it.
         loadTotal()

@@ -422,4 +422,23 @@ public class EntryViewModel2 extends AndroidViewModel {
         Object count = run(new CountQueryCallable(repository, names[0], names[1], 1));
         return count != null ? (Integer) count : 0;
     }
+
+    /** The accounts holding entries of the category, with their counts (NamedAmount2). */
+    public final List entriesForCategory(String category) {
+        return (List) run(new TransactionDaoCall(repository, category, 2));
+    }
+
+    /** A category was renamed: its entries take the new name and icon; returns the rows changed. */
+    public final int renameCategory(String oldName, String newName, String icon) {
+        Object count = run(new EntryQueryCallable(repository, oldName, newName, icon, 7));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /**
+     * A category was deleted: its entries move to names[1] ("Other expense" or "Other income")
+     * with the icon names[2]; names[0] is the deleted category.
+     */
+    public final void addLog(String[] names) {
+        renameCategory(names[0], names[1], names[2]);
+    }
 }

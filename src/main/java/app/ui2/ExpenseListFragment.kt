@@ -13,6 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchListener
+import app.ui2.DatabaseQueryCallable as DaoCallable
+import app.ui2.ListObserver3 as FragmentObserver
+import app.ui2.ReportViewModel as EntryViewModel3
+import androidx.lifecycle.LiveData
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
@@ -28,13 +32,26 @@ class ExpenseListFragment : Fragment() {
 
     lateinit var accountViewModel: EntryViewModel3
 
-    lateinit var expenseListAdapter: CategoryAdapter
+    lateinit var adapter: CategoryAdapter
 
     @JvmField
     var entryName: String? = null
 
     @JvmField
     var targetdate: String? = null
+
+    // The list, its helpers and the icon pickers read these under their own names.
+    val viewModel get() = summaryViewModel
+    /** The icon of a new category and the icon picked while editing one. */
+    @JvmField
+    var ownerName: String? = null
+    @JvmField
+    var accountName: String? = null
+    var selectedIcon: String?
+        get() = accountName
+        set(value) { accountName = value }
+
+    fun showMessage(message: String) = showToast(message)
 
     /**
      * Blocks until the executor returns. On interruption or failure the total shows 0.
@@ -77,10 +94,10 @@ class ExpenseListFragment : Fragment() {
             MainActivity.accountName
         )
         val expenseListView = rootView.findViewById<RecyclerView>(R.id.listview)
-        expenseListAdapter = CategoryAdapter(
+        adapter = CategoryAdapter(
             activity
         )
-        expenseListView.adapter = expenseListAdapter
+        expenseListView.adapter = adapter
         expenseListView.layoutManager = LinearLayoutManager(activity)
         summaryViewModel =
             ViewModelProvider(this)[EntryViewModel2::class.java]
@@ -92,8 +109,8 @@ class ExpenseListFragment : Fragment() {
         // Activity-scoped, so it is shared with other fragments of the same activity.
         accountViewModel =
             ViewModelProvider(activity!!)[EntryViewModel3::class.java]
-        expenseViewModel.dispatcher.liveData().d(activity, FragmentObserver(this, 4))
-        expenseListAdapter.function = DispatchListener(
+        (EntryRoomDatabase.executor.submit(DaoCallable(expenseViewModel.dispatcher, 0)).get() as LiveData<*>).observe(activity!!, FragmentObserver(this, 4))
+        adapter.listener = DispatchListener(
               this,   18
             )
 

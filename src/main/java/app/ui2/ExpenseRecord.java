@@ -19,4 +19,13 @@ public final class ExpenseRecord {
         this.label = label;
         this.expense = expense;
     }
+
+    /** The category's name and icon under the names the category popup reads. */
+    public String getName() {
+        return label;
+    }
+
+    public String getIcon() {
+        return category;
+    }
 }

@@ -32,6 +32,7 @@ import app.currency.CurrencyFormatter as AmountFormatter
 import app.parsing.JsonParserBuffer
 import text.StringBuilderUtil
 import app.ui2.DialogConfirmListener as RenameClickListener
+import app.ui2.CategoryEditListener as DialogConfirmListener
 import app.ui2.TransactionDaoCall as DaoQueryTask
 import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 
@@ -190,7 +191,7 @@ class PopupMenuClickHandler(
                 view.findViewById<FloatingActionButton>(R.id.fabGallery).hide()
                 view.findViewById<TextView>(R.id.tv_custom_image).visibility = View.GONE
                 view.findViewById<EditText>(R.id.name).setText(entity)
-                val picker = view.findViewById<ImageView>(R.id.pixa)
+                val picker = view.findViewById<ImageView>(R.id.add_item_icon)
                 val icon = fragment.selectedIcon
                 if (icon != null) {
                     val resId = com.bumptech.glide.c_2.o(icon)
@@ -263,7 +264,7 @@ class PopupMenuClickHandler(
                 gridView.verticalSpacing = 10
                 gridView.horizontalSpacing = 10
                 view.findViewById<EditText>(R.id.name).setText(entity)
-                val picker = view.findViewById<ImageView>(R.id.pixa)
+                val picker = view.findViewById<ImageView>(R.id.add_item_icon)
                 val icon = fragment.selectedIcon
                 if (icon != null) {
                     val resId = com.bumptech.glide.c_2.o(icon)
