@@ -67,4 +67,9 @@ public final class DateFormatUtils {
     public static String formatDateLabel(Context context, String text) {
         return formatDate(context, text);
     }
+
+    /** The exports' date texts: the same settings format. */
+    public static String localize(Context context, String text) {
+        return formatDate(context, text);
+    }
 }

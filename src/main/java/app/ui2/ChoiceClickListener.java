@@ -223,7 +223,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 if(!TextUtils.isEmpty(text)) {
                     try {
                         String digits = text.replaceAll("[^\\d.,]", "");
-                        ((PaymentMethodTransactionActivity)this.target).categoryFilter = BigDecimal.class.cast(format.parse(digits)).setScale(CurrencyFormatter.getDecimalPlaces(((PaymentMethodTransactionActivity)this.target)), RoundingMode.HALF_UP).doubleValue() + "";
+                        ((PaymentMethodTransactionActivity)this.target).category = BigDecimal.class.cast(format.parse(digits)).setScale(CurrencyFormatter.getDecimalPlaces(((PaymentMethodTransactionActivity)this.target)), RoundingMode.HALF_UP).doubleValue() + "";
                     }
                     catch(ParseException e) {
                         Toast.makeText(((PaymentMethodTransactionActivity)this.target), ((PaymentMethodTransactionActivity)this.target).getResources().getString(2131952016), 0).show();

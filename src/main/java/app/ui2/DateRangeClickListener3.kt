@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.db.query.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.ColorCompat
+import app.compat.ColorCompat
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity

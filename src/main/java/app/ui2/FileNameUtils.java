@@ -15,6 +15,11 @@ public final class FileNameUtils {
     /**
      * A file name from its stem and ending.
      */
+    /** Three pieces joined, e.g. a category, a line break and its subcategory. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static String concat(String name, String ending) {
         return name + ending;
     }

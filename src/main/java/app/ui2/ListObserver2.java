@@ -24,17 +24,17 @@ public final class ListObserver2 implements androidx.lifecycle.Observer {
             case 0:
                 List list = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity = this.activity;
-                paymentMethodTransactionActivity.adapter.submitList(list, paymentMethodTransactionActivity.sortOrder, paymentMethodTransactionActivity.runningBalance);
+                paymentMethodTransactionActivity.adapter.submitList(list, paymentMethodTransactionActivity.sortOrder, paymentMethodTransactionActivity.currentBalance);
                 return;
             case 1:
                 List list2 = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity2 = this.activity;
-                paymentMethodTransactionActivity2.adapter.submitList(list2, paymentMethodTransactionActivity2.sortOrder, paymentMethodTransactionActivity2.runningBalance);
+                paymentMethodTransactionActivity2.adapter.submitList(list2, paymentMethodTransactionActivity2.sortOrder, paymentMethodTransactionActivity2.currentBalance);
                 return;
             case 2:
                 List list3 = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity3 = this.activity;
-                paymentMethodTransactionActivity3.adapter.submitList(list3, paymentMethodTransactionActivity3.sortOrder, paymentMethodTransactionActivity3.runningBalance);
+                paymentMethodTransactionActivity3.adapter.submitList(list3, paymentMethodTransactionActivity3.sortOrder, paymentMethodTransactionActivity3.currentBalance);
                 return;
             case 3:
                 List list4 = (List) obj;
@@ -56,17 +56,17 @@ public final class ListObserver2 implements androidx.lifecycle.Observer {
             case 6:
                 List list7 = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity7 = this.activity;
-                paymentMethodTransactionActivity7.adapter.submitList(list7, paymentMethodTransactionActivity7.sortOrder, paymentMethodTransactionActivity7.runningBalance);
+                paymentMethodTransactionActivity7.adapter.submitList(list7, paymentMethodTransactionActivity7.sortOrder, paymentMethodTransactionActivity7.currentBalance);
                 return;
             case 7:
                 List list8 = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity8 = this.activity;
-                paymentMethodTransactionActivity8.adapter.submitList(list8, paymentMethodTransactionActivity8.sortOrder, paymentMethodTransactionActivity8.runningBalance);
+                paymentMethodTransactionActivity8.adapter.submitList(list8, paymentMethodTransactionActivity8.sortOrder, paymentMethodTransactionActivity8.currentBalance);
                 return;
             case 8:
                 List list9 = (List) obj;
                 PaymentMethodTransactionActivity paymentMethodTransactionActivity9 = this.activity;
-                paymentMethodTransactionActivity9.adapter.submitList(list9, paymentMethodTransactionActivity9.sortOrder, paymentMethodTransactionActivity9.runningBalance);
+                paymentMethodTransactionActivity9.adapter.submitList(list9, paymentMethodTransactionActivity9.sortOrder, paymentMethodTransactionActivity9.currentBalance);
                 return;
             case 9:
                 List list10 = (List) obj;

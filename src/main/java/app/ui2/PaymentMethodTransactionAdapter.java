@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BaseDetailCardBinding;
-import compat.ColorCompat;
-import currency.CurrencyFormatter;
+import app.compat.ColorCompat;
+import app.currency.CurrencyFormatter;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
 import app.interop.CallbackAdapter;
-import views.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -41,6 +41,11 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
         notifyDataSetChanged();
     }
 
+    /** The list observers hand the rows over under this name. */
+    public final void submitList(List list, String sortOrder, double balance) {
+        setData(list, sortOrder, balance);
+    }
+
     @Override
     public final int getItemCount() {
         List list = items;
@@ -54,7 +59,7 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
         if (items != null) {
             EntryRecord incomeExpense = items.get(position);
             itemHolder.binding.setEntry(incomeExpense);
-            String note = incomeExpense.note;
+            String note = incomeExpense.notes;
             if (android.text.TextUtils.isEmpty(note)) {
                 itemHolder.binding.noteView.setVisibility(8);
             } else {
@@ -65,7 +70,7 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
             double income = incomeExpense.income;
             double expense = incomeExpense.expense;
             Context context = itemHolder.binding.rootLayout.getContext();
-            if (!(incomeExpense.attachment == null)) {
+            if (!(incomeExpense.bill == null)) {
                 itemHolder.binding.attachmentIcon.setVisibility(0);
             } else {
                 itemHolder.binding.attachmentIcon.setVisibility(8);
@@ -166,8 +171,7 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseDetailCardBinding binding = (BaseDetailCardBinding) BindingInflater.inflate(parent, this.inflater,
-                2131558463);
+        BaseDetailCardBinding binding = DataBindingUtil.inflate(this.inflater, 2131558463, parent, false);
         return new ItemViewHolder2(this, binding);
     }
 }

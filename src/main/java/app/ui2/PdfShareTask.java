@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.db.query.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.format.TextFormatHelper;
 import app.text.TextBuilder;
 import com.bumptech.glide.f_2;
@@ -143,10 +143,10 @@ public final class PdfShareTask implements Runnable {
                 // These local names do not match the fields they hold. The call receives
                 // periodEndTotal, periodStartTotal, balanceChange and runningBalance in that
                 // order.
-                double bal = a.periodEndTotal;
-                double bal2 = a.periodStartTotal;
+                double bal = a.incomeTotal;
+                double bal2 = a.payTotal;
                 double incomeTotal = a.balanceChange;
-                double expenseTotal = a.runningBalance;
+                double expenseTotal = a.currentBalance;
                 String dateDir = a.startDate;
                 Uri exportUri = a.exportUri;
                 // pdfUri must be assigned before the UI task is posted, because that task treats a
@@ -156,7 +156,7 @@ public final class PdfShareTask implements Runnable {
                         a.paymentMethod,
                         day1,
                         attachmentCopy,
-                        a.categoryFilter,
+                        a.category,
                         a.searchQuery,
                         bal,
                         bal2,
@@ -191,7 +191,7 @@ public final class PdfShareTask implements Runnable {
                     for (Object obj : attachmentCopy2) {
                         // Every element of attachments must be a Transaction or the cast throws;
                         // entries with no attachmentUri are skipped.
-                        String att = ((Transaction)obj).attachmentUri;
+                        String att = ((EntryRecord)obj).bill;
                         if (att != null)
                             fileList2.add(Uri.parse(att));
                     }

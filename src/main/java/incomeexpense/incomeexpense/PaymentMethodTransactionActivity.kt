@@ -290,7 +290,7 @@ class PaymentMethodTransactionActivity : BaseActivity(), SearchView.OnCloseListe
             // Null when the activity was started without extras.
             title = paymentMethod
 
-            adapter.onItemClickListener = CallbackAdapter(this, 24)
+            adapter.callback = CallbackAdapter(this, 24)
 
             binding.subtitleView.setOnClickListener(PaymentMethodClickListener2(this, 6))
             binding.titleView.setOnClickListener(PaymentMethodClickListener2(this, 7))
@@ -1143,8 +1143,8 @@ class PaymentMethodTransactionActivity : BaseActivity(), SearchView.OnCloseListe
      * empty or null receipt only shows a toast.
      */
     fun openReceipt(position: Int) {
-        val note = adapter.filteredList!![position]
-        val receipt = note.receipt
+        val note = adapter.items!![position] as Transaction
+        val receipt = note.bill
         if (receipt == null || receipt.isEmpty()) {
             Toast.makeText(this, resources.getString(R.string.nothing_received), Toast.LENGTH_SHORT).show()
             return
