@@ -35,13 +35,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdPolicy
-import app.chartdata.BarDataSetWrapper
-import app.chartdata.BarDataWrapper
-import app.chartdata.LineDataSetWrapper
-import app.chartdata.LineDataWrapper
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.LineData
 import app.chartformat.ChartValueFormatter
-import app.chartutil.ChartColors
-import app.chartutil.ChartDimens
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
+import com.github.mikephil.charting.utils.ColorTemplate
 import app.common.ActionHandler
 import app.common.DateFormatUtils
 import app.compat.ColorCompat
@@ -391,20 +392,20 @@ class DashboardFragment : Fragment() {
                 rows.add(row)
                 currentIndex++
             }
-            val barDataSet = BarDataSetWrapper(barEntries)
+            val barDataSet = BarDataSet(barEntries, "")
             val colors = ArrayList<Int>()
-            for (color in ChartColors.COLORS) {
+            for (color in ColorTemplate.MATERIAL_COLORS) {
                 colors.add(color)
             }
             barDataSet.colors = colors
-            val dataSets = ArrayList<BarDataSetWrapper>()
+            val dataSets = ArrayList<BarDataSet>()
             dataSets.add(barDataSet)
-            val data1 = BarDataWrapper(dataSets)
+            val data1 = BarData(dataSets)
             val x = binding.barChart.xAxis
-            x.position = 2
-            x.update()
+            x.setPosition(XAxis.XAxisPosition.BOTTOM)
+            x.setGranularity(1f)
             binding.barChart.setFitBars(true)
-            data1.setValueFormatter(ChartValueFormatter(2))
+            data1.setValueFormatter(DefaultValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
             data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             data1.setValueTextSize(12f)
@@ -421,15 +422,15 @@ class DashboardFragment : Fragment() {
                 labelCount = 25
             }
             xAxis1.labelCount = if (labelCount >= 2) labelCount else 2
-            binding.barChart.axisLeft.drawGridLines = false
-            binding.barChart.xAxis.drawGridLines = false
+            binding.barChart.axisLeft.setDrawGridLines(false)
+            binding.barChart.xAxis.setDrawGridLines(false)
             binding.barChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
-            binding.barChart.axisRight.enabled = false
+            binding.barChart.axisRight.isEnabled = false
             binding.barChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             // At most seven bars show at once; the rest are reached by scrolling.
             binding.barChart.setVisibleXRangeMaximum(7f)
             binding.barChart.setData(data1)
-            binding.barChart.legend.enabled = false
+            binding.barChart.legend.isEnabled = false
             return
         }
         binding.barCard.visibility = View.GONE
@@ -458,21 +459,17 @@ class DashboardFragment : Fragment() {
             binding.trendChart.setOnChartValueSelectedListener(DashboardResultCallback(this, 2))
             val today = com.bumptech.glide.e_2.a()[0]
             val xAxis = binding.trendChart.xAxis
-            xAxis.position = 2
-            xAxis.labelRotation = -45f
-            xAxis.update()
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setLabelRotationAngle(-45f)
+            xAxis.setGranularity(1f)
             // Start the left axis at zero
             val axisLeft = binding.trendChart.axisLeft
-            axisLeft.limitLines.clear()
-            axisLeft.customMinimum = true
-            axisLeft.minimum = 0f
-            // The range is recomputed against the zero minimum, so the axis spans zero to the
-            // current maximum.
-            axisLeft.range = Math.abs(axisLeft.maximum - 0f)
-            binding.trendChart.axisRight.enabled = false
-            binding.trendChart.xAxis.drawGridLines = false
-            binding.trendChart.axisLeft.drawGridLines = false
-            binding.trendChart.axisRight.drawGridLines = false
+            axisLeft.removeAllLimitLines()
+            axisLeft.setAxisMinimum(0f)
+            binding.trendChart.axisRight.isEnabled = false
+            binding.trendChart.xAxis.setDrawGridLines(false)
+            binding.trendChart.axisLeft.setDrawGridLines(false)
+            binding.trendChart.axisRight.setDrawGridLines(false)
             binding.trendChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.trendChart.setDescription(null)
             binding.trendChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
@@ -524,30 +521,30 @@ class DashboardFragment : Fragment() {
             }
             // An existing data set is kept and only its entries are swapped, so styling set at
             // first creation carries over between resumes.
-            if (binding.trendChart.data != null && (binding.trendChart.data as LineDataWrapper).getDataSetCount() > 0) {
-                val dataSet = (binding.trendChart.data as LineDataWrapper).getDataSetByIndex(0) as LineDataSetWrapper
+            if (binding.trendChart.data != null && (binding.trendChart.data as LineData).getDataSetCount() > 0) {
+                val dataSet = (binding.trendChart.data as LineData).getDataSetByIndex(0) as LineDataSet
                 dataSet.entries.clear()
-                dataSet.recalculate()
+                dataSet.notifyDataSetChanged()
                 dataSet.entries = entries
-                dataSet.recalculate()
-                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
+                dataSet.notifyDataSetChanged()
+                (binding.trendChart.data as LineData).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             } else {
-                val lineDataSet = LineDataSetWrapper(entries)
-                lineDataSet.setLineColor(-65536)
-                lineDataSet.applyDefaultLineStyle()
-                lineDataSet.applyDefaultCircleStyle()
-                lineDataSet.applyDefaultFillStyle()
-                lineDataSet.drawValuesEnabled = false
-                lineDataSet.valueTextSizePx = ChartDimens.dpToPx(9f)
-                lineDataSet.lineMode = 3
+                val lineDataSet = LineDataSet(entries, "")
+                lineDataSet.setColor(-65536)
+                lineDataSet.setDrawIcons(false)
+                lineDataSet.setLineWidth(1f)
+                lineDataSet.setCircleRadius(3f)
+                lineDataSet.setDrawValues(false)
+                lineDataSet.setValueTextSize(9f)
+                lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
                 lineDataSet.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
-                val dataSets = ArrayList<LineDataSetWrapper>()
+                val dataSets = ArrayList<LineDataSet>()
                 dataSets.add(lineDataSet)
-                val lineData = LineDataWrapper(dataSets)
+                val lineData = LineData(dataSets)
                 binding.trendChart.setData(lineData)
-                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
+                (binding.trendChart.data as LineData).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             }

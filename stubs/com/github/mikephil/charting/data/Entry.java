@@ -1,0 +1,21 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
+// one point (x, y) of a chart.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
