@@ -1,6 +1,7 @@
 // Stand-in for Google's User Messaging Platform (UMP) com.google.android.ump.ConsentInformation: the
 // consent service is not served here. It answers as UMP does for a user outside the regions that need
-// a consent form: UNKNOWN (0) until an update, NOT_REQUIRED (1) after it, and ads may be requested then.
+// a consent form: UNKNOWN (0) until an update completes, NOT_REQUIRED (1) after it (kept in the
+// app's preferences, as UMP keeps it), and ads may be requested then.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -31,8 +32,10 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        store.edit().putInt("consentStatus", 1).apply();
-        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            store.edit().putInt("consentStatus", 1).apply();
+            onSuccess.onConsentInfoUpdateSuccess();
+        });
     }
 
     public enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
