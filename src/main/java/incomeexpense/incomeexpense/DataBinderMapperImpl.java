@@ -1,7 +1,8 @@
 package incomeexpense.incomeexpense;
 
-import binder.ActivityBinding;
-import binder.BaseBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.StringHelper;
 
@@ -59,7 +60,7 @@ import java.util.List;
 /**
  * Maps a layout resource id plus the tag on its root view to the binding class for that layout.
  */
-public class DataBinderMapperImpl extends ActivityBinding {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYACCOUNTSUMMARY = 1;
     private static final int LAYOUT_ACTIVITYALLACCOUNTTRANSACTION = 2;
     private static final int LAYOUT_ACTIVITYBACKUPRESTORE = 3;
@@ -145,14 +146,14 @@ public class DataBinderMapperImpl extends ActivityBinding {
     }
 
     @Override
-    public final List<ActivityBinding> createMappers() {
-        ArrayList<ActivityBinding> result = new ArrayList<ActivityBinding>(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final BaseBinding createDataBinder(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, which is why the LAYOUT_ constants start
         // at 1 and only values above 0 are treated as known layouts.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -334,7 +335,7 @@ public class DataBinderMapperImpl extends ActivityBinding {
                         // Collects 17 views by index, 0 through 16; each cast below depends on the
                         // view at that index having that type, so the indexes must change together
                         // with the layout.
-                        Object[] bindings = BaseBinding.mapBindings(view, 17, HomeScreenBindingImpl.includes);
+                        Object[] bindings = HomeScreenBindingImpl.mapBindings(view, 17, HomeScreenBindingImpl.VIEW_INDEX_BY_ID);
                         TextView text2 = (TextView) bindings[2];
                         TextView text13 = (TextView) bindings[13];
                         TextView text3 = (TextView) bindings[3];
@@ -361,7 +362,7 @@ public class DataBinderMapperImpl extends ActivityBinding {
                         notesBinding.dirtyFlags = -1L;
                         // Clearing the root's tag keeps the layout tag from being read again once
                         // the binding is built.
-                        notesBinding.rootLayout.setTag(null);
+                        notesBinding.coordinatorLayout.setTag(null);
                         // Stores the binding on the view under an id key so it can be fetched from
                         // the view later; View.setTag with a key requires an application resource
                         // id.
@@ -372,7 +373,7 @@ public class DataBinderMapperImpl extends ActivityBinding {
                         }
                         // Schedules the first rebind only after the dirty flags are set, so that
                         // pass sees the pending changes.
-                        notesBinding.requestRebind();
+                        notesBinding.invalidateAll();
                         return notesBinding;
                     }
                     throw new IllegalArgumentException(StringHelper.buildMessage(tag, "The tag for fragment_notes is invalid. Received: "));
@@ -432,7 +433,7 @@ public class DataBinderMapperImpl extends ActivityBinding {
     }
 
     @Override
-    public final BaseBinding createDataBinderForViews(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, so it cannot go out of bounds.
         if(views.length == 0) {
             return null;
@@ -444,6 +445,24 @@ public class DataBinderMapperImpl extends ActivityBinding {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * No screen binds a view by its tag alone (DataBindingUtil.bind(View)), so no tag names a
+     * layout id here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The bindings keep their variables in public fields that callers set directly; there are no
+     * BR ids to name.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractCheckItemBinding extends BaseBinding {
+public abstract class AbstractCheckItemBinding extends ViewDataBinding {
     
     /**
      * container fills checkBox, labelText fills titleView, and hintHint fills subtitleView.
@@ -12,7 +12,7 @@ public abstract class AbstractCheckItemBinding extends BaseBinding {
             final android.widget.CheckBox container, 
             final android.widget.TextView labelText,
             final android.widget.TextView hintHint) {
-        super(rootView, 0, null);
+        super(null, rootView, 0);
         this.checkBox = container;
         this.titleView = labelText;
         this.subtitleView = hintHint;

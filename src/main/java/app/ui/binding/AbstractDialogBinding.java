@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractDialogBinding extends BaseBinding {
+public abstract class AbstractDialogBinding extends ViewDataBinding {
     /**
      * Views are assigned by position. idNote fills confirmButton, intentText fills cancelButton,
      * emailString fills titleView, mailHint fills messageView, infoContainer fills bodyLayout, and
@@ -23,7 +23,7 @@ public abstract class AbstractDialogBinding extends BaseBinding {
                                     Button idNote,
                                     RelativeLayout check_dialog, TextInputEditText textContainer,
                                     Button intentText, TextView emailString, Toolbar toolbar) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.confirmButton = idNote;
         this.inputView = textContainer;
         this.bodyLayout = infoContainer;

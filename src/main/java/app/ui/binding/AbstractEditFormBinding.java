@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has the fields of AbstractProfileFormBinding except emailLayout and emailInput, plus infoView.
  */
-public abstract class AbstractEditFormBinding extends BaseBinding {
+public abstract class AbstractEditFormBinding extends ViewDataBinding {
     /**
      * The 30 views are assigned by position and most names differ from their fields. searchInput
      * fills nameInput, sectionTitle fills phoneInput, header fills phoneLayout, cardTitle fills
@@ -60,7 +60,7 @@ public abstract class AbstractEditFormBinding extends BaseBinding {
             TextView labelView,
             Toolbar toolbar) {
         // decorView is the root handed to BaseBinding.
-        super(decorView, 0, null);
+        super(null, decorView, 0);
         this.nameInput = searchInput;
         this.nameLayout = searchLayout;
         this.avatarView = emblualeImage;

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractIconItemBinding extends BaseBinding {
+public abstract class AbstractIconItemBinding extends ViewDataBinding {
     /**
      * rootIcon fills iconButton and hintIcon fills labelView. anchor is the root handed to
      * BaseBinding.
      */
     public AbstractIconItemBinding(View anchor, ImageButton rootIcon, TextView hintIcon) {
-        super(anchor, 0, null);
+        super(null, anchor, 0);
         this.iconButton = rootIcon;
         this.labelView = hintIcon;
     }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the profile form views. Every field is final and set once by the constructor, so a
  * subclass must hand all views to super.
  */
-public abstract class AbstractProfileFormBinding extends BaseBinding {
+public abstract class AbstractProfileFormBinding extends ViewDataBinding {
     /**
      * Views are assigned by position, not by parameter name. The captionView parameter fills
      * titleView, labelView fills captionView, and infoView fills labelView. Passing views in
@@ -42,7 +42,7 @@ public abstract class AbstractProfileFormBinding extends BaseBinding {
         
         // Passes 0 and null to BaseBinding, the same pair every binding base in this package
         // passes.
-        super(_root, 0, null);
+        super(null, _root, 0);
          this.emailLayout = emailLayout;
          this.emailInput = emailInput;
          this.nameInput = nameInput;

@@ -39,7 +39,7 @@ public final class AccountListBinding extends FragmentBaseBinding {
    public AccountListBinding(View view) {
       // 18 slots, indices 0 to 17; slot 0 is the root RelativeLayout and the rest come from
       // sViewsWithIds.
-      this(view, mapBindings(view, 18, sViewsWithIds));
+      this(view, mapBindings(null, view, 18, null, sViewsWithIds));
    }
 
    private AccountListBinding(View view, Object[] bindings) {
@@ -72,5 +72,23 @@ public final class AccountListBinding extends FragmentBaseBinding {
       }
 
       return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

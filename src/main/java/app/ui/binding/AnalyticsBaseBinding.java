@@ -15,14 +15,14 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for analytics views: charts, cards, a progress bar and action buttons. Field
  * types are fixed here, so a layout change that alters a view's class breaks the casts in any
  * subclass.
  */
-public abstract class AnalyticsBaseBinding extends BaseBinding {
+public abstract class AnalyticsBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAG = 0;
    /**
     * Neither final nor set in the constructor; it stays null until assigned, so code reading it
@@ -77,7 +77,7 @@ public abstract class AnalyticsBaseBinding extends BaseBinding {
     * silently. Change parameters only together with every subclass call.
     */
    public AnalyticsBaseBinding(View view, TextView analyticsTitle, FloatingActionButton budgetButton, FloatingActionButton transferButton, TextView budgetTitle, FloatingActionButton transferButton2, TextView transferTitle, FloatingActionButton totalProgressTextResult, TextView totalResult, FloatingActionButton piecardcolectedtextResult, TextView piecardcolectedResult, TextView summaryTitle, CardView summaryAmount, TextView summaryTotal, LinearLayout summaryCard, CardView barcard, BarChart barChart, CardView barues, TextView linecard, LineChart lineChart, TextView linecardtext, CardView linecardcolected, TextView textview_key, RelativeLayout piecard, TextView textview_resultKey, TextView totalProgressTextView, TextView transaction, CardView piecardcolected, RecyclerView piecardRecyclerview, TextView volumeValue, ProgressBar progressBar, CardView transactionCardView, RecyclerView volumeView, TextView dateView, TextView valueView, CardView totalProgressContainer, CardView totalProgressMainContainer, CardView jobButton) {
-      super(view, 0, null);
+      super(null, view, 0);
       this.analyticsTitle = analyticsTitle;
       this.budgetButton = budgetButton;
       this.transferButton = transferButton;

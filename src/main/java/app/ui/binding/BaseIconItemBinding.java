@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a ReportRow and the views it is bound into. Which view shows which field is decided by the
  * subclass, not by the field names.
  */
-public abstract class BaseIconItemBinding extends BaseBinding {
+public abstract class BaseIconItemBinding extends ViewDataBinding {
     public ReportRow mItem;
     public final TextView mStatus;
     public final TextView mTitle;
@@ -21,7 +21,7 @@ public abstract class BaseIconItemBinding extends BaseBinding {
     public final TextView mDate;
 
     public BaseIconItemBinding(View root, TextView title, ImageView icon, TextView value, TextView date, TextView status) {
-        super(root, 0, null);
+        super(null, root, 0);
         mTitle = title;
         mIcon = icon;
         mValue = value;

@@ -5,13 +5,13 @@ import app.ui2.EntryRecord;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five text views, assigned in constructor order, and the EntryRecord bound into them. What
  * each view shows is set by the subclass's executeBindings, not by the parameter names.
  */
-public abstract class BaseItemBinding extends BaseBinding {
+public abstract class BaseItemBinding extends ViewDataBinding {
     public EntryRecord mItem;
     public final TextView mFifthText;
     public final TextView mFirstText;
@@ -20,7 +20,7 @@ public abstract class BaseItemBinding extends BaseBinding {
     public final TextView mFourthText;
 
     public BaseItemBinding(View root, TextView category, TextView datetime, TextView memo, TextView notes, TextView amount) {
-        super(root, 0, null);
+        super(null, root, 0);
         mFirstText = category;
         mSecondText = datetime;
         mThirdText = memo;

@@ -95,7 +95,7 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
 
     public ChartsBinding(View root) {
         // 51 is the highest slot (50) plus one. It must grow if the table gains a higher slot.
-        this(root, T(root, 51, sViewsWithIds));
+        this(root, mapBindings(null, root, 51, null, sViewsWithIds));
     }
 
     private ChartsBinding(View root, Object[] bindings) {
@@ -131,14 +131,14 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
         navigationBottomBar.setTag(null);
         ex.setTag(null);
         historyLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // 2 overlaps the mask 3 in Q(), so the first pass always attaches the listeners.
         synchronized (this) {dirtyFlags = 2L;}
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Taking and clearing the flags under one lock keeps a change made during the pass for the
         // next pass.
@@ -218,10 +218,27 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

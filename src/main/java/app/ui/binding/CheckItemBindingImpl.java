@@ -1,7 +1,6 @@
 package app.ui.binding;
 
-import app.format.CurrencyFormatter;
-import app.time.TimeFormatter;
+import app.currency.CurrencyFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +8,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckItemBindingImpl extends AbstractCheckItemBinding {
 
@@ -23,7 +24,10 @@ public final class CheckItemBindingImpl extends AbstractCheckItemBinding {
     }
 
     public CheckItemBindingImpl(View root) {
-        Object[] bindings = BaseBinding.mapBindings(root, 4, VIEW_INDEX_BY_ID);
+        this(root, mapBindings(null, root, 4, null, VIEW_INDEX_BY_ID));
+    }
+
+    private CheckItemBindingImpl(View root, Object[] bindings) {
         // Slot 3 becomes checkBox, slot 2 titleView, and slot 1 subtitleView.
         super(root,
                 (CheckBox) bindings[3],
@@ -64,13 +68,13 @@ public final class CheckItemBindingImpl extends AbstractCheckItemBinding {
                 name = item.name;
                 time = item.time;
             }
-            timeFormatted = TimeFormatter.formatTime(root.getContext(), time);
+            timeFormatted = CurrencyFormatter.formatTime(getRoot().getContext(), time);
         }
 
         if (dirtyFlags != 0) {
             // The formatted time goes to titleView and the name to subtitleView.
-            CurrencyFormatter.bindText(titleView, timeFormatted);
-            CurrencyFormatter.bindText(subtitleView, name);
+            TextViewBindingAdapter.setText(titleView, timeFormatted);
+            TextViewBindingAdapter.setText(subtitleView, name);
         }
     }
 
@@ -79,5 +83,23 @@ public final class CheckItemBindingImpl extends AbstractCheckItemBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

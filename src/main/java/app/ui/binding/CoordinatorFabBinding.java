@@ -39,7 +39,7 @@ public final class CoordinatorFabBinding extends FabListBinding {
     }
 
     public CoordinatorFabBinding(View root) {
-        this(root, T(root, 12, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private CoordinatorFabBinding(View root, Object[] bindings) {
@@ -47,24 +47,41 @@ public final class CoordinatorFabBinding extends FabListBinding {
                 (ImageButton) bindings[3], (RecyclerView) bindings[6], (TextView) bindings[10],
                 (TextView) bindings[8], (TextView) bindings[9]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        V(root);
+        setRootTag(root);
         // Marks one pending pass. Q() has nothing to bind, so that pass only clears the flag.
         synchronized (this) {dirtyFlags = 1L;}
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         // With no listeners or variables to apply, clearing the flags is the whole pass.
         // Afterwards R() returns false.
         synchronized (this) {this.dirtyFlags = 0L;}
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

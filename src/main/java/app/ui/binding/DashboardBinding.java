@@ -27,15 +27,10 @@ public final class DashboardBinding extends BaseDashboardBinding {
     public long mDirtyFlags;
 
     public DashboardBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 22, sViewsWithIds);
-        AppBarLayout appBar = (AppBarLayout) tags[1];
-        CardView firstChartCard = (CardView) tags[15];
-        CardView secondChartCard = (CardView) tags[11];
-        CardView thirdChartCard = (CardView) tags[13];
-        LinearLayout firstRow = (LinearLayout) tags[7];
-        LinearLayout secondRow = (LinearLayout) tags[3];
-        LinearLayout thirdRow = (LinearLayout) tags[17];
+        this(root, mapBindings(null, root, 22, null, sViewsWithIds));
+    }
+
+    private DashboardBinding(View root, Object[] tags) {
         super(root, (FrameLayout) tags[21],
               (TextView) tags[20], (LineChart) tags[16],
               (TextView) tags[19], (LineChart) tags[12],
@@ -94,5 +89,23 @@ public final class DashboardBinding extends BaseDashboardBinding {
         sViewsWithIds.put(2131362195, 19);
         sViewsWithIds.put(2131361979, 20);
         sViewsWithIds.put(2131361925, 21);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

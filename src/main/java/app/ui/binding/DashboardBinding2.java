@@ -46,7 +46,7 @@ public final class DashboardBinding2 extends ActivityBinding {
 
    public DashboardBinding2(View view) {
       // 22 must stay above the highest slot used, 21, or the casts below index past the array.
-      this(view, mapBindings(view, 22, sViewsWithIds));
+      this(view, mapBindings(null, view, 22, null, sViewsWithIds));
    }
 
    private DashboardBinding2(View view, Object[] bindings) {
@@ -80,5 +80,23 @@ public final class DashboardBinding2 extends ActivityBinding {
       }
 
       return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

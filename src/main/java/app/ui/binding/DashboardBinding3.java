@@ -61,7 +61,7 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
     public DashboardBinding3(View root) {
         // 27 is the highest slot used (26) plus one. Adding a slot above 26 means raising this
         // count.
-        this(root, T(root, 27, sViewsWithIds));
+        this(root, mapBindings(null, root, 27, null, sViewsWithIds));
     }
 
     private DashboardBinding3(View root, Object[] bindings) {
@@ -82,15 +82,15 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
         summaryButton.setTag(null);
         yearText.setTag(null);
         accountText.setTag(null);
-        V(root);
+        setRootTag(root);
         // Bit value 2 shares a bit with the mask 3 in Q(), so the first pass is sure to attach the
         // click listeners.
         synchronized (this) {dirtyFlags = 2L;}
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen under one lock, so a flag set while the pass runs stays set
         // for the next pass.
@@ -156,10 +156,27 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

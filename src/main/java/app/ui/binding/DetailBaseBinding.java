@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the detail layout as final fields, each set once in the constructor.
  */
-public abstract class DetailBaseBinding extends BaseBinding {
+public abstract class DetailBaseBinding extends ViewDataBinding {
    public final FrameLayout frameContainer;
    public final TextView titleText;
    public final TextView subtitleText;
@@ -47,7 +47,7 @@ public abstract class DetailBaseBinding extends BaseBinding {
     * pointing at another view.
     */
    public DetailBaseBinding(View $binding, FrameLayout frameContainer, TextView titleText, TextView subtitleText, TextView captionText, TextView timeText, LinearLayout leftRow, TextView valueText, TextView labelText, TextView extraText, LinearLayout middleRow, TextView detailText, TextView noteText, RelativeLayout headerLayout, TextView actionText, ImageButton actionButton, TextView helpText, TextView footerText, LinearLayout footerRow, ImageButton closeButton, RecyclerView itemList, Toolbar appToolbar, TextView summaryText, TextView statusText) {
-      super($binding, 0, (Object)null);
+      super(null, $binding, 0);
       this.frameContainer = frameContainer;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

@@ -20,9 +20,12 @@ public final class DetailBinding extends DetailBaseBinding {
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public DetailBinding(View $binding) {
+       this($binding, mapBindings(null, $binding, 33, null, idIndexMap));
+   }
+
+   private DetailBinding(View $binding, Object[] views) {
       // 33 slots. Slot 0 is the header layout at the root, and slots 1 to 32 all come from
       // idIndexMap.
-      Object[] views = mapBindings($binding, 33, idIndexMap);
       // The arguments fill DetailBaseBinding's parameters in order. The slot numbers are not
       // ascending, e.g. titleText comes from slot 24 and subtitleText from slot 23.
       super($binding, (FrameLayout)views[32], (TextView)views[24], (TextView)views[23], (TextView)views[7], (TextView)views[27], (LinearLayout)views[28], (TextView)views[29], (TextView)views[8], (TextView)views[26], (LinearLayout)views[30], (TextView)views[31], (TextView)views[25], (RelativeLayout)views[0], (TextView)views[10], (ImageButton)views[15], (TextView)views[14], (TextView)views[19], (LinearLayout)views[18], (ImageButton)views[13], (RecyclerView)views[20], (Toolbar)views[2], (TextView)views[9], (TextView)views[11]);
@@ -90,5 +93,23 @@ public final class DetailBinding extends DetailBaseBinding {
       idIndexMap.put(2131362209, 30);
       idIndexMap.put(2131362210, 31);
       idIndexMap.put(2131361925, 32);
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -8,10 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.cardview.widget.CardView;
 
-import datetime.DateFormatter;
-import format.CurrencyFormatter;
+import app.common.DateFormatUtils;
+import app.currency.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's category, notes, date and time into the card.
@@ -21,8 +23,10 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
     public long mDirtyFlags;
 
     public DetailCardBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 12, sViewsWithIds);
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private DetailCardBinding(View root, Object[] tags) {
         super(root, (FrameLayout) tags[5], (ImageView) tags[11],
               (ImageView) tags[6], (TextView) tags[1],
               (TextView) tags[8], (TextView) tags[9],
@@ -30,12 +34,12 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
               (TextView) tags[10], (TextView) tags[2],
               (TextView) tags[4]);
         // Clears the tags mapBindings used to find these views.
-        mNotes.setTag((Object) null);
-        mDate.setTag((Object) null);
+        noteView.setTag((Object) null);
+        dateView.setTag((Object) null);
         CardView view = (CardView) tags[0];
         view.setTag((Object) null);
-        mCategory.setTag((Object) null);
-        mTime.setTag((Object) null);
+        categoryView.setTag((Object) null);
+        timeView.setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
             // Bit 0x2 makes the first pass bind all four texts, even before setItem is called.
@@ -72,15 +76,15 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
         // read again.
         if ((mask & 3) != 0) {
             if (record != null) {
-                timestamp = record.timestamp;
+                timestamp = record.date;
                 category = record.category;
                 memo = record.notes;
             } else {
                 category = null;
                 memo = null;
             }
-            formattedDate = DateFormatter.formatDate(root.getContext(), timestamp);
-            formattedTime = DateFormatter.formatTime(root.getContext(), timestamp);
+            formattedDate = DateFormatUtils.formatDate(getRoot().getContext(), timestamp);
+            formattedTime = CurrencyFormatter.formatTime(getRoot().getContext(), timestamp);
         } else {
             category = null;
             memo = null;
@@ -88,10 +92,10 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
             formattedTime = null;
         }
         if ((mask & 0x3L) != 0) {
-            CurrencyFormatter.bindText(mNotes, memo);
-            CurrencyFormatter.bindText(mDate, formattedDate);
-            CurrencyFormatter.bindText(mCategory, category);
-            CurrencyFormatter.bindText(mTime, formattedTime);
+            TextViewBindingAdapter.setText(noteView, memo);
+            TextViewBindingAdapter.setText(dateView, formattedDate);
+            TextViewBindingAdapter.setText(categoryView, category);
+            TextViewBindingAdapter.setText(timeView, formattedTime);
         }
     }
 
@@ -115,5 +119,23 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
         sViewsWithIds.put(2131361982, 9);
         sViewsWithIds.put(2131362614, 10);
         sViewsWithIds.put(2131361989, 11);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.binding;
 
-import A4.CurrencyFormatter;
-import B0.DateFormatter;
-import V2.EntryRecord;
+import app.currency.CurrencyFormatter;
+import app.common.DateFormatUtils;
+import app.ui2.EntryRecord;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DetailTextBinding extends FiveTextBinding  {
 
@@ -23,7 +25,7 @@ public final class DetailTextBinding extends FiveTextBinding  {
     public long mDirtyFlags = -1L;
 
     public DetailTextBinding(View root) {
-        this(root, mapBindings(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private DetailTextBinding(View root, Object[] bindings) {
         super(root,
@@ -61,15 +63,15 @@ public final class DetailTextBinding extends FiveTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     time = item.date;
-                    remarks = item.remarks;
+                    remarks = item.category;
                 }
 
-                date = DateFormatter.format(root.getContext(), time);
+                date = DateFormatUtils.formatDate(getRoot().getContext(), time);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // noteView gets the formatted date and titleView gets the remarks.
-            CurrencyFormatter.setText(this.noteView, date);
-            CurrencyFormatter.setText(this.titleView, remarks);
+            TextViewBindingAdapter.setText(this.noteView, date);
+            TextViewBindingAdapter.setText(this.titleView, remarks);
         }
     }
 
@@ -80,6 +82,24 @@ public final class DetailTextBinding extends FiveTextBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class DialogBindingImpl extends AbstractDialogBinding {
 
@@ -37,14 +37,14 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
     }
 
     public DialogBindingImpl(View root) {
+        this(root, mapBindings(null, root, 10, null, VIEW_INDEX_BY_ID));
+    }
+
+    private DialogBindingImpl(View root, Object[] bindings) {
         // Size 10 covers slots 0 to 9.
-        Object[] bindings = BaseBinding.mapBindings(root, 10, VIEW_INDEX_BY_ID);
-        FrameLayout bodyLayout = (FrameLayout) bindings[3];
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        LinearLayout containerLayout = (LinearLayout) bindings[7];
         // By position, slot 3 becomes bodyLayout, 4 messageView, 5 titleView, 6 inputView, 8
         // confirmButton and 9 cancelButton.
-        super(root, bodyLayout, (TextView) bindings[4], (Button) bindings[8], (RelativeLayout) bindings[0],
+        super(root, (FrameLayout) bindings[3], (TextView) bindings[4], (Button) bindings[8], (RelativeLayout) bindings[0],
                 (TextInputEditText) bindings[6], (Button) bindings[9], (TextView) bindings[5],
                 (Toolbar) bindings[2]);
         // check_dialog is a parent field, so its tag is cleared only after super returns.
@@ -70,5 +70,23 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

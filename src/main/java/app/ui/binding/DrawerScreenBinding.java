@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import V2.AccountResultHandler;
+import app.ui2.AccountResultHandler;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class DrawerScreenBinding extends BaseDrawerBinding  {
     public long mDirtyFlags = -1L;
 
     public DrawerScreenBinding(View root) {
-        this(root, mapBindings(root, 18, sViewsWithIds));
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
     private DrawerScreenBinding(View root, Object[] bindings) {
         super(root,
@@ -69,7 +69,8 @@ public final class DrawerScreenBinding extends BaseDrawerBinding  {
             (NavigationView) bindings[16],
             (NavigationView) bindings[17],
             (LinearLayout) bindings[1],
-            (Toolbar) bindings[6]
+            (Toolbar) bindings[6],
+            (TextView) bindings[10]
             );
         this.logoutButton.setTag(null);
         this.dialogButton.setTag(null);
@@ -137,6 +138,24 @@ public final class DrawerScreenBinding extends BaseDrawerBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,11 +31,10 @@ public final class EditFormBinding extends FormBaseBinding {
     public ViewClickListener clickHandler;
 
     public EditFormBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 14, sViewsWithIds);
-        TextView label = (TextView) tags[5];
-        AppBarLayout appBar = (AppBarLayout) tags[2];
-        ScrollView scrollView = (ScrollView) tags[4];
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
+    }
+
+    private EditFormBinding(View root, Object[] tags) {
         super(root, (EditText) tags[6], (TextView) tags[11],
               (TextView) tags[8], (LinearLayout) tags[0],
               (AutoCompleteTextView) tags[13], (Spinner) tags[7],
@@ -102,5 +101,23 @@ public final class EditFormBinding extends FormBaseBinding {
         sViewsWithIds.put(2131362109, 11);
         sViewsWithIds.put(2131362869, 12);
         sViewsWithIds.put(2131362612, 13);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class EditFormBindingImpl extends AbstractEditFormBase {
 
@@ -37,24 +37,18 @@ public final class EditFormBindingImpl extends AbstractEditFormBase {
     }
 
     public EditFormBindingImpl(View root) {
+        this(root, mapBindings(null, root, 11, null, VIEW_INDEX_BY_ID));
+    }
+
+    private EditFormBindingImpl(View root, Object[] bindings) {
         // Size 11 covers slots 0 to 10. Each cast throws ClassCastException if the view in that
         // slot has another type.
-        Object[] bindings = BaseBinding.mapBindings(root, 11, VIEW_INDEX_BY_ID);
-        EditText passwordInput = (EditText) bindings[5];
-        TextView captionView = (TextView) bindings[4];
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        TextView emailView = (TextView) bindings[7];
-        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-        EditText addressInput = (EditText) bindings[9];
-        TextView nameView = (TextView) bindings[6];
-        Button editButton = (Button) bindings[10];
-        ScrollView scrollView = (ScrollView) bindings[3];
         // Arguments are positional, and slot 8 as a TextView and slot 2 as the Toolbar follow
         // editButton.
-        super(root, passwordInput, emailView, rootLayout, addressInput, nameView, editButton,
+        super(root, (EditText) bindings[5], (TextView) bindings[7], (RelativeLayout) bindings[0], (EditText) bindings[9], (TextView) bindings[6], (Button) bindings[10],
                 (TextView) bindings[8], (Toolbar) bindings[2]);
         // headerLayout comes from the parent, so it is usable only after super returns.
-        this.headerLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         synchronized (this) {
             // Flag 1 keeps hasPendingBindings true until executeBindings clears it.
@@ -76,5 +70,23 @@ public final class EditFormBindingImpl extends AbstractEditFormBase {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

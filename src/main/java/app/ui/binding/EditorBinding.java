@@ -19,13 +19,16 @@ public final class EditorBinding extends EditorBaseBinding {
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public EditorBinding(View $binding) {
+       this($binding, mapBindings(null, $binding, 19, null, idIndexMap));
+   }
+
+   private EditorBinding(View $binding, Object[] views) {
       // 19 slots. Slot 0 is the root layout and slots 1 to 18 come from idIndexMap.
-      Object[] views = mapBindings($binding, 19, idIndexMap);
       // Arguments are matched by position, and most of them share the TextView type. Swapping two
       // of them still compiles but wires the wrong view to the field.
       super($binding, (FrameLayout)views[18], (TextView)views[4], (TextView)views[17], (TextView)views[5], (TextView)views[16], (TextView)views[15], (RelativeLayout)views[0], (TextView)views[7], (ImageButton)views[12], (TextView)views[11], (ImageButton)views[10], (RecyclerView)views[13], (Toolbar)views[2], (TextView)views[6], (TextView)views[8]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.mainLayout.setTag((Object)null);
       this.setRootTag($binding);
       synchronized(this) {
          // One pending bit, which the first pass clears.
@@ -73,5 +76,23 @@ public final class EditorBinding extends EditorBaseBinding {
       idIndexMap.put(2131362195, 16);
       idIndexMap.put(2131361979, 17);
       idIndexMap.put(2131361925, 18);
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import V.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the eight views of a list screen with a floating action button. Each field is final
  * and set once by the subclass.
  */
-public abstract class FabListBinding extends e_2 {
+public abstract class FabListBinding extends ViewDataBinding {
     public static final int NO_VIEW_ID;
     public final ImageButton backButton;
     public final TextView countText;
@@ -36,7 +36,7 @@ public abstract class FabListBinding extends e_2 {
     public FabListBinding(View root, FloatingActionButton fab, TextView titleText, ImageButton backBtn,
                           ImageButton menuBtn, RecyclerView recyclerView,
                           TextView emptyText, TextView summaryText, TextView countText) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.fab = fab;
         this.titleText = titleText;
         this.backButton = backBtn;

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import V.BaseBinding;
-import V2.EntryRecord;
+import androidx.databinding.ViewDataBinding;
+import app.ui2.EntryRecord;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Base for rows showing five TextViews and an EntryRecord. The views are passed by position and
  * share one type, so a swapped argument still compiles.
  */
-public abstract class FiveTextBinding extends BaseBinding {
+public abstract class FiveTextBinding extends ViewDataBinding {
 
     public EntryRecord mItem;
     public final TextView amountView;
@@ -26,7 +26,7 @@ public abstract class FiveTextBinding extends BaseBinding {
         , TextView subtitleView
         , TextView titleView
         ) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.amountView = amountView;
         this.dateView = dateView;
         this.noteView = noteView;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.interop.CallbackAdapter;
 
 /**
  * Holds the form's views as final fields, plus a mutable viewModel.
  */
-public abstract class FormBaseBinding extends BaseBinding {
+public abstract class FormBaseBinding extends ViewDataBinding {
    public final EditText input;
    public final TextView label;
    public final TextView hint;
@@ -40,7 +40,7 @@ public abstract class FormBaseBinding extends BaseBinding {
     * same type still compiles but wires the wrong view.
     */
    public FormBaseBinding(View $binding, EditText input, TextView label, TextView hint, LinearLayout container, AutoCompleteTextView suggestions, Spinner firstSpinner, Spinner secondSpinner, TextView errorText, TextView summaryText, Toolbar toolbar, Button submitButton) {
-      super($binding, 0, (Object)null);
+      super(null, $binding, 0);
       this.input = input;
       this.label = label;
       this.hint = hint;

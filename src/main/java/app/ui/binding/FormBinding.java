@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import V.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds 23 views of a form screen. Fourteen parameters are TextViews placed among other types, so
  * a swapped TextView argument in a subclass compiles and wires the wrong view.
  */
-public abstract class FormBinding extends BaseBinding {
+public abstract class FormBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final FrameLayout container;
@@ -69,7 +69,7 @@ public abstract class FormBinding extends BaseBinding {
         , TextView footerNote
         ) {
         // Every field is final and set only here, so the views never change after construction.
-        super(view, 0, null);
+        super(null, view, 0);
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

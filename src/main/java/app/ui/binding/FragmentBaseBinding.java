@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared view holder for list screens. Subclasses pass views positionally from their bindings
  * array, so the argument order must match this constructor exactly.
  */
-public abstract class FragmentBaseBinding extends BaseBinding {
+public abstract class FragmentBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAG = 0;
    public final TextView amountView;
    public final ImageButton deleteButton;
@@ -25,7 +25,7 @@ public abstract class FragmentBaseBinding extends BaseBinding {
    public final TextView titleView;
 
    public FragmentBaseBinding(View view, TextView titleView, RelativeLayout listLayout, TextView dateView, TextView amountView, ImageButton deleteButton, TextView categoryView, ImageButton editButton, RecyclerView recyclerView) {
-      super(view, 0, null);
+      super(null, view, 0);
       this.titleView = titleView;
       this.listLayout = listLayout;
       this.dateView = dateView;

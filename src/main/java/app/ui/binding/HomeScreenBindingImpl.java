@@ -52,6 +52,13 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
                 addressView);
     }
 
+    /**
+     * Locates the layout's views for DataBinderMapperImpl, which builds this binding from them.
+     */
+    public static Object[] mapBindings(View root, int count, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, count, null, viewsWithIds);
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -64,5 +71,23 @@ public final class HomeScreenBindingImpl extends HomeScreenBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.ui2.LabelItem;
 
-import app.format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.ViewDataBinding;
 
 public final class IconItemBindingImpl extends AbstractIconItemBinding {
 
@@ -23,7 +25,10 @@ public final class IconItemBindingImpl extends AbstractIconItemBinding {
     }
 
     public IconItemBindingImpl(View root) {
-        Object[] bindings = BaseBinding.mapBindings(root, 3, views);
+        this(root, mapBindings(null, root, 3, null, views));
+    }
+
+    private IconItemBindingImpl(View root, Object[] bindings) {
         // Slot 2 becomes iconButton and slot 1 labelView. Only labelView is ever written.
         super(root,
                 (ImageButton) bindings[2],
@@ -54,7 +59,7 @@ public final class IconItemBindingImpl extends AbstractIconItemBinding {
         String name = dirtyFlags != 0 && item != null ? item.name : null;
 
         if (dirtyFlags != 0) {
-            CurrencyFormatter.bindText(labelView, name);
+            TextViewBindingAdapter.setText(labelView, name);
         }
     }
 
@@ -63,5 +68,23 @@ public final class IconItemBindingImpl extends AbstractIconItemBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

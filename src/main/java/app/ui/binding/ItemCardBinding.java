@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import A4.CurrencyFormatter;
-import V2.EntryRecord;
+import app.currency.CurrencyFormatter;
+import app.ui2.EntryRecord;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ItemCardBinding extends DatedRowBinding  {
 
@@ -30,7 +32,7 @@ public final class ItemCardBinding extends DatedRowBinding  {
     public long mDirtyFlags = -1L;
 
     public ItemCardBinding(View root) {
-        this(root, mapBindings(root, 11, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
     private ItemCardBinding(View root, Object[] bindings) {
         super(root
@@ -66,7 +68,7 @@ public final class ItemCardBinding extends DatedRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EntryRecord item = mItem;
+        EntryRecord item = this.item;
         String note = null;
         String remarks = null;
         int infoViewVISIBLEInfoViewGONE = 0;
@@ -77,9 +79,9 @@ public final class ItemCardBinding extends DatedRowBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 String trimmedNote = null;
                 if (item != null) {
-                    note = item.detail;
-                    remarks = item.remarks;
-                    leadItem = item.leadItem;
+                    note = item.notes;
+                    remarks = item.reminderInterval;
+                    leadItem = item.category;
                 }
 
                 // The note is trimmed only to decide visibility, and the subtitle still gets the
@@ -102,12 +104,12 @@ public final class ItemCardBinding extends DatedRowBinding  {
                 infoViewVISIBLEInfoViewGONE = ((infoViewIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CurrencyFormatter.setText(this.titleView, leadItem);
+            TextViewBindingAdapter.setText(this.titleView, leadItem);
             // Text and visibility come from the same note, so a null or blank note is written and
             // hidden in the same pass.
-            CurrencyFormatter.setText(this.subtitleView, note);
+            TextViewBindingAdapter.setText(this.subtitleView, note);
             this.subtitleView.setVisibility(infoViewVISIBLEInfoViewGONE);
-            CurrencyFormatter.setText(this.remarksView, remarks);
+            TextViewBindingAdapter.setText(this.remarksView, remarks);
         }
     }
 
@@ -118,6 +120,24 @@ public final class ItemCardBinding extends DatedRowBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.currency.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's amount, fee, memo and category into a row. A zero amount or fee shows no
@@ -18,8 +20,10 @@ public final class ItemDetailsBinding extends BaseItemBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public ItemDetailsBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 6, sViewsWithIds);
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemDetailsBinding(View root, Object[] tags) {
         // Slots 5, 2, 1, 4 and 3 become mFirstText through mFifthText, in that order.
         super(root, (TextView) tags[5], (TextView) tags[2],
               (TextView) tags[1], (TextView) tags[4],
@@ -64,9 +68,9 @@ public final class ItemDetailsBinding extends BaseItemBinding {
         EntryRecord record = mItem;
         if ((mask & 3) != 0) {
             if (record != null) {
-                bindMemo = record.memo;
-                incomeAmount = record.amount;
-                expenseAmount = record.fee;
+                bindMemo = record.notes;
+                incomeAmount = record.income;
+                expenseAmount = record.expense;
                 category = record.category;
             } else {
                 category = null;
@@ -104,10 +108,10 @@ public final class ItemDetailsBinding extends BaseItemBinding {
             expenseAmount = 0;
         }
         currencyAmount = (mask & 0x20L) != 0
-                ? CurrencyFormatter.format(incomeAmount, root.getContext())
+                ? CurrencyFormatter.format(incomeAmount, getRoot().getContext())
                 : null;
         String expenseText = (mask & 0x80L) != 0
-                ? CurrencyFormatter.format(expenseAmount, root.getContext())
+                ? CurrencyFormatter.format(expenseAmount, getRoot().getContext())
                 : null;
         if ((mask & 0x3L) != 0) {
             if (!isIncome) {
@@ -123,11 +127,11 @@ public final class ItemDetailsBinding extends BaseItemBinding {
         if ((mask & 0x3L) != 0) {
             // mSecondText shows the amount, mThirdText the fee, mFourthText the memo and
             // mFifthText the category.
-            CurrencyFormatter.bindText(mSecondText, currencyAmount);
-            CurrencyFormatter.bindText(mThirdText, expenseText);
-            CurrencyFormatter.bindText(mFourthText, bindMemo);
+            TextViewBindingAdapter.setText(mSecondText, currencyAmount);
+            TextViewBindingAdapter.setText(mThirdText, expenseText);
+            TextViewBindingAdapter.setText(mFourthText, bindMemo);
             mFourthText.setVisibility(visibility);
-            CurrencyFormatter.bindText(mFifthText, category);
+            TextViewBindingAdapter.setText(mFifthText, category);
         }
     }
 
@@ -140,4 +144,22 @@ public final class ItemDetailsBinding extends BaseItemBinding {
      * The constructor and every method use this field, although it is declared last.
      */
     public long mDirtyFlags;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

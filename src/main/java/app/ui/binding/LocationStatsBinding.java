@@ -1,8 +1,10 @@
 package app.ui.binding;
 
-import A4.CurrencyFormatter;
-import V.BaseBinding;
-import V2.CategoryTotal2;
+import app.currency.CurrencyFormatter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.CategoryTotal2;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import android.widget.TextView;
  * Shows a CategoryTotal2's name, latitude, longitude and distance. All five slots are filled
  * without an id table.
  */
-public final class LocationStatsBinding extends BaseBinding  {
+public final class LocationStatsBinding extends ViewDataBinding  {
 
     public CategoryTotal2 mLocation;
     public final TextView nameView;
@@ -22,10 +24,10 @@ public final class LocationStatsBinding extends BaseBinding  {
     public long mDirtyFlags;
 
     public LocationStatsBinding(View root) {
-        this(root, mapBindings(root, 5, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
     private LocationStatsBinding(View root, Object[] bindings) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.nameView = (TextView) bindings[1];
         // The slots run in reverse: latView is slot 4, lonView slot 3 and distanceView slot 2.
         this.latView = (TextView) bindings[4];
@@ -73,15 +75,15 @@ public final class LocationStatsBinding extends BaseBinding  {
 
                 // Coordinates and distance go through formatAmount with the root's context, the
                 // same routine used for amounts.
-                lat = CurrencyFormatter.formatAmount(lat1, root.getContext());
-                lon = CurrencyFormatter.formatAmount(lon1, root.getContext());
-                distance1 = CurrencyFormatter.formatAmount(distance, root.getContext());
+                lat = CurrencyFormatter.format(lat1, getRoot().getContext());
+                lon = CurrencyFormatter.format(lon1, getRoot().getContext());
+                distance1 = CurrencyFormatter.format(distance, getRoot().getContext());
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CurrencyFormatter.setText(this.nameView, name);
-            CurrencyFormatter.setText(this.latView, lat);
-            CurrencyFormatter.setText(this.lonView, lon);
-            CurrencyFormatter.setText(this.distanceView, distance1);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.latView, lat);
+            TextViewBindingAdapter.setText(this.lonView, lon);
+            TextViewBindingAdapter.setText(this.distanceView, distance1);
         }
     }
 
@@ -92,6 +94,24 @@ public final class LocationStatsBinding extends BaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.currency.CurrencyFormatter;
 
 /**
  * Binds a ReportRow's label, amount and value, with the value shown as a percentage.
@@ -19,8 +21,10 @@ public final class PercentRowBinding extends BaseIconItemBinding {
     public long mDirtyFlags;
 
     public PercentRowBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 6, sViewsWithIds);
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+    }
+
+    private PercentRowBinding(View root, Object[] tags) {
         super(root, (TextView) tags[2], (ImageView) tags[5],
               (TextView) tags[1], (TextView) tags[4],
               (TextView) tags[3]);
@@ -69,10 +73,10 @@ public final class PercentRowBinding extends BaseIconItemBinding {
             } else {
                 label = null;
             }
-            amount = CurrencyFormatter.format(amountValue, root.getContext());
-            String formattedPercent = CurrencyFormatter.format(percentValue, root.getContext());
+            amount = CurrencyFormatter.format(amountValue, getRoot().getContext());
+            String formattedPercent = CurrencyFormatter.format(percentValue, getRoot().getContext());
             // The formatted value and "%" are passed to FileNameUtils.append.
-            percent = FileNameUtils.append(formattedPercent, "%");
+            percent = FileNameUtils.concat(formattedPercent, "%");
         } else {
             amount = null;
             label = null;
@@ -81,9 +85,9 @@ public final class PercentRowBinding extends BaseIconItemBinding {
 
         if ((mask & 0x3L) != 0) {
             // mTitle gets the amount and mValue the label. mIcon and mDate are never written here.
-            CurrencyFormatter.bindText(mTitle, amount);
-            CurrencyFormatter.bindText(mValue, label);
-            CurrencyFormatter.bindText(mStatus, percent);
+            TextViewBindingAdapter.setText(mTitle, amount);
+            TextViewBindingAdapter.setText(mValue, label);
+            TextViewBindingAdapter.setText(mStatus, percent);
         }
     }
 
@@ -91,5 +95,23 @@ public final class PercentRowBinding extends BaseIconItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362081, 4);
         sViewsWithIds.put(2131362051, 5);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

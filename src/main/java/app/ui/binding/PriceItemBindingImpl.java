@@ -1,18 +1,20 @@
 package app.ui.binding;
 
-import app.format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.ui2.NamedAmount2;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Реализация привязки данных для элемента списка рассматриваемых позиций
  */
-public final class PriceItemBindingImpl extends BaseBinding {
+public final class PriceItemBindingImpl extends ViewDataBinding {
 
     public NamedAmount2 item;
     /**
@@ -28,8 +30,11 @@ public final class PriceItemBindingImpl extends BaseBinding {
      * @param root Корневой view для привязки
      */
     public PriceItemBindingImpl(View root) {
-        Object[] bindings = BaseBinding.mapBindings(root, 3, null);
-        super(root, 0, null);
+        this(root, mapBindings(null, root, 3, null, null));
+    }
+
+    private PriceItemBindingImpl(View root, Object[] bindings) {
+        super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         nameView = (TextView) bindings[1];
         nameView.setTag(null);
@@ -68,14 +73,14 @@ public final class PriceItemBindingImpl extends BaseBinding {
                 // A null item shows no name, and its price is the text formatted from 0.0.
                 amount = 0.0;
             }
-            countText = CurrencyFormatter.formatAmount(amount, root.getContext());
+            countText = CurrencyFormatter.format(amount, getRoot().getContext());
         } else {
             countText = null;
         }
 
         if (dirtyFlags != 0) {
-            CurrencyFormatter.bindText(nameView, nameText);
-            CurrencyFormatter.bindText(priceView, countText);
+            TextViewBindingAdapter.setText(nameView, nameText);
+            TextViewBindingAdapter.setText(priceView, countText);
         }
     }
 
@@ -84,5 +89,23 @@ public final class PriceItemBindingImpl extends BaseBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.binding;
 
-import app.format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.ui2.CategoryTotal;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class PriceSummaryBindingImpl extends BaseBinding {
+import androidx.databinding.ViewDataBinding;
+
+public final class PriceSummaryBindingImpl extends ViewDataBinding {
 
     /**
      * Holds the whole CategoryTotal. executeBindings reads its total and name.
@@ -20,14 +22,15 @@ public final class PriceSummaryBindingImpl extends BaseBinding {
     public long dirtyFlags = -1L;
 
     public PriceSummaryBindingImpl(View root) {
-        Object[] bindings = BaseBinding.mapBindings(root, 3, null);
-        TextView amountView = (TextView) bindings[2];
-        TextView nameView = (TextView) bindings[1];
-        super(root, 0, null);
+        this(root, mapBindings(null, root, 3, null, null));
+    }
+
+    private PriceSummaryBindingImpl(View root, Object[] bindings) {
+        super(null, root, 0);
         // Slot 2 becomes titleView and slot 1 subtitleView, so the amount appears in titleView and
         // the name in subtitleView.
-        this.titleView = amountView;
-        this.subtitleView = nameView;
+        this.titleView = (TextView) bindings[2];
+        this.subtitleView = (TextView) bindings[1];
 
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -66,12 +69,12 @@ public final class PriceSummaryBindingImpl extends BaseBinding {
                 amountVal = item.total;
                 name = item.name;
             }
-            formattedAmount = CurrencyFormatter.formatAmount(amountVal, root.getContext());
+            formattedAmount = CurrencyFormatter.format(amountVal, getRoot().getContext());
         }
 
         if (dirtyFlags != 0) {
-            CurrencyFormatter.bindText(titleView, formattedAmount);
-            CurrencyFormatter.bindText(subtitleView, name);
+            TextViewBindingAdapter.setText(titleView, formattedAmount);
+            TextViewBindingAdapter.setText(subtitleView, name);
         }
     }
 
@@ -80,5 +83,23 @@ public final class PriceSummaryBindingImpl extends BaseBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Реализация привязки данных для экрана формы профиля
@@ -82,49 +82,19 @@ public final class ProfileFormBindingImpl extends AbstractProfileFormBinding {
      * @param root Корневой view для привязки
      */
     public ProfileFormBindingImpl(View root) {
+        this(root, mapBindings(null, root, 37, null, VIEW_INDEX_BY_ID));
+    }
+
+    private ProfileFormBindingImpl(View root, Object[] bindings) {
         // Size 37 covers slots 0 to 36, and 36 is the highest slot in VIEW_INDEX_BY_ID.
-        Object[] bindings = BaseBinding.mapBindings(root, 37, VIEW_INDEX_BY_ID);
         // Each cast throws ClassCastException if the view in that slot has another type, so slot
         // numbers and types must change together with VIEW_INDEX_BY_ID.
-        TextInputLayout emailLayout = (TextInputLayout) bindings[23];
-        TextInputEditText emailInput = (TextInputEditText) bindings[24];
-        TextInputEditText nameInput = (TextInputEditText) bindings[6];
-        TextInputLayout nameLayout = (TextInputLayout) bindings[5];
-        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        ImageView avatarView = (ImageView) bindings[31];
-        LinearLayout actionsLayout = (LinearLayout) bindings[33];
-        ImageButton backButton = (ImageButton) bindings[21];
-        TextView titleView = (TextView) bindings[15];
-        TextInputEditText phoneInput = (TextInputEditText) bindings[8];
-        TextInputLayout phoneLayout = (TextInputLayout) bindings[7];
-        TextView subtitleView = (TextView) bindings[35];
-        TextView hintView = (TextView) bindings[19];
-        LinearLayout bodyLayout = (LinearLayout) bindings[17];
-        LinearLayout idLayout = (LinearLayout) bindings[4];
-        FrameLayout contentFrame = (FrameLayout) bindings[30];
-        TextView captionView = (TextView) bindings[16];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[0];
-        ImageButton moreButton = (ImageButton) bindings[20];
-        AutoCompleteTextView countryInput = (AutoCompleteTextView) bindings[14];
-        TextInputLayout cityLayout = (TextInputLayout) bindings[13];
-        TextInputEditText cityInput = (TextInputEditText) bindings[12];
-        TextInputLayout zipLayout = (TextInputLayout) bindings[11];
-        TextView zipView = (TextView) bindings[34];
-        ImageButton shareButton = (ImageButton) bindings[18];
-        ImageButton favoriteButton = (ImageButton) bindings[29];
-        TextView statusView = (TextView) bindings[27];
-        LinearLayout footerLayout = (LinearLayout) bindings[26];
-        TextView footerView = (TextView) bindings[25];
-        ImageButton closeButton = (ImageButton) bindings[32];
-        TextView priceView = (TextView) bindings[28];
-        TextView totalView = (TextView) bindings[36];
-        ScrollView scrollView = (ScrollView) bindings[3];
         // Arguments follow the parent's parameter order. Slot 15 goes to the captionView parameter
         // and lands in titleView, slot 16 lands in captionView, and slot 22 lands in labelView.
-        super(root, emailLayout, emailInput, nameInput, nameLayout, avatarView, backButton, titleView, phoneInput,
-                phoneLayout, subtitleView, hintView, contentFrame, captionView, headerLayout, moreButton,
-                countryInput, cityLayout, cityInput, zipLayout, zipView, shareButton, favoriteButton, statusView,
-                footerView, closeButton, priceView, totalView, (TextInputEditText) bindings[10],
+        super(root, (TextInputLayout) bindings[23], (TextInputEditText) bindings[24], (TextInputEditText) bindings[6], (TextInputLayout) bindings[5], (ImageView) bindings[31], (ImageButton) bindings[21], (TextView) bindings[15], (TextInputEditText) bindings[8],
+                (TextInputLayout) bindings[7], (TextView) bindings[35], (TextView) bindings[19], (FrameLayout) bindings[30], (TextView) bindings[16], (RelativeLayout) bindings[0], (ImageButton) bindings[20],
+                (AutoCompleteTextView) bindings[14], (TextInputLayout) bindings[13], (TextInputEditText) bindings[12], (TextInputLayout) bindings[11], (TextView) bindings[34], (ImageButton) bindings[18], (ImageButton) bindings[29], (TextView) bindings[27],
+                (TextView) bindings[25], (ImageButton) bindings[32], (TextView) bindings[28], (TextView) bindings[36], (TextInputEditText) bindings[10],
                 (TextInputLayout) bindings[9], (TextView) bindings[22], (Toolbar) bindings[2]);
         // headerLayout is a parent field, so its tag can only be cleared after super returns.
         this.headerLayout.setTag(null);
@@ -150,5 +120,23 @@ public final class ProfileFormBindingImpl extends AbstractProfileFormBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

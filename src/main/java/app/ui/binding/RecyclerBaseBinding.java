@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import V.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a list screen. Each parameter has a distinct type, so a misplaced cast in a
  * subclass fails with ClassCastException at construction.
  */
-public abstract class RecyclerBaseBinding extends BaseBinding {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
     public final FrameLayout container;
@@ -31,7 +31,7 @@ public abstract class RecyclerBaseBinding extends BaseBinding {
         , TextView titleView
         ) {
         // Every field is final and assigned only here.
-        super(view, 0, null);
+        super(null, view, 0);
         this.container = container;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;

@@ -15,8 +15,11 @@ public final class RecyclerScreenBinding extends PageBaseBinding {
    public static final SparseIntArray idIndexMap = new SparseIntArray();
 
    public RecyclerScreenBinding(View $binding) {
+       this($binding, mapBindings(null, $binding, 8, null, idIndexMap));
+   }
+
+   private RecyclerScreenBinding(View $binding, Object[] views) {
       // Eight slots. Slot 0 is the root content layout, and slots 1 to 7 come from idIndexMap.
-      Object[] views = mapBindings($binding, 8, idIndexMap);
       super($binding, (FrameLayout)views[7], (RelativeLayout)views[0], (TextView)views[6]);
       this.dirtyFlags = -1L;
       this.contentLayout.setTag((Object)null);
@@ -56,5 +59,23 @@ public final class RecyclerScreenBinding extends PageBaseBinding {
       idIndexMap.put(2131362891, 5);
       idIndexMap.put(2131362889, 6);
       idIndexMap.put(2131361925, 7);
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

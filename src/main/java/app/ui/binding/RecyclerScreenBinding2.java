@@ -29,7 +29,7 @@ public final class RecyclerScreenBinding2 extends RecyclerBaseBinding  {
     public long mDirtyFlags = -1L;
 
     public RecyclerScreenBinding2(View root) {
-        this(root, mapBindings(root, 8, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
     private RecyclerScreenBinding2(View root, Object[] bindings) {
         super(root
@@ -65,6 +65,24 @@ public final class RecyclerScreenBinding2 extends RecyclerBaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -72,7 +72,7 @@ public final class ScrollFormBinding extends AbstractEditFormBinding  {
     public ScrollFormBinding(View root) {
         // Any id added to the table needs a slot below this count, or the array is too short for
         // it.
-        this(root, mapBindings(root, 37, sViewsWithIds));
+        this(root, mapBindings(null, root, 37, null, sViewsWithIds));
     }
     private ScrollFormBinding(View root, Object[] bindings) {
         // The casts are positional. Each index must match the superclass's parameter order, and
@@ -109,7 +109,7 @@ public final class ScrollFormBinding extends AbstractEditFormBinding  {
             (TextView) bindings[24],
             (Toolbar) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
 
         setRootTag(root);
         synchronized(this) {
@@ -136,6 +136,24 @@ public final class ScrollFormBinding extends AbstractEditFormBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

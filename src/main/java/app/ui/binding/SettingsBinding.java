@@ -71,20 +71,23 @@ public final class SettingsBinding extends LayoutBinding {
     * mismatch fails here with a ClassCastException.
     */
    public SettingsBinding(View $binding) {
+       this($binding, mapBindings(null, $binding, 36, null, idIndexMap));
+   }
+
+   private SettingsBinding(View $binding, Object[] views) {
       // 36 is the slot count, so every index used below and every value in idIndexMap must stay
       // below 36. Slots 27 to 35 are the ones listed in idIndexMap.
-      Object[] views = mapBindings($binding, 36, idIndexMap);
       super($binding, (LinearLayout)views[26], (CheckBox)views[15], (CheckBox)views[10], (TextView)views[35], (CheckBox)views[5], (TextView)views[33], (TextView)views[34], (TextView)views[32], (RelativeLayout)views[0], (CheckBox)views[23], (CheckBox)views[7], (CheckBox)views[13], (CheckBox)views[12], (CheckBox)views[17], (SwitchCompat)views[30], (Toolbar)views[28]);
       // All bits stay set while the fields are still being assigned. A hasPendingBindings call in
       // that window reports true. The value is replaced by 2 under the lock below.
       this.dirtyFlags = -1L;
       // Tags are cleared on the root and on exactly the views that receive click listeners in
       // executeBindings.
-      this.rowLayout26.setTag((Object)null);
-      this.checkBox15.setTag((Object)null);
-      this.checkBox10.setTag((Object)null);
-      this.checkBox5.setTag((Object)null);
-      this.rootLayout.setTag((Object)null);
+      this.privacyOptions.setTag((Object)null);
+      this.balanceAfterTransSwitch.setTag((Object)null);
+      this.darkModeSwitch.setTag((Object)null);
+      this.fingerprintSwitch.setTag((Object)null);
+      this.mainLayout.setTag((Object)null);
       this.rowLayout1 = (LinearLayout)views[1];
       this.rowLayout1.setTag((Object)null);
       this.rowLayout11 = (LinearLayout)views[11];
@@ -119,11 +122,11 @@ public final class SettingsBinding extends LayoutBinding {
       this.rowLayout8.setTag((Object)null);
       this.rowLayout9 = (LinearLayout)views[9];
       this.rowLayout9.setTag((Object)null);
-      this.checkBox23.setTag((Object)null);
-      this.checkBox7.setTag((Object)null);
-      this.checkBox13.setTag((Object)null);
-      this.checkBox12.setTag((Object)null);
-      this.checkBox17.setTag((Object)null);
+      this.notesSwitch.setTag((Object)null);
+      this.pinSwitch.setTag((Object)null);
+      this.balanceSwitch.setTag((Object)null);
+      this.subcategorySwitch.setTag((Object)null);
+      this.timeInReportsSwitch.setTag((Object)null);
       this.setRootTag($binding);
       // This write uses the same lock as executeBindings and hasPendingBindings, so those methods
       // see either -1 or 2 and never a partly written long.
@@ -373,10 +376,10 @@ public final class SettingsBinding extends LayoutBinding {
       // listener numbers do not line up: rowLayout11 gets listener 0 and rowLayout3 gets listener
       // 20.
       if (changed != 0L) {
-         this.rowLayout26.setOnClickListener(listener17);
-         this.checkBox15.setOnClickListener(listener15);
-         this.checkBox10.setOnClickListener(listener8);
-         this.checkBox5.setOnClickListener(listener6);
+         this.privacyOptions.setOnClickListener(listener17);
+         this.balanceAfterTransSwitch.setOnClickListener(listener15);
+         this.darkModeSwitch.setOnClickListener(listener8);
+         this.fingerprintSwitch.setOnClickListener(listener6);
          this.rowLayout1.setOnClickListener(listener10);
          this.rowLayout11.setOnClickListener(listener0);
          this.rowLayout14.setOnClickListener(listener4);
@@ -394,11 +397,11 @@ public final class SettingsBinding extends LayoutBinding {
          this.rowLayout6.setOnClickListener(listener7);
          this.rowLayout8.setOnClickListener(listener19);
          this.rowLayout9.setOnClickListener(listener8);
-         this.checkBox23.setOnClickListener(listener13);
-         this.checkBox7.setOnClickListener(listener14);
-         this.checkBox13.setOnClickListener(listener21);
-         this.checkBox12.setOnClickListener(listener11);
-         this.checkBox17.setOnClickListener(listener12);
+         this.notesSwitch.setOnClickListener(listener13);
+         this.pinSwitch.setOnClickListener(listener14);
+         this.balanceSwitch.setOnClickListener(listener21);
+         this.subcategorySwitch.setOnClickListener(listener11);
+         this.timeInReportsSwitch.setOnClickListener(listener12);
       }
 
    }
@@ -429,5 +432,23 @@ public final class SettingsBinding extends LayoutBinding {
       idIndexMap.put(2131362217, 33);
       idIndexMap.put(2131362218, 34);
       idIndexMap.put(2131362118, 35);
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 2L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -40,7 +40,7 @@ public final class SettingsBinding2 extends ToolbarContentBinding {
     }
 
     public SettingsBinding2(View root) {
-        this(root, T(root, 11, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private SettingsBinding2(View root, Object[] bindings) {
@@ -58,14 +58,14 @@ public final class SettingsBinding2 extends ToolbarContentBinding {
         option4.setTag(null);
         option5 = (LinearLayout) bindings[5];
         option5.setTag(null);
-        V(root);
+        setRootTag(root);
         // 2 overlaps the mask 3 below, so the first pass is sure to attach the row listeners.
         synchronized (this) {dirtyFlags = 2L;}
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock so a change made during the pass is not lost.
         synchronized (this) {dirtyFlags = this.dirtyFlags;this.dirtyFlags = 0L;}
@@ -119,10 +119,27 @@ public final class SettingsBinding2 extends ToolbarContentBinding {
     }
 
     @Override
-    public final boolean R() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

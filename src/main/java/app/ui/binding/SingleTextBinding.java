@@ -1,28 +1,30 @@
 package app.ui.binding;
 
-import A4.CurrencyFormatter;
-import V.BaseBinding;
-import V2.QueryParams;
+import app.currency.CurrencyFormatter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui2.EntrySource;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Binds the name of a QueryParams to one TextView. It has two slots, the root and nameView, and
+ * Binds the name of a EntrySource to one TextView. It has two slots, the root and nameView, and
  * both are filled without an id table.
  */
-public final class SingleTextBinding extends BaseBinding  {
+public final class SingleTextBinding extends ViewDataBinding  {
 
-    public QueryParams mItem;
+    public EntrySource mItem;
     public final TextView nameView;
     public long mDirtyFlags;
 
     public SingleTextBinding(View root) {
-        this(root, mapBindings(root, 2, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
     private SingleTextBinding(View root, Object[] bindings) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.nameView = (TextView) bindings[1];
         // Set to -1 after super(...) returns, then replaced by 0x2 below. Either value counts as
         // pending.
@@ -44,7 +46,7 @@ public final class SingleTextBinding extends BaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QueryParams item = mItem;
+        EntrySource item = mItem;
         String itemName1 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -54,7 +56,7 @@ public final class SingleTextBinding extends BaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CurrencyFormatter.setText(this.nameView, itemName1);
+            TextViewBindingAdapter.setText(this.nameView, itemName1);
         }
     }
 
@@ -65,6 +67,24 @@ public final class SingleTextBinding extends BaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

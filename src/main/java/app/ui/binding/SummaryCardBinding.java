@@ -12,9 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.cardview.widget.CardView;
 
-import format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 
 /**
  * Binds a LocationData's address and its formatted latitude and longitude into the card.
@@ -24,10 +26,10 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
     public long mDirtyFlags;
 
     public SummaryCardBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 12, sViewsWithIds);
-        RelativeLayout headerLayout = (RelativeLayout) tags[6];
-        LinearLayout contentLayout = (LinearLayout) tags[7];
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private SummaryCardBinding(View root, Object[] tags) {
         super(root, (TextView) tags[2], (ImageButton) tags[10],
               (ImageView) tags[5], (FrameLayout) tags[4],
               (TextView) tags[1], (TextView) tags[11],
@@ -78,8 +80,8 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
             } else {
                 address = null;
             }
-            latitude = CurrencyFormatter.format(lat, root.getContext());
-            String lngFormatted = CurrencyFormatter.format(lng, root.getContext());
+            latitude = CurrencyFormatter.format(lat, getRoot().getContext());
+            String lngFormatted = CurrencyFormatter.format(lng, getRoot().getContext());
             // The longitude text is the resource string, one space, then the number: a prefix P
             // and a formatted value F give "P F". The char ' ' joins as text because the left
             // operand is a String.
@@ -93,9 +95,9 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
         // Only bit 0x1 or 0x2 triggers writes. With neither set, the texts keep their previous
         // values.
         if ((mask & 0x3L) != 0) {
-            CurrencyFormatter.bindText(mLatitude, latitude);
-            CurrencyFormatter.bindText(mAddress, address);
-            CurrencyFormatter.bindText(mLongitude, longitude);
+            TextViewBindingAdapter.setText(mLatitude, latitude);
+            TextViewBindingAdapter.setText(mAddress, address);
+            TextViewBindingAdapter.setText(mLongitude, longitude);
         }
     }
 
@@ -109,5 +111,23 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
         sViewsWithIds.put(2131362711, 9);
         sViewsWithIds.put(2131362025, 10);
         sViewsWithIds.put(2131362672, 11);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.currency.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's memo, category and notes, and hides the memo view when the memo is only
@@ -20,8 +22,10 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
     public long mDirtyFlags;
 
     public TitleRowBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 9, sViewsWithIds);
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
+    }
+
+    private TitleRowBinding(View root, Object[] tags) {
         super(root, (TextView) tags[1], (TextView) tags[7],
               (ImageView) tags[8], (TextView) tags[6],
               (View) tags[4], (TextView) tags[5],
@@ -62,7 +66,7 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
         EntryRecord record = item;
         if ((mask & 3) != 0) {
             if (record != null) {
-                text = record.memo;
+                text = record.subcategory;
                 category = record.category;
                 notes = record.notes;
             } else {
@@ -89,10 +93,10 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
             visibility = 0;
         }
         if ((mask & 0x3L) != 0) {
-            CurrencyFormatter.bindText(mNotes, notes);
-            CurrencyFormatter.bindText(mMemo, text);
+            TextViewBindingAdapter.setText(mNotes, notes);
+            TextViewBindingAdapter.setText(mMemo, text);
             mMemo.setVisibility(visibility);
-            CurrencyFormatter.bindText(mCategory, category);
+            TextViewBindingAdapter.setText(mCategory, category);
         }
     }
 
@@ -103,5 +107,23 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
         sViewsWithIds.put(2131362056, 6);
         sViewsWithIds.put(2131361956, 7);
         sViewsWithIds.put(2131361989, 8);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

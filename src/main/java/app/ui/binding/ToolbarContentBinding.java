@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import V.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts with a toolbar, a title and a content layout. data carries the callback that
  * subclasses hand to their click listeners.
  */
-public abstract class ToolbarContentBinding extends e_2 {
+public abstract class ToolbarContentBinding extends ViewDataBinding {
     public static final int NO_VIEW_ID;
 
     public RestoreFilePickCallback data;
@@ -27,7 +27,7 @@ public abstract class ToolbarContentBinding extends e_2 {
     }
 
     public ToolbarContentBinding(View root, TextView titleText, LinearLayout contentLayout, Toolbar toolbar) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.currency.CurrencyFormatter;
 
 /**
  * Shows a Coordinate's longitude and latitude as formatted texts, each only when it is greater
@@ -18,8 +20,10 @@ public final class TotalsBinding extends BaseTextBinding {
     public long mDirtyFlags;
 
     public TotalsBinding(View root) {
-        this.mDirtyFlags = -1L;
-        Object[] tags = mapBindings(root, 4, sViewsWithIds);
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private TotalsBinding(View root, Object[] tags) {
         // Slots 3, 2 and 1 become title, subtitle and value, in that order.
         super(root, (TextView) tags[3], (TextView) tags[2], (TextView) tags[1]);
         mSubtitle.setTag(null);
@@ -81,10 +85,10 @@ public final class TotalsBinding extends BaseTextBinding {
         // Formatting runs only when the matching positive bit is set, so zero or negative values
         // are never formatted.
         amountText = (mask & 0x20L) != 0
-                ? CurrencyFormatter.format(amountKey, root.getContext())
+                ? CurrencyFormatter.format(amountKey, getRoot().getContext())
                 : null;
         hintAmount = (mask & 0x8L) != 0
-                ? CurrencyFormatter.format(mainKey, root.getContext())
+                ? CurrencyFormatter.format(mainKey, getRoot().getContext())
                 : null;
         if ((mask & 0x3L) != 0) {
             if (!hasAmount) {
@@ -99,13 +103,31 @@ public final class TotalsBinding extends BaseTextBinding {
         }
         if ((mask & 0x3L) != 0) {
             // The subtitle shows longitude and the value view shows latitude.
-            CurrencyFormatter.bindText(mSubtitle, hintAmount);
-            CurrencyFormatter.bindText(mValue, amountText);
+            TextViewBindingAdapter.setText(mSubtitle, hintAmount);
+            TextViewBindingAdapter.setText(mValue, amountText);
         }
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362108, 3);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.dispatch.DispatchListener;
 
 /**
@@ -18,7 +18,7 @@ import app.dispatch.DispatchListener;
  * field order, so subclasses must follow the constructor signature, not the field list, when
  * casting bindings.
  */
-public abstract class TransactionBaseBinding extends BaseBinding {
+public abstract class TransactionBaseBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAG = 0;
    /**
     * Neither final nor set in the constructor; it stays null until assigned from outside, so any
@@ -52,7 +52,7 @@ public abstract class TransactionBaseBinding extends BaseBinding {
     * against this order.
     */
    public TransactionBaseBinding(View view, FrameLayout contentFrame, TextView dateView, TextView valueView, LinearLayout headerLayout, TextView titleView, TextView amountView, TextView balanceView, LinearLayout summaryLayout, TextView incomeView, TextView expenseView, RelativeLayout listLayout, TextView periodView, ImageButton jobButton, TextView categoryView, TextView countView, LinearLayout navigationLayout, ImageButton previousButton, RecyclerView listView, Toolbar toolbar, TextView volumeValue, TextView volumeView) {
-      super(view, 0, null);
+      super(null, view, 0);
       this.contentFrame = contentFrame;
       this.dateView = dateView;
       this.valueView = valueView;

@@ -9,10 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.cardview.widget.CardView;
 
-import app.db.query.CurrencyFormatter;
-import app.util.TextUtilis;
+import app.currency.CurrencyFormatter;
+import app.common.DateFormatUtils;
 
 /**
  * Binds one EntryRecord into a card: date, time, description, note and the credit and debit
@@ -37,7 +39,7 @@ public final class TransactionCardBinding extends BackupLoader {
    public TransactionCardBinding(View view) {
       // 12 is the slot count; every index in sViewsWithIds and every cast below must stay under
       // it.
-      this(view, mapBindings(view, 12, sViewsWithIds));
+      this(view, mapBindings(null, view, 12, null, sViewsWithIds));
    }
 
    private TransactionCardBinding(View view, Object[] bindings) {
@@ -87,18 +89,18 @@ public final class TransactionCardBinding extends BackupLoader {
          // both amounts are hidden, and the note is gone.
          long timestamp = 0L;
          if (item != null) {
-            note = item.note;
-            credit = item.creditAmount;
-            timestamp = item.timestamp;
-            debit = item.debitAmount;
-            description = item.description;
+            note = item.notes;
+            credit = item.income;
+            timestamp = item.date;
+            debit = item.expense;
+            description = item.category;
          }
 
          String trimmedNote = note != null ? note.trim() : null;
          // Exact comparison with 0.0, so any other amount, negative included, is shown.
          hasCredit = credit != 0.0D;
-         date = TextUtilis.formatDate(this.root.getContext(), timestamp);
-         time = TextUtilis.loadItems(this.root.getContext(), timestamp);
+         date = DateFormatUtils.formatDate(getRoot().getContext(), timestamp);
+         time = CurrencyFormatter.formatTime(getRoot().getContext(), timestamp);
          hasDebit = debit != 0.0D;
 
          // 0x20 / 0x80 mark a non-zero credit / debit amount
@@ -115,8 +117,8 @@ public final class TransactionCardBinding extends BackupLoader {
          }
       }
 
-      String creditText = (dirtyFlags & 32L) != 0L ? CurrencyFormatter.formatAmount(credit, this.root.getContext()) : null;
-      String debitText = (dirtyFlags & 128L) != 0L ? CurrencyFormatter.formatAmount(debit, this.root.getContext()) : null;
+      String creditText = (dirtyFlags & 32L) != 0L ? CurrencyFormatter.format(credit, getRoot().getContext()) : null;
+      String debitText = (dirtyFlags & 128L) != 0L ? CurrencyFormatter.format(debit, getRoot().getContext()) : null;
 
       if (itemDirty != 0L) {
          if (!hasCredit) {
@@ -127,13 +129,13 @@ public final class TransactionCardBinding extends BackupLoader {
             debitText = null;
          }
 
-         CurrencyFormatter.bindText(this.dateView, date);
-         CurrencyFormatter.bindText(this.creditView, creditText);
-         CurrencyFormatter.bindText(this.debitView, debitText);
-         CurrencyFormatter.bindText(this.noteView, note);
+         TextViewBindingAdapter.setText(this.dateView, date);
+         TextViewBindingAdapter.setText(this.creditView, creditText);
+         TextViewBindingAdapter.setText(this.debitView, debitText);
+         TextViewBindingAdapter.setText(this.noteView, note);
          this.noteView.setVisibility(noteVisibility);
-         CurrencyFormatter.bindText(this.descriptionView, description);
-         CurrencyFormatter.bindText(this.timeView, time);
+         TextViewBindingAdapter.setText(this.descriptionView, description);
+         TextViewBindingAdapter.setText(this.timeView, time);
       }
    }
 
@@ -146,5 +148,23 @@ public final class TransactionCardBinding extends BackupLoader {
       }
 
       return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         mDirtyFlags = 2L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }
