@@ -78,7 +78,7 @@ import formatting.CurrencyFormatter
  * expects. A listener built with one kind and called through another interface's method fails with
  * ClassCastException.
  */
-class DispatchListener private constructor(val kind: Int, var target: Any?) :
+class DispatchListener private constructor(val kind: Int, @JvmField var target: Any?) :
     AccessibilityViewCommand,
     u_2,
     ActivityResultCallback<ActivityResult>,
@@ -449,6 +449,7 @@ class DispatchListener private constructor(val kind: Int, var target: Any?) :
                 val popupMenu = CompatPopupMenu(contextThemeWrapper, itemView)
                 popupMenu.menuInflater.inflate(R.menu.bin_menu, popupMenu.menu)
                 popupMenu.show()
+                popupMenu.setOnMenuItemClickListener(app.ui2.BinMenuClickListener(self7, position))
             }
             28 -> {
                 if (position == -1) return

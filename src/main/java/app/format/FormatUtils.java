@@ -48,4 +48,46 @@ public final class FormatUtils {
         builder.append(format.format(value));
         return builder.toString();
     }
+
+    /** The calendar page's names for the same three date-part steps. */
+    public static StringBuilder newBuilder(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+        return newBuilderWithRounding(format, mode);
+    }
+
+    public static StringBuilder appendFormatted(double value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    public static String finishFormatted(double value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    /** Joins three pieces, as the notes search wraps its text in "%". */
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Starts a text with two pieces. */
+    public static StringBuilder startWith(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /** The field's text without leading and trailing blanks. */
+    public static String getTrimmedText(android.widget.TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    /** True when the device language is the given one. */
+    public static boolean isDefaultLanguage(String language) {
+        return java.util.Locale.getDefault().getLanguage().equals(language);
+    }
+
+    /** The number format of the given language and country, e.g. "en", "US". */
+    public static java.text.NumberFormat getNumberFormat(String language, String country) {
+        return java.text.NumberFormat.getInstance(new java.util.Locale(language, country));
+    }
+    /** The text without its last count characters (the calculator's backspace). */
+    public static String dropSuffix(int count, int unused, String text) {
+        return text.substring(0, Math.max(text.length() - count, 0));
+    }
 }

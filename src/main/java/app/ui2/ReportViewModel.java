@@ -2,6 +2,8 @@ package app.ui2;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.interop.CallbackAdapter;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase;
@@ -18,14 +20,20 @@ import java.util.concurrent.Future;
  * Every method submits work to the shared database executor and blocks on get(), so the calling
  * thread waits until the database work finishes.
  */
-public class ReportViewModel extends androidx.lifecycle.a_2 {
+public class ReportViewModel extends AndroidViewModel {
     public final CallbackAdapter dao;
+
+    /** The same budget repository, under the names other screens read. */
+    public final CallbackAdapter repository;
+    public final CallbackAdapter adapter;
 
     public ReportViewModel(Application application) {
         super(application);
         CallbackAdapter callbackAdapter = new CallbackAdapter(14);
         callbackAdapter.target = EntryRoomDatabase.getInstance(application).categoryDao();
         this.dao = callbackAdapter;
+        this.repository = callbackAdapter;
+        this.adapter = callbackAdapter;
     }
 
     public final void deleteEntry(Budget budget) {
@@ -167,5 +175,22 @@ public class ReportViewModel extends androidx.lifecycle.a_2 {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
+    }
+
+    public final List getBudgets(String startDate, String account, String period) {
+        return getEntriesBetween(startDate, account, period);
+    }
+
+    public final Budget getBudget(String startDate, String categoryName, String account, String period) {
+        return getEntry(startDate, categoryName, account, period);
+    }
+
+    public final List getByLabel(String categoryName) {
+        return getEntries(categoryName);
+    }
+
+    /** Deletes the account's budgets of that period starting at startDate (endDate is only parsed). */
+    public final void deleteBudgets(String startDate, String endDate, String account, String period) {
+        insertEntryWithDates(startDate, endDate, account, period);
     }
 }
