@@ -73,39 +73,38 @@ class DateRangeClickListener3(
                                 it
                             )
                         }
-                    activity.binding.dateRangeText.text = label
+                    activity.binding.rangeText.text = label
                     // While a custom range is shown, the step buttons are hidden.
-                    activity.binding.previousButton.visibility = View.GONE
-                    activity.binding.nextButton.visibility = View.GONE
+                    activity.binding.previousRangeButton.visibility = View.GONE
+                    activity.binding.nextRangeButton.visibility = View.GONE
 
-                    activity.binding.dateRangeText.text = label
+                    activity.binding.rangeText.text = label
 
 
-                    // Only the range tab stays selected. The other tabs get the plain colour, and
-                    // the range tab is set to white just below.
-                    activity.binding.btnDay.isSelected = false
-                    activity.binding.btnWeek.isSelected = false
-                    activity.binding.btnMonth.isSelected = false
-                    activity.binding.btnAll.isSelected = false
-                    activity.binding.btnRange.isSelected = true
+                    // No period tab stays selected for a custom range: the summary layout has no
+                    // range tab, so every tab gets the plain colour.
+                    activity.binding.dailyTab.isSelected = false
+                    activity.binding.weeklyTab.isSelected = false
+                    activity.binding.monthlyTab.isSelected = false
+                    activity.binding.allTab.isSelected = false
+                    activity.binding.yearlyTab.isSelected = false
 
-                    activity.binding.btnDay.setTextColor(
+                    activity.binding.dailyTab.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.btnWeek.setTextColor(
+                    activity.binding.weeklyTab.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.btnMonth.setTextColor(
+                    activity.binding.monthlyTab.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.btnAll.setTextColor(
+                    activity.binding.allTab.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    // Highlight the custom range tab
-                    activity.binding.btnRange.setTextColor(
+                    activity.binding.yearlyTab.setTextColor(
                         ColorCompat.getColor(
                             activity,
-                            R.color.white
+                            R.color.colorPrimaryDark
                         )
                     )
 

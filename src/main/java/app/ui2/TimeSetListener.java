@@ -138,18 +138,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (transferClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            transferClickListener.activity.binding.timeText.setText(out);
+            transferClickListener.activity.binding.timeView.setText(out);
             return;
           }
-          transferClickListener.activity.binding.timeText.setText(transferClickListener.activity.time);
+          transferClickListener.activity.binding.timeView.setText(transferClickListener.activity.time);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          transferClickListener.activity.binding.timeText.setText(out);
+          transferClickListener.activity.binding.timeView.setText(out);
           return;
         }
-        transferClickListener.activity.binding.timeText.setText(transferClickListener.activity.time);
+        transferClickListener.activity.binding.timeView.setText(transferClickListener.activity.time);
         return;
       }
       // Same steps as case 0, writing currentTime and dateTime of EntryActivity.
@@ -209,18 +209,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (pickerClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            pickerClickListener.activity.binding.timeText.setText(out);
+            pickerClickListener.activity.binding.errorText.setText(out);
             return;
           }
-          pickerClickListener.activity.binding.timeText.setText(pickerClickListener.activity.selectedTime);
+          pickerClickListener.activity.binding.errorText.setText(pickerClickListener.activity.selectedTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          pickerClickListener.activity.binding.timeText.setText(out);
+          pickerClickListener.activity.binding.errorText.setText(out);
           return;
         }
-        pickerClickListener.activity.binding.timeText.setText(pickerClickListener.activity.selectedTime);
+        pickerClickListener.activity.binding.errorText.setText(pickerClickListener.activity.selectedTime);
         return;
       }
     }

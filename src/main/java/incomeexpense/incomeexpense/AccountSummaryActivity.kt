@@ -63,17 +63,17 @@ class AccountSummaryActivity : BaseActivity() {
     lateinit var viewModel: EntryViewModel2
     lateinit var adapter: SummaryAdapter
     var prefsEditor: SharedPreferences.Editor? = null
-    var accounts: Array<String>? = null
-    var categories: Array<String>? = null
-    var startDate: String? = null
-    var endDate: String? = null
-    var period: String = "All"
-    var entries: List<Any?>? = null
-    var totalIncome: String = ""
-    var totalExpense: String = ""
-    var totalBalance: String = ""
+    @JvmField var accounts: Array<String>? = null
+    @JvmField var categories: Array<String>? = null
+    @JvmField var startDate: String? = null
+    @JvmField var endDate: String? = null
+    @JvmField var period: String = "All"
+    @JvmField var entries: List<Any?>? = null
+    @JvmField var totalIncome: String = ""
+    @JvmField var totalExpense: String = ""
+    @JvmField var totalBalance: String = ""
     var fileType: String = "pdf"
-    var exportUri: Uri? = null
+    @JvmField var exportUri: Uri? = null
 
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.values.all { it }) createExportFile()
@@ -110,8 +110,9 @@ class AccountSummaryActivity : BaseActivity() {
         categories = TransferLabels.transferNames
         val account = getSharedPreferences("accounts", MODE_PRIVATE).getString("accounts", MainActivity.defaultAccount)
         accounts = arrayOf(account ?: "")
-        binding.accountName.text = account
-        binding.accountName.setOnClickListener(PeriodClickListener3(this, 7))
+        // The label above the period tabs shows the account; a tap on it picks another.
+        binding.periodLabel.text = account
+        binding.periodLabel.setOnClickListener(PeriodClickListener3(this, 7))
 
         adapter = SummaryAdapter(this)
         binding.entryList.adapter = adapter
@@ -200,7 +201,7 @@ class AccountSummaryActivity : BaseActivity() {
         binding.nextRangeButton.visibility = View.VISIBLE
         val from = CurrencyFormatter.formatDate(this, startDate)
         val to = CurrencyFormatter.formatDate(this, endDate)
-        binding.periodLabel.text = if (from == to) "$label: $from" else "$label: $from -> $to"
+        binding.rangeText.text = if (from == to) "$label: $from" else "$label: $from -> $to"
         loadSummary()
     }
 
@@ -219,9 +220,9 @@ class AccountSummaryActivity : BaseActivity() {
         totalIncome = CurrencyFormatter.formatAmount(income, this)
         totalExpense = CurrencyFormatter.formatAmount(expense, this)
         totalBalance = CurrencyFormatter.formatAmount(income - expense, this)
-        binding.startTotalText.text = totalIncome
-        binding.endTotalText.text = totalExpense
-        binding.differenceText.text = totalBalance
+        binding.incomeText.text = totalIncome
+        binding.expenseText.text = totalExpense
+        binding.balanceText.text = totalBalance
     }
 
     /** The export file in Documents/<app name>, then the chosen writer on a background thread. */
@@ -261,7 +262,7 @@ class AccountSummaryActivity : BaseActivity() {
             PdfWriter.getInstance(document, stream)
             document.open()
             val heading = Paragraph(resources.getString(R.string.title_activity_summary) + "\n" +
-                accounts.orEmpty().joinToString() + "\n" + binding.periodLabel.text + "\n\n")
+                accounts.orEmpty().joinToString() + "\n" + binding.rangeText.text + "\n\n")
             heading.alignment = Element.ALIGN_CENTER
             document.add(heading)
             val table = PdfPTable(4)

@@ -90,10 +90,10 @@ class TransferActivity : BaseActivity() {
         val editFormBinding = binding as EditFormBinding
         editFormBinding.viewModel = handler
         synchronized(editFormBinding) {
-            editFormBinding.dirtyFlags = editFormBinding.dirtyFlags or 1L
+            editFormBinding.mDirtyFlags = editFormBinding.mDirtyFlags or 1L
         }
-        editFormBinding.notifyBindingChanged()
-        editFormBinding.requestRebind()
+        editFormBinding.notifyChange()
+        editFormBinding.invalidateAll()
 
         val modelProvider: ViewModelProvider = ViewModelProvider(this)
         transactionViewModel = modelProvider.get<EntryViewModel2>(

@@ -50,7 +50,7 @@ public final class UiActionRunnable implements Runnable {
                 incomeexpense.incomeexpense.AccountSummaryActivity activity = (incomeexpense.incomeexpense.AccountSummaryActivity) target;
                 java.io.File file = ((java.io.File[]) data)[0];
                 android.net.Uri uri = file != null ? androidx.core.content.FileProvider.getUriForFile(activity,
-                        activity.getPackageName() + ".provider", file) : activity.getExportUri();
+                        activity.getPackageName() + ".provider", file) : activity.exportUri;
                 openExport(activity, uri, "pdf".equals(activity.getFileType()) ? "application/pdf" : "application/vnd.ms-excel");
                 break;
             }
