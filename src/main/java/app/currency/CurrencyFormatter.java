@@ -2,19 +2,26 @@ package app.currency;
 
 import android.content.Context;
 
+import app.common.DateFormatUtils;
+
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
 /**
  * Shows amounts the way the currency-format setting asks: choice 0 is the plain number, choice 1
- * (the default) the grouped number with the currency's fraction digits.
+ * (the default) the grouped number with the currency's fraction digits. Callers also reach the
+ * date helpers through this name (one holder in the shrunk build), hence the superclass.
  */
-public final class CurrencyFormatter {
-    private CurrencyFormatter() {
+public class CurrencyFormatter extends DateFormatUtils {
+    protected CurrencyFormatter() {
     }
 
-    public static String format(double amount, Context context) {
+    /**
+     * A number format with the fraction digits of the currency of the saved language and the
+     * device country (US dollar when there is none), as the settings' preview shows it.
+     */
+    private static NumberFormat numberFormat(Context context) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
         Currency currency;
@@ -29,10 +36,52 @@ public final class CurrencyFormatter {
         if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
             numberFormat.setMaximumFractionDigits(2);
         }
+        return numberFormat;
+    }
+
+    public static String format(double amount, Context context) {
+        NumberFormat numberFormat = numberFormat(context);
         if (context.getSharedPreferences("currencyFormat", 0).getInt("currencyFormat", 1) == 0) {
             numberFormat.setGroupingUsed(false);
         }
         return numberFormat.format(amount);
+    }
+
+    public static String formatAmount(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatCurrency(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatResult(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    /**
+     * The amount as it is put back into an amount field: never grouped, so the field's text reads
+     * back as the same number.
+     */
+    public static String formatNumber(double amount, Context context) {
+        NumberFormat numberFormat = numberFormat(context);
+        numberFormat.setGroupingUsed(false);
+        return numberFormat.format(amount);
+    }
+
+    /**
+     * How many fraction digits amounts keep: entered amounts are rounded to this scale.
+     */
+    public static int getDecimalPlaces(Context context) {
+        return numberFormat(context).getMaximumFractionDigits();
+    }
+
+    public static int getScale(Context context) {
+        return getDecimalPlaces(context);
+    }
+
+    public static int getCurrencyScale(Context context) {
+        return getDecimalPlaces(context);
     }
 
     /**
@@ -49,14 +98,5 @@ public final class CurrencyFormatter {
             out.append(Character.isDigit(c) ? (char) ('0' + Character.digit(c, 10)) : c);
         }
         return out.toString();
-    }
-
-    /**
-     * The time of day of an entry in the 12 or 24 hour form chosen in the settings.
-     */
-    public static String formatTime(Context context, long millis) {
-        String choice = context.getSharedPreferences("timeFormat", 0).getString("timeFormat", "12 hour");
-        String pattern = "24 hour".equals(choice) ? "HH:mm" : "hh:mm a";
-        return localizeDigits(context, new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new java.util.Date(millis)));
     }
 }

@@ -1,13 +1,22 @@
 package app.format;
 
+import android.widget.TextView;
+
 import androidx.room.util.StringUtil;
 
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
 /**
- * The string-building steps the generated queries share when they write an IN (?,?,...) list:
- * start the builder with the fixed head of the SQL, add one placeholder per value, then the rest.
+ * The string-building steps the shrunk build outlined from the app's StringBuilder code, under
+ * the names and argument orders the callers use: IN (?,?,...) lists of the generated queries,
+ * "yyyy-MM-dd HH:mm:ss" texts written part by part with a two-digit DecimalFormat, and a few text
+ * and locale checks.
  */
-public final class FormatUtils {
-    private FormatUtils() {
+public class FormatUtils {
+    protected FormatUtils() {
     }
 
     /** Starts the SQL text. The first argument is only the DAO the query belongs to. */
@@ -31,21 +40,129 @@ public final class FormatUtils {
     }
 
     /** Sets the rounding of a two-digit part format and starts an empty date text. */
-    public static StringBuilder newBuilderWithRounding(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+    public static StringBuilder newBuilderWithRounding(DecimalFormat format, RoundingMode mode) {
         format.setRoundingMode(mode);
         return new StringBuilder();
     }
 
+    public static StringBuilder newBuilder(DecimalFormat format, RoundingMode mode) {
+        return newBuilderWithRounding(format, mode);
+    }
+
+    public static StringBuilder createBuilder(DecimalFormat format, RoundingMode mode) {
+        return newBuilderWithRounding(format, mode);
+    }
+
     /** Appends one formatted date part followed by its separator. */
-    public static StringBuilder appendFormattedWithSuffix(double value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+    public static StringBuilder appendFormattedWithSuffix(double value, DecimalFormat format, StringBuilder builder, String suffix) {
         builder.append(format.format(value));
         builder.append(suffix);
         return builder;
     }
 
+    public static StringBuilder appendFormatted(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    public static StringBuilder appendWithSeparator(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    public static StringBuilder appendPart(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    /** The same step with the format last: the part, then its separator. */
+    public static StringBuilder appendFormattedThenLabel(double value, String suffix, StringBuilder builder, DecimalFormat format) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    /** Appends two parts joined by the separator, as "HH:mm". */
+    public static StringBuilder appendFormattedPair(DecimalFormat format, double first, StringBuilder builder, String separator, double second) {
+        return builder.append(format.format(first)).append(separator).append(format.format(second));
+    }
+
     /** Appends the last date part and returns the whole text. */
-    public static String formatDoubleToString(double value, java.text.DecimalFormat format, StringBuilder builder) {
+    public static String formatDoubleToString(double value, DecimalFormat format, StringBuilder builder) {
         builder.append(format.format(value));
         return builder.toString();
+    }
+
+    public static String appendAndBuild(double value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String appendAndFinish(double value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String buildFormatted(double value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String completeFormatted(double value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String appendLast(double value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    /** The last part with the format first. */
+    public static String appendFormattedAndBuild(DecimalFormat format, double value, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String formatInto(DecimalFormat format, double value, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    /** Appends the separator and the last part (the seconds after "HH:mm"), and returns the text. */
+    public static String appendLabelAndFormat(double value, String separator, StringBuilder builder, DecimalFormat format) {
+        return builder.append(separator).append(format.format(value)).toString();
+    }
+
+    public static String appendAndBuild(double value, String separator, StringBuilder builder, DecimalFormat format) {
+        return appendLabelAndFormat(value, separator, builder, format);
+    }
+
+    public static String completeWithSeparator(double value, String separator, StringBuilder builder, DecimalFormat format) {
+        return appendLabelAndFormat(value, separator, builder, format);
+    }
+
+    public static String appendFormattedThenLabelAndBuild(double value, String separator, StringBuilder builder, DecimalFormat format) {
+        return appendLabelAndFormat(value, separator, builder, format);
+    }
+
+    /** The text of a field without surrounding blanks. */
+    public static String getTrimmedText(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    public static String readText(TextView view) {
+        return getTrimmedText(view);
+    }
+
+    /** Whether the device language is the given one. */
+    public static boolean isDefaultLanguage(String language) {
+        return Locale.getDefault().getLanguage().equals(language);
+    }
+
+    public static boolean isLocaleLanguage(String language) {
+        return isDefaultLanguage(language);
+    }
+
+    /** The number format of the given language and country. */
+    public static NumberFormat getNumberFormat(String language, String country) {
+        return NumberFormat.getInstance(new Locale(language, country));
+    }
+
+    /** The text without its last count characters, from start (the calculator's backspace). */
+    public static String dropSuffix(int count, int start, String text) {
+        return text.substring(start, text.length() - count);
+    }
+
+    public static String dropLastChars(int count, int start, String text) {
+        return dropSuffix(count, start, text);
     }
 }

@@ -1,19 +1,32 @@
 package app.format;
 
-/** The same SQL-building steps as {@link FormatUtils}, under the name other queries use. */
-public final class TextFormatHelper {
-    private TextFormatHelper() {
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.DateFormatUtils;
+import app.ui2.FileNameUtils;
+
+/**
+ * Another name the callers use for the string-building steps of {@link FormatUtils}; the few
+ * other helpers they reach under this name are passed on to their classes.
+ */
+public class TextFormatHelper extends FormatUtils {
+
+    public static String formatDate(Context context, String text) {
+        return DateFormatUtils.formatDate(context, text);
     }
 
-    public static StringBuilder startBuilder(Object owner, String head) {
-        return FormatUtils.startBuilder(owner, head);
+    public static void setFirstTextColor(Fragment fragment, int colorRes, TextView view) {
+        FileNameUtils.setTextColorRes(fragment, colorRes, view);
     }
 
-    public static String appendLineWithIndent(int count, String tail, StringBuilder builder) {
-        return FormatUtils.appendLineWithIndent(count, tail, builder);
+    public static void setSecondTextColor(Fragment fragment, int colorRes, TextView view) {
+        FileNameUtils.setTextColorRes(fragment, colorRes, view);
     }
 
-    public static void appendIndentAndThree(StringBuilder builder, int count, String first, String second, String third) {
-        FormatUtils.appendIndentAndThree(builder, count, first, second, third);
+    public static String concat(Object first, Object second, Object third) {
+        return FileNameUtils.concat(first, second, third);
     }
 }

@@ -6,7 +6,7 @@ import com.itextpdf.text.pdf.FontSelector;
 
 /**
  * The fonts of the PDF exports: one selector for labels and one, in bold, for amounts. Both use
- * iText's built-in Helvetica.
+ * iText's built-in Helvetica. The reports ask for the two under several names.
  */
 public final class FontProvider {
     private static FontProvider instance;
@@ -31,6 +31,26 @@ public final class FontProvider {
     }
 
     public FontSelector getAmountSelector() {
+        return amountSelector;
+    }
+
+    public FontSelector textSelector() {
+        return textSelector;
+    }
+
+    public FontSelector normalSelector() {
+        return textSelector;
+    }
+
+    public FontSelector getRegularSelector() {
+        return textSelector;
+    }
+
+    public FontSelector amountSelector() {
+        return amountSelector;
+    }
+
+    public FontSelector getBoldSelector() {
         return amountSelector;
     }
 }

@@ -6,10 +6,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /**
- * Small text helpers of the export screens.
+ * Small text helpers of the export screens and lists.
  */
-public final class FileNameUtils {
-    private FileNameUtils() {
+public class FileNameUtils {
+    protected FileNameUtils() {
     }
 
     /**
@@ -17,6 +17,21 @@ public final class FileNameUtils {
      */
     public static String concat(String name, String ending) {
         return name + ending;
+    }
+
+    public static String appendExtension(String name, String ending) {
+        return concat(name, ending);
+    }
+
+    /**
+     * Two texts joined by a separator, as a row's category and note on two lines.
+     */
+    public static String concat(Object first, Object separator, Object second) {
+        return "" + first + separator + second;
+    }
+
+    public static String joinWithSeparator(Object first, Object separator, Object second) {
+        return concat(first, separator, second);
     }
 
     /**

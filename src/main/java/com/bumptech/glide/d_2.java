@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 /**
- * The user's country, the default of the "countryCode" preference.
+ * The user's country, the default of the "countryCode" preference; and the ads check the
+ * recurring screens ask under this name.
  */
 public final class d_2 {
     private d_2() {
@@ -29,5 +30,12 @@ public final class d_2 {
             }
         }
         return Locale.getDefault().getCountry();
+    }
+
+    /**
+     * Whether banners show: {@link ads.AdPolicy#shouldShowAds}.
+     */
+    public static boolean J(Context context) {
+        return ads.AdPolicy.shouldShowAds(context);
     }
 }

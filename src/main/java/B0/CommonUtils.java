@@ -1,0 +1,5 @@
+package B0;
+
+/** Another name the callers use for the date formatter: {@link app.common.DateFormatUtils}. */
+public class CommonUtils extends app.common.DateFormatUtils {
+}

@@ -1,0 +1,4 @@
+package app.amount
+
+/** Another name the callers use for the amount formatter: [app.currency.CurrencyFormatter]. */
+typealias AmountFormatter = app.currency.CurrencyFormatter

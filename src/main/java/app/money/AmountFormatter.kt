@@ -1,0 +1,4 @@
+package app.money
+
+/** Another name the callers use for the amount formatter: [app.currency.CurrencyFormatter]. */
+typealias AmountFormatter = app.currency.CurrencyFormatter

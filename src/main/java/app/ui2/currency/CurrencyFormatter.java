@@ -1,0 +1,5 @@
+package app.ui2.currency;
+
+/** Another name the callers use for the amount formatter: {@link app.currency.CurrencyFormatter}. */
+public class CurrencyFormatter extends app.currency.CurrencyFormatter {
+}

@@ -1,0 +1,4 @@
+package dates
+
+/** Another name the callers use for the date formatter: [app.common.DateFormatUtils]. */
+typealias DateFormatter = app.common.DateFormatUtils

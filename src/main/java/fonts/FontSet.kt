@@ -1,0 +1,4 @@
+package fonts
+
+/** Another name the callers use for the PDF font selectors: [app.pdf.FontProvider]. */
+typealias FontSet = app.pdf.FontProvider

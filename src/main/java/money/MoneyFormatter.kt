@@ -1,0 +1,4 @@
+package money
+
+/** Another name the callers use for the amount formatter: [app.currency.CurrencyFormatter]. */
+typealias MoneyFormatter = app.currency.CurrencyFormatter

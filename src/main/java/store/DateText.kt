@@ -1,0 +1,4 @@
+package store
+
+/** Another name the callers use for the date formatter: [app.common.DateFormatUtils]. */
+typealias DateText = app.common.DateFormatUtils
