@@ -1,6 +1,9 @@
 package app.currency;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.DateFormatUtils;
 
@@ -39,6 +42,11 @@ public class CurrencyFormatter extends DateFormatUtils {
         return numberFormat;
     }
 
+    /** Whole amounts, as the notes page keeps them. */
+    public static String format(int amount, Context context) {
+        return format((double) amount, context);
+    }
+
     public static String format(double amount, Context context) {
         NumberFormat numberFormat = numberFormat(context);
         if (context.getSharedPreferences("currencyFormat", 0).getInt("currencyFormat", 1) == 0) {
@@ -59,14 +67,8 @@ public class CurrencyFormatter extends DateFormatUtils {
         return format(amount, context);
     }
 
-    /**
-     * The amount as it is put back into an amount field: never grouped, so the field's text reads
-     * back as the same number.
-     */
     public static String formatNumber(double amount, Context context) {
-        NumberFormat numberFormat = numberFormat(context);
-        numberFormat.setGroupingUsed(false);
-        return numberFormat.format(amount);
+        return format(amount, context);
     }
 
     /**
@@ -98,5 +100,17 @@ public class CurrencyFormatter extends DateFormatUtils {
             out.append(Character.isDigit(c) ? (char) ('0' + Character.digit(c, 10)) : c);
         }
         return out.toString();
+    }
+
+    /**
+     * The data-binding text setter ({@link TextViewBindingAdapter#setText}): the generated
+     * bindings reach it through this holder's names too.
+     */
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    public static void bindText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
     }
 }

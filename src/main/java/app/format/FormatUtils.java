@@ -54,84 +54,98 @@ public class FormatUtils {
     }
 
     /** Appends one formatted date part followed by its separator. */
-    public static StringBuilder appendFormattedWithSuffix(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+    public static StringBuilder appendFormattedWithSuffix(Number value, DecimalFormat format, StringBuilder builder, String suffix) {
         builder.append(format.format(value));
         builder.append(suffix);
         return builder;
     }
 
-    public static StringBuilder appendFormatted(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+    public static StringBuilder appendFormatted(Number value, DecimalFormat format, StringBuilder builder, String suffix) {
         return appendFormattedWithSuffix(value, format, builder, suffix);
     }
 
-    public static StringBuilder appendWithSeparator(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+    public static StringBuilder appendWithSeparator(Number value, DecimalFormat format, StringBuilder builder, String suffix) {
         return appendFormattedWithSuffix(value, format, builder, suffix);
     }
 
-    public static StringBuilder appendPart(double value, DecimalFormat format, StringBuilder builder, String suffix) {
+    public static StringBuilder appendPart(Number value, DecimalFormat format, StringBuilder builder, String suffix) {
         return appendFormattedWithSuffix(value, format, builder, suffix);
     }
 
     /** The same step with the format last: the part, then its separator. */
-    public static StringBuilder appendFormattedThenLabel(double value, String suffix, StringBuilder builder, DecimalFormat format) {
+    public static StringBuilder appendFormattedThenLabel(Number value, String suffix, StringBuilder builder, DecimalFormat format) {
         return appendFormattedWithSuffix(value, format, builder, suffix);
     }
 
     /** Appends two parts joined by the separator, as "HH:mm". */
-    public static StringBuilder appendFormattedPair(DecimalFormat format, double first, StringBuilder builder, String separator, double second) {
+    public static StringBuilder appendFormattedPair(DecimalFormat format, Number first, StringBuilder builder, String separator, Number second) {
         return builder.append(format.format(first)).append(separator).append(format.format(second));
     }
 
     /** Appends the last date part and returns the whole text. */
-    public static String formatDoubleToString(double value, DecimalFormat format, StringBuilder builder) {
+    public static String formatDoubleToString(Number value, DecimalFormat format, StringBuilder builder) {
         builder.append(format.format(value));
         return builder.toString();
     }
 
-    public static String appendAndBuild(double value, DecimalFormat format, StringBuilder builder) {
+    public static String appendAndBuild(Number value, DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
-    public static String appendAndFinish(double value, DecimalFormat format, StringBuilder builder) {
+    public static String appendAndFinish(Number value, DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
-    public static String buildFormatted(double value, DecimalFormat format, StringBuilder builder) {
+    public static String buildFormatted(Number value, DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
-    public static String completeFormatted(double value, DecimalFormat format, StringBuilder builder) {
+    public static String completeFormatted(Number value, DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
-    public static String appendLast(double value, DecimalFormat format, StringBuilder builder) {
+    public static String appendLast(Number value, DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String finishFormatted(Number value, DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
     /** The last part with the format first. */
-    public static String appendFormattedAndBuild(DecimalFormat format, double value, StringBuilder builder) {
+    public static String appendFormattedAndBuild(DecimalFormat format, Number value, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
-    public static String formatInto(DecimalFormat format, double value, StringBuilder builder) {
+    public static String formatInto(DecimalFormat format, Number value, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
 
     /** Appends the separator and the last part (the seconds after "HH:mm"), and returns the text. */
-    public static String appendLabelAndFormat(double value, String separator, StringBuilder builder, DecimalFormat format) {
+    public static String appendLabelAndFormat(Number value, String separator, StringBuilder builder, DecimalFormat format) {
         return builder.append(separator).append(format.format(value)).toString();
     }
 
-    public static String appendAndBuild(double value, String separator, StringBuilder builder, DecimalFormat format) {
+    public static String appendAndBuild(Number value, String separator, StringBuilder builder, DecimalFormat format) {
         return appendLabelAndFormat(value, separator, builder, format);
     }
 
-    public static String completeWithSeparator(double value, String separator, StringBuilder builder, DecimalFormat format) {
+    public static String completeWithSeparator(Number value, String separator, StringBuilder builder, DecimalFormat format) {
         return appendLabelAndFormat(value, separator, builder, format);
     }
 
-    public static String appendFormattedThenLabelAndBuild(double value, String separator, StringBuilder builder, DecimalFormat format) {
+    public static String appendFormattedThenLabelAndBuild(Number value, String separator, StringBuilder builder, DecimalFormat format) {
         return appendLabelAndFormat(value, separator, builder, format);
+    }
+
+    /** Starts a text with two pieces. */
+    public static StringBuilder startWith(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /** Joins three pieces, as the notes search wraps its text in "%". */
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
     /** The text of a field without surrounding blanks. */

@@ -29,6 +29,10 @@ public class TextBuilder {
         return startBuilder(first, second);
     }
 
+    public static StringBuilder newBuilder(Object first, Object second) {
+        return startBuilder(first, second);
+    }
+
     public static StringBuilder of(Object first, Object second) {
         return startBuilder(first, second);
     }

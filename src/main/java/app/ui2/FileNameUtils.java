@@ -19,6 +19,10 @@ public class FileNameUtils {
         return name + ending;
     }
 
+    public static String append(String name, String ending) {
+        return concat(name, ending);
+    }
+
     public static String appendExtension(String name, String ending) {
         return concat(name, ending);
     }
@@ -39,5 +43,9 @@ public class FileNameUtils {
      */
     public static void setTextColorRes(Fragment fragment, int colorRes, TextView view) {
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), colorRes));
+    }
+
+    public static void setButtonTint(Fragment fragment, int colorRes, TextView view) {
+        setTextColorRes(fragment, colorRes, view);
     }
 }
