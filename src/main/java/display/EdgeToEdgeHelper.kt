@@ -1,0 +1,4 @@
+package display
+
+/** Another name the callers use for edge-to-edge: [edge.EdgeToEdgeHelper]. */
+typealias EdgeToEdgeHelper = edge.EdgeToEdgeHelper

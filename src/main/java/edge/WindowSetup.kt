@@ -1,0 +1,4 @@
+package edge
+
+/** Another name the callers use for edge-to-edge: [edge.EdgeToEdgeHelper]. */
+typealias WindowSetup = edge.EdgeToEdgeHelper

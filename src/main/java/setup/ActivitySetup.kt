@@ -1,0 +1,4 @@
+package setup
+
+/** Another name the callers use for edge-to-edge: [edge.EdgeToEdgeHelper]. */
+typealias ActivitySetup = edge.EdgeToEdgeHelper
