@@ -15,6 +15,10 @@ public class EdgeToEdgeHelper {
         EdgeToEdge.enable(activity);
     }
 
+    public static void enableEdgeToEdge(ComponentActivity activity) {
+        EdgeToEdge.enable(activity);
+    }
+
     public static void applyTheme(ComponentActivity activity) {
         EdgeToEdge.enable(activity);
     }

@@ -1,0 +1,4 @@
+package models
+
+/** Another name the callers use for ViewModelProvider.create: [providers.ProviderFactory]. */
+typealias ModelProviders = providers.ProviderFactory

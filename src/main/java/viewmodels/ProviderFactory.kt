@@ -1,0 +1,4 @@
+package viewmodels
+
+/** Another name the callers use for ViewModelProvider.create: [providers.ProviderFactory]. */
+typealias ProviderFactory = providers.ProviderFactory
