@@ -664,7 +664,7 @@ class DashboardFragment : Fragment() {
         Date(currentTimeMillis).time
         requireContext().getSharedPreferences("updateDate", Context.MODE_PRIVATE).getLong("updateDate", 0L)
 
-        selectedTypes = TransferLabels.transferNames
+        selectedTypes = CategoryLists.EXPENSE_AND_INCOME
         // The view starts with the action buttons and labels hidden and allClicked false, the same
         // as hideAllViews apart from the icon.
         binding.expenseButton2.visibility = View.GONE

@@ -59,8 +59,17 @@ public abstract class TransferLabels {
         "Hesap Havale"       // Turkish
     };
 
-
-
-
-
+    /*
+     * The same two lists under the names the screens read them by: the transfer names are the
+     * categories left out of the income and expense totals.
+     */
+    public static final String[] EXPENSE_AND_INCOME = transferNames;
+    public static final String[] allCategories = transferNames;
+    public static final String[] categories = transferNames;
+    public static final String[] values = transferNames;
+    public static final String[] reportTypes = transferNames;
+    public static final String[] DEFAULT_IDS = transferNames;
+    public static final String[] labels = transferNames;
+    public static final String[] accountNames = transferNames;
+    public static final String[] categoryNames = accountTransferNames;
 }

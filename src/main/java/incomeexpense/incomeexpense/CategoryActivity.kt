@@ -11,7 +11,7 @@ import app.tasks2.ActionRunnable
 import app.ui2.ReportExportTask
 import app.ui2.DatePickerClickListener
 import app.ui2.NamedAmount
-import app.ui2.TransferLabels
+import app.ui2.CategoryLists
 import app.ui2.TabTitleStrategy
 import app.ui2.MultiListener
 import app.ui2.EntryViewModel2
@@ -141,7 +141,7 @@ class CategoryActivity : BaseActivity() {
         accountName = prefs.getString("accounts", MainActivity.defaultAccount)
         // The queries take an array of account names, and only the current account is passed.
         accountNames = arrayOf(accountName)
-        categories = TransferLabels.transferNames
+        categories = CategoryLists.allCategories
         val viewPager: ViewPager2 = findViewById(R.id.viewPager)
         val adapter = TabPagerAdapter(this,2)
         viewPager.setAdapter(adapter)

@@ -105,8 +105,8 @@ class EditTransferActivity : HostActivity() {
         insetsController.isAppearanceLightStatusBars = false
 
 
-        accountNames = TransferLabels.transferNames
-        categoryNames = TransferLabels.accountTransferNames
+        accountNames = TransferLabels.accountNames
+        categoryNames = TransferLabels.categoryNames
         var acct = getSharedPreferences("accounts", MODE_PRIVATE)
         // Falls back to MainActivity.defaultAccount when no account is stored; edit mode later
         // overrides it with the entry's own account.

@@ -8,7 +8,8 @@ import java.util.Locale;
 
 /**
  * The user's country, the default of the "countryCode" preference; and the ads check the
- * recurring screens ask under this name.
+ * recurring screens ask under this name; util.CountryUtils and country.CountryHelper are names of
+ * this class.
  */
 public final class d_2 {
     private d_2() {
@@ -30,6 +31,14 @@ public final class d_2 {
             }
         }
         return Locale.getDefault().getCountry();
+    }
+
+    public static String getDefaultCountryCode(Context context) {
+        return s(context);
+    }
+
+    public static String defaultCountryCode(Context context) {
+        return s(context);
     }
 
     /**
