@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ActionHandler as ClickListenerType
 import app.compat.ColorCompat
 import app.ui.binding.FragmentBaseBinding
-import app.format.FormatUtils as TextFormatHelper
+import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
-import app.currency.CurrencyFormatter
+import money.CurrencyFormatter
 import app.common.DateFormatUtils as AppUtils
 import app.ui2.LiveDataViewModel as MainViewModel
 import app.ui2.MultiListener as InsetsListener

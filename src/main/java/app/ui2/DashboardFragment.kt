@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdPolicy
+import app.ads.AdPolicy
 import app.chartdata.BarDataSetWrapper
 import app.chartdata.BarDataWrapper
 import app.chartdata.LineDataSetWrapper

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.currency.CurrencyFormatter;
-import app.format.FormatUtils;
+import app.ui2.currency.CurrencyFormatter;
+import app.ui2.format.FormatUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import incomeexpense.incomeexpense.BaseActivity;

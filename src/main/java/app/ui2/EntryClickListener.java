@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.format.FormatUtils;
-import app.common.DateFormatUtils;
+import app.db.query.DateFormatUtils;
 import app.currency.CurrencyFormatter;
 
 import incomeexpense.incomeexpense.EntryActivity;

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.common.DateFormatUtils as CurrencyFormatter
+import app.db.query.CurrencyFormatter
 import app.ui2.EntryListAdapter as TransactionAdapter
 import app.ui2.ListObserver3 as ListObserver
 import app.ui2.EntryLookupCallable2 as ReminderCountCallable

@@ -31,9 +31,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.CallbackDispatcher
-import app.currency.CurrencyFormatter
+import app.db.query.CurrencyFormatter
 import app.db.query.SwitchRunnable
-import app.format.FormatUtils as TextFormatHelper
+import app.format.TextFormatHelper
 import app.format.FormatUtils as TextBuilder
 import app.currency.CurrencyFormatter as AmountFormatter
 import app.ui2.PeriodClickListener6 as ReportClickListener

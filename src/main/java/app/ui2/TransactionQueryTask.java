@@ -5,7 +5,7 @@ import app.db.query.ReportRepository;
 
 import incomeexpense.incomeexpense.EntryRoomDatabase_Impl;
 
-import app.format.FormatUtils;
+import util.FormatUtils;
 
 import java.util.List;
 import java.util.concurrent.Callable;

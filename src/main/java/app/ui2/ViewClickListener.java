@@ -12,7 +12,7 @@ import incomeexpense.incomeexpense.QuestionsActivity;
 import incomeexpense.incomeexpense.TransferActivity;
 
 import dialog.HostActivity;
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 import app.format.TextFormatHelper;
 import app.db.query.DatabaseHelper;
 import app.interop.CallbackAdapter;

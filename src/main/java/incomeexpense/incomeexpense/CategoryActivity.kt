@@ -1,8 +1,8 @@
 package incomeexpense.incomeexpense
 
-import app.currency.CurrencyFormatter as AmountFormatter
+import app.money.AmountFormatter
 
-import app.currency.CurrencyFormatter
+import app.db.query.CurrencyFormatter
 
 import app.callbacks.CallbackDispatcher
 
@@ -22,7 +22,7 @@ import app.ui2.FileNameUtils
 
 import ads.AdPolicy
 
-import app.pdf.FontProvider as FontSet
+import fonts.FontSet
 
 import androidx.activity.enableEdgeToEdge
 

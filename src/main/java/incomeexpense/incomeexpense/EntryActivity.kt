@@ -43,11 +43,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import androidx.core.content.ContextCompat as ColorCompat
+import compat.ColorCompat
 import androidx.activity.enableEdgeToEdge
 import androidx.exifinterface.media.ExifInterface as ExifReader
-import app.currency.CurrencyFormatter
-import app.common.DateFormatUtils as DateText
+import formatting.CurrencyFormatter
+import store.DateText
 import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 import app.ui2.EntryQueries as AccountQueryTask
 import app.ui2.LabelItem as AccountRecord

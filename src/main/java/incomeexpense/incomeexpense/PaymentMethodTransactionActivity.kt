@@ -65,9 +65,9 @@ import app.ui2.EntryRecord as Transaction
 import app.ui2.TransactionExporter
 import app.ui2.TransactionQueryTask as TransactionsByAccountsTask
 import app.ui2.TransactionQueryCallable as TransactionsByDateAccountsTask
-import app.currency.CurrencyFormatter
+import data.CurrencyFormatter
 import databinding.ReportLayoutBinding
-import app.currency.CurrencyFormatter as CurrencyUtils
+import formatting.CurrencyUtils
 import app.interop.CallbackAdapter
 import app.tasks2.ActionRunnable
 import java.io.File

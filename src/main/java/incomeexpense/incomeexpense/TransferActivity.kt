@@ -17,7 +17,7 @@ import app.ui2.TransferTypeClickListener
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.d_2
 import androidx.activity.enableEdgeToEdge
-import app.currency.CurrencyFormatter
+import app.db.query.CurrencyFormatter
 import android.app.AlertDialog
 import android.database.MatrixCursor
 import android.os.Build
