@@ -20,7 +20,7 @@ import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
 import money.CurrencyFormatter
-import app.common.DateFormatUtils as AppUtils
+import util.AppUtils
 import app.ui2.LiveDataViewModel as MainViewModel
 import app.ui2.MultiListener as InsetsListener
 import java.math.RoundingMode
