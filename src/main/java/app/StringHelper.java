@@ -1,13 +1,5 @@
 package app;
 
-/**
- * Builds the data-binding mapper's error messages: the message text followed by the tag it got.
- */
-public final class StringHelper {
-    private StringHelper() {
-    }
-
-    public static String buildMessage(Object tag, String message) {
-        return message + tag;
-    }
+/** Another name the callers use for the string joins: {@link app.text.TextBuilder}. */
+public class StringHelper extends app.text.TextBuilder {
 }

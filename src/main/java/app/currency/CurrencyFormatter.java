@@ -1,6 +1,11 @@
 package app.currency;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.common.DateFormatUtils;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -8,18 +13,18 @@ import java.util.Locale;
 
 /**
  * Shows amounts the way the currency-format setting asks: choice 0 is the plain number, choice 1
- * (the default) the grouped number with the currency's fraction digits.
+ * (the default) the grouped number with the currency's fraction digits. Callers also reach the
+ * date helpers through this name (one holder in the shrunk build), hence the superclass.
  */
-public final class CurrencyFormatter {
-    private CurrencyFormatter() {
+public class CurrencyFormatter extends DateFormatUtils {
+    protected CurrencyFormatter() {
     }
 
-    /** Whole amounts, as the notes page keeps them. */
-    public static String format(int amount, Context context) {
-        return format((double) amount, context);
-    }
-
-    public static String format(double amount, Context context) {
+    /**
+     * A number format with the fraction digits of the currency of the saved language and the
+     * device country (US dollar when there is none), as the settings' preview shows it.
+     */
+    private static NumberFormat numberFormat(Context context) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
         Currency currency;
@@ -34,10 +39,51 @@ public final class CurrencyFormatter {
         if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
             numberFormat.setMaximumFractionDigits(2);
         }
+        return numberFormat;
+    }
+
+    /** Whole amounts, as the notes page keeps them. */
+    public static String format(int amount, Context context) {
+        return format((double) amount, context);
+    }
+
+    public static String format(double amount, Context context) {
+        NumberFormat numberFormat = numberFormat(context);
         if (context.getSharedPreferences("currencyFormat", 0).getInt("currencyFormat", 1) == 0) {
             numberFormat.setGroupingUsed(false);
         }
         return numberFormat.format(amount);
+    }
+
+    public static String formatAmount(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatCurrency(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatResult(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    public static String formatNumber(double amount, Context context) {
+        return format(amount, context);
+    }
+
+    /**
+     * How many fraction digits amounts keep: entered amounts are rounded to this scale.
+     */
+    public static int getDecimalPlaces(Context context) {
+        return numberFormat(context).getMaximumFractionDigits();
+    }
+
+    public static int getScale(Context context) {
+        return getDecimalPlaces(context);
+    }
+
+    public static int getCurrencyScale(Context context) {
+        return getDecimalPlaces(context);
     }
 
     /**
@@ -57,64 +103,14 @@ public final class CurrencyFormatter {
     }
 
     /**
-     * The time of day of an entry in the 12 or 24 hour form chosen in the settings.
+     * The data-binding text setter ({@link TextViewBindingAdapter#setText}): the generated
+     * bindings reach it through this holder's names too.
      */
-    public static String formatTime(Context context, long millis) {
-        String choice = context.getSharedPreferences("timeFormat", 0).getString("timeFormat", "12 hour");
-        String pattern = "24 hour".equals(choice) ? "HH:mm" : "hh:mm a";
-        return localizeDigits(context, new java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(new java.util.Date(millis)));
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
     }
 
-    /** The amount text under the name most screens call it by. */
-    public static String formatAmount(double amount, Context context) {
-        return format(amount, context);
-    }
-
-    public static String formatResult(double amount, Context context) {
-        return format(amount, context);
-    }
-
-    public static String formatNumber(double amount, Context context) {
-        return format(amount, context);
-    }
-
-    public static String formatCurrency(double amount, Context context) {
-        return format(amount, context);
-    }
-
-    /** How many fraction digits amounts keep: the same count format shows. */
-    public static int getScale(Context context) {
-        String language = context.getSharedPreferences("language", 0).getString("language", Locale.getDefault().getLanguage());
-        Currency currency;
-        try {
-            currency = Currency.getInstance(new Locale(language, Locale.getDefault().getCountry()));
-        } catch (IllegalArgumentException e) {
-            currency = Currency.getInstance(Locale.US);
-        }
-        if (Locale.getDefault().getLanguage().equals("in") || Locale.getDefault().getLanguage().equals("vi")) {
-            return 2;
-        }
-        return Math.max(currency.getDefaultFractionDigits(), 0);
-    }
-
-    public static int getDecimalPlaces(Context context) {
-        return getScale(context);
-    }
-
-    /** A stored "yyyy-MM-dd[ HH:mm:ss]" text in the date format chosen in the settings. */
-    public static String formatDate(Context context, String text) {
-        return app.common.DateFormatUtils.formatDate(context, text);
-    }
-
-    public static String formatDateTime(Context context, String text) {
-        return formatDate(context, text);
-    }
-
-    public static String formatDisplayDate(Context context, String text) {
-        return formatDate(context, text);
-    }
-
-    public static int getCurrencyScale(Context context) {
-        return getScale(context);
+    public static void bindText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
     }
 }

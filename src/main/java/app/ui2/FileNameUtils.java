@@ -6,10 +6,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /**
- * Small text helpers of the export screens.
+ * Small text helpers of the export screens and lists.
  */
-public final class FileNameUtils {
-    private FileNameUtils() {
+public class FileNameUtils {
+    protected FileNameUtils() {
     }
 
     /**
@@ -24,10 +24,33 @@ public final class FileNameUtils {
         return name + ending;
     }
 
+    public static String append(String name, String ending) {
+        return concat(name, ending);
+    }
+
+    public static String appendExtension(String name, String ending) {
+        return concat(name, ending);
+    }
+
+    /**
+     * Two texts joined by a separator, as a row's category and note on two lines.
+     */
+    public static String concat(Object first, Object separator, Object second) {
+        return "" + first + separator + second;
+    }
+
+    public static String joinWithSeparator(Object first, Object separator, Object second) {
+        return concat(first, separator, second);
+    }
+
     /**
      * Colours a period button with a colour resource, as the fragment's theme resolves it.
      */
     public static void setTextColorRes(Fragment fragment, int colorRes, TextView view) {
         view.setTextColor(ContextCompat.getColor(fragment.requireContext(), colorRes));
+    }
+
+    public static void setButtonTint(Fragment fragment, int colorRes, TextView view) {
+        setTextColorRes(fragment, colorRes, view);
     }
 }

@@ -1,18 +1,5 @@
 package app.db.query;
 
-import android.content.Context;
-
-import app.common.DateFormatUtils;
-
-/**
- * The export's date texts: a stored "yyyy-MM-dd[ HH:mm:ss]" text in the date format chosen in the
- * settings.
- */
-public final class CommonUtils {
-    private CommonUtils() {
-    }
-
-    public static String localize(Context context, String text) {
-        return DateFormatUtils.formatDate(context, text);
-    }
+/** Another name the callers use for the date formatter: {@link app.common.DateFormatUtils}. */
+public class CommonUtils extends app.common.DateFormatUtils {
 }
