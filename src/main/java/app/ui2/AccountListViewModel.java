@@ -48,8 +48,8 @@ public class AccountListViewModel extends AndroidViewModel {
     }
 
     /** The account names, sorted without regard to case. */
-    public final List getAccountNames() {
-        return (List) run(null, 2);
+    public final List<String> getAccountNames() {
+        return (List<String>) run(null, 2);
     }
 
     public final List loadAccounts() {
@@ -64,7 +64,7 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
 
-    public final List getNames() {
+    public final List<String> getNames() {
         return getAccountNames();
     }
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.currency.CurrencyFormatter
+import app.db.query.CurrencyFormatter
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.compat.ColorCompat
+import compat.ColorCompat
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity

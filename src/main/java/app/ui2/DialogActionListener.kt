@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
 import common.DialogOwner
-import androidx.lifecycle.ViewModelProvider as ProviderBuilder
+import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
@@ -68,7 +68,9 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val viewModelStore = a.viewModelStore
                 val defaultViewModelProviderFactory = a.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = a.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.create(
+                val provider = ProviderBuilder.build(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras",
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,
@@ -300,7 +302,9 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val viewModelStore = l.activity.viewModelStore
                 val defaultViewModelProviderFactory = l.activity.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = l.activity.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.create(
+                val provider = ProviderBuilder.build(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras",
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,

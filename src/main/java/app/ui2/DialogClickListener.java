@@ -296,8 +296,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                     amountOther = 0.0;
                                 }
                                 final PaymentMethodActivity paymentActivity = (PaymentMethodActivity)host;
-                                EntryRecord entryRecord = new EntryRecord(amount,
-                                        amountOther,
+                                EntryRecord entryRecord = new EntryRecord(amountOther,
+                                        amount,
                                         paymentActivity.getResources().getString(
                                                 2131952270),
                                         time,

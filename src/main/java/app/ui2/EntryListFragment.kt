@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchListener
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
-import androidx.lifecycle.ViewModelProvider as ProviderFactory
+import providers.ProviderFactory
 import app.ui2.CategoryAdapter as ItemListAdapter
 import app.ui2.EntryViewModel2 as TransactionViewModel
 import java.text.NumberFormat
@@ -96,7 +96,7 @@ class EntryListFragment: Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ProviderFactory.create(store, factory, extras)
+        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -107,7 +107,7 @@ class EntryListFragment: Fragment() {
         val listStore = viewModelStore
         val listFactory = defaultViewModelProviderFactory
         val listExtras = defaultViewModelCreationExtras
-        val listProvider = ProviderFactory.create(listStore, listFactory, listExtras)
+        val listProvider = ProviderFactory.create(listExtras, "defaultCreationExtras", listStore, listFactory, listExtras)
         val listModelClass = CategoryViewModel::class
         val listName = listModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

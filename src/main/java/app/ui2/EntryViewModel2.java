@@ -95,23 +95,23 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Expense per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List getEntriesByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
+    public final List<NamedAmount> getEntriesByIds(String[] excluded, String[] accounts) {
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
     }
 
     /** Income per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List listByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
+    public final List<NamedAmount> listByIds(String[] excluded, String[] accounts) {
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
     }
 
     /** Expense per category (NamedAmount) between the dates. */
-    public final List getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
+    public final List<NamedAmount> getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
     }
 
     /** Income per category (NamedAmount) between the dates. */
-    public final List listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
+    public final List<NamedAmount> listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
     }
 
     public final List listByAllFilters(String start, String[] excluded, String[] accounts, String end) {

@@ -249,9 +249,8 @@ class PeriodClickListener3(val activity: AccountSummaryActivity, val kind: Int) 
                 val canonicalName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 val childs = (
-                    provider.getModel(
+                    provider.get(
                         modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
                     ) as AccountListViewModel
                     ).getNames()
                 // One array backs both the adapter and ChoiceClickListener, so a tapped index maps

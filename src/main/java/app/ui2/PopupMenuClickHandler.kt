@@ -22,19 +22,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import androidx.core.content.ContextCompat as ColorCompat
-import app.currency.CurrencyFormatter
-import android.app.AlertDialog.Builder as AlertDialogBuilder
+import app.color.ColorCompat
+import app.db.query.CurrencyFormatter
+import app.dialog.AlertDialogBuilder
 import app.dispatch.DispatchListener
 import app.format.TextFormatHelper
 import app.interop.CallbackAdapter
-import app.currency.CurrencyFormatter as AmountFormatter
+import app.money.AmountFormatter
 import app.parsing.JsonParserBuffer
-import text.StringBuilderUtil
+import app.text.StringBuilderUtil
 import app.ui2.DialogConfirmListener as RenameClickListener
 import app.ui2.CategoryEditListener as DialogConfirmListener
 import app.ui2.TransactionDaoCall as DaoQueryTask
-import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import app.theme.ThemeContextWrapper
 
 import app.ui2.AccountActionClickListener as ActionDialogListener
 import app.ui2.AccountListViewModel as AccountViewModel

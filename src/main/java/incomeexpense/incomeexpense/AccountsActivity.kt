@@ -32,7 +32,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.activity.enableEdgeToEdge
+import d.o_2
 
 import java.text.NumberFormat
 
@@ -48,7 +48,7 @@ class AccountsActivity : BaseActivity() {
     var total: Int = INITIAL_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        o_2.a(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_accounts)
         // With the window background removed, the layout has to paint its own full background.

@@ -24,7 +24,7 @@ import ads.AdPolicy
 
 import fonts.FontSet
 
-import androidx.activity.enableEdgeToEdge
+import d.o_2
 
 import android.support.v4.media.session.a_2
 
@@ -125,7 +125,7 @@ class CategoryActivity : BaseActivity() {
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        o_2.a(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category)
         window.setBackgroundDrawable(null)
@@ -493,8 +493,8 @@ class CategoryActivity : BaseActivity() {
         textPaint.strokeWidth = 12f
         textPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         val fontSet = FontSet.getInstance()
-        val normal = fontSet.textSelector
-        val red = fontSet.amountSelector
+        val normal = fontSet.normalSelector()
+        val red = fontSet.amountSelector()
         val doc2 = Document()
         var data: List<NamedAmount>? = null
         var itemsList: List<NamedAmount>? = null

@@ -16,10 +16,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.binding.BindingInflater
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import app.color.ColorCompat
+import app.compat.HostActivity
 import app.currency.CurrencyFormatter
-import androidx.activity.enableEdgeToEdge
+import app.db.query.DateLabels
+import app.edge.EdgeToEdgeHelper
 import app.ui.binding.AbstractEditFormBase
 import app.ui2.DialogActionListener
 import app.ui2.DialogDismissListener2
@@ -63,24 +64,24 @@ class EditTransferActivity : HostActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        EdgeToEdgeHelper.enable(this)
         super.onCreate(savedInstanceState)
 
-        setContentView(R.layout.edit_transfer_layout)
+        setContentView(R.layout.activity_edit_transfer)
         // Bind the views the layout added to the content frame
         val group = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
         val childCount = group.childCount
-        val mapper = BindingInflater.mapper
+        val mapper = DataBinderMapperImpl()
         // A layout with a single root binds that view directly; a layout with several roots binds
         // all children of the content frame together.
         val inflated = if (childCount == 1) {
-            mapper.b(R.layout.edit_transfer_layout, group.getChildAt(childCount - 1))
+            mapper.getDataBinder(null, group.getChildAt(childCount - 1), R.layout.activity_edit_transfer)
         } else {
             val views = arrayOfNulls<View>(childCount)
             for (index in 0 until childCount) {
                 views[index] = group.getChildAt(index)
             }
-            mapper.c(views, R.layout.edit_transfer_layout)
+            mapper.getDataBinder(null, views, R.layout.activity_edit_transfer)
         }
         binding = inflated as AbstractEditFormBase
 
@@ -187,7 +188,7 @@ class EditTransferActivity : HostActivity() {
 
                 binding.memoView.setText(memo)
 
-                binding.dateView.text = CurrencyFormatter.formatDate(this, dateTime)
+                binding.dateView.text = DateLabels.formatDateLabel(this, dateTime)
 
                 time = (SimpleDateFormat("hh:mm:ss", Locale.getDefault()).format(myDate))
                 if (timeFormat == "12 hour" ) {

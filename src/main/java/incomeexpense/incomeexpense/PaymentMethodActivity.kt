@@ -31,10 +31,9 @@ import app.ui2.EntryListAdapter as PaymentMethodAdapter
 import app.ui2.EntryQueries as RepositoryQuery
 import com.google.android.gms.ads.AdView
 import app.dispatch.DispatchListener as DataHandler
-import app.ui.binding.RecyclerBaseBinding as ActivityPaymentMethodBinding
-import androidx.databinding.DataBindingUtil
-import androidx.activity.enableEdgeToEdge
-import app.common.DateFormatUtils as DateDisplay
+import databinding.ActivityPaymentMethodBinding
+import edge.EdgeToEdgeHelper
+import format.DateDisplay
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -103,9 +102,9 @@ class PaymentMethodActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        EdgeToEdgeHelper.enable(this)
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_payment_method, null, false)
+        binding = ActivityPaymentMethodBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 

@@ -42,7 +42,7 @@ import app.callbacks.CallbackDispatcher
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.ui2.AccountListViewModel as AccountViewModel
+import core.AccountViewModel
 import app.ui2.DialogDismissListener as ActionDialogListener
 import app.ui2.ChoiceClickListener
 import app.ui2.CollapsibleSearchView
@@ -51,7 +51,7 @@ import app.ui2.DateRangeClickListener3
 import app.ui2.DateSetListener
 import app.ui2.DialogActionListener
 import app.ui2.EntryInsertRecord
-import app.ui2.EntryViewModel2 as EntryViewModel
+import core.EntryViewModel
 import app.ui2.MultiListener as InsetsListener
 import app.ui2.ListObserver2
 import app.ui2.MultiChoiceListener
@@ -59,12 +59,12 @@ import app.ui2.PaymentMethodClickListener2
 import app.ui2.PaymentMethodTransactionAdapter
 import app.ui2.PdfShareTask
 import app.ui2.ReportQueryCallable2
-import app.ui2.TransactionQueryTask2 as ReportQueryTask2
+import app.ui2.ReportQueryTask2
 import app.ui2.SumCallable
-import app.ui2.EntryRecord as Transaction
+import core.Transaction
 import app.ui2.TransactionExporter
-import app.ui2.TransactionQueryTask as TransactionsByAccountsTask
-import app.ui2.TransactionQueryCallable as TransactionsByDateAccountsTask
+import core.TransactionsByAccountsTask
+import core.TransactionsByDateAccountsTask
 import data.CurrencyFormatter
 import databinding.ReportLayoutBinding
 import formatting.CurrencyUtils

@@ -1,22 +1,22 @@
 package incomeexpense.incomeexpense
 
 import ads.AdPolicy
-import app.interop.CallbackAdapter as InteropCallbackAdapter
+import app.interop.InteropCallbackAdapter
 import app.tasks2.ActionRunnable
 import app.ui.binding.PageBaseBinding
 import app.ui2.ButtonClickListener
 import app.ui2.CallbackAdapter
-import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewInsets
+import app.ui2.DecorViewInsets
 import app.ui2.DialogActionListener2
 import app.ui2.EntryListAdapter
 import app.ui2.ListObserver3
 import app.ui2.NoteViewModel
 import app.ui2.QueryCallable4
 import androidx.databinding.DataBindingUtil
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity as HostActivity
-import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import colors.ColorCompat
+import edge.EdgeToEdgeHelper
+import host.HostActivity
+import theme.ThemeContextWrapper
 import android.app.AlertDialog
 import android.os.Build
 import android.os.Bundle
@@ -67,7 +67,7 @@ class SubcategoryActivity : HostActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        EdgeToEdgeHelper.enableEdgeToEdge(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_subcategory, null, false)
         setContentView(binding.root)

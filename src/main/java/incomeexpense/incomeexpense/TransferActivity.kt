@@ -1,14 +1,14 @@
 package incomeexpense.incomeexpense
 
 import app.format.TextFormatHelper
-import app.interop.CallbackAdapter as InteropCallbackAdapter
+import app.interop.InteropCallbackAdapter
 import app.ui.binding.EditFormBinding
 import app.ui.binding.FormBaseBinding
 import app.ui2.AccountListViewModel
 import app.ui2.ButtonClickListener
 import app.ui2.CallbackAdapter
 import app.ui2.ChoiceClickListener
-import androidx.core.view.SoftwareKeyboardControllerCompat as DecorViewInsets
+import app.ui2.DecorViewInsets
 import app.ui2.EntryViewModel
 import app.ui2.EntryViewModel2
 import app.ui2.PickerClickListener
@@ -16,7 +16,7 @@ import app.ui2.SpinnerSelectionListener
 import app.ui2.TransferTypeClickListener
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.d_2
-import androidx.activity.enableEdgeToEdge
+import edge.EdgeToEdgeHelper
 import app.db.query.CurrencyFormatter
 import android.app.AlertDialog
 import android.database.MatrixCursor
@@ -61,7 +61,7 @@ class TransferActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        EdgeToEdgeHelper.enableEdgeToEdge(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_transfer, null, false)
         setContentView(binding.root)

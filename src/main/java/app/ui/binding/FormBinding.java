@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FormBinding extends ViewDataBinding {
 
+    /** Inflates the screen's layout, unattached, as the generated bindings do. */
+    public static FormBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, incomeexpense.incomeexpense.R.layout.activity_payment_method_transaction, null, false);
+    }
+
+
     public static final int DEFAULT_FLAGS = 0;
     public final FrameLayout container;
     public final TextView titleView;

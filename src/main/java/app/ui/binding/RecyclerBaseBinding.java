@@ -16,6 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
+    /** Inflates the screen's layout, unattached, as the generated bindings do. */
+    public static RecyclerBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, incomeexpense.incomeexpense.R.layout.activity_payment_method, null, false);
+    }
+
+
     public static final int DEFAULT_FLAGS = 0;
     public final FrameLayout container;
     public final RelativeLayout rootLayout;

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** The framework AlertDialog builder under the name the category popup uses. */
+typealias AlertDialogBuilder = android.app.AlertDialog.Builder

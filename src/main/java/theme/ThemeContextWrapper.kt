@@ -1,0 +1,4 @@
+package theme
+
+/** AppCompat's ContextThemeWrapper under the name the screens use. */
+typealias ThemeContextWrapper = androidx.appcompat.view.ContextThemeWrapper
