@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding.*;
+
 import incomeexpense.incomeexpense.PaymentMethodActivity;
 import incomeexpense.incomeexpense.SubcategoryActivity;
 
@@ -222,19 +224,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 bindDated(holder, position);
                 return;
             default: {
-                SingleTextViewHolder textHolder = (SingleTextViewHolder) holder;
+                ItemViewHolder7 textHolder = (ItemViewHolder7) holder;
                 List items = this.items;
                 if (items == null) {
                     break;
                 }
-                QueryParams item = (QueryParams) items.get(position);
+                EntrySource item = (EntrySource) items.get(position);
                 SingleTextBinding binding = textHolder.binding;
-                binding.item = item;
+                binding.mItem = item;
                 synchronized (binding) {
-                    binding.dirtyFlags |= 1L;
+                    binding.mDirtyFlags |= 1L;
                 }
-                binding.F();
-                binding.U();
+                binding.notifyChange();
+                binding.executePendingBindings();
                 break;
             }
         }
@@ -266,8 +268,8 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return new RowViewHolder(this, binding);
             }
             case 5: {
-                BaseIconItemBinding binding = (BaseIconItemBinding) V.AppInflater.inflate(parent, inflater, 2131558638);
-                return new TransactionViewHolder(this, binding);
+                AbstractIconItemBinding binding = (AbstractIconItemBinding) V.AppInflater.inflate(parent, inflater, 2131558638);
+                return new GroupViewHolder(this, binding);
             }
             case 6: {
                 DatedRowBinding binding = (DatedRowBinding) V.AppInflater.inflate(parent, inflater, 2131558658);
@@ -275,7 +277,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             }
             default: {
                 SingleTextBinding binding = (SingleTextBinding) V.AppInflater.inflate(parent, inflater, 2131558653);
-                return new SingleTextViewHolder(this, binding);
+                return new ItemViewHolder7(this, binding);
             }
         }
     }
@@ -301,19 +303,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindGroup(RecyclerView.ViewHolder holder, int position) {
-        TransactionViewHolder groupHolder = (TransactionViewHolder) holder;
+        GroupViewHolder groupHolder = (GroupViewHolder) holder;
         List<LabelItem> list = this.items;
         if (list == null) {
             return;
         }
         LabelItem item = list.get(position);
-        IconItemBinding binding = (IconItemBinding) groupHolder.binding;
+        IconItemBindingImpl binding = (IconItemBindingImpl) groupHolder.binding;
         binding.item = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
     }
 
     /**
