@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.accounts.AccountRepository;
+import app.dispatch.DispatchListener;
 import app.compat.ColorCompat;
 import app.db.query.CurrencyFormatter;
-import app.db.query.DatabaseHelper;
+import app.db.query.ReportRepository;
 import app.format.TextFormatHelper;
 import app.interop.CallbackAdapter;
 
@@ -80,7 +80,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
           ValueHolder valuesHolder = (ValueHolder) panel;
           valuesHolder.label = trimmedText;
           AccountListViewModel accountListViewModel = accountsActivity.accountsModel;
-          AccountRepository accountRepository = accountListViewModel.repository;
+          DispatchListener accountRepository = accountListViewModel.repository;
           // Each Future.get blocks the calling thread until its task finishes, so the three tasks
           // run strictly in order. If the first fails, rowsAffected stays 0 and the screen is not
           // finished.
@@ -95,7 +95,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
           }
           String previousName = (String) extra;
           String[] names = {previousName, trimmedText};
-          DatabaseHelper dbHelper = ((EntryViewModel2) values).repository;
+          ReportRepository dbHelper = ((EntryViewModel2) values).repository;
           String oldName = names[0];
           // The results of this call and the next are ignored, so their failure does not stop the
           // rename from being reported.

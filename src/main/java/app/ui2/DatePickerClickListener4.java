@@ -15,15 +15,15 @@ import java.util.Calendar;
  */
 public final class DatePickerClickListener4 implements View.OnClickListener {
     public final int type;
-    public final PaymentMethodTransactionActivity activity;
-    public final DecimalFormat format;
-    public final TextView textView;
+    public final PaymentMethodTransactionActivity localActivityField;
+    public final DecimalFormat localFormatField;
+    public final TextView localdateField;
 
     public DatePickerClickListener4(PaymentMethodTransactionActivity paymentMethodTransactionActivity, DecimalFormat decimalFormat, TextView textView, int i) {
         this.type = i;
-        this.activity = paymentMethodTransactionActivity;
-        this.format = decimalFormat;
-        this.textView = textView;
+        this.localActivityField = paymentMethodTransactionActivity;
+        this.localFormatField = decimalFormat;
+        this.localdateField = textView;
     }
 
     @Override // android.view.View.OnClickListener
@@ -36,14 +36,14 @@ public final class DatePickerClickListener4 implements View.OnClickListener {
                 int year = instance.get(1);
                 int month = instance.get(2);
                 int day = instance.get(5);
-                new DatePickerDialog(this.activity, new DatePickerListener(this, 28), year, month, day).show();
+                new DatePickerDialog(this.localActivityField, new DatePickerListener(this, 28), year, month, day).show();
                 return;
             default:
                 Calendar instance2 = Calendar.getInstance();
                 int year2 = instance2.get(1);
                 int month2 = instance2.get(2);
                 int day2 = instance2.get(5);
-                new DatePickerDialog(this.activity, new DatePickerListener(this, 29), year2, month2, day2).show();
+                new DatePickerDialog(this.localActivityField, new DatePickerListener(this, 29), year2, month2, day2).show();
                 return;
         }
     }

@@ -68,8 +68,20 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         // keep the earlier time are 8, 9, 11, 12, 14, 15, 24 and 25. Secondary-date flows that
         // open a choice list are 7, 10 and 13. Case 4 sets both bounds at once.
         switch (this.kind) {
+            // Start bound for PaymentMethodTransactionActivity (its from-row); the end bound, 29,
+            // is the default below.
+            case 28: {
+                DatePickerClickListener4 startListener = (DatePickerClickListener4) this.target;
+                StringBuilder startBuilder = new StringBuilder();
+                FormatUtils.appendFormattedWithSuffix(year, startListener.localFormatField, startBuilder, "-");
+                FormatUtils.appendFormattedWithSuffix(monthIndex + 1, startListener.localFormatField, startBuilder, "-");
+                FormatUtils.appendFormattedWithSuffix(dayOfMonth, startListener.localFormatField, startBuilder, " ");
+                startListener.localActivityField.startDate = startBuilder.append("00:00:00").toString();
+                startListener.localdateField.setText(DateFormatUtils.formatDateText(startListener.localActivityField, startListener.localActivityField.startDate));
+                break;
+            }
             // Any kind without its own case lands here, so the target must be a
-            // DatePickerClickListener4 whenever kind is outside 0 to 27.
+            // DatePickerClickListener4 whenever kind is outside 0 to 28.
             default: {
 
                 DatePickerClickListener4 datepickerclicklistener = (DatePickerClickListener4) this.target;

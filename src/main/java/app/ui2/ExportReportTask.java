@@ -11,7 +11,7 @@ import cells.CellStyle;
 import com.bumptech.glide.e_2;
 import app.format.TextFormatHelper;
 import incomeexpense.incomeexpense.AccountSummaryActivity;
-import app.currency.CurrencyFormatter;
+import money.CurrencyFormatter;
 import jxl.WorkbookSettings;
 import palette.Colors;
 import strings.TextBuilder;

@@ -13,7 +13,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final AbstractIconItemBinding binding;
 
     public GroupViewHolder(EntryListAdapter adapter, AbstractIconItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
         GroupClickCallback clickListener= new GroupClickCallback(this, 0);

@@ -9,7 +9,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public final BaseDetailCardBinding binding;
 
     public ItemViewHolder2(PaymentMethodTransactionAdapter paymentMethodTransactionAdapter, BaseDetailCardBinding baseDetailCardBinding) {
-        super(baseDetailCardBinding.root);
+        super(baseDetailCardBinding.getRoot());
         adapter = paymentMethodTransactionAdapter;
         binding = baseDetailCardBinding;
         // Kind 0 is the whole row and kind 1 the menu button; both read the adapter position at

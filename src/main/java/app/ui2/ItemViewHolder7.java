@@ -9,7 +9,7 @@ public final class ItemViewHolder7 extends RecyclerView.ViewHolder {
     public final SingleTextBinding binding;
 
     public ItemViewHolder7(EntryListAdapter entryListAdapter, SingleTextBinding singleTextBinding) {
-        super(singleTextBinding.root);
+        super(singleTextBinding.getRoot());
         this.adapter = entryListAdapter;
         this.binding = singleTextBinding;
         // The click listener is attached once here and is reused whenever the holder is rebound.

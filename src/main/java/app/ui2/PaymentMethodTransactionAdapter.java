@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.BaseDetailCardBinding;
-import app.compat.ColorCompat;
-import app.currency.CurrencyFormatter;
+import compat.ColorCompat;
+import currency.CurrencyFormatter;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
 import app.interop.CallbackAdapter;
-import androidx.databinding.DataBindingUtil;
+import views.BindingInflater;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
 
             double income = incomeExpense.income;
             double expense = incomeExpense.expense;
-            Context context = itemHolder.binding.rootLayout.getContext();
+            Context context = itemHolder.binding.getRoot().getContext();
             if (!(incomeExpense.bill == null)) {
                 itemHolder.binding.attachmentIcon.setVisibility(0);
             } else {
@@ -171,7 +171,8 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseDetailCardBinding binding = DataBindingUtil.inflate(this.inflater, 2131558463, parent, false);
+        BaseDetailCardBinding binding = (BaseDetailCardBinding) BindingInflater.inflate(parent, this.inflater,
+                2131558463);
         return new ItemViewHolder2(this, binding);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.currency.CurrencyFormatter;
+import app.db.query.CurrencyFormatter;
 import app.format.TextFormatHelper;
 import app.text.TextBuilder;
 import com.bumptech.glide.f_2;

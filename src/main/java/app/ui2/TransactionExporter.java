@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.currency.CurrencyFormatter;
-import app.common.DateFormatUtils;
+import app.db.query.DateFormatUtils;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import app.table.cell.PdfCell;

@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Views of one transaction row of the account lists (all_accounts_trans_single). entry is the row\nthe card shows; DetailCardBinding reads it when bindings run.
  */
 public abstract class BaseDetailCardBinding extends ViewDataBinding {
+    /** Sets the row's entry and rebinds, as the generated setter does. */
+    public void setEntry(app.ui2.EntryRecord entry) {
+        this.item = entry;
+        invalidateAll();
+    }
+
     public final FrameLayout menuButton;
     public final ImageView attachmentIcon;
     public final ImageView iconView;
