@@ -11,6 +11,7 @@ import app.ui2.NavigationDrawerListener as DrawerStateListener
 import app.ui2.ListObserver3 as DashboardObserver
 import app.ui2.ValueHolder as Account
 import app.ui2.Budget as BudgetEntry
+import app.ui2.TransactionDaoCall as RepositoryQuery
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context

@@ -9,15 +9,22 @@ import java.util.Calendar;
 
 public final class DatePickerClickListener9 implements View.OnClickListener {
     public final int mode;
-    public final DetailViewHolder holder;
+    public final PdfExportFragment holder;
     public final DecimalFormat dateFormat;
     public final TextView edtDate;
+    // DatePickerListener 22/23 reads the notes page, format and date text under these names
+    public final PdfExportFragment owner;
+    public final DecimalFormat format;
+    public final TextView view;
 
-    public DatePickerClickListener9(DetailViewHolder detailViewHolder, DecimalFormat decimalFormat, TextView textView, int i) {
+    public DatePickerClickListener9(PdfExportFragment detailViewHolder, DecimalFormat decimalFormat, TextView textView, int i) {
         this.mode = i;
         this.holder = detailViewHolder;
         this.dateFormat = decimalFormat;
         this.edtDate = textView;
+        this.owner = detailViewHolder;
+        this.format = decimalFormat;
+        this.view = textView;
     }
 
     @Override

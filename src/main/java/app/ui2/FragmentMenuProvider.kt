@@ -35,6 +35,8 @@ import app.ui2.DialogDismissListener as NegativeClickListener
 import app.ui2.DialogActionListener as ActionDialogListener2
 import app.ui2.DialogDismissListener as ActionDialogListener
 import app.ui2.MonthPeriodFragment as SummaryFragment
+import app.ui2.DatePickerClickListener9 as ExportDatePickerClickListener
+import app.ui2.DialogDismissListener
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
 import incomeexpense.incomeexpense.ReminderActivity
@@ -614,9 +616,9 @@ class FragmentMenuProvider(
                 when (menuItem.itemId) {
                     // The non-null assertions require drawerLayout to be set before any of these
                     // items can be selected.
-                    android.R.id.home -> dashboard.drawerLayout!!.n(8388611)
+                    android.R.id.home -> dashboard.drawerLayout!!.openDrawer(8388611)
                     R.id.notification -> dashboard.startActivity(Intent(dashboard.requireContext(), ReminderActivity::class.java))
-                    R.id.mainpage -> dashboard.drawerLayout!!.n(8388613)
+                    R.id.mainpage -> dashboard.drawerLayout!!.openDrawer(8388613)
                     else -> return false
                 }
                 // Home, notification and mainpage all count as handled; anything else returns

@@ -38,7 +38,7 @@ import java.util.Locale
  * to choose its branch.
  */
 class MainActivityCallback(activity: MainActivity, kind: Int) :
-    OnCompleteListener<Any>, OnSuccessListener<Any?>, OnFailureListener, ActivityResultCallback<ActivityResult>,
+    OnCompleteListener<ReviewInfo>, OnSuccessListener<Any?>, OnFailureListener, ActivityResultCallback<ActivityResult>,
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
     val kind: Int
     val activity: MainActivity
@@ -101,7 +101,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
         }
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         when (kind) {
             1 -> {
                 run {
@@ -207,7 +207,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                 // After a restore, the first account becomes current: it is saved under
                 // "accounts", shown, and pushed to the user model. With no accounts, the previous
                 // selection stays.
-                val accounts: List<String>? = activity.accountViewModel.getAccountNames()
+                val accounts: List<String>? = activity.accountViewModel.getAccountNames() as List<String>?
                 if ((accounts != null) && !accounts.isEmpty()) {
                     MainActivity.accountName = accounts.get(0)
                     val preferences: SharedPreferences = activity.getSharedPreferences(

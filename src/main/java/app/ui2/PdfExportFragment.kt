@@ -102,6 +102,20 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 9)
     )
     var menuProvider: FragmentMenuProvider? = null
+    // The notes menu (FragmentMenuProvider 8) sets the filters and the search and reloads
+    // under these names.
+    var creditFlag: Int
+        get() = filterMode
+        set(value) { filterMode = value }
+    var debitFlag: Int
+        get() = filterFlag
+        set(value) { filterFlag = value }
+    var currentQuery: String?
+        get() = searchQuery
+        set(value) { searchQuery = value }
+    val permissionLauncher get() = documentLauncher
+    fun loadData() = loadSummary()
+    fun exportPdf() = createExportFile()
     /**
      * Chooses the export destination and then writes the PDF on a background thread. The name uses
      * the two-digit pattern, so month index 2 becomes "03" after the +1 for Calendar's zero-based

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import java.util.Date
 
 /**
@@ -21,7 +21,7 @@ import java.util.Date
 class SignInActivity : BaseActivity() {
     var fingerprintEnabled: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // Removing the window background avoids drawing it underneath the full-screen layout.
