@@ -37,7 +37,9 @@ import kotlin.math.abs
 
 class CalendarFragment : Fragment() {
     var summaryViewModel: TransactionViewModel? = null
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
     val dayViewIds = intArrayOf(
         R.id.day1, R.id.day2, R.id.day3, R.id.day4,
@@ -54,6 +56,7 @@ class CalendarFragment : Fragment() {
     @JvmField
     var accountViewModel: MainViewModel? = null
     var rootView: View? = null
+    @JvmField
     var binding: FragmentBaseBinding? = null
 
     var menuProvider: FragmentMenuProvider? = null
@@ -308,7 +311,7 @@ class CalendarFragment : Fragment() {
             v.text = dayOfWeek
             calendar.add(Calendar.DATE, 1)
         }
-        val dates = com.bumptech.glide.e_2.b(context)
+        val dates = com.bumptech.glide.e_2.b(requireContext())
         startDate = dates[0]
         endDate = dates[1]
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

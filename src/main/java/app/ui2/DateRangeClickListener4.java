@@ -18,9 +18,9 @@ import java.util.Locale;
 public final class DateRangeClickListener4 implements View.OnClickListener {
     // 0 steps to the previous month, any other value to the next one
     public final int kind;
-    public final DateRangeFragment fragment;
+    public final CalendarFragment fragment;
 
-    public DateRangeClickListener4(DateRangeFragment dateRangeFragment, int i) {
+    public DateRangeClickListener4(CalendarFragment dateRangeFragment, int i) {
         this.kind = i;
         this.fragment = dateRangeFragment;
     }
@@ -28,7 +28,7 @@ public final class DateRangeClickListener4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        DateRangeFragment dateRangeFragment = this.fragment;
+        CalendarFragment dateRangeFragment = this.fragment;
         switch (i) {
             case 0:
                 // The previous month is computed from startDate, while the next month (default

@@ -37,6 +37,10 @@ import app.format.FormatUtils as TextFormatHelper
 import app.format.FormatUtils as TextBuilder
 import app.currency.CurrencyFormatter as AmountFormatter
 import app.ui2.PeriodClickListener6 as ReportClickListener
+import app.ui2.NoteBookViewModel as SummaryViewModel
+import data.ReportRecord as SummaryQuery
+import app.ui2.QueryCallable3 as RangeSumCallable
+import app.ui2.NotebookQueryCallable as QuerySumCallable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.interop.CallbackAdapter
@@ -73,23 +77,31 @@ import java.util.concurrent.Future
 
 class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQueryTextListener {
     lateinit var adapter: EntryListAdapter
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var period: String? = null
     var summaryViewModel: SummaryViewModel? = null
+    @JvmField
     var summaryModel: LiveDataViewModel? = null
     var secondAmount = 0
     var firstAmount = 0
+    @JvmField
     var filterMode = 0
+    @JvmField
     var filterFlag = 0
     var sortOrder: String? = null
     var loadingDialog: Dialog? = null
     var progressDialog: AlertDialog? = null
+    @JvmField
     var searchQuery: String? = null
 
     lateinit var binding: HomeScreenBindingBase
 
     lateinit var pendingJob: CollapsibleSearchView
+    @JvmField
     var entries: List<LabeledTime>? = null
     var pdfUri: Uri? = null
     var exportUri: Uri? = null
