@@ -21,19 +21,20 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.CategoryViewModel
-import app.DatePickerClickListener
-import app.ui2.DialogClickListener
-import app.DialogSaveListener
-import app.ui2.EntryViewModel
-import app.ListObserver
-import app.PaymentMethodAdapter
-import app.RepositoryQuery
+import app.ui2.EntryViewModel as CategoryViewModel
+import app.ui2.DatePickerListener2 as DatePickerClickListener
+import app.ui2.ButtonClickListener as DialogClickListener
+import app.ui2.DialogClickListener as DialogSaveListener
+import app.ui2.EntryViewModel2 as EntryViewModel
+import app.ui2.ListObserver3 as ListObserver
+import app.ui2.EntryListAdapter as PaymentMethodAdapter
+import app.ui2.EntryQueries as RepositoryQuery
 import com.google.android.gms.ads.AdView
 import app.dispatch.DispatchListener as DataHandler
-import databinding.ActivityPaymentMethodBinding
-import edge.EdgeToEdgeHelper
-import format.DateDisplay
+import app.ui.binding.RecyclerBaseBinding as ActivityPaymentMethodBinding
+import androidx.databinding.DataBindingUtil
+import androidx.activity.enableEdgeToEdge
+import app.common.DateFormatUtils as DateDisplay
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -85,9 +86,9 @@ class PaymentMethodActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = ActivityPaymentMethodBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_payment_method, null, false)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
@@ -152,7 +153,7 @@ class PaymentMethodActivity : BaseActivity() {
                 ListObserver(this, 10)
             )
 
-        adapter.clickListener = DataHandler(this, 22)
+        adapter.listener = DataHandler(this, 22)
 
         updateTotal()
     }
