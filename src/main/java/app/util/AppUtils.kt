@@ -46,6 +46,13 @@ import dates.DateFormatter
 import fonts.ReportFonts
 import records.HighlightedNames
 import records.ReportEntry
+import records.accountNumber
+import records.comment
+import records.debt
+import records.details
+import records.name
+import records.receipt
+import records.title
 
 import java.io.ByteArrayOutputStream
 import java.io.File
