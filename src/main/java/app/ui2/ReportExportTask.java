@@ -17,14 +17,11 @@ import app.cells.ExcelLabel;
 import app.db.query.DateFormatUtils;
 import app.db.query.UiActionRunnable;
 import app.format.FormatUtils;
-<<<<<<< HEAD
-=======
 import app.money.MoneyFormatter;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import jxl.WorkbookSettings;
 import app.styles.ExcelColour;
->>>>>>> main
 
 import incomeexpense.incomeexpense.CategoryActivity;
 
@@ -72,13 +69,8 @@ public final class ReportExportTask implements Runnable {
                         dateBuilder.append(twoDigits.format(Double.valueOf(day))).toString());
                 // The name carries seconds and the default-locale month abbreviation, so two
                 // exports only get different names if they start in different seconds.
-<<<<<<< HEAD
-                String fileName = new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
-                        .format(calendar.getTime()) + ".xls";
-=======
                 String fileName = StringUtils.concat(new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
                         .format(calendar.getTime()), ".xls");
->>>>>>> main
                 WorkbookSettings settings = new WorkbookSettings();
                 new Locale("en", "EN");
                 File file = null;
