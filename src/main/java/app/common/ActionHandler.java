@@ -3,6 +3,7 @@ package app.common;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import java.util.Arrays;
 
 import app.ui2.CategoryAdapter;
 import app.ui2.CategoryTotal;
+import app.ui2.DailySummaryFragment;
 import app.ui2.DashboardFragment;
 import app.ui2.EntryListAdapter;
 import app.ui2.EntryRecord;
@@ -32,7 +34,7 @@ import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
 /**
  * Row clicks of the main screen's lists and the billing connection of its start-up. kind selects
  * the branch: 7 account picker row, 18 billing connection, 19 recent transaction row, 20 payment
- * method row.
+ * method row, 22 a row of today's reminders (DailySummaryFragment).
  */
 public final class ActionHandler implements ItemClickListener, BillingClientStateListener {
     public final int kind;
@@ -73,6 +75,18 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
                 ((Dialog) extra).dismiss();
                 break;
             }
+            case 22: {
+                // A row of today's reminders shows its receipt; below Android 10 the read
+                // permission is asked first and its result shows it.
+                DailySummaryFragment fragment = (DailySummaryFragment) holder;
+                fragment.selectedIndex = position;
+                if (Build.VERSION.SDK_INT >= 29) {
+                    fragment.showReceipt(position);
+                } else {
+                    fragment.getResultLauncher().launch("android.permission.READ_EXTERNAL_STORAGE");
+                }
+                break;
+            }
             case 19: {
                 // A recent transaction opens in its editor; transfers in the transfer editor.
                 DashboardFragment fragment = (DashboardFragment) holder;
@@ -107,6 +121,17 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
 
     @Override
     public void onItemLongClick(int position, View view) {
+        if (kind == 22 && position != -1) {
+            // A long press on one of today's reminders opens the entry in its editor.
+            DailySummaryFragment fragment = (DailySummaryFragment) holder;
+            EntryRecord entry = (EntryRecord) fragment.adapter.items.get(position);
+            Intent intent = new Intent(fragment.getContext(), EditActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("Activity", "Transaction");
+            bundle.putInt("entryId", entry.id);
+            intent.putExtras(bundle);
+            fragment.startActivity(intent);
+        }
     }
 
     /**

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchListener
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
-import providers.ProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import app.ui2.CategoryAdapter as ItemListAdapter
 import java.text.NumberFormat
 import java.util.concurrent.ExecutionException
 
@@ -23,6 +24,7 @@ class EntryListFragment: Fragment() {
     var rootView: View? = null
     var listViewModel: CategoryViewModel? = null
     var summaryViewModel: TransactionViewModel? = null
+    @JvmField
     var adapter: ItemListAdapter? = null
     var startDate: String? = null
     var endDate: String? = null
@@ -80,22 +82,22 @@ class EntryListFragment: Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
+        val provider = ViewModelProvider.create(store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches the default ViewModelProvider key, so the same instance is returned for
         // this fragment's store.
-        summaryViewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name")
+        summaryViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass]
 
         val listStore = viewModelStore
         val listFactory = defaultViewModelProviderFactory
         val listExtras = defaultViewModelCreationExtras
-        val listProvider = ProviderFactory.create(listExtras, "defaultCreationExtras", listStore, listFactory, listExtras)
+        val listProvider = ViewModelProvider.create(listStore, listFactory, listExtras)
         val listModelClass = CategoryViewModel::class
         val listName = listModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        listViewModel = listProvider.getViewModel(listModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$listName")
+        listViewModel = listProvider["androidx.lifecycle.ViewModelProvider.DefaultKey:$listName", listModelClass]
 
         // Blocks for the list query. If it fails, liveData stays null and the !! on the observe
         // call throws.
@@ -124,3 +126,9 @@ class EntryListFragment: Fragment() {
         return rootView
     }
 }
+
+// The category view model's repository is its target, and the adapter's row listener its target.
+private val CategoryViewModel.target get() = repository
+private var ItemListAdapter.target: ItemClickListener?
+    get() = listener
+    set(value) { listener = value }

@@ -12,7 +12,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.dispatch.DispatchListener
+import app.ui2.DatabaseQueryCallable as DaoCallable
+import app.ui2.ListObserver3 as FragmentObserver
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
@@ -28,7 +33,7 @@ class ExpenseListFragment : Fragment() {
 
     lateinit var accountViewModel: EntryViewModel3
 
-    lateinit var expenseListAdapter: CategoryAdapter
+    lateinit var adapter: CategoryAdapter
 
     @JvmField
     var entryName: String? = null
@@ -105,3 +110,16 @@ class ExpenseListFragment : Fragment() {
         return rootView
     }
 }
+
+// The list's adapter is its expenseListAdapter, the category view model's repository its
+// dispatcher, the repository's category LiveData its liveData(), d(owner, observer) LiveData's
+// observe, and the adapter's row listener its function.
+private var ExpenseListFragment.expenseListAdapter: CategoryAdapter
+    get() = adapter
+    set(value) { adapter = value }
+private val CategoryViewModel.dispatcher get() = repository
+private fun DispatchListener.liveData(): LiveData<*> = awaitResult()!!
+private fun LiveData<*>.d(owner: LifecycleOwner?, observer: Observer<Any?>) = observe(owner!!, observer)
+private var CategoryAdapter.function: ItemClickListener?
+    get() = listener
+    set(value) { listener = value }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +19,7 @@ import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.interop.CallbackAdapter as ListItemClickListener
 import com.bumptech.glide.Glide
 import incomeexpense.incomeexpense.EntryRoomDatabase
+import incomeexpense.incomeexpense.R
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -30,13 +31,14 @@ import java.util.Locale
 import java.util.concurrent.ExecutionException
 
 class TodayFragment : Fragment() {
+    @JvmField
     var selectedIndex: Int = 0
     lateinit var adapter: EntryListAdapter
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    val resultLauncher = registerForActivityResult(X(4), PermissionResultCallback(this, 11))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 11))
 
     /**
      * i indexes adapter.items, and that item must be an EntryRecord. A null or empty receipt URI
@@ -114,3 +116,11 @@ class TodayFragment : Fragment() {
         return inflate
     }
 }
+
+// The entry's bill is its receipt, the view model's repository its repo, and the adapter's
+// listener its click listener.
+private val EntryRecord.receiptUri: String? get() = bill
+private val EntryViewModel2.repo get() = repository
+private var EntryListAdapter.clickListener: Any?
+    get() = listener
+    set(value) { listener = value }

@@ -1,0 +1,6 @@
+package app.ui2
+
+// The report, chart and list screens' names for the view models: the entries view model is also
+// their TransactionViewModel, the budget view model their EntryViewModel3.
+typealias TransactionViewModel = EntryViewModel2
+typealias EntryViewModel3 = ReportViewModel
