@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.widget.Toast;
 
+import app.chart.ChartValueListener;
+import app.chart.highlight.ChartHighlight;
 import app.currency.CurrencyFormatter;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import incomeexpense.incomeexpense.TrendsActivity;
 
@@ -17,7 +17,7 @@ import incomeexpense.incomeexpense.TrendsActivity;
  * value is selected.
  */
 public final class ChartSelectionListener
-        implements OnChartValueSelectedListener {
+        implements ChartValueListener {
     public final int mode;
     public final TrendsActivity activity;
 
@@ -29,15 +29,15 @@ public final class ChartSelectionListener
      * A null entry is ignored. Mode 0 labels the value from netLabels, any other mode from
      * incomeLabels.
      */
-    @Override public void onValueSelected(Entry e, Highlight h) {
+    @Override public void onValueSelected(Entry e, ChartHighlight h) {
         switch (mode) {
             case 0: {
                 if (e == null) return;
 
                 String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
-                // h.getX() is truncated to int and must fall within the label array, or the lookup
+                // h.index is truncated to int and must fall within the label array, or the lookup
                 // throws.
-                String label = activity.netLabels[(int) h.getX()];
+                String label = activity.netLabels[(int) h.index];
 
                 Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
                 break;
@@ -46,14 +46,11 @@ public final class ChartSelectionListener
                 if (e == null) return;
 
                 String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
-                String label = activity.incomeLabels[(int) h.getX()];
+                String label = activity.incomeLabels[(int) h.index];
 
                 Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
-    }
-
-    @Override public void onNothingSelected() {
     }
 }

@@ -35,14 +35,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdPolicy
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.LineData
+import app.chartdata.BarDataSetWrapper
+import app.chartdata.BarDataWrapper
+import app.chartdata.LineDataSetWrapper
+import app.chartdata.LineDataWrapper
 import app.chartformat.ChartValueFormatter
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import com.github.mikephil.charting.utils.ColorTemplate
+import app.chartutil.ChartColors
+import app.chartutil.ChartDimens
 import app.common.ActionHandler
 import app.common.DateFormatUtils
 import app.compat.ColorCompat
@@ -392,20 +391,20 @@ class DashboardFragment : Fragment() {
                 rows.add(row)
                 currentIndex++
             }
-            val barDataSet = BarDataSet(barEntries, "")
+            val barDataSet = BarDataSetWrapper(barEntries)
             val colors = ArrayList<Int>()
-            for (color in ColorTemplate.MATERIAL_COLORS) {
+            for (color in ChartColors.COLORS) {
                 colors.add(color)
             }
             barDataSet.colors = colors
-            val dataSets = ArrayList<BarDataSet>()
+            val dataSets = ArrayList<BarDataSetWrapper>()
             dataSets.add(barDataSet)
-            val data1 = BarData(dataSets)
+            val data1 = BarDataWrapper(dataSets)
             val x = binding.barChart.xAxis
-            x.setPosition(XAxis.XAxisPosition.BOTTOM)
-            x.setGranularity(1f)
+            x.position = 2
+            x.update()
             binding.barChart.setFitBars(true)
-            data1.setValueFormatter(DefaultValueFormatter(2))
+            data1.setValueFormatter(ChartValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
             data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             data1.setValueTextSize(12f)
@@ -422,15 +421,15 @@ class DashboardFragment : Fragment() {
                 labelCount = 25
             }
             xAxis1.labelCount = if (labelCount >= 2) labelCount else 2
-            binding.barChart.axisLeft.setDrawGridLines(false)
-            binding.barChart.xAxis.setDrawGridLines(false)
+            binding.barChart.axisLeft.drawGridLines = false
+            binding.barChart.xAxis.drawGridLines = false
             binding.barChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
-            binding.barChart.axisRight.isEnabled = false
+            binding.barChart.axisRight.enabled = false
             binding.barChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             // At most seven bars show at once; the rest are reached by scrolling.
             binding.barChart.setVisibleXRangeMaximum(7f)
             binding.barChart.setData(data1)
-            binding.barChart.legend.isEnabled = false
+            binding.barChart.legend.enabled = false
             return
         }
         binding.barCard.visibility = View.GONE
@@ -459,17 +458,21 @@ class DashboardFragment : Fragment() {
             binding.trendChart.setOnChartValueSelectedListener(DashboardResultCallback(this, 2))
             val today = com.bumptech.glide.e_2.a()[0]
             val xAxis = binding.trendChart.xAxis
-            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-            xAxis.setLabelRotationAngle(-45f)
-            xAxis.setGranularity(1f)
+            xAxis.position = 2
+            xAxis.labelRotation = -45f
+            xAxis.update()
             // Start the left axis at zero
             val axisLeft = binding.trendChart.axisLeft
-            axisLeft.removeAllLimitLines()
-            axisLeft.setAxisMinimum(0f)
-            binding.trendChart.axisRight.isEnabled = false
-            binding.trendChart.xAxis.setDrawGridLines(false)
-            binding.trendChart.axisLeft.setDrawGridLines(false)
-            binding.trendChart.axisRight.setDrawGridLines(false)
+            axisLeft.limitLines.clear()
+            axisLeft.customMinimum = true
+            axisLeft.minimum = 0f
+            // The range is recomputed against the zero minimum, so the axis spans zero to the
+            // current maximum.
+            axisLeft.range = Math.abs(axisLeft.maximum - 0f)
+            binding.trendChart.axisRight.enabled = false
+            binding.trendChart.xAxis.drawGridLines = false
+            binding.trendChart.axisLeft.drawGridLines = false
+            binding.trendChart.axisRight.drawGridLines = false
             binding.trendChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.trendChart.setDescription(null)
             binding.trendChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
@@ -521,30 +524,30 @@ class DashboardFragment : Fragment() {
             }
             // An existing data set is kept and only its entries are swapped, so styling set at
             // first creation carries over between resumes.
-            if (binding.trendChart.data != null && (binding.trendChart.data as LineData).getDataSetCount() > 0) {
-                val dataSet = (binding.trendChart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            if (binding.trendChart.data != null && (binding.trendChart.data as LineDataWrapper).getDataSetCount() > 0) {
+                val dataSet = (binding.trendChart.data as LineDataWrapper).getDataSetByIndex(0) as LineDataSetWrapper
                 dataSet.entries.clear()
-                dataSet.notifyDataSetChanged()
+                dataSet.recalculate()
                 dataSet.entries = entries
-                dataSet.notifyDataSetChanged()
-                (binding.trendChart.data as LineData).notifyDataChanged()
+                dataSet.recalculate()
+                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             } else {
-                val lineDataSet = LineDataSet(entries, "")
-                lineDataSet.setColor(-65536)
-                lineDataSet.setDrawIcons(false)
-                lineDataSet.setLineWidth(1f)
-                lineDataSet.setCircleRadius(3f)
-                lineDataSet.setDrawValues(false)
-                lineDataSet.setValueTextSize(9f)
-                lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+                val lineDataSet = LineDataSetWrapper(entries)
+                lineDataSet.setLineColor(-65536)
+                lineDataSet.applyDefaultLineStyle()
+                lineDataSet.applyDefaultCircleStyle()
+                lineDataSet.applyDefaultFillStyle()
+                lineDataSet.drawValuesEnabled = false
+                lineDataSet.valueTextSizePx = ChartDimens.dpToPx(9f)
+                lineDataSet.lineMode = 3
                 lineDataSet.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
-                val dataSets = ArrayList<LineDataSet>()
+                val dataSets = ArrayList<LineDataSetWrapper>()
                 dataSets.add(lineDataSet)
-                val lineData = LineData(dataSets)
+                val lineData = LineDataWrapper(dataSets)
                 binding.trendChart.setData(lineData)
-                (binding.trendChart.data as LineData).notifyDataChanged()
+                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             }

@@ -19,11 +19,6 @@ import app.format.CurrencyFormatter
 import app.views.setThirdTextColor
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.components.Legend
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import app.chartformat.ChartValueFormatter
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
 import java.text.NumberFormat
@@ -133,9 +128,9 @@ class MonthPeriodFragment : Fragment() {
         }
 
         // create a dataset
-        val dataSet = PieDataSet(mEntries, "")
-        dataSet.setDrawIcons(false)
-        dataSet.setSelectionShift(2f)
+        val dataSet = Q1.j(mEntries)
+        dataSet.m()
+        dataSet.n = X1.g_2.c(2f)
 
         // add colors
         val colors = ArrayList<Int>().apply {
@@ -143,32 +138,32 @@ class MonthPeriodFragment : Fragment() {
                 add(c)
             }
         }
-        dataSet.colors = colors
-        dataSet.setSelectionShift(10f)
+        dataSet.a = colors
+        dataSet.n = X1.g_2.c(10f)
 
-        val data = PieData(dataSet)
-        data.setValueFormatter(DefaultValueFormatter(2))
-        data.setValueFormatter(ChartValueFormatter(3, 0.toByte()))
+        val data = Q1.i_2(dataSet)
+        data.h(R1.b_2(2))
+        data.h(R1.b_2(3, 0.toByte()))
 
-        data.setValueTextSize(14f)
-        data.setValueTextColor(Color.BLACK)
+        data.j(14f)
+        data.i(Color.BLACK)
 
         chart.setData(data)
 
         // undo all highlights
-        chart.highlightValues(null)
+        chart.z = null
         chart.setLastHighlighted(null)
         chart.invalidate()
         chart.invalidate()
 
         // === Legend styling ===
         val legend = chart.legend
-        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
-        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
-        legend.setXEntrySpace(5f)
-        legend.setYEntrySpace(5f)
-        legend.setWordWrapEnabled(true)
-        legend.setTextColor(resources.getColor(R.color.colorWhite))
+        legend.h = 3
+        legend.g = 3
+        legend.n = 5f
+        legend.o = 5f
+        legend.v = true
+        legend.e = resources.getColor(R.color.colorWhite)
     }
 
     override fun onCreateView(
@@ -246,7 +241,7 @@ class MonthPeriodFragment : Fragment() {
         chart.setCenterText(resources.getString(R.string.total) + " " + differenceText)
         chart.setCenterTextSize(16f)
 
-        chart.setDrawHoleEnabled(true)
+        chart.a()
         chart.setEntryLabelColor(
             ColorCompat.getColor(
                 requireActivity(),

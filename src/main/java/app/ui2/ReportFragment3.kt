@@ -80,7 +80,8 @@ import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.cell.BorderStyle
 import app.cell.Cell
 import app.cell.CellStyle
-import com.github.mikephil.charting.utils.ColorTemplate
+import app.chartutil.ChartColors
+import app.chartutil.ChartUtils
 import app.colors.Colors
 import app.compat.ColorCompat
 import app.db.query.CurrencyFormatter
@@ -88,12 +89,11 @@ import app.db.query.EntryRepository
 import app.font.FontProvider
 import app.format.TextFormatHelper
 import app.interop.CallbackAdapter
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
+import app.piedata.PieDataSetBuilder
+import app.piedata.PieEntrySet
 import app.table.WorkbookWriter
 import app.util.StringBuilderUtil
-import app.chartformat.ChartValueFormatter
+import app.valueformat.SliceValueFormatter
 import app.workbook.WorkbookOptions
 
 /**
@@ -416,23 +416,23 @@ class ReportFragment3 : Fragment() {
             reportEntries.add(PieEntry(this.values[i], this.labels[i], i))
         }
 
-        val expense = PieDataSet(reportEntries, "")
-        expense.setDrawIcons(false)
-        expense.setSelectionShift(10f)
-        val config = PieData(expense)
-        config.setValueFormatter(DefaultValueFormatter(2))
-        config.setValueFormatter(ChartValueFormatter(1, 0.toByte()))
-        config.setValueTextSize(14f)
-        config.setValueTextColor(Color.BLACK)
+        val expense = PieEntrySet(reportEntries)
+        expense.applyDefaults()
+        expense.spacing = ChartUtils.dpToPx(10f)
+        val config = PieDataSetBuilder(expense)
+        config.setFormatter(SliceValueFormatter(2))
+        config.setFormatter(SliceValueFormatter(1, 0.toByte()))
+        config.setTextSize(14f)
+        config.setTextColor(Color.BLACK)
         val colors: MutableList<Int?> = ArrayList<Int?>()
 
         // The order of this concatenated list decides which colour each slice gets by index.
-        for (c in ColorTemplate.VORDIPLOM_COLORS) colors.add(c)
-        for (c in ColorTemplate.COLORFUL_COLORS) colors.add(c)
-        for (c in ColorTemplate.JOYFUL_COLORS) colors.add(c)
-        for (c in ColorTemplate.LIBERTY_COLORS) colors.add(c)
-        for (c in ColorTemplate.PASTEL_COLORS) colors.add(c)
-        for (c in ColorTemplate.MATERIAL_COLORS) colors.add(c)
+        for (c in ChartColors.paleColors) colors.add(c)
+        for (c in ChartColors.brightColors) colors.add(c)
+        for (c in ChartColors.vividColors) colors.add(c)
+        for (c in ChartColors.mutedColors) colors.add(c)
+        for (c in ChartColors.pastelColors) colors.add(c)
+        for (c in ChartColors.materialColors) colors.add(c)
 
         expense.colors = colors
 
@@ -1469,7 +1469,7 @@ class ReportFragment3 : Fragment() {
         pieChart.setRotationEnabled(true)
         pieChart.setCenterText(resources.getString(R.string.total) + " null")
         pieChart.setCenterTextSize(16f)
-        pieChart.setDrawHoleEnabled(true)
+        pieChart.a()
         pieChart.setEntryLabelColor(
             ColorCompat.getColor(
                 requireActivity(),

@@ -36,11 +36,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import com.github.mikephil.charting.utils.ColorTemplate
-import app.chartformat.ChartValueFormatter
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
@@ -939,31 +934,31 @@ class ReportFragment4 : Fragment() {
             // The slice index is stored as the entry's data object.
             entries.add(PieEntry(sliceValues!![i], sliceLabels!![i], i))
         }
-        val dataSet = PieDataSet(entries, "")
-        dataSet.setDrawIcons(false)
+        val dataSet = Q1.j(entries)
+        dataSet.m()
 
-        dataSet.setSelectionShift(10f)
+        dataSet.n = X1.g_2.c(10f)
         val colors = ArrayList<Int>()
-        for (cm in ColorTemplate.VORDIPLOM_COLORS) colors.add(cm)
-        for (cm in ColorTemplate.COLORFUL_COLORS) colors.add(cm)
-        for (cm in ColorTemplate.JOYFUL_COLORS) colors.add(cm)
-        for (cm in ColorTemplate.LIBERTY_COLORS) colors.add(cm)
-        for (cm in ColorTemplate.MATERIAL_COLORS) colors.add(cm)
-        for (cm in ColorTemplate.PASTEL_COLORS) colors.add(cm)
-        dataSet.colors = colors
-        dataSet.setSelectionShift(10f)
-        val data = PieData(dataSet)
-        data.setValueFormatter(DefaultValueFormatter(2))
-        data.setValueFormatter(ChartValueFormatter(2, 0.toByte()))
-        data.setValueTextSize(14f)
-        data.setValueTextColor(Color.BLACK)
+        for (cm in X1.a_2.e) colors.add(cm)
+        for (cm in X1.a_2.d) colors.add(cm)
+        for (cm in X1.a_2.b) colors.add(cm)
+        for (cm in X1.a_2.a) colors.add(cm)
+        for (cm in X1.a_2.f) colors.add(cm)
+        for (cm in X1.a_2.c) colors.add(cm)
+        dataSet.a = colors
+        dataSet.n = X1.g_2.c(10f)
+        val data = Q1.i_2(dataSet)
+        data.h(R1.b_2(2))
+        data.h(R1.b_2(2, 0.toByte()))
+        data.j(14f)
+        data.i(Color.BLACK)
         pieChart.data = data
-        pieChart.highlightValues(null)
+        pieChart.z = null
         pieChart.setLastHighlighted(null)
         pieChart.invalidate()
         pieChart.invalidate()
         val legend = pieChart.legend
-        legend.setEnabled(false)
+        legend.a = false
         // This is a placeholder until the computed total replaces it below.
         pieChart.centerText = resources.getString(R.string.total)+" null"
         pieChart.setCenterTextSize(16f)
@@ -1197,7 +1192,7 @@ class ReportFragment4 : Fragment() {
         pieChart.isRotationEnabled = true
         pieChart.centerText = resources.getString(R.string.total)+" null"
         pieChart.setCenterTextSize(16f)
-        pieChart.setDrawHoleEnabled(true)
+        pieChart.a()
         pieChart.setEntryLabelColor(ContextCompat.getColor(requireActivity(), R.color.black))
         pieChart.setCenterTextColor(Color.rgb(213, 0, 0))
         // The hole radius is a percentage of the chart radius.

@@ -1,15 +1,11 @@
 package incomeexpense.incomeexpense
 
-import com.github.mikephil.charting.components.AxisBase
-import com.github.mikephil.charting.components.XAxis
+import P1.g_2
 
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarDataSet
+import Q1.e_2
+import Q1.f_2
 
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import com.github.mikephil.charting.utils.ColorTemplate
-import app.chartformat.ChartValueFormatter
+import R1.c_2
 
 import app.interop.CallbackAdapter as ChartSelectionListener
 import app.db.query.DatabaseHelper
@@ -211,76 +207,76 @@ class PaymentMethodChart : BaseActivity() {
             entries.add(BarEntry(index.toFloat(), value))
         }
 
-        val dataSet: BarDataSet = BarDataSet(entries, "")
+        val dataSet: f_2 = Q1.b_2(entries)
         // Colours are taken from each chart colour template in turn
         val colors = ArrayList<Int>()
-        val firstPalette = ColorTemplate.VORDIPLOM_COLORS
+        val firstPalette = X1.a_2.e
         var index = 0
         // The loop ends only because addAndAdvance returns an index past the one it was given. The
         // palettes are concatenated in this order.
         while (index < firstPalette.size) {
             index = ListAppender.addAndAdvance(firstPalette[index], colors, index, 1)
         }
-        val secondPalette = ColorTemplate.COLORFUL_COLORS
+        val secondPalette = X1.a_2.d
         index = 0
         while (index < secondPalette.size) {
             index = ListAppender.addAndAdvance(secondPalette[index], colors, index, 1)
         }
-        val thirdPalette = ColorTemplate.JOYFUL_COLORS
+        val thirdPalette = X1.a_2.b
         index = 0
         while (index < thirdPalette.size) {
             index = ListAppender.addAndAdvance(thirdPalette[index], colors, index, 1)
         }
-        val fourthPalette = ColorTemplate.LIBERTY_COLORS
+        val fourthPalette = X1.a_2.a
         index = 0
         while (index < fourthPalette.size) {
             index = ListAppender.addAndAdvance(fourthPalette[index], colors, index, 1)
         }
-        val fifthPalette = ColorTemplate.MATERIAL_COLORS
+        val fifthPalette = X1.a_2.f
         index = 0
         while (index < fifthPalette.size) {
             index = ListAppender.addAndAdvance(fifthPalette[index], colors, index, 1)
         }
-        val sixthPalette = ColorTemplate.PASTEL_COLORS
+        val sixthPalette = X1.a_2.c
         index = 0
         while (index < sixthPalette.size) {
             index = ListAppender.addAndAdvance(sixthPalette[index], colors, index, 1)
         }
 
-        dataSet.colors = colors
-        val dataSetCollection = ArrayList<BarDataSet>()
+        dataSet.a = colors
+        val dataSetCollection = ArrayList<f_2>()
         dataSetCollection.add(dataSet)
-        val data: BarData = BarData(dataSetCollection)
-        val xAxis: XAxis = barChart.xAxis
-        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.setGranularity(1f)
+        val data: e_2 = Q1.a_2(dataSetCollection)
+        val xAxis: g_2 = barChart.xAxis
+        xAxis.D = 2
+        xAxis.d()
         barChart.setFitBars(true)
-        data.setValueFormatter(DefaultValueFormatter(2))
-        data.setValueFormatter(ChartValueFormatter(5, 0.toByte()))
-        data.setValueTextColor(resources.getColor(R.color.white))
+        data.h(R1.b_2(2))
+        data.h(R1.b_2(5, 0.toByte()))
+        data.i(resources.getColor(R.color.white))
         barChart.setData(data)
-        barChart.highlightValues(null)
+        barChart.z = null
         // Clears the last highlight so a selection from the previous data is not carried over to
         // bars that may no longer exist.
         barChart.setLastHighlighted(null)
         barChart.invalidate()
         barChart.invalidate()
-        barChart.xAxis.valueFormatter = IndexAxisValueFormatter(axisLabels)
-        val axis: AxisBase = barChart.xAxis
+        barChart.xAxis.f = c_2(axisLabels)
+        val axis: P1.a_2 = barChart.xAxis
         // Label count is kept between 2 and 25
-        var numLabels = data.getEntryCount()
+        var numLabels = data.d()
         // For example, 30 becomes 25, and 0 or 1 become 2.
         if (numLabels > 25) {
             numLabels = 25
         }
-        axis.labelCount = if (numLabels >= 2) numLabels else 2
-        barChart.axisLeft.setDrawGridLines(false)
-        barChart.xAxis.setDrawGridLines(false)
-        barChart.axisLeft.setTextColor(ContextCompat.getColor(this, R.color.white))
-        barChart.axisRight.setTextColor(ContextCompat.getColor(this, R.color.white))
-        barChart.xAxis.setTextColor(ContextCompat.getColor(this, R.color.white))
+        axis.n = if (numLabels >= 2) numLabels else 2
+        barChart.axisLeft.q = false
+        barChart.xAxis.q = false
+        barChart.axisLeft.e = ContextCompat.getColor(this, R.color.white)
+        barChart.axisRight.e = ContextCompat.getColor(this, R.color.white)
+        barChart.xAxis.e = ContextCompat.getColor(this, R.color.white)
         barChart.setData(data)
-        barChart.legend.setEnabled(false)
+        barChart.legend.a = false
         val listAdapter = EntryListAdapter(this, totals)
         val recycler = findViewById<RecyclerView>(R.id.transactionList)
         recycler.layoutManager = LinearLayoutManager()

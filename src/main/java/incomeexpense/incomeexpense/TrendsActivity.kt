@@ -6,9 +6,7 @@ import money.MoneyFormatter
 
 import E.f_2
 
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
+import Q1.h_2
 
 import V.b_2
 
@@ -181,19 +179,21 @@ class TrendsActivity : l_2() {
 		// A fresh array on every load, so labels from an earlier, longer range are not left
 		// behind.
 		expenseLabels = arrayOfNulls<String>(31)
-		binding.expenseChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-		binding.expenseChart.xAxis.setLabelRotationAngle(-45f)
-		binding.expenseChart.xAxis.setGranularity(1f)
+		binding.expenseChart.xAxis.D = 2
+		binding.expenseChart.xAxis.C = -45f
+		binding.expenseChart.xAxis.d()
 		val leftAxis = binding.expenseChart.getAxisLeft()
-		leftAxis.removeAllLimitLines()
-		leftAxis.setAxisMinimum(0f)
-		binding.expenseChart.getAxisRight().setEnabled(false)
-		binding.expenseChart.xAxis.setDrawGridLines(false)
-		binding.expenseChart.getAxisLeft().setDrawGridLines(false)
-		binding.expenseChart.getAxisRight().setDrawGridLines(false)
-		binding.expenseChart.xAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
+		leftAxis.t.clear()
+		leftAxis.x = true
+		leftAxis.z = 0f
+		leftAxis.A = Math.abs(leftAxis.y - leftAxis.z)
+		binding.expenseChart.getAxisRight().a = false
+		binding.expenseChart.xAxis.q = false
+		binding.expenseChart.getAxisLeft().q = false
+		binding.expenseChart.getAxisRight().q = false
+		binding.expenseChart.xAxis.e = f_2.getColor(this, R.color.colorWhite)
 		binding.expenseChart.setDescription(null)
-		leftAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
+		leftAxis.e = f_2.getColor(this, R.color.colorWhite)
 		binding.expenseChart.setOnChartValueSelectedListener(DecorViewInsets(this, 0))
 		binding.expenseChart.invalidate()
 
@@ -370,58 +370,58 @@ class TrendsActivity : l_2() {
 		// swapped for the new values. The settings applied in the else branch on first load
 		// therefore stay in effect.
 		if (binding.expenseChart.getData() != null &&
-			binding.expenseChart.getData()!!.getDataSetCount() > 0
+			binding.expenseChart.getData()!!.c() > 0
 		) {
-			val set1 = binding.expenseChart.getData()!!.getDataSetByIndex(0)
-			set1.entries.clear()
-			set1.notifyDataSetChanged()
-			set1.entries = values
-			set1.notifyDataSetChanged()
+			val set1 = binding.expenseChart.getData()!!.b(0) as h_2
+			set1.h.clear()
+			set1.b()
+			set1.h = values
+			set1.b()
 
-			binding.expenseChart.getData()!!.notifyDataChanged()
-			binding.expenseChart.notifyDataSetChanged()
+			binding.expenseChart.getData()!!.a()
+			binding.expenseChart.g()
 			binding.expenseChart.invalidate()
 		} else {
 			// create a dataset and give it a type
-			val set1 = LineDataSet(values, "")
-			set1.setColor(Color.RED)
-			set1.setDrawIcons(false)
-			set1.setLineWidth(1f)
-			set1.setCircleRadius(3f)
-			set1.setDrawValues(false)
-			set1.setValueTextSize(9f)
-			set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
-			set1.setValueTextColor(f_2.getColor(this, R.color.colorWhite))
+			val set1 = h_2(values)
+			set1.k(Color.RED)
+			set1.m()
+			set1.o()
+			set1.n()
+			set1.y = false
+			set1.f = X1.g_2.c(9f).toFloat()
+			set1.r = 3
+			set1.l(f_2.getColor(this, R.color.colorWhite))
 
 			// create a data object with the data sets
-			val d_p = ArrayList<LineDataSet>()
+			val d_p = ArrayList<h_2>()
 			d_p.add(set1)
-			val data = LineData(d_p)
+			val data = Q1.g_2(d_p)
 			binding.expenseChart.setData(data)
-			binding.expenseChart.getData()!!.notifyDataChanged()
-			binding.expenseChart.notifyDataSetChanged()
+			binding.expenseChart.getData()!!.a()
+			binding.expenseChart.g()
 			binding.expenseChart.invalidate()
 		}
-		binding.expenseChart.xAxis.valueFormatter = ChartLabelFormatter(this, 1)
+		binding.expenseChart.xAxis.f = ChartLabelFormatter(this, 1)
 
 	}
 
 
 	fun loadNetChart() {
 		netLabels = arrayOfNulls<String>(31)
-		binding.netChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-		binding.netChart.xAxis.setLabelRotationAngle(-45f)
-		binding.netChart.xAxis.setGranularity(1f)
-		// Unlike the expense and income charts, this one sets no left axis minimum. Its
+		binding.netChart.xAxis.D = 2
+		binding.netChart.xAxis.C = -45f
+		binding.netChart.xAxis.d()
+		// Unlike the expense and income charts, this one does not set leftAxis x, z and A. Its
 		// values are income minus expense and can be negative.
 		val leftAxis = binding.netChart.getAxisLeft()
-		leftAxis.removeAllLimitLines()
-		binding.netChart.getAxisRight().setEnabled(false)
-		binding.netChart.xAxis.setDrawGridLines(false)
-		binding.netChart.getAxisLeft().setDrawGridLines(false)
-		binding.netChart.getAxisRight().setDrawGridLines(false)
-		binding.netChart.xAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
-		leftAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
+		leftAxis.t.clear()
+		binding.netChart.getAxisRight().a = false
+		binding.netChart.xAxis.q = false
+		binding.netChart.getAxisLeft().q = false
+		binding.netChart.getAxisRight().q = false
+		binding.netChart.xAxis.e = f_2.getColor(this, R.color.colorWhite)
+		leftAxis.e = f_2.getColor(this, R.color.colorWhite)
 
 		binding.netChart.setDescription(null)
 		binding.netChart.setOnChartValueSelectedListener(ChartSelectionListener(this, 0))
@@ -589,57 +589,59 @@ class TrendsActivity : l_2() {
 
 		}
 		if (binding.netChart.data != null &&
-			binding.netChart.data!!.getDataSetCount() > 0
+			binding.netChart.data!!.c() > 0
 		) {
-			val set1 = binding.netChart.data!!.getDataSetByIndex(0)
-			set1.entries.clear()
-			set1.notifyDataSetChanged()
-			set1.entries = values
-			set1.notifyDataSetChanged()
+			val set1 = binding.netChart.data!!.b(0) as h_2
+			set1.h.clear()
+			set1.b()
+			set1.h = values
+			set1.b()
 
-			binding.netChart.data!!.notifyDataChanged()
-			binding.netChart.notifyDataSetChanged()
+			binding.netChart.data!!.a()
+			binding.netChart.g()
 			binding.netChart.invalidate()
 		} else {
 			// create a dataset and give it a type
-			val set1 = LineDataSet(values, "")
-			set1.setColor(Color.BLUE)
-			set1.setDrawIcons(false)
-			set1.setLineWidth(1f)
-			set1.setCircleRadius(3f)
-			set1.setDrawValues(false)
-			set1.setValueTextSize(9f)
-			set1.setValueTextColor(resources.getColor(R.color.colorWhite))
-			set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+			val set1 = h_2(values)
+			set1.k(Color.BLUE)
+			set1.m()
+			set1.o()
+			set1.n()
+			set1.y = false
+			set1.f = X1.g_2.c(9f).toFloat()
+			set1.l(resources.getColor(R.color.colorWhite))
+			set1.r = 3
 
 			// create a data object with the data sets
-			val d_p = ArrayList<LineDataSet>()
+			val d_p = ArrayList<h_2>()
 			d_p.add(set1)
-			val data = LineData(d_p)
+			val data = Q1.g_2(d_p)
 			binding.netChart.setData(data)
-			binding.netChart.data!!.notifyDataChanged()
-			binding.netChart.notifyDataSetChanged()
+			binding.netChart.data!!.a()
+			binding.netChart.g()
 			binding.netChart.invalidate()
 		}
-		binding.netChart.xAxis.valueFormatter = ChartLabelFormatter(this, 0)
+		binding.netChart.xAxis.f = ChartLabelFormatter(this, 0)
 
 	}
 
 
 	fun loadIncomeChart() {
 		incomeLabels = arrayOfNulls<String>(31)
-		binding.incomeChart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-		binding.incomeChart.xAxis.setLabelRotationAngle(-45f)
-		binding.incomeChart.xAxis.setGranularity(1f)
+		binding.incomeChart.xAxis.D = 2
+		binding.incomeChart.xAxis.C = -45f
+		binding.incomeChart.xAxis.d()
 		val leftAxis = binding.incomeChart.getAxisLeft()
-		leftAxis.removeAllLimitLines()
-		leftAxis.setAxisMinimum(0f)
-		binding.incomeChart.getAxisRight().setEnabled(false)
-		binding.incomeChart.xAxis.setDrawGridLines(false)
-		binding.incomeChart.getAxisLeft().setDrawGridLines(false)
-		binding.incomeChart.getAxisRight().setDrawGridLines(false)
-		binding.incomeChart.xAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
-		leftAxis.setTextColor(f_2.getColor(this, R.color.colorWhite))
+		leftAxis.t.clear()
+		leftAxis.x = true
+		leftAxis.z = 0f
+		leftAxis.A = Math.abs(leftAxis.y - leftAxis.z)
+		binding.incomeChart.getAxisRight().a = false
+		binding.incomeChart.xAxis.q = false
+		binding.incomeChart.getAxisLeft().q = false
+		binding.incomeChart.getAxisRight().q = false
+		binding.incomeChart.xAxis.e = f_2.getColor(this, R.color.colorWhite)
+		leftAxis.e = f_2.getColor(this, R.color.colorWhite)
 		binding.incomeChart.setDescription(null)
 		binding.incomeChart.setOnChartValueSelectedListener(ChartSelectionListener(this, 1))
 		binding.incomeChart.invalidate()
@@ -796,39 +798,39 @@ class TrendsActivity : l_2() {
 
 		}
 		if (binding.incomeChart.data != null &&
-			binding.incomeChart.data!!.getDataSetCount() > 0
+			binding.incomeChart.data!!.c() > 0
 		) {
-			val set1 = binding.incomeChart.data!!.getDataSetByIndex(0)
-			set1.entries.clear()
-			set1.notifyDataSetChanged()
-			set1.entries = values
-			set1.notifyDataSetChanged()
+			val set1 = binding.incomeChart.data!!.b(0) as h_2
+			set1.h.clear()
+			set1.b()
+			set1.h = values
+			set1.b()
 
-			binding.incomeChart.data!!.notifyDataChanged()
-			binding.incomeChart.notifyDataSetChanged()
+			binding.incomeChart.data!!.a()
+			binding.incomeChart.g()
 			binding.incomeChart.invalidate()
 		} else {
 			// create a dataset and give it a type
-			val set1 = LineDataSet(values, "")
-			set1.setColor(Color.GREEN)
-			set1.setDrawIcons(false)
-			set1.setLineWidth(1f)
-			set1.setCircleRadius(3f)
-			set1.setDrawValues(false)
-			set1.setValueTextSize(9f)
-			set1.setValueTextColor(resources.getColor(R.color.colorWhite))
-			set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+			val set1 = h_2(values)
+			set1.k(Color.GREEN)
+			set1.m()
+			set1.o()
+			set1.n()
+			set1.y = false
+			set1.f = X1.g_2.c(9f).toFloat()
+			set1.l(resources.getColor(R.color.colorWhite))
+			set1.r = 3
 
 			// create a data object with the data sets
-			val d_p = ArrayList<LineDataSet>()
+			val d_p = ArrayList<h_2>()
 			d_p.add(set1)
-			val data = LineData(d_p)
+			val data = Q1.g_2(d_p)
 			binding.incomeChart.setData(data)
-			binding.incomeChart.data!!.notifyDataChanged()
-			binding.incomeChart.notifyDataSetChanged()
+			binding.incomeChart.data!!.a()
+			binding.incomeChart.g()
 			binding.incomeChart.invalidate()
 		}
-		binding.incomeChart.xAxis.valueFormatter = ChartLabelFormatter(this, 2)
+		binding.incomeChart.xAxis.f = ChartLabelFormatter(this, 2)
 
 	}
 

@@ -1,9 +1,0 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// one bar.
-package com.github.mikephil.charting.data;
-
-public class BarEntry extends Entry {
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-}
