@@ -1,18 +1,24 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the horizontal axis.
+// Stand-in for MPAndroidChart's XAxis (the chart library is not served). D is the position (2 is
+// BOTTOM) and C the label rotation, as the shrunk code sets them.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    private XAxisPosition position;
-    private float labelRotationAngle;
+    public int D;
+    public float C;
 
-    public void setPosition(XAxisPosition position) {
-        this.position = position;
+    public int getPosition() {
+        return D;
     }
 
-    public void setLabelRotationAngle(float angle) {
-        labelRotationAngle = angle;
+    public void setPosition(int position) {
+        D = position;
     }
 
-    public enum XAxisPosition { BOTTOM }
+    public float getLabelRotation() {
+        return C;
+    }
+
+    public void setLabelRotation(float angle) {
+        C = angle;
+    }
 }

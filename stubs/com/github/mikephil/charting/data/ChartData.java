@@ -1,5 +1,7 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the data sets of one chart and the value-text settings applied to all of them.
+// Stand-in for MPAndroidChart's ChartData (the chart library is not served): the data sets of one
+// chart. The shrunk code calls a() (notifyDataChanged), b(i) (getDataSetByIndex), c()
+// (getDataSetCount), d() (getEntryCount), h(f) (setValueFormatter), i(color) (setValueTextColor)
+// and j(size) (setValueTextSize); the other screens' names for them are kept too.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -7,15 +9,17 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ChartData<T extends DataSet<? extends Entry>> {
-    protected final List<T> dataSets;
+public class ChartData {
+    protected final List<DataSet> dataSets;
     private ValueFormatter valueFormatter;
+    private int valueTextColor;
+    private float valueTextSize;
 
-    protected ChartData(List<? extends T> dataSets) {
-        this.dataSets = new ArrayList<>(dataSets);
+    public ChartData(List<? extends DataSet> sets) {
+        dataSets = sets != null ? new ArrayList<DataSet>(sets) : new ArrayList<DataSet>();
     }
 
-    public List<T> getDataSets() {
+    public List<DataSet> getDataSets() {
         return dataSets;
     }
 
@@ -23,19 +27,19 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return dataSets.size();
     }
 
-    public T getDataSetByIndex(int index) {
+    public DataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
-    }
-
-    /** Recomputes each set's range after their entries changed. */
-    public void notifyDataChanged() {
-        for (T set : dataSets) set.notifyDataSetChanged();
     }
 
     public int getEntryCount() {
         int count = 0;
-        for (T set : dataSets) count += set.getEntryCount();
+        for (DataSet set : dataSets) {
+            count += set.getEntryCount();
+        }
         return count;
+    }
+
+    public void notifyDataChanged() {
     }
 
     public ValueFormatter getValueFormatter() {
@@ -46,11 +50,47 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         valueFormatter = formatter;
     }
 
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
     public void setValueTextColor(int color) {
-        for (T set : dataSets) set.setValueTextColor(color);
+        valueTextColor = color;
     }
 
     public void setValueTextSize(float size) {
-        for (T set : dataSets) set.setValueTextSize(size);
+        valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    public void a() {
+        notifyDataChanged();
+    }
+
+    public DataSet b(int index) {
+        return getDataSetByIndex(index);
+    }
+
+    public int c() {
+        return getDataSetCount();
+    }
+
+    public int d() {
+        return getEntryCount();
+    }
+
+    public void h(ValueFormatter formatter) {
+        setValueFormatter(formatter);
+    }
+
+    public void i(int color) {
+        setValueTextColor(color);
+    }
+
+    public void j(float size) {
+        setValueTextSize(size);
     }
 }

@@ -1,37 +1,61 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the points of one line; the stand-in draws straight segments whatever the mode.
+// Stand-in for MPAndroidChart's LineDataSet (the chart library is not served). r is the line mode
+// the shrunk code sets; n() and o() are style calls (line width, circles, fill) it makes, which the
+// stand-in ignores. The dashboard's names for the same calls are kept too.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class LineDataSet extends DataSet<Entry> {
-    private Mode mode;
-    private float lineWidth = 1f;
-    private float circleRadius = 4f;
+public class LineDataSet extends DataSet {
+    public int r;
 
-    public LineDataSet(List<Entry> entries, String label) {
-        super(entries, label);
+    public LineDataSet(List<? extends Entry> values, String label) {
+        super(values, label);
     }
 
-    public void setMode(Mode mode) {
-        this.mode = mode;
+    public LineDataSet(List<? extends Entry> values) {
+        this(values, "");
     }
 
-    public float getLineWidth() {
-        return lineWidth;
+    public void n() {
     }
 
-    public void setLineWidth(float width) {
-        lineWidth = width;
+    public void o() {
     }
 
-    public float getCircleRadius() {
-        return circleRadius;
+    public void setLineColor(int color) {
+        setColor(color);
     }
 
-    public void setCircleRadius(float radius) {
-        circleRadius = radius;
+    public void applyDefaultLineStyle() {
     }
 
-    public enum Mode { CUBIC_BEZIER }
+    public void applyDefaultCircleStyle() {
+    }
+
+    public void applyDefaultFillStyle() {
+    }
+
+    public boolean getDrawValuesEnabled() {
+        return y;
+    }
+
+    public void setDrawValuesEnabled(boolean draw) {
+        y = draw;
+    }
+
+    public float getValueTextSizePx() {
+        return f;
+    }
+
+    public void setValueTextSizePx(float size) {
+        f = size;
+    }
+
+    public int getLineMode() {
+        return r;
+    }
+
+    public void setLineMode(int mode) {
+        r = mode;
+    }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// axis labels taken from a list by the (integer) axis position.
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter (the chart library is not served): the
+// label of an x position is the label at that index.
 package com.github.mikephil.charting.formatter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -11,6 +12,10 @@ public class IndexAxisValueFormatter extends ValueFormatter {
 
     public IndexAxisValueFormatter(Collection<String> values) {
         this.values = new ArrayList<>(values);
+    }
+
+    public IndexAxisValueFormatter(String[] values) {
+        this(Arrays.asList(values));
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the selected entry's x (for a pie: the slice index), y and data set.
+// Stand-in for MPAndroidChart's Highlight (the chart library is not served): the selected x
+// position, its value and data set.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {

@@ -1,5 +1,4 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// told when a tap selects an entry or nothing.
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (the chart library is not served).
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;

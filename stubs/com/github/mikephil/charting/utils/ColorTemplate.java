@@ -1,23 +1,32 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// colour lists for data sets (plain colours of this stand-in's own choosing).
+// Stand-in for MPAndroidChart's ColorTemplate (the chart library is not served): the library's six
+// palettes. The shrunk code reads them as a..f, the category chart as paleColors..materialColors.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
 public final class ColorTemplate {
-    public static final int[] LIBERTY_COLORS = {
-            Color.rgb(190, 215, 230), Color.rgb(150, 200, 220), Color.rgb(110, 170, 200), Color.rgb(70, 140, 180), Color.rgb(40, 100, 150)};
-    public static final int[] JOYFUL_COLORS = {
-            Color.rgb(230, 80, 120), Color.rgb(250, 150, 50), Color.rgb(250, 210, 60), Color.rgb(100, 200, 120), Color.rgb(60, 160, 220)};
-    public static final int[] PASTEL_COLORS = {
-            Color.rgb(120, 90, 150), Color.rgb(190, 110, 140), Color.rgb(230, 170, 130), Color.rgb(140, 190, 160), Color.rgb(120, 150, 200)};
-    public static final int[] COLORFUL_COLORS = {
-            Color.rgb(200, 50, 60), Color.rgb(240, 160, 30), Color.rgb(240, 220, 0), Color.rgb(90, 170, 80), Color.rgb(40, 110, 200)};
-    public static final int[] VORDIPLOM_COLORS = {
-            Color.rgb(190, 250, 160), Color.rgb(250, 250, 150), Color.rgb(250, 210, 150), Color.rgb(150, 220, 250), Color.rgb(250, 150, 160)};
-    public static final int[] MATERIAL_COLORS = {
-            Color.rgb(40, 180, 160), Color.rgb(240, 190, 20), Color.rgb(230, 120, 30), Color.rgb(50, 150, 220)};
-
     private ColorTemplate() {
     }
+
+    public static final int[] LIBERTY_COLORS = {Color.rgb(207, 248, 246), Color.rgb(148, 212, 212), Color.rgb(136, 180, 187), Color.rgb(118, 174, 175), Color.rgb(42, 109, 130)};
+    public static final int[] JOYFUL_COLORS = {Color.rgb(217, 80, 138), Color.rgb(254, 149, 7), Color.rgb(254, 247, 120), Color.rgb(106, 167, 134), Color.rgb(53, 194, 209)};
+    public static final int[] PASTEL_COLORS = {Color.rgb(64, 89, 128), Color.rgb(149, 165, 124), Color.rgb(217, 184, 162), Color.rgb(191, 134, 134), Color.rgb(179, 48, 80)};
+    public static final int[] COLORFUL_COLORS = {Color.rgb(193, 37, 82), Color.rgb(255, 102, 0), Color.rgb(245, 199, 0), Color.rgb(106, 150, 31), Color.rgb(179, 100, 53)};
+    public static final int[] VORDIPLOM_COLORS = {Color.rgb(192, 255, 140), Color.rgb(255, 247, 140), Color.rgb(255, 208, 140), Color.rgb(140, 234, 255), Color.rgb(255, 140, 157)};
+    public static final int[] MATERIAL_COLORS = {Color.rgb(46, 204, 113), Color.rgb(241, 196, 15), Color.rgb(231, 76, 60), Color.rgb(52, 152, 219)};
+
+    public static final int[] a = COLORFUL_COLORS;
+    public static final int[] b = JOYFUL_COLORS;
+    public static final int[] c = LIBERTY_COLORS;
+    public static final int[] d = MATERIAL_COLORS;
+    public static final int[] e = PASTEL_COLORS;
+    public static final int[] f = VORDIPLOM_COLORS;
+
+    public static final int[] paleColors = VORDIPLOM_COLORS;
+    public static final int[] brightColors = JOYFUL_COLORS;
+    public static final int[] vividColors = COLORFUL_COLORS;
+    public static final int[] mutedColors = LIBERTY_COLORS;
+    public static final int[] pastelColors = PASTEL_COLORS;
+    public static final int[] materialColors = MATERIAL_COLORS;
+    public static final int[] COLORS = VORDIPLOM_COLORS;
 }
