@@ -1,5 +1,5 @@
 package E;
 
-/** Another name the callers use for androidx.core's ContextCompat: {@link androidx.core.content.ContextCompat}. */
-public class ResourceCompat extends androidx.core.content.ContextCompat {
+/** Another name the callers use for ContextCompat's look-ups: {@link app.compat.ColorCompat}. */
+public class ResourceCompat extends app.compat.ColorCompat {
 }
