@@ -11,10 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.core.view.ViewCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.common.ActionHandler as ClickListenerType
-import app.compat.ColorCompat
+import compat.ColorCompat
+import app.databinding.BindingInflater
+import providers.ProviderFactory
 import app.ui.binding.FragmentBaseBinding
 import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
@@ -228,7 +229,7 @@ class CalendarFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
+        binding = BindingInflater.inflate(null, layoutInflater, R.layout.fragment_base) as FragmentBaseBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, InsetsListener(9))
         rootView = binding!!.root
         menuProvider = FragmentMenuProvider(this, 0)
@@ -267,7 +268,7 @@ class CalendarFragment : Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider.create(store, factory, extras)
+        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -286,7 +287,7 @@ class CalendarFragment : Fragment() {
         val activityStore = owner.viewModelStore
         val activityFactory = owner.defaultViewModelProviderFactory
         val activityExtras = owner.defaultViewModelCreationExtras
-        val activityProvider = ViewModelProvider.create(activityStore, activityFactory, activityExtras)
+        val activityProvider = ProviderFactory.create(activityExtras, "defaultCreationExtras", activityStore, activityFactory, activityExtras)
         val accountModelClass = MainViewModel::class
         val accountName = accountModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

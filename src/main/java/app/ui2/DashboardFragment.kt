@@ -723,7 +723,7 @@ class DashboardFragment : Fragment() {
         accountNames = arrayOf(accountName)
         val bar = resources.getString(R.string.expense) + " " + resources.getString(R.string.budget)
         binding.pieSubtitle.setText(bar)
-        titleView = requireActivity().findViewById(R.id.header_title)
+        titleView = requireActivity().findViewById(R.id.account_name)
 
         val showGuideEditor = requireContext().getSharedPreferences("showRecentTransactions", Context.MODE_PRIVATE).edit()
         // Recent transactions default to shown and the other sections to hidden. Each section has
@@ -739,8 +739,8 @@ class DashboardFragment : Fragment() {
         showTrend = requireContext().getSharedPreferences("showTrend", Context.MODE_PRIVATE).getInt("showTrend", 0)
 
         // These views belong to the host activity, so its layout has to contain these ids.
-        val sharedView = requireActivity().findViewById<NavigationView>(R.id.drawer_side_navigation_view)
-        secondNavigationView = requireActivity().findViewById(R.id.drawer_side_navigation_view_bottom)
+        val sharedView = requireActivity().findViewById<NavigationView>(R.id.nav_view)
+        secondNavigationView = requireActivity().findViewById(R.id.nav_view_bottom)
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout)
         drawerLayout!!.addDrawerListener(DrawerStateListener(this, sharedView))
         setupMenuCheckboxes(sharedView)

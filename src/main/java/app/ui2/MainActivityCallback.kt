@@ -218,7 +218,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                     activity.accountsEditor.putString("accounts", MainActivity.accountName)
                     activity.accountsEditor.apply()
 
-                    activity.binding.accountText.setText(MainActivity.accountName)
+                    activity.binding.accountNameText.setText(MainActivity.accountName)
                     activity.mainViewModel.liveData.setValue(MainActivity.accountName)
                 }
                 activity.showToast(activity.resources.getString(R.string.restore_done))

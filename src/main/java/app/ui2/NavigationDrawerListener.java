@@ -27,7 +27,7 @@ public final class NavigationDrawerListener implements DrawerEventListener {
 
     @Override // app.drawer.DrawerEventListener
     public final void onDrawerOpened(View view) {
-        if (view.getId() == R.id.navigationView) {
+        if (view.getId() == R.id.nav_view) {
             this.fragment.setupMenuCheckboxes(this.navigationView);
         }
     }

@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
         }
         // Posted whether or not the banner was shown.
-        binding.contentLayout.post(PostedTask(this, 1))
+        binding.rootLayout.post(PostedTask(this, 1))
 
     }
 
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             actionBar.setDisplayShowTitleEnabled(false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.mainLayout, DefaultListener(
+            binding.rootLayout, DefaultListener(
                 21
             )
         )
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             window.decorView
         )
         insetsController.setAppearanceLightStatusBars(false)
-        binding.setBack(MainActivityHandler(this))
+        binding.setPresenter(MainActivityHandler(this))
 
         val currentServerDate1 = Date(System.currentTimeMillis()).getTime()
         val updateDate = getSharedPreferences("updateDate", MODE_PRIVATE)
@@ -400,9 +400,9 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         accountsEditor = getSharedPreferences("accounts", MODE_PRIVATE).edit()
         accountsEditor!!.putString("accounts", accountName)
         accountsEditor!!.apply()
-        binding.accountText.text = accountName
+        binding.accountNameText.text = accountName
 
-        binding.accountText.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.accountNameText.setOnClickListener(MainActivityClickListener(this, 0))
 
         binding.actionButton.setOnClickListener(MainActivityClickListener(this, 1))
         val color = ContextCompat.getColor(this, R.color.my_status_bar)
