@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.core.content.ContextCompat;
+import app.compat.ColorCompat;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 import incomeexpense.incomeexpense.TransferActivity;
@@ -36,15 +36,15 @@ public final class ActionButtonListener implements View.OnClickListener {
                     return;
                 }
                 // Expand the action menu
-                fragment.binding.incomeButton.setImageDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
-                fragment.binding.expenseButton2.show();
-                fragment.binding.expenseButton.show();
+                fragment.binding.transferButton2.setImageDrawable(ColorCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
+                fragment.binding.totalProgressTextResult.show();
+                fragment.binding.piecardcolectedtextResult.show();
                 fragment.binding.budgetButton.show();
                 fragment.binding.transferButton.show();
-                fragment.binding.incomeLabel.setVisibility(View.VISIBLE);
-                fragment.binding.headerView.setVisibility(View.VISIBLE);
-                fragment.binding.budgetLabel.setVisibility(View.VISIBLE);
-                fragment.binding.transferLabel.setVisibility(View.VISIBLE);
+                fragment.binding.analyticsTitle.setVisibility(View.VISIBLE);
+                fragment.binding.budgetTitle.setVisibility(View.VISIBLE);
+                fragment.binding.transferTitle.setVisibility(View.VISIBLE);
+                fragment.binding.totalResult.setVisibility(View.VISIBLE);
                 fragment.allClicked = Boolean.TRUE;
                 return;
             }

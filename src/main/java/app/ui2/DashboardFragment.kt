@@ -126,6 +126,22 @@ class DashboardFragment : Fragment() {
 
     @JvmField val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardResultCallback(this, 1))
 
+    /**
+     * The date line of the dashboard (ChartsBinding's listener 0) turns the main pager to its
+     * calendar page.
+     */
+    fun openCalendar() {
+        requireActivity().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 1
+    }
+
+    /**
+     * The filter control of the dashboard (listener 6) opens the left drawer, which holds the
+     * switches of the dashboard's cards.
+     */
+    fun openFilters() {
+        drawerLayout?.openDrawer(androidx.core.view.GravityCompat.START)
+    }
+
     fun openExpenseEntry() {
         val intent = Intent(context, EntryActivity::class.java)
         val extras = Bundle()
@@ -324,7 +340,7 @@ class DashboardFragment : Fragment() {
                 binding.progressBar.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.title_bar_dark))
                 val currentDate = Date(System.currentTimeMillis()).time
                 val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                val last = com.bumptech.glide.e_2.b(context)[1]
+                val last = com.bumptech.glide.e_2.b(requireContext())[1]
                 // Days left until the end of the budget period
                 var daysBetween = 1L
                 try {
@@ -405,7 +421,7 @@ class DashboardFragment : Fragment() {
             x.position = 2
             x.update()
             binding.barChart.setFitBars(true)
-            data1.setValueFormatter(ChartValueFormatter(2))
+            data1.setValueFormatter(com.github.mikephil.charting.formatter.DefaultValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
             data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             data1.setValueTextSize(12f)
@@ -806,3 +822,34 @@ class DashboardFragment : Fragment() {
         var accountName: String? = null
     }
 }
+
+// The dashboard's names for the views of its binding (fragment_main, AnalyticsBaseBinding).
+// budgetButton, transferButton, summaryCard, barChart and progressBar keep the binding's own names.
+private val AnalyticsBaseBinding.contentLayout get() = piecard
+private val AnalyticsBaseBinding.pieTitle get() = transaction
+private val AnalyticsBaseBinding.pieValueLabel get() = textview_key
+private val AnalyticsBaseBinding.lineLabel get() = linecard
+private val AnalyticsBaseBinding.summaryValue get() = linecardtext
+private val AnalyticsBaseBinding.trendsLabel get() = totalProgressTextView
+private val AnalyticsBaseBinding.pieLabel get() = piecardcolectedResult
+private val AnalyticsBaseBinding.trendsLayout get() = barues
+private val AnalyticsBaseBinding.summaryLabel get() = summaryTitle
+private val AnalyticsBaseBinding.historyNote get() = dateView
+private val AnalyticsBaseBinding.historyNoteAlt get() = volumeValue
+private val AnalyticsBaseBinding.pieFooter get() = textview_resultKey
+private val AnalyticsBaseBinding.pieSubtitle get() = valueView
+private val AnalyticsBaseBinding.pieNote get() = summaryTotal
+private val AnalyticsBaseBinding.incomeButton get() = transferButton2
+private val AnalyticsBaseBinding.expenseButton2 get() = totalProgressTextResult
+private val AnalyticsBaseBinding.expenseButton get() = piecardcolectedtextResult
+private val AnalyticsBaseBinding.incomeLabel get() = analyticsTitle
+private val AnalyticsBaseBinding.headerView get() = budgetTitle
+private val AnalyticsBaseBinding.budgetLabel get() = transferTitle
+private val AnalyticsBaseBinding.transferLabel get() = totalResult
+private val AnalyticsBaseBinding.barCard get() = barcard
+private val AnalyticsBaseBinding.trendCard get() = jobButton
+private val AnalyticsBaseBinding.trendChart get() = lineChart
+private val AnalyticsBaseBinding.progressCard get() = transactionCardView
+private val AnalyticsBaseBinding.historyList get() = volumeView
+private val AnalyticsBaseBinding.pieContainer get() = piecardcolected
+private val AnalyticsBaseBinding.pieList get() = piecardRecyclerview

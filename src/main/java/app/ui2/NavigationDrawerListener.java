@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.drawer.DrawerEventListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import incomeexpense.incomeexpense.R;
 
@@ -12,7 +12,7 @@ import incomeexpense.incomeexpense.R;
  * Only drawer opening does anything. The opened view's id is checked so that only the navigation
  * drawer, not any other drawer, re-syncs the menu checkboxes with the fragment's current flags.
  */
-public final class NavigationDrawerListener implements DrawerEventListener {
+public final class NavigationDrawerListener implements DrawerLayout.DrawerListener {
     public final DashboardFragment fragment;
     public final NavigationView navigationView;
 

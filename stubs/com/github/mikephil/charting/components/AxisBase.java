@@ -32,6 +32,11 @@ public class AxisBase {
         a = enabled;
     }
 
+    // the dashboard's name (axisRight.enabled)
+    public boolean getEnabled() {
+        return a;
+    }
+
     public int getTextColor() {
         return e;
     }

@@ -18,4 +18,9 @@ public class Legend {
     public void setEnabled(boolean enabled) {
         a = enabled;
     }
+
+    // the dashboard's name (legend.enabled)
+    public boolean getEnabled() {
+        return a;
+    }
 }

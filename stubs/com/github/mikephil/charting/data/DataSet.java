@@ -36,6 +36,19 @@ public class DataSet {
         h = values;
     }
 
+    // the dashboard's names for the trend line's values and their refresh
+    public List<Entry> getEntries() {
+        return h;
+    }
+
+    public void setEntries(List<Entry> values) {
+        h = values;
+    }
+
+    public void recalculate() {
+        notifyDataSetChanged();
+    }
+
     public int getEntryCount() {
         return h.size();
     }
