@@ -90,4 +90,12 @@ public final class FormatUtils {
     public static String dropSuffix(int count, int unused, String text) {
         return text.substring(0, Math.max(text.length() - count, 0));
     }
+    /** The date-part steps for int parts (Kotlin callers pass Int, which does not widen). */
+    public static StringBuilder appendFormattedWithSuffix(int value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix((double) value, format, builder, suffix);
+    }
+
+    public static String formatDoubleToString(int value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString((double) value, format, builder);
+    }
 }

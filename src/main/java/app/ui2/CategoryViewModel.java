@@ -38,12 +38,12 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /** Income categories by name. */
-    public final List incomeCategories() {
+    public final List<ExpenseRecord> incomeCategories() {
         return (List) run(new DatabaseQueryCallable(repository, 2));
     }
 
     /** Expense categories by name. */
-    public final List expenseCategories() {
+    public final List<ExpenseRecord> expenseCategories() {
         return (List) run(new DatabaseQueryCallable(repository, 4));
     }
 

@@ -123,7 +123,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 return;
             case 3:
-                activity.showCategoryPicker();
+                activity.showAttachmentOptions();
                 return;
             case 4:
                 activity.openCamera(view);
@@ -297,10 +297,10 @@ public final class EntryClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                activity.showCategoryPicker();
+                activity.showAttachmentOptions();
                 return;
             case 7:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 8:
                 DecimalFormat decimalFormat = EntryActivity.DIGIT_FORMAT;
@@ -536,7 +536,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.activeFlag = false;
                 return;
             case 18:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 19:
                 String[] options = {activity.getResources().getString(R.string.Accounts),
@@ -551,7 +551,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.binding.noteInput.setText("");
                 return;
             case 21:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 22:
                 AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(activity, R.style.CAlertDialogTheme);

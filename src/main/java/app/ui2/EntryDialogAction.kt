@@ -16,11 +16,16 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import formatting.FormatUtils
+import app.format.FormatUtils
 import incomeexpense.incomeexpense.EntryActivity
 import incomeexpense.incomeexpense.R
-import utils.DateFormatUtils
-import viewmodels.ProviderFactory
+import app.common.DateFormatUtils
+import androidx.lifecycle.ViewModelProvider
+import app.ui2.EntryViewModel as EntryViewModelClass
+import app.ui2.DialogClickListener as AccountSaveClick
+import app.ui2.DialogDismissListener as DialogButtonClick
+import app.ui2.DismissDialogListener as SheetDismissClick
+import app.ui2.ClickDispatcher as EntryDateClick
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -56,9 +61,9 @@ class EntryDialogAction(
     private fun resetDialogFields(icvActivity: EntryActivity) {
         // The current accountName is put into the field before it is cleared, so the field keeps
         // the last value.
-        icvActivity.binding.accountNameText.setText(icvActivity.accountName)
-        icvActivity.accountName = ""
-        icvActivity.amountView.setText("")
+        icvActivity.binding.nameInput.setText(icvActivity.resultText)
+        icvActivity.resultText = ""
+        icvActivity.amountView!!.setText("")
         icvActivity.canCalculate = false
         icvActivity.hasError = false
         icvActivity.pendingFlag = false
@@ -72,10 +77,8 @@ class EntryDialogAction(
         val defaultViewModelCreationExtras = icvActivity.defaultViewModelCreationExtras
         // The key uses the same format as ViewModelProvider's default key. This lookup therefore
         // shares the instance that any default-key lookup of this class gets from the same store.
-        val vmProvider: ViewModelFactoryHelper =
-            ProviderFactory.create(
-                defaultViewModelCreationExtras,
-                "defaultCreationExtras",
+        val vmProvider: ViewModelProvider =
+            ViewModelProvider.create(
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras
@@ -86,7 +89,7 @@ class EntryDialogAction(
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
 
         val viewModel =
-            vmProvider.getViewModel(vm, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as EntryViewModelClass
+            vmProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", vm) as EntryViewModelClass
 
         val view = icvActivity.layoutInflater.inflate(R.layout.account_insert, null)
 

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.widget.Toast;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import incomeexpense.incomeexpense.EntryActivity;
 import incomeexpense.incomeexpense.R;
@@ -23,7 +23,7 @@ import java.util.Set;
  * flag for imagePath, 2 a picked PDF Uri, and 3 a camera permission map. Any other action takes a
  * storage permission map.
  */
-public final class EntryResultCallback implements ResultCallback {
+public final class EntryResultCallback<O> implements ActivityResultCallback<O> {
     public final int action;
     public final EntryActivity activity;
 
@@ -33,7 +33,7 @@ public final class EntryResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object objResult) {
+    public final void onActivityResult(O objResult) {
         EntryActivity activity = this.activity;
         switch (action) {
             case 0:
@@ -139,7 +139,7 @@ public final class EntryResultCallback implements ResultCallback {
                         try {
                             // ActivityNotFoundException means no activity can handle the launch,
                             // so an error toast is shown.
-                            activity.galleryLauncher.launch(new String[]{"application/pdf"});
+                            activity.pdfLauncher.launch(new String[]{"application/pdf"});
                             return;
                         } catch (ActivityNotFoundException ignored) {
                             Toast.makeText(activity, activity.getResources().getString(R.string.error_occurred), 0).show();

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import app.compat.PermissionCompat;
-import app.result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import incomeexpense.incomeexpense.BaseActivity;
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EntryActivity;
@@ -71,7 +71,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 } else if (itemId == R.id.navFile) {
                     DecimalFormat decimalFormat3 = EditActivity.TWO_DIGIT_FORMAT;
                     int i10 = Build.VERSION.SDK_INT;
-                    ResultLauncher launcher = this$0.pdfLauncher;
+                    ActivityResultLauncher launcher = this$0.pdfLauncher;
                     // From API 29 on, the document picker opens without any storage permission
                     // check.
                     if (i10 >= 29) {
@@ -127,7 +127,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 } else if (itemId2 == R.id.navFile) {
                     DecimalFormat decimalFormat6 = EntryActivity.TWO_DIGIT_FORMAT;
                     int i11 = Build.VERSION.SDK_INT;
-                    ResultLauncher launcher2 = this$02.pdfLauncher;
+                    ActivityResultLauncher launcher2 = this$02.pdfLauncher;
                     // Same API 29 split as kind 0: no storage check from 29 on, write permission
                     // required below.
                     if (i11 >= 29) {

@@ -56,7 +56,7 @@ import ui.BackPressCallback
 import app.ui2.BottomSheetStateCallback
 import app.ui2.BottomSheetStateCallbackCopy
 import app.ui2.DatabaseQueryCallable as CategoryQueryTask
-import ui.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.DateTimeClickListener
 import app.ui2.DelayedUiTask
 import app.ui2.DialogActionListener2
@@ -324,6 +324,14 @@ class EntryActivity : BaseActivity() {
         Toast.makeText(this@EntryActivity, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The dialogs of the form show their messages through this name too. */
+    fun showMessage(message: String) = showToast(message)
+
+    /** The form's listeners open the category sheet and the payment-method sheet by these names. */
+    fun showAttachmentOptions() = showCategoryPicker()
+
+    fun showSelectionDialog() = showAccountPicker()
+
     /**
      * Sums the items' amounts and shows them after the "sum" label. Example: 10.5 and 4.25 give
      * 14.75, formatted by CurrencyFormatter. An empty list shows a formatted zero.
@@ -532,7 +540,7 @@ class EntryActivity : BaseActivity() {
         )
         val notesPreferences = getSharedPreferences("showNotes", MODE_PRIVATE)
         showNotes = notesPreferences.getString("showNotes", "Yes")
-        val dispatcher = getOnBackPressedDispatcher()
+        val dispatcher = onBackPressedDispatcher
         dispatcher.addCallback(this, backCallback)
         category = ""
         note = ""

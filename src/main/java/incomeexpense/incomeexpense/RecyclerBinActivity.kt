@@ -10,7 +10,7 @@ import app.tasks2.ActionRunnable
 
 import app.ui2.TransactionAdapter2
 import app.ui2.SummaryViewModel
-import app.ui2.TransactionQueryTask2
+import app.ui2.AllTransactionsTask as TransactionQueryTask2
 import app.ui2.CallbackAdapter as PaddingInsetsListener
 import app.ui2.ListObserver3
 import app.ui2.DialogDismissListener as ActionDialogListener
