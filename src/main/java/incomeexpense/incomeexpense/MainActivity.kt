@@ -184,6 +184,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
 
         driveService = DriveServiceHelper(googleDriveService, 15)
@@ -538,6 +539,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         val googleDriveService: Drive =
             Drive.Builder(NetHttpTransport(), GsonFactory(), googleCredential)
                 .setApplicationName(resources.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
         driveService = DriveServiceHelper(googleDriveService, 15)
