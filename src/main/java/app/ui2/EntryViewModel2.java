@@ -404,4 +404,8 @@ public class EntryViewModel2 extends AndroidViewModel {
         Object count = run(new CallableTask(repository, 2, first, second));
         return count != null ? (Integer) count : 0;
     }
+
+    public final long insertEntryId(EntryRecord entry) {
+        return insert(entry);
+    }
 }
