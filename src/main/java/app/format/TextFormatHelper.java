@@ -60,4 +60,21 @@ public final class TextFormatHelper {
     public static java.text.NumberFormat getNumberFormat(String language, String country) {
         return FormatUtils.getNumberFormat(language, country);
     }
+    /** Appends one formatted date part and its separator (the repeat label's day and month). */
+    public static StringBuilder appendFormatted(Number value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
+        return appendFormattedWithSuffix(value, format, builder, suffix);
+    }
+
+    /** Appends the last formatted date part and returns the whole text. */
+    public static String buildFormatted(Number value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+    /** The edit form's names for the time-part steps (HH:mm:ss). */
+    public static StringBuilder appendWithSeparator(Number value, java.text.DecimalFormat format, StringBuilder builder, String separator) {
+        return appendFormattedWithSuffix(value, format, builder, separator);
+    }
+
+    public static String appendAndFinish(Number value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
 }

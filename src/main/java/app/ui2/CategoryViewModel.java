@@ -47,11 +47,11 @@ public class CategoryViewModel extends AndroidViewModel {
         return (List) run(new DatabaseQueryCallable(repository, 4));
     }
 
-    public final List getIncomeCategories() {
+    public final List<ExpenseRecord> getIncomeCategories() {
         return incomeCategories();
     }
 
-    public final List getExpenseCategories() {
+    public final List<ExpenseRecord> getExpenseCategories() {
         return expenseCategories();
     }
 

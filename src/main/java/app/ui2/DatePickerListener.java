@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.db.query.DateFormatUtils;
+import app.common.DateFormatUtils;
 import app.format.FormatUtils;
 import app.text.TextBuilder;
 import E.f_2;
-import i.i_2;
+import android.app.AlertDialog;
 
 import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
@@ -307,8 +307,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 EditActivity editActivity = (EditActivity) this.target;
                 // secondaryTime is reset to the same string as choices[0] on every pick, so a
                 // choice made for an earlier date does not carry over.
-                editActivity.secondaryTime = editActivity.getResources().getString(2131952267);
-                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(editActivity.secondaryTime).toString();
+                editActivity.repeatMode = editActivity.getResources().getString(2131952267);
+                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(editActivity.repeatMode).toString();
                 editActivity.binding.secondaryDateText.setText(secondaryText);
                 choices[0] = editActivity.getResources().getString(2131952267);
                 choices[1] = editActivity.getResources().getString(2131951838);
@@ -318,7 +318,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
                 // The checked index 0 passed below points at choices[0], the string just put into
                 // secondaryTime. This keeps the highlighted item and the shown text in agreement.
-                i_2 dialogBuilder = new i_2(editActivity, 2132017489);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(editActivity, 2132017489);
                 dialogBuilder.setTitle(editActivity.getResources().getString(2131952372));
                 // The last argument is the only one that differs between cases 7, 10 and 13 (0, 1
                 // and 2). The date string, day and month number reach the listener directly
@@ -379,8 +379,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String[] choices = new String[5];
 
                 EditActivity editActivity = ((EditClickListener) this.target).activity;
-                editActivity.secondaryTime = editActivity.getResources().getString(2131952267);
-                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(editActivity.secondaryTime).toString();
+                editActivity.repeatMode = editActivity.getResources().getString(2131952267);
+                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(editActivity.repeatMode).toString();
                 editActivity.binding.secondaryDateText.setText(secondaryText);
                 choices[0] = editActivity.getResources().getString(2131952267);
                 choices[1] = editActivity.getResources().getString(2131951838);
@@ -388,7 +388,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 choices[3] = editActivity.getResources().getString(2131952156);
                 choices[4] = editActivity.getResources().getString(2131952468);
 
-                i_2 dialogBuilder = new i_2(editActivity, 2132017489);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(editActivity, 2132017489);
                 dialogBuilder.setTitle(editActivity.getResources().getString(2131952372));
                 dialogBuilder.setSingleChoiceItems(choices, 0, new DateChoiceClickListener(
                                 this, choices, secondaryDate, dayOfMonth, monthNumber, 1));
@@ -445,22 +445,22 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String[] choices = new String[5];
 
                 EntryActivity entryActivity = (EntryActivity) this.target;
-                entryActivity.note = entryActivity.getResources().getString(2131952267);
-                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(entryActivity.note).toString();
-                entryActivity.binding.secondaryDateText.setText(secondaryText);
+                entryActivity.repeatMode = entryActivity.getResources().getString(2131952267);
+                String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(entryActivity.repeatMode).toString();
+                entryActivity.binding.priceView.setText(secondaryText);
                 choices[0] = entryActivity.getResources().getString(2131952267);
                 choices[1] = entryActivity.getResources().getString(2131951838);
                 choices[2] = entryActivity.getResources().getString(2131952465);
                 choices[3] = entryActivity.getResources().getString(2131952156);
                 choices[4] = entryActivity.getResources().getString(2131952468);
 
-                i_2 dialogBuilder = new i_2(entryActivity, 2132017489);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(entryActivity, 2132017489);
                 dialogBuilder.setTitle(entryActivity.getResources().getString(2131952372));
                 dialogBuilder.setSingleChoiceItems(choices, 0, new DateChoiceClickListener(
                                 this, choices, secondaryDate, dayOfMonth, monthNumber, 2));
                 dialogBuilder.create().show();
                 entryActivity.category = secondaryDate;
-                entryActivity.binding.secondaryLayout.setVisibility(View.VISIBLE);
+                entryActivity.binding.priceView.setVisibility(View.VISIBLE);
                 break;
             }
             // Same steps as case 9, with an EntryActivity as the context.
@@ -486,7 +486,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 datetimeclicklistener.activity.dateTime = datetimeclicklistener.activity.date + " " + datetimeclicklistener.activity.currentTime;
                 entryActivity3 = datetimeclicklistener.activity;
                 String dateString3 = DateFormatUtils.formatDateText(entryActivity3, entryActivity3.date);
-                TextView textdate26 = datetimeclicklistener.activity.binding.dateView;
+                TextView textdate26 = datetimeclicklistener.activity.binding.hintView;
                 textdate26.setText(dateString3);
                 break;
             }

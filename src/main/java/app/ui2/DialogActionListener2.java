@@ -114,7 +114,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     activity.showMessage(activity.getResources().getString(R.string.account_exists_toast_message));
                     nameField.setText("");
                 } else {
-                    QueryParams entry = new QueryParams(newName);
+                    EntrySource entry = new EntrySource(newName);
                     activity.entryViewModel.insert(entry);
                 }
                 ((AlertDialog) dialog).dismiss();
@@ -133,7 +133,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 } else {
                     // The typed name is the first argument. The second is the activity's own
                     // categoryName field.
-                    ExpenseRecord newCategory = ((EntryActivity) target).entryType.equals("Income") ? new ExpenseRecord(categoryName, ((EntryActivity) target).categoryName, 0.0, "Income", 0.0) : new ExpenseRecord(categoryName, ((EntryActivity) target).categoryName, 0.0, "Expense", 0.0);
+                    ExpenseRecord newCategory = ((EntryActivity) target).entryType.equals("Income") ? new ExpenseRecord(categoryName, ((EntryActivity) target).label, 0.0, "Income", 0.0) : new ExpenseRecord(categoryName, ((EntryActivity) target).label, 0.0, "Expense", 0.0);
 
                     long id = ((EntryActivity) target).categoryViewModel.insert(newCategory);
                     if (id != -1L) {
@@ -158,7 +158,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     activity.showMessage(activity.getResources().getString(R.string.account_exists_toast_message));
                     nameField.setText("");
                 } else {
-                    QueryParams note = new QueryParams(newName);
+                    EntrySource note = new EntrySource(newName);
                     activity.noteViewModel.insert(note);
                 }
                 ((AlertDialog) dialog).dismiss();

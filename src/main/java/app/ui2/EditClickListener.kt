@@ -31,11 +31,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 
-import currency.CurrencyFormatter
-import dates.DateFormatUtils
+import app.currency.CurrencyFormatter
+import app.common.DateFormatUtils
+import app.ui2.EditDialogClickListener2 as ReceiptActionListener
 import incomeexpense.incomeexpense.EditActivity
 import incomeexpense.incomeexpense.R
-import util.FormatUtils
+import app.format.FormatUtils
 
 import java.io.File
 import java.math.BigDecimal
@@ -194,10 +195,10 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                     }
                 }
 
-                val itemList = ArrayList<EntryRecord>()
+                val itemList = ArrayList<TransactionItem>()
                 val summaryAdapter = SummaryAdapter(itemList)
-                summaryAdapter.itemValuesListener =
-                    ItemSelectListener(activity, itemList, summaryAdapter, totalLabel, 0)
+                summaryAdapter.items =
+                    RemovalTarget(activity, itemList, summaryAdapter, totalLabel, 0)
                 recyclerView.setLayoutManager(LinearLayoutManager(activity))
                 recyclerView.setAdapter(summaryAdapter)
 
@@ -232,7 +233,7 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
             3 -> a1.openCamera(v)
 
             4 -> {
-                val amountText = a1.binding.amountEditText.text.toString().trim()
+                val amountText = a1.binding.nameInput.text.toString().trim()
                 if (amountText.isNotEmpty()) {
                     var amountFormat = NumberFormat.getInstance(Locale.getDefault())
                     if (FormatUtils.isDefaultLanguage("ar")) {
@@ -249,17 +250,17 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                             .setScale(CurrencyFormatter.getDecimalPlaces(a1), RoundingMode.HALF_UP).toDouble()
                     } catch (e: ParseException) {
                         a1.showToast(a1.getResources().getString(R.string.invalid_amount))
-                        a1.binding.amountEditText.setText("")
+                        a1.binding.nameInput.setText("")
                         // A parse failure clears the amount field and returns before anything is
                         // written, so the entry is neither saved nor closed.
                         return
                     }
-                    val title = a1.binding.titleEditText.text.toString().trim()
-                    val note = a1.binding.noteEditText.text.toString().trim()
-                    val category = a1.binding.categoryEditText.text.toString().trim()
+                    val title = a1.binding.phoneInput.text.toString().trim()
+                    val note = a1.binding.countryInput.text.toString().trim()
+                    val category = a1.binding.noteInput.text.toString().trim()
 
                     // A newly taken photo replaces the stored receipt with a content URI
-                    val photoPath = a1.photoPath
+                    val photoPath = a1.internalFilePath
                     if (photoPath != null && photoPath.isNotEmpty()) {
                         try {
                             val photoFile = File(photoPath)
@@ -297,29 +298,29 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                     }
                     val secondaryDateMillis = secondDate?.time ?: 0L
 
-                    a1.transaction.account = a1.account
+                    a1.entry.accounts = a1.categoryName
                     // Only one of income and expense is non-zero. The other is forced to 0.0 so
                     // switching type never leaves both set.
-                    if (a1.transactionType == "Income") {
-                        a1.transaction.income = amount
-                        a1.transaction.expense = 0.0
+                    if (a1.incomeOrExpense == "Income") {
+                        a1.entry.income = amount
+                        a1.entry.expense = 0.0
                     } else {
-                        a1.transaction.expense = amount
-                        a1.transaction.income = 0.0
+                        a1.entry.expense = amount
+                        a1.entry.income = 0.0
                     }
-                    val transaction = a1.transaction
-                    transaction.note = note
-                    transaction.subcategory = a1.subcategory
-                    transaction.category = category
-                    transaction.title = title
-                    transaction.receiptPath = a1.imagePath
-                    transaction.dateMillis = dateMillis
-                    transaction.secondaryDateMillis = secondaryDateMillis
-                    transaction.secondaryTime = a1.secondaryTime
-                    transaction.repeatInfo = a1.repeatInfo
+                    val transaction = a1.entry
+                    transaction.notes = note
+                    transaction.icon = a1.iconName
+                    transaction.subcategory = category
+                    transaction.category = title
+                    transaction.bill = a1.imagePath
+                    transaction.date = dateMillis
+                    transaction.reminder = secondaryDateMillis
+                    transaction.reminderInterval = a1.secondaryTime
+                    transaction.paymentMethod = a1.memo
                     // updateTransaction returns a count, and non-zero means success. The activity
                     // finishes whether the update succeeded or failed.
-                    if (a1.transactionViewModel.updateTransaction(transaction) != 0) {
+                    if (a1.transactionViewModel.updateEntry(transaction) != 0) {
                         a1.showToast(a1.getResources().getString(R.string.entry_updated))
                     } else {
                         a1.showToast(a1.getResources().getString(R.string.entry_update_failed))
@@ -354,8 +355,8 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
             }
 
             26 -> {
-                a1.binding.secondaryDateLayout.visibility = View.GONE
-                a1.binding.secondaryDateTextView.text = ""
+                a1.binding.priceView.visibility = View.GONE
+                a1.binding.statusView.text = ""
                 // Empty secondary date and time are saved as 0L millis by the save action.
                 a1.secondaryDate = ""
                 a1.secondaryTime = ""
@@ -397,7 +398,7 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                 }
             }
 
-            23 -> a1.binding.categoryEditText.setText("")
+            23 -> a1.binding.noteInput.setText("")
 
             1 -> {
                 val imagePath = a1.imagePath
@@ -407,8 +408,8 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                     a1.showToast(a1.getResources().getString(R.string.no_receipt))
                     return
                 }
-                val received = a1.transactionViewModel.getTransaction(a1.entryId)
-                val fileUri = received.receiptPath
+                val received = a1.transactionViewModel.getEntryById(a1.entryId)
+                val fileUri = received.bill
                 if (fileUri == null || fileUri.isEmpty()) {
                     a1.showToast(a1.getResources().getString(R.string.no_receipt))
                     return
@@ -465,9 +466,9 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                     val inflater = LayoutInflater.from(a1)
                     val dialogView = inflater.inflate(R.layout.dialog_image, null)
                     val receiptImage = dialogView.findViewById<ImageView>(R.id.dialog_image)
-                    com.bumptech.glide.b_2.b(a1).c(a1).k(resolvedUri).x(receiptImage)
+                    com.bumptech.glide.Glide.with(a1).load(resolvedUri).into(receiptImage)
                     dialogBuilder.setView(dialogView)
-                    dialogBuilder.setPositiveButton(a1.getResources().getString(R.string.ok), DialogActionListener(21))
+                    dialogBuilder.setPositiveButton(a1.getResources().getString(R.string.ok), DialogDismissListener2(21))
                     dialogBuilder.setNegativeButton(a1.getResources().getString(R.string.delete_button), ReceiptActionListener(a1, 0))
                     dialogBuilder.show()
                 }
@@ -528,7 +529,7 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                 a1.dateTime = a1.dateText + " " + a1.fullTime
 
                 val localizedDate = DateFormatUtils.formatDate(a1, a1.dateText)
-                a1.binding.dateTextView.text = localizedDate
+                a1.binding.hintView.text = localizedDate
             }
 
             11 -> {
@@ -559,7 +560,7 @@ class EditClickListener(val activity: EditActivity, val actionId: Int) : View.On
                 a1.dateTime = a1.dateText + " " + a1.fullTime
 
                 val localizedDate = DateFormatUtils.formatDate(a1, a1.dateText)
-                a1.binding.dateTextView.text = localizedDate
+                a1.binding.hintView.text = localizedDate
             }
 
             15 -> {

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import format.FormatUtils;
+import app.format.FormatUtils;
 
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.R;
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import util.DateFormatUtils;
+import app.common.DateFormatUtils;
 
 /**
  * Handles one click in a bottom sheet, with kind choosing the action. Every case ends by
@@ -83,7 +83,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) cancelButton;
                 // Resets the icon to misc before anything is picked. The label stores that
                 // drawable's entry name so it matches the icon shown.
-                editActivity.binding.iconInputLayout.setStartIconDrawable(R.drawable.misc);
+                editActivity.binding.phoneLayout.setStartIconDrawable(R.drawable.misc);
                 editActivity.label = editActivity.getResources().getResourceEntryName(R.drawable.misc);
                 imageView.setImageResource(R.drawable.misc);
                 close_x.setOnClickListener(new DialogActionListener2(editActivity, bottomSheetDialog, mBottomSheetDialog, 1));
@@ -100,7 +100,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 BottomSheetDialog bs = this.dialog;
                 // The pending amount is copied into the field before it is cleared. Reversing
                 // these steps would write an empty string.
-                editActivity.binding.amountEditText.setText((CharSequence)editActivity.formattedAmount);
+                editActivity.binding.nameInput.setText((CharSequence)editActivity.formattedAmount);
                 editActivity.formattedAmount = "";
                 editActivity.amountView.setText((CharSequence)"");
                 editActivity.amountValid = false;
@@ -173,7 +173,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 String time = FormatUtils.appendAndBuild(second, decimalFormat, timeBuilder);
                 // Stored as the date and the time joined by one space.
                 editActivity.dateTime = AppUtils.concat(dayOfMonth, " ", time);
-                DateTextHolder holder = new DateTextHolder(editActivity, decimalFormat, time, textView, 0);
+                ClickDispatcher holder = new ClickDispatcher(editActivity, decimalFormat, time, textView, 0);
                 button.setOnClickListener(holder);
                 RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radio_group);
                 // Expense is preselected.

@@ -31,8 +31,8 @@ public final class EditDialogClickListener2 implements DialogInterface.OnClickLi
             default:
                 DecimalFormat format = EditActivity.twoDigitFormat;
                 long now = new Date(System.currentTimeMillis()).getTime();
-                this.activity.entry.status = 1L;
-                this.activity.entry.updatedAt = now;
+                this.activity.entry.isDeleted = 1L;
+                this.activity.entry.deletedDate = now;
                 // The activity closes only when at least one row was updated; otherwise it stays
                 // open with a failure message.
                 if (this.activity.transactionViewModel.updateEntry(this.activity.entry) > 0) {
@@ -71,7 +71,7 @@ public final class EditDialogClickListener2 implements DialogInterface.OnClickLi
                 this.activity.fileUri = null;
                 this.activity.internalFilePath = null;
                 this.activity.imagePath = null;
-                this.activity.binding.imageLayout.setVisibility(8);
+                this.activity.binding.contentFrame.setVisibility(8);
                 return;
             case 0:
                 break;

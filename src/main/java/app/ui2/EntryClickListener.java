@@ -78,7 +78,7 @@ public final class EntryClickListener implements View.OnClickListener {
             case 1:
                 // Clearing the category also clears note, since both go into the saved record.
                 activity.category = "";
-                activity.note = "";
+                activity.repeatMode = "";
                 activity.binding.priceView.setText("");
                 activity.binding.priceView.setVisibility(View.GONE);
                 return;
@@ -213,10 +213,10 @@ public final class EntryClickListener implements View.OnClickListener {
                         // entryType puts it in the second slot, with 0.0 in the first.
                         EntryRecord entryRecord = activity.entryType.equals("Expense")
                                 ? new EntryRecord(doubleValue, 0.0, descriptionText, time, activity.imageUriString, noteText,
-                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.iconName, accountText, activity.description, time2, activity.repeatMode, scheduledTime,
                                 activity.accountName, 0L, 0L)
                                 : new EntryRecord(0.0, doubleValue, descriptionText, time, activity.imageUriString, noteText,
-                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.iconName, accountText, activity.description, time2, activity.repeatMode, scheduledTime,
                                 activity.accountName, 0L, 0L);
 
                         // The form is reset only when insert does not return -1, so a failed
@@ -230,7 +230,7 @@ public final class EntryClickListener implements View.OnClickListener {
                             activity.binding.countryInput.setText("");
                             activity.binding.noteInput.setText("");
                             activity.category = "";
-                            activity.note = "";
+                            activity.repeatMode = "";
                             activity.binding.priceView.setText("");
 
                             activity.imageUriString = null;

@@ -229,7 +229,7 @@ class EntryDialogAction(
         // is open.
         val defaultIdName =
                 icvActivity.resources.getResourceEntryName(R.drawable.delete_icon)
-            icvActivity.iconName = defaultIdName
+            icvActivity.label = defaultIdName
             addIcon.setImageResource(R.drawable.delete_icon)
 
             fab.setOnClickListener(

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import incomeexpense.incomeexpense.EditActivity;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ import java.util.Map;
  * PDF URI. Mode 2 takes a boolean success for the file at internalFilePath. Mode 3 takes a camera
  * permission map. Other modes take a storage permission map.
  */
-public final class ImportResultCallback implements ResultCallback {
+public final class ImportResultCallback<O> implements ActivityResultCallback<O> {
     public final int mode;
     public final EditActivity activity;
 
@@ -31,7 +31,7 @@ public final class ImportResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(O obj) {
         int i = 0;
         switch (this.mode) {
             case 0:

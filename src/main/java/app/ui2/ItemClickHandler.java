@@ -41,19 +41,19 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // supplies the label and icon. If items holds no equal record, indexOf returns -1
                 // and get throws IndexOutOfBoundsException.
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
-                String label = match.name;
-                String category = match.icon;
+                String label = match.label;
+                String category = match.category;
                 EditActivity activity = (EditActivity) this.owner;
                 // The icon name is stored first and then read back. The start icon changes only
                 // when the name is non-null and the lookup returns nonzero. Otherwise the previous
                 // icon stays.
                 activity.iconName = category;
-                activity.binding.categoryText.setText(label);
+                activity.binding.phoneInput.setText(label);
                 String iconName = activity.iconName;
                 if (iconName != null) {
                     int iconRes = com.bumptech.glide.c_2.o(iconName);
                     if (iconRes != 0) {
-                        activity.binding.categoryLayout.setStartIconDrawable(iconRes);
+                        activity.binding.phoneLayout.setStartIconDrawable(iconRes);
                     }
                 }
                 // The sheet closes only after the owner has been updated. If any step above
@@ -65,16 +65,16 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 ExpenseRecord item = adapter.getItem(position);
                 ArrayList list = this.items;
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
-                String label = match.name;
-                String category = match.icon;
+                String label = match.label;
+                String category = match.category;
                 EntryActivity activity = (EntryActivity) this.owner;
                 activity.iconName = category;
-                activity.binding.categoryText.setText(label);
+                activity.binding.phoneInput.setText(label);
                 String iconName = activity.iconName;
                 if (iconName != null) {
                     int iconRes = com.bumptech.glide.c_2.o(iconName);
                     if (iconRes != 0) {
-                        activity.binding.categoryLayout.setStartIconDrawable(iconRes);
+                        activity.binding.phoneLayout.setStartIconDrawable(iconRes);
                     }
                 }
                 this.sheet.dismiss();
@@ -84,8 +84,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 ExpenseRecord item = adapter.getItem(position);
                 ArrayList list = this.items;
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
-                String label = match.name;
-                String category = match.icon;
+                String label = match.label;
+                String category = match.category;
                 ((ReportFragment) this.owner).editAmount(label, category);
                 this.sheet.dismiss();
                 return;
@@ -94,8 +94,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 ExpenseRecord item = adapter.getItem(position);
                 ArrayList list = this.items;
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
-                String label = match.name;
-                String category = match.icon;
+                String label = match.label;
+                String category = match.category;
                 ((ExportReportFragment) this.owner).showAmountDialog(label, category);
                 this.sheet.dismiss();
                 return;
@@ -104,8 +104,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 ExpenseRecord item = adapter.getItem(position);
                 ArrayList list = this.items;
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
-                String label = match.name;
-                String category = match.icon;
+                String label = match.label;
+                String category = match.category;
                 ((ReportFragment2) this.owner).showEditDialog(label, category);
                 this.sheet.dismiss();
                 return;

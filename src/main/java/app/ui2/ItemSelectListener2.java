@@ -28,12 +28,12 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
                 // The adapter's items must be Strings. Any other item type fails this cast on
                 // click.
                 String value = (String) parent.getItemAtPosition(position);
-                ((EditActivity) this.activity).binding.accountInput.setText(value);
+                ((EditActivity) this.activity).binding.countryInput.setText(value);
                 return;
             }
             case 1: {
                 String value = (String) parent.getItemAtPosition(position);
-                ((EntryActivity) this.activity).binding.nameInput.setText(value);
+                ((EntryActivity) this.activity).binding.countryInput.setText(value);
                 return;
             }
             default: {

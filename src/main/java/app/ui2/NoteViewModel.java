@@ -70,4 +70,12 @@ public class NoteViewModel extends AndroidViewModel {
         }
         return -1L;
     }
+    /** The edit form's subcategory sheet asks for the count and names under these names. */
+    public final int categoryCount() {
+        return getTotal();
+    }
+
+    public final List<String> categoryNames() {
+        return (List<String>) getAllNames();
+    }
 }

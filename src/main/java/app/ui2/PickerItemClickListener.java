@@ -55,7 +55,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 String icon = expenseRecord.category;
                 EntryActivity entryActivity = (EntryActivity) this.owner;
                 entryActivity.iconName = icon;
-                entryActivity.binding.titleText.setText(title);
+                entryActivity.binding.phoneInput.setText(title);
                 // iconName is read back after assignment. A null category skips the icon update
                 // and leaves the previous start icon in place.
                 String str = entryActivity.iconName;
@@ -64,7 +64,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                     // A result of 0 means no drawable was resolved, and the start icon is left
                     // unchanged.
                     if (iconResId != 0) {
-                        entryActivity.binding.iconLayout.setStartIconDrawable(iconResId);
+                        entryActivity.binding.phoneLayout.setStartIconDrawable(iconResId);
                     }
                 }
                 ((BottomSheetDialog) this.view).dismiss();

@@ -10,7 +10,7 @@ import incomeexpense.incomeexpense.EntryActivity;
 
 import java.util.ArrayList;
 
-import format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import text.TextAppender;
 
 /**
@@ -59,9 +59,9 @@ public final class SummaryClickListener implements DialogInterface.OnClickListen
                         builder.append("\n");
                     }
                 }
-                activity.binding.itemsSummary.setText(builder.toString());
+                activity.binding.countryInput.setText(builder.toString());
                 final String totalString = CurrencyFormatter.formatAmount(total, activity);
-                activity.binding.totalAmount.setText(totalString);
+                activity.binding.nameInput.setText(totalString);
                 break;
             }
             default: {
@@ -85,9 +85,9 @@ public final class SummaryClickListener implements DialogInterface.OnClickListen
                         builder.append("\n");
                     }
                 }
-                activity.binding.itemsSummary.setText(builder.toString());
+                activity.binding.countryInput.setText(builder.toString());
                 final String totalString = CurrencyFormatter.formatAmount(total, activity);
-                activity.binding.totalAmount.setText(totalString);
+                activity.binding.nameInput.setText(totalString);
                 break;
             }
         }

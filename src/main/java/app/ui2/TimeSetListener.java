@@ -68,18 +68,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
           if (date != null) {
             // For example 13:05 becomes "01:05 PM". The AM/PM marker follows the default locale.
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            editClickListener.activity.binding.timeText.setText(out);
+            editClickListener.activity.binding.labelView.setText(out);
             return;
           }
-          editClickListener.activity.binding.timeText.setText(editClickListener.activity.fullTime);
+          editClickListener.activity.binding.labelView.setText(editClickListener.activity.fullTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          editClickListener.activity.binding.timeText.setText(out);
+          editClickListener.activity.binding.labelView.setText(out);
           return;
         }
-        editClickListener.activity.binding.timeText.setText(editClickListener.activity.fullTime);
+        editClickListener.activity.binding.labelView.setText(editClickListener.activity.fullTime);
         return;
       }
       // Same steps as case 0, writing the time and dateTime fields of EditNoteBookActivity.
@@ -173,18 +173,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (dateTimeClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            dateTimeClickListener.activity.binding.timeText.setText(out);
+            dateTimeClickListener.activity.binding.labelView.setText(out);
             return;
           }
-          dateTimeClickListener.activity.binding.timeText.setText(dateTimeClickListener.activity.currentTime);
+          dateTimeClickListener.activity.binding.labelView.setText(dateTimeClickListener.activity.currentTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          dateTimeClickListener.activity.binding.timeText.setText(out);
+          dateTimeClickListener.activity.binding.labelView.setText(out);
           return;
         }
-        dateTimeClickListener.activity.binding.timeText.setText(dateTimeClickListener.activity.currentTime);
+        dateTimeClickListener.activity.binding.labelView.setText(dateTimeClickListener.activity.currentTime);
         return;
       }
       // Every kind other than 0 to 3 lands here and writes selectedTime and dateTime of

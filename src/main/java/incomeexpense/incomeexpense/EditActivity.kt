@@ -30,39 +30,37 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
-import androidx.fragment.app.X
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.ViewModelProvider
 
-import bindings.BindingInflater
-import calc.ExpressionEvaluator
+import androidx.databinding.DataBindingUtil as BindingInflater
+import net.objecthunter.exp4j.ExpressionBuilder as ExpressionEvaluator
 import app.dispatch.DispatchListener as LauncherCallback
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import currency.CurrencyFormatter
-import exif.ExifReader
-import f.b_2
+import app.currency.CurrencyFormatter
+import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.activity.result.ActivityResultLauncher
 import app.format.TextFormatHelper
 import app.ui.binding.AbstractProfileFormBinding
-import n.d_2
-import text.TextBuilder
-import theme.ThemeHelper
-import ui.BottomSheetStateCallback
-import ui.CategoryViewModel
+import androidx.appcompat.view.ContextThemeWrapper as d_2
+import app.text.TextBuilder
+import app.ui2.BottomSheetStateCallback
+import app.ui2.CategoryViewModel
 import app.ui2.DialogActionListener2
 import app.ui2.DialogDismissListener2
 import app.ui2.DismissDialogListener
 import app.ui2.DismissOnHideCallback
 import app.ui2.EditClickListener
 import app.ui2.EditDialogClickListener2
-import ui.EditResultCallback
+import app.ui2.ImportResultCallback as EditResultCallback
 import app.ui2.EditWatcher
-import ui.EntryRecord
+import app.ui2.EntryRecord
+import app.ui2.ExpenseRecord
 import app.ui2.EntryViewModel
 import app.ui2.EntryViewModel2
 import app.ui2.FieldTouchListener
@@ -72,12 +70,11 @@ import app.ui2.ItemPickListener
 import app.ui2.MenuItemClickListener
 import app.ui2.NoOpClickListener
 import app.ui2.NoteViewModel
-import ui.PickerButtonListener
+import app.ui2.EditDialogClickListener as PickerButtonListener
 import app.ui2.SearchWatcher
-import ui.SoftKeyboardController
 import app.ui2.SuggestionAdapter
 import app.ui2.TransactionItem
-import util.DateUtils
+import app.common.DateFormatUtils as DateUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -90,39 +87,63 @@ import java.util.Date
 import java.util.Locale
 
 class EditActivity : BaseActivity() {
+    @JvmField
     var memo: String? = null
+    @JvmField
     var iconName: String? = null
 
+    @JvmField
     var fullTime: String? = null
 
     /** true if 24-hour format. By default it is 12-hour */
     var use24HourFormat = false
     var timeFormat: String? = null
 
+    @JvmField
     var accountsName: String? = null
     lateinit var binding: AbstractProfileFormBinding
     lateinit var optionsMenu: Menu
     lateinit var transactionViewModel: EntryViewModel2
+    @JvmField
     var entryId = 0
+    @JvmField
     var incomeOrExpense: String? = null
+    @JvmField
     var label: String? = null
+    @JvmField
     var imagePath: String? = null
+    @JvmField
     var internalFilePath: String? = null
+    @JvmField
     var fileUri: Uri? = null
     lateinit var amountView: TextView
+    @JvmField
     var amountValid = false
+    @JvmField
     var hasError = false
+    @JvmField
     var isDirty = false
+    @JvmField
     var isFirstLoad = false
     lateinit var resultView: TextView
+    @JvmField
     var dateTime: String? = null
+    @JvmField
     var dateText: String? = null
+    @JvmField
     var secondaryDate: String? = null
-    var secondaryTime: String? = null
+    @JvmField var repeatMode: String? = null
+    /** The reminder's repeat choice; the date pickers and the repeat dialog call it repeatMode. */
+    var secondaryTime: String?
+        get() = repeatMode
+        set(value) { repeatMode = value }
+    @JvmField
     var formattedAmount: String? = null
     var categoryName: String? = null
+    @JvmField
     var menuState = 0
     lateinit var subcategoryViewModel: EntryViewModel
+    @JvmField
     var numberFormat: NumberFormat? = null
     lateinit var categoryViewModel: CategoryViewModel
     lateinit var entryViewModel: NoteViewModel
@@ -141,38 +162,38 @@ class EditActivity : BaseActivity() {
     val watchedViewIds = intArrayOf(2131362050, 2131362662, 2131362109, 2131362869, 2131362713, 2131361896, 2131362815)
     val itemList = ArrayList<Any>()
 
+    /** The rows of the itemised amount once the summary dialog is saved. */
+    @JvmField
+    val attachments = ArrayList<TransactionItem>()
+
     // Activity Result API launchers
-    val galleryLauncher: b_2 = registerForActivityResult(X(1), EditResultCallback(this, 0))
+    @JvmField val galleryLauncher: ActivityResultLauncher<String> = registerForActivityResult(X.GetContent(), EditResultCallback(this, 0))
     /**
      * These are field initializers, so they register during construction, before the activity
      * reaches STARTED, as the Activity Result API requires. importLauncher and attachLauncher use
      * the same contract X(3) and differ only in their callback index.
      */
-    val documentLauncher: b_2 = registerForActivityResult(X(2), EditResultCallback(this, 1))
-    val cameraLauncher: b_2 = registerForActivityResult(X(7), EditResultCallback(this, 2))
-    val permissionLauncher: b_2 = registerForActivityResult(X(5), LauncherCallback(this, 17))
-    val importLauncher: b_2 = registerForActivityResult(X(3), EditResultCallback(this, 3))
-    val attachLauncher: b_2 = registerForActivityResult(X(3), EditResultCallback(this, 4))
+    @JvmField val documentLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(X.OpenDocument(), EditResultCallback(this, 1))
+    @JvmField val cameraLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(X.TakePicture(), EditResultCallback(this, 2))
+    @JvmField val permissionLauncher = registerForActivityResult(X.StartActivityForResult(), LauncherCallback(this, 17))
+    @JvmField val cameraPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(X.RequestMultiplePermissions(), EditResultCallback(this, 3))
+    @JvmField val storagePermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(X.RequestMultiplePermissions(), EditResultCallback(this, 4))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate and inflation, so the views are
         // created with it.
-        ThemeHelper.applyTheme(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(null, layoutInflater, 2131558437) as AbstractProfileFormBinding
+        binding = BindingInflater.inflate(layoutInflater, 2131558437, null, false) as AbstractProfileFormBinding
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
-        N_2.k(binding.headerLayout, WindowInsetsHandler(12))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout, WindowInsetsHandler(12))
 
         // dark status bar icons off, using the controller matching the SDK level
-        val keyboardController = SoftKeyboardController(window.decorView)
         val sdk = Build.VERSION.SDK_INT
-        (if (sdk >= 35) I0_2(window, keyboardController)
-        else if (sdk >= 30) H0_2(window, keyboardController)
-        else if (sdk >= 26) G0_2(window, keyboardController)
-        else F0_2(window, keyboardController)).F(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         window.setBackgroundDrawable(null)
         title = resources.getString(R.string.new_note)
@@ -270,19 +291,19 @@ class EditActivity : BaseActivity() {
                 entry = transactionViewModel.getEntryById(entryId)
                 val amountExpense = entry.expense
                 val amountIncome = entry.income
-                val category = entry.category
-                val entryImagePath = entry.imagePath
-                val subcategory = entry.subcategory
-                iconName = entry.iconName
-                val note = entry.note
-                memo = entry.memo
-                val entryMillis = entry.dateMillis
+                val category = entry.notes
+                val entryImagePath = entry.bill
+                val subcategory = entry.category
+                iconName = entry.icon
+                val note = entry.subcategory
+                memo = entry.paymentMethod
+                val entryMillis = entry.date
                 val date = Date(entryMillis)
                 // Both strings use the default locale, so the digits they contain follow that
                 // locale.
                 dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date)
                 dateText = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-                val dateInMillis = entry.secondaryDateMillis
+                val dateInMillis = entry.reminder
                 val calendar: Calendar = Calendar.getInstance()
                 calendar.timeInMillis = entryMillis
                 val hour: Int = calendar.get(Calendar.HOUR_OF_DAY) // 24-hour format
@@ -301,10 +322,10 @@ class EditActivity : BaseActivity() {
                 // empty strings set above.
                 if (dateInMillis != 0L) {
                     secondaryDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(dateInMillis))
-                    secondaryTime = entry.secondaryTime
+                    secondaryTime = entry.reminderInterval
                 }
 
-                val entryName = entry.name
+                val entryName = entry.accounts
                 categoryName = entryName
 
                 binding.emailInput.setText(entryName)
@@ -345,7 +366,7 @@ class EditActivity : BaseActivity() {
                     binding.statusView.text = dateTimeText
                     binding.priceView.visibility = View.VISIBLE
                 }
-                binding.dateView.text = DateUtils.formatDate(this, dateTime)
+                binding.hintView.text = DateUtils.formatDate(this, dateTime)
                 if (timeFormat == "12 hour") {
                     binding.labelView.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date)
                 } else {
@@ -456,6 +477,19 @@ class EditActivity : BaseActivity() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The dialogs show their messages through this name too. */
+    fun showMessage(message: String) = showToast(message)
+
+    /** The attachment menu opens the camera by this name. */
+    fun launchCamera() = takePhoto()
+
+    /** The summary dialog refreshes its total label by this name. */
+    fun updateListTotal(list: ArrayList<TransactionItem>, view: TextView) = showTotal(list, view)
+
+    /** The calculator sheet's digit and operator keys. */
+    val digitButtonIds get() = monthViewIds
+    val inputViewIds get() = optionViewIds
+
     fun openCamera(view: View) {
         val wrapper = ContextThemeWrapper(this, R.style.CustomPopupMenuStyle)
         val popup = PopupMenu(wrapper, view)
@@ -492,7 +526,7 @@ class EditActivity : BaseActivity() {
             fileUri = photoUri
 
             // Launch the camera app with the content URI provided
-            cameraLauncher.a(photoUri)
+            cameraLauncher.launch(photoUri)
         } else {
             Toast.makeText(this, resources.getString(R.string.errors), Toast.LENGTH_SHORT).show()
         }
@@ -620,6 +654,13 @@ class EditActivity : BaseActivity() {
         @JvmField
         val twoDigitFormat = DecimalFormat("00")
 
+        /** The listeners read the same "00" format under these names. */
+        @JvmField
+        val TWO_DIGIT_FORMAT = twoDigitFormat
+
+        @JvmField
+        val amountFormat = twoDigitFormat
+
         @JvmStatic
         fun evaluateAmount(editActivity: EditActivity) {
             // Does nothing unless amountValid is true and hasError is false. Once an
@@ -641,7 +682,7 @@ class EditActivity : BaseActivity() {
 
                 try {
                     val evaluator = ExpressionEvaluator(amountInput)
-                    val numericValue = evaluator.parse().evaluate()
+                    val numericValue = evaluator.build().evaluate()
                     editActivity.formattedAmount = CurrencyFormatter.formatCurrency(numericValue, editActivity)
 
                     editActivity.resultView.text = editActivity.formattedAmount
@@ -723,7 +764,7 @@ class EditActivity : BaseActivity() {
 
                 // Rotate if needed (EXIF orientation 3, 6 and 8)
                 val exif = ExifReader(imagePath)
-                val orientation = exif.getOrientation()
+                val orientation = exif.getAttributeInt(ExifReader.TAG_ORIENTATION, 1)
 
                 // Only EXIF orientations 3, 6 and 8 are rotated. Mirrored orientations and unknown
                 // values keep the decoded bitmap as it is.
@@ -817,7 +858,7 @@ class EditActivity : BaseActivity() {
 
         // toMutableList always builds a new list, so changes the picker makes to it do not touch
         // the list from the view model.
-        val mutableList = list.toMutableList()
+        val mutableList = ArrayList<ExpenseRecord>(list)
 
         // Set up the adapter
         val adapter = SuggestionAdapter(this@EditActivity, mutableList)
@@ -844,7 +885,7 @@ class EditActivity : BaseActivity() {
     }
 
     fun showSubcategoryPicker() {
-        val categories: List<String> = subcategoryViewModel.getEntries()
+        val categories: List<String> = subcategoryViewModel.getNames()
         val array: Array<String> = categories.toTypedArray()
         val adapter2: ArrayAdapter<String> = ArrayAdapter(
                 this,

@@ -131,7 +131,7 @@ class EntryActivity : BaseActivity() {
     @JvmField var dateTime: String? = null
     @JvmField var entryType: String? = null
     @JvmField var selectedLabel: String? = null
-    @JvmField var note: String? = null
+    @JvmField var repeatMode: String? = null
     @JvmField var description: String? = null
 
     @JvmField var category: String? = null
@@ -141,6 +141,8 @@ class EntryActivity : BaseActivity() {
     /** The stored entry the form edits (class "Edit"); saving updates it instead of adding one. */
     @JvmField var entryId = 0
     @JvmField var iconName: String? = null
+    /** The icon picked for a new category in the icon sheet. */
+    @JvmField var label: String? = null
     @JvmField var imageUriString: String? = null
 
     @JvmField val categoryIconIds = intArrayOf(
@@ -543,7 +545,7 @@ class EntryActivity : BaseActivity() {
         val dispatcher = onBackPressedDispatcher
         dispatcher.addCallback(this, backCallback)
         category = ""
-        note = ""
+        repeatMode = ""
         is24HourFormat = false
         val localeTimeFormat = getSharedPreferences("timeFormat", MODE_PRIVATE)
         // Any stored value other than exactly "12 hour" is treated as 24-hour below.

@@ -1,0 +1,14 @@
+package text;
+
+/**
+ * The string-building step of the itemised-amount summary: pieces appended to the builder in
+ * order.
+ */
+public final class TextAppender {
+    private TextAppender() {
+    }
+
+    public static StringBuilder append(StringBuilder builder, Object first, String second, String third, String fourth) {
+        return builder.append(first).append(second).append(third).append(fourth);
+    }
+}
