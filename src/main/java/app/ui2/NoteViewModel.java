@@ -45,14 +45,6 @@ public class NoteViewModel extends AndroidViewModel {
     public final List getAllNames() {
         return (List) run(1);
     }
-    /** The entry form's subcategory sheet asks for the same count and names under these names. */
-    public final int getCount() {
-        return getTotal();
-    }
-
-    public final List getAll() {
-        return getAllNames();
-    }
 
     public final List getNames() {
         return getAllNames();
@@ -77,5 +69,14 @@ public class NoteViewModel extends AndroidViewModel {
 
     public final List<String> categoryNames() {
         return (List<String>) getAllNames();
+    }
+
+    /** The entry form's subcategory sheet asks for the same count and names under these names. */
+    public final int getCount() {
+        return getTotal();
+    }
+
+    public final List getAll() {
+        return getAllNames();
     }
 }

@@ -1,13 +1,18 @@
 package com.bumptech.glide;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import incomeexpense.incomeexpense.R;
 
 /**
- * Icon lookup for the app's rows: entries and categories keep their icon as a drawable name
- * ("ic_transfer", ...).
+ * The shrinker's name for Room's column lookup, which about 1,900 row readers call: m(statement, name) is
+ * SQLiteStatementUtil.getColumnIndexOrThrow. o is the app's icon lookup for its rows: entries and
+ * categories keep their icon as a drawable name ("ic_transfer", ...).
  */
 public final class c_2 {
-    private c_2() {
+    public static int m(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
 
     /** The drawable id of that name, or 0 when there is none (or the name is null). */
