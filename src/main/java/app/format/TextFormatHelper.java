@@ -91,4 +91,21 @@ public final class TextFormatHelper {
     public static String appendAndFinish(Number value, java.text.DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
     }
+    /** The transaction list's names for the date-part steps. */
+    public static StringBuilder newBuilder(java.text.DecimalFormat format, java.math.RoundingMode mode) {
+        return newBuilderWithRounding(format, mode);
+    }
+
+    public static String completeFormatted(Number value, java.text.DecimalFormat format, StringBuilder builder) {
+        return formatDoubleToString(value, format, builder);
+    }
+
+    public static String completeWithSeparator(Number value, String separator, StringBuilder builder, java.text.DecimalFormat format) {
+        return appendLabelAndFormat(value, separator, builder, format);
+    }
+
+    /** The notes search wraps its text in "%". */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

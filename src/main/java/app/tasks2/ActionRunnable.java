@@ -358,15 +358,15 @@ public final class ActionRunnable implements Runnable {
         // remains.
         transaction.adView = new AdView(transaction);
         transaction.adView.setAdUnitId(transaction.getResources().getString(2131952441));
-        transaction.binding.adContainer.removeAllViews();
-        transaction.binding.adContainer.addView(transaction.adView);
+        transaction.binding.frameContainer.removeAllViews();
+        transaction.binding.frameContainer.addView(transaction.adView);
         Display display2 = transaction.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics2 = new DisplayMetrics();
         display2.getMetrics(outMetrics2);
 
         float density2  = outMetrics2.density;
 
-        float adWidthPixels2 = transaction.binding.adContainer.getWidth();
+        float adWidthPixels2 = transaction.binding.frameContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels2 == 0) {

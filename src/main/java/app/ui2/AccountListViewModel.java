@@ -81,4 +81,12 @@ public class AccountListViewModel extends AndroidViewModel {
     public final LiveData getAllAccounts() {
         return getAccounts();
     }
+    /** The transaction list's account filter reads the names under this name. */
+    public final List accountList() {
+        return getAccountNames();
+    }
+    /** The all-accounts list's account filter reads the names under this name. */
+    public final List names() {
+        return getAccountNames();
+    }
 }

@@ -99,4 +99,8 @@ public class CategoryViewModel extends AndroidViewModel {
     public final void update(ExpenseRecord category) {
         run(new TaskCallable(3, repository, new ExpenseRecord[]{category}));
     }
+    /** The all-accounts list's category filter reads the category names under this name. */
+    public final List entries() {
+        return categoryNames();
+    }
 }

@@ -441,4 +441,18 @@ public class EntryViewModel2 extends AndroidViewModel {
     public final void addLog(String[] names) {
         renameCategory(names[0], names[1], names[2]);
     }
+    /** The transaction list posts its filter through this name. */
+    public final MutableLiveData<EntryInsertRecord> getFilter() {
+        return filterParams;
+    }
+
+    /** Expense up to and including the date (the list's carried-in balance). */
+    public final double expenseUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDate(date, excluded, accounts);
+    }
+
+    /** Income up to and including the date. */
+    public final double incomeUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDateGroups(date, excluded, accounts);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Every action code, 0 to 10 and any other, does the same thing: it hands the emitted value, cast
  * to List, to activity.adapter.submitItems. The code only tells instances apart.
  */
-public final class ListObserver implements androidx.lifecycle.E_2 {
+public final class ListObserver implements androidx.lifecycle.Observer {
     public final int action;
     public final AllAccountTransactionActivity activity;
 
@@ -18,7 +18,7 @@ public final class ListObserver implements androidx.lifecycle.E_2 {
     }
 
     @Override
-    public final void a(Object objResult) {
+    public final void onChanged(Object objResult) {
         switch (action) {
             case 0:
                 // A value that is not a List throws ClassCastException. A null passes the cast and

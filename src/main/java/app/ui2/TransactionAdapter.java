@@ -24,6 +24,8 @@ import java.util.List;
  */
 public final class TransactionAdapter extends RecyclerView.Adapter {
    public DispatchListener entryRepository;
+   /** Row taps and long presses go to the list screen through this listener. */
+   public ItemClickListener itemClickListener;
    public List<EntryRecord> transactions;
    public String accountName;
    public double balance;
@@ -160,5 +162,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
       this.accountName = accountName;
       this.balance = balance;
       this.notifyDataSetChanged();
+   }
+   /** The list observers hand rows over by this name: rows, sort order, opening balance. */
+   public void submitEntries(List<EntryRecord> transactions, String sortOrder, double balance) {
+      updateData(transactions, sortOrder, balance);
    }
 }

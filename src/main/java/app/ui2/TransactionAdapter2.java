@@ -218,4 +218,25 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
             }
         }
     }
+    /** The list screens and the bin hand rows over, and read them back, by these names. */
+    public void submitItems(List items) {
+        setItems(items);
+    }
+
+    public void setEntries(List items) {
+        setItems(items);
+    }
+
+    public List getEntryList() {
+        return items;
+    }
+
+    /** Row taps go to the screen through helper; the all-accounts list sets it by this name. */
+    public ItemClickListener getClickCallback() {
+        return helper;
+    }
+
+    public void setClickCallback(ItemClickListener listener) {
+        helper = listener;
+    }
 }

@@ -1,20 +1,20 @@
 package incomeexpense.incomeexpense
 
 import app.format.TextFormatHelper
-import money.CurrencyFormatter
-import dates.DateLabelFormatter
-import compat.ColorCompat
+import app.currency.CurrencyFormatter
+import app.common.DateFormatUtils as DateLabelFormatter
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch.DispatchListener
 import app.ui.binding.TransactionBaseBinding
 import ads.AdPolicy
 import app.tasks2.ActionRunnable
 import app.interop.CallbackAdapter
-import common.AccountViewModel
-import common.ActivityClickListener
+import app.ui2.AccountListViewModel as AccountViewModel
+import app.ui2.DialogActionListener as ActivityClickListener
 import app.ui2.ReportTask2 as CallbackAdapterTask
-import common.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.CollapsibleSearchView
-import common.DatePickedListener
+import ui.BackPressCallback as DatePickedListener
 import app.ui2.DatePickerClickListener2
 import app.ui2.DatePickerListener
 import app.ui2.DateRangeClickListener3
@@ -24,19 +24,19 @@ import app.ui2.FilterDialogClickListener
 import app.ui2.IncomeExpenseQueryTask
 import app.ui2.ListObserver
 import app.ui2.MultiChoiceListener
-import common.PermissionResultCallback
-import common.QueryParams
+import app.ui2.AllAccountPermissionCallback as PermissionResultCallback
+import data.SummaryRecord as QueryParams
 import app.ui2.ReportQueryTask
 import app.ui2.SumQuery
-import app.ui2.SumQueryCallable
-import common.SumUntilDateTask
+import app.ui2.ReportQueryCallable as SumQueryCallable
+import app.ui2.SumQueryCallable as SumUntilDateTask
 import app.ui2.SummaryViewModel
-import common.Transaction
+import app.ui2.EntryRecord as Transaction
 import app.ui2.TransactionAdapter2
 import app.ui2.TransactionQuery
-import app.ui2.TransactionQueryTask
-import common.TransactionsByAccountsTask
-import common.TransactionsByDateNameTask
+import app.ui2.IncomeExpenseQuery as TransactionQueryTask
+import app.ui2.TransactionQueryTask as TransactionsByAccountsTask
+import app.ui2.TransactionQueryCallable as TransactionsByDateNameTask
 
 import android.Manifest
 import android.app.AlertDialog
@@ -1765,7 +1765,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
      */
     fun openExportedFile(index: Int) {
         val transaction = adapter.items[index] as Transaction
-        val filePath = transaction.attachmentPath
+        val filePath = transaction.bill
 
         if (filePath.isNullOrEmpty()) {
             Toast.makeText(

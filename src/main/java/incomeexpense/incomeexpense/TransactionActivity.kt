@@ -27,67 +27,63 @@ import android.widget.SearchView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
-import androidx.fragment.app.X
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.ui.binding.DetailBaseBinding
 import app.callbacks.CallbackDispatcher
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.AccountQuery
-import common.AccountViewModel
-import common.BackPressedHandler
+import app.ui2.TransactionQuery as AccountQuery
+import app.ui2.AccountListViewModel as AccountViewModel
+import ui.BackPressCallback as BackPressedHandler
 import app.ui2.CallbackAdapter
-import common.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.CollapsibleSearchView
-import common.DatePickClickListener
+import app.ui2.DatePickerClickListener3 as DatePickClickListener
 import app.ui2.DateRangeClickListener3
 import app.ui2.DateSetListener
-import common.DecorViewController
-import common.DialogChoiceListener
-import common.DialogDismissListener
-import common.EntriesObserver
-import common.EntryItem
-import common.ExcelExportTask
-import common.FilterConfirmListener
-import common.FilterDefaults
-import common.FilterQuery
-import common.FilterState
-import common.FinishTimerTask
-import common.InputDialogListener
-import common.InterstitialLoader
-import common.LabelCategoryQuery
+import app.ui2.TransactionDialogClickListener as DialogChoiceListener
+import app.ui2.DialogDismissListener
+import app.ui2.TransactionListObserver as EntriesObserver
+import app.ui2.EntryRecord as EntryItem
+import app.ui2.ReportTask as ExcelExportTask
+import app.ui2.SortDialogClickListener as FilterConfirmListener
+import app.ui2.TransferLabels as FilterDefaults
+import app.ui2.ExpenseQueryCallable as FilterQuery
+import app.ui2.EntryInsertRecord as FilterState
+import app.ui2.RefreshTimerTask as FinishTimerTask
+import app.ui2.ChoiceClickListener as InputDialogListener
+import app.ui2.AdLoadCallback2 as InterstitialLoader
+import app.ui2.EntryQueryCallable as LabelCategoryQuery
 import app.ui2.MultiChoiceListener
-import common.PdfExportTask
-import common.RangeEntriesObserver
-import common.RangeFilterQuery
-import common.RangeLabelCategoryQuery
-import common.RangeLabelQuery
-import common.RangeQuery
-import common.RangeTextCategoryQuery
-import common.RangeTextQuery
-import common.SaveProfileClickListener
-import common.SuggestionClickListener
-import common.SuggestionQuery
-import common.TextCategoryQuery
-import common.TextQuery
+import app.ui2.TransactionPdfTask as PdfExportTask
+import app.ui2.TransactionListObserver2 as RangeEntriesObserver
+import app.ui2.ReportQueryTask as RangeFilterQuery
+import app.ui2.TransactionQuery2 as RangeLabelCategoryQuery
+import app.ui2.SumQuery as RangeLabelQuery
+import app.ui2.ReportQueryCallable as RangeQuery
+import app.ui2.IncomeExpenseQueryTask as RangeTextCategoryQuery
+import app.ui2.TransactionQueryCallable as RangeTextQuery
+import app.ui2.DialogActionListener2 as SaveProfileClickListener
+import app.ui2.ItemSelectListener2 as SuggestionClickListener
+import app.ui2.TransactionDaoCall as SuggestionQuery
+import app.ui2.IncomeExpenseQuery as TextCategoryQuery
+import app.ui2.TransactionQueryTask as TextQuery
 import app.ui2.TransactionAdapter
 import app.ui2.TransactionClickListener
-import common.TransactionViewModel
-import compat.ColorCompat
-import edge.WindowSetup
+import app.ui2.EntryViewModel2 as TransactionViewModel
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch.DispatchListener
-import money.CurrencyFormatter
+import app.currency.CurrencyFormatter
 import policy.AdPolicy
-import store.DateTextFormatter
+import app.common.DateFormatUtils as DateTextFormatter
 import app.format.TextFormatHelper
 import app.tasks2.ActionRunnable
 import java.io.File
@@ -113,47 +109,89 @@ import java.util.concurrent.Future
 open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
     SearchView.OnQueryTextListener {
 
+    @JvmField
     var adapter: TransactionAdapter? = null
+    @JvmField
     var viewModel: TransactionViewModel? = null
+    @JvmField
     var categoryViewModel: CategoryViewModel? = null
+    @JvmField
     var balanceFlag = 0
+    @JvmField
     var balanceDelta = 0.0
+    @JvmField
     var netDelta = 0.0
+    @JvmField
     var accountNames: Array<String?>? = null
+    @JvmField
     var selectedAccount: String? = null
+    @JvmField
     var exportMode: String? = null
+    @JvmField
     var exportFormat: String? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var binding: DetailBaseBinding? = null
+    @JvmField
     var adState = 0
+    @JvmField
     var progressDialog: Dialog? = null
+    @JvmField
     var activeDialog: AlertDialog? = null
+    @JvmField
     var pdfUri: Uri? = null
+    @JvmField
     var xlsUri: Uri? = null
+    @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var suggestionView: AutoCompleteTextView? = null
+    @JvmField
     var adView: AdView? = null
+    @JvmField
     var searchView: CollapsibleSearchView? = null
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var categoryFilter: Array<String?>? = null
+    @JvmField
     var noteFilters: Array<String?>? = null
+    @JvmField
     var searchFilters: Array<String?>? = null
+    @JvmField
     var noteFilter: String? = null
+    @JvmField
     var searchQuery: String? = null
+    @JvmField
     var labelFilter: Array<String?>? = null
+    @JvmField
     var secondaryTotal: Double = 0.0
+    @JvmField
     var primaryTotal: Double = 0.0
+    @JvmField
     var prefsEditor: SharedPreferences.Editor? = null
+    @JvmField
     var sortEditor: SharedPreferences.Editor? = null
+    @JvmField
     var periodName: String? = null
+    @JvmField
     var dialogChoice = 0
+    @JvmField
     var exportRequested = 0
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var categoryName: String? = null
+    @JvmField
     var sortOrder: String? = null
+    @JvmField
     var selectedIds: Array<String?>? = null
+    @JvmField
     var thisMonthOnly = 0
+    @JvmField
     var thisYearOnly = 0
     /**
      * Applies a user-chosen range: it folds the dates into the filter arrays, shows "start -> end"
@@ -306,7 +344,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
      * else in an image dialog.
      */
     fun openExportedFile(i: Int) {
-        val uri = (adapter!!.transactions[i] as EntryItem).attachmentPath
+        val uri = (adapter!!.transactions[i] as EntryItem).bill
         if (uri == null || uri.isEmpty()) {
             showToast(resources.getString(R.string.file_not_found))
             return
@@ -362,7 +400,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
             )
             val inflate = LayoutInflater.from(this).inflate(R.layout.image_dialog_layout, null)
             val dialogImageView: ImageView = inflate.findViewById(R.id.dialog_image)
-            com.bumptech.glide.b_2.b(this).c(this).k(uri2).x(dialogImageView)
+            com.bumptech.glide.Glide.with(this).load(uri2).into(dialogImageView)
             builder.setView(inflate)
             builder.show()
             return
@@ -405,7 +443,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
      * the activity reaches STARTED. Results go to CallbackDispatcher.
      */
     val permissionLauncher = registerForActivityResult(
-        X(3),
+        X.RequestMultiplePermissions(),
         CallbackDispatcher(this, 13)
     )
 
@@ -508,7 +546,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
      * observer that matches them.
      */
     fun refreshTransactions() {
-        viewModel!!.filter.j(
+        viewModel!!.filter.setValue(
             FilterState(
                 sortOrder,
                 startDate,
@@ -1046,29 +1084,25 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
     }
 
     override fun onCreate(bundle: Bundle?) {
-        WindowSetup.enable(this)
+        enableEdgeToEdge()
         super.onCreate(bundle)
         binding = BindingInflater.inflate(
-            null,
             layoutInflater,
-            R.layout.content_transaction
+            R.layout.activity_transaction,
+            null, false
         ) as DetailBaseBinding
         setContentView(binding!!.root)
         window.setBackgroundDrawable(null)
-        k(binding!!.appToolbar)
-        val supportActionBar = j()
+        setSupportActionBar(binding!!.appToolbar)
+        val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.m(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
         val contentId = binding!!.headerLayout
-        N_2.k(contentId, CallbackAdapter(7))
+        ViewCompat.setOnApplyWindowInsetsListener(contentId, CallbackAdapter(7))
         val activityWindow = window
-        val decorController = DecorViewController(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) I0_2(activityWindow, decorController)
-        else if (sdkInt >= 30) H0_2(activityWindow, decorController)
-        else if (sdkInt >= 26) G0_2(activityWindow, decorController)
-        else F0_2(activityWindow, decorController)).F(false)
+        WindowCompat.getInsetsController(activityWindow, window.decorView).isAppearanceLightStatusBars = false
         if (!AdPolicy.isAvailable(this)) {
             val inflate = this.layoutInflater.inflate(R.layout.shaed_preferences, null)
             val builder = AlertDialog.Builder(
@@ -1119,19 +1153,19 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
         }
         if (AdPolicy.showsBanner(this)) {
             // post defers the banner work to the main thread after the view is attached.
-            binding!!.adView.post(ActionRunnable(this, 19))
+            binding!!.frameContainer.post(ActionRunnable(this, 19))
         } else {
-            binding!!.adView.visibility = View.GONE
+            binding!!.frameContainer.visibility = View.GONE
         }
         adapter = TransactionAdapter(this)
         binding!!.itemList.setAdapter(adapter)
-        binding!!.itemList.setLayoutManager(LinearLayoutManager())
-        onBackPressedDispatcher.a(
+        binding!!.itemList.setLayoutManager(LinearLayoutManager(this))
+        onBackPressedDispatcher.addCallback(
+            this,
             BackPressedHandler(
                 this,
                 3
-            ),
-            this
+            )
         )
         setTitle(resources.getString(R.string.call_transactions))
         selectedIds = FilterDefaults.DEFAULT_IDS
@@ -2057,7 +2091,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
         val netFormatted = CurrencyFormatter.formatAmount(netAmount, this)
 
         binding!!.valueText.text = secondaryFormatted
-        binding!!.amountText.text = primaryFormatted
+        binding!!.actionText.text = primaryFormatted
         binding!!.timeText.text = netFormatted
 
         // Exact comparisons against 0.0: -0.0 counts as zero and gets the neutral colour. NaN
@@ -2474,7 +2508,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
             )
             // When permission is missing, nothing is exported here. The launcher's callback
             // decides what follows.
-            activity.permissionLauncher.a(permissions)
+            activity.permissionLauncher.launch(permissions)
         }
     }
 }

@@ -26,4 +26,17 @@ public final class ReportRepository {
             }
         }
     }
+    /**
+     * Income entries outside the excluded categories for the accounts, oldest first, as LiveData
+     * (the transaction list's "this month" filter in ascending order); null if the query fails.
+     */
+    public androidx.lifecycle.LiveData incomeEntries(String[] excluded, String[] accounts) {
+        try {
+            return (androidx.lifecycle.LiveData) EntryRoomDatabase.executor.submit(
+                    new app.ui2.ExpenseQueryCallable(this, excluded, accounts, 3)).get();
+        } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }
