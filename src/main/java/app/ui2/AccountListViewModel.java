@@ -86,7 +86,7 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
     /** The all-accounts list's account filter reads the names under this name. */
-    public final List names() {
-        return getAccountNames();
+    public final List<String> names() {
+        return (List<String>) getAccountNames();
     }
 }

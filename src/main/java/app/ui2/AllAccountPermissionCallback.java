@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.Toast;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.R;
@@ -14,7 +14,7 @@ import java.util.Set;
  * Receives a permission result as a map of permission to granted flag. Action 0 exports the report
  * and any other action opens the exported file at selectedIndex.
  */
-public final class AllAccountPermissionCallback implements ResultCallback {
+public final class AllAccountPermissionCallback<O> implements ActivityResultCallback<O> {
     public final int action;
     public final AllAccountTransactionActivity activity;
 
@@ -24,7 +24,7 @@ public final class AllAccountPermissionCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object objResult) {
+    public final void onActivityResult(O objResult) {
         int result = 1;
         AllAccountTransactionActivity activity = this.activity;
         int action = this.action;

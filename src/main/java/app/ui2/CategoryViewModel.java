@@ -100,7 +100,7 @@ public class CategoryViewModel extends AndroidViewModel {
         run(new TaskCallable(3, repository, new ExpenseRecord[]{category}));
     }
     /** The all-accounts list's category filter reads the category names under this name. */
-    public final List entries() {
-        return categoryNames();
+    public final List<String> entries() {
+        return (List<String>) categoryNames();
     }
 }

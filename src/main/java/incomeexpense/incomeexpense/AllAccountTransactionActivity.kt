@@ -1436,7 +1436,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                 val midZero = 0.0
                 TextFormatHelper.appendFormattedPair(decimalFormat, firstZero, dateBuilder, ":", midZero)
                 val startPartRaw = TextFormatHelper.appendFormattedThenLabel(midZero, ":", dateBuilder, decimalFormat)
-                val startPart = startPartRaw
+                val startPart = startPartRaw.toString()
 
                 val endBuilder = StringBuilder()
 
