@@ -89,4 +89,8 @@ public class AccountListViewModel extends AndroidViewModel {
     public final List<String> names() {
         return (List<String>) getAccountNames();
     }
+    /** The edit form's account picker reads the names under this name. */
+    public final List<String> accountNames() {
+        return (List<String>) getAccountNames();
+    }
 }

@@ -68,7 +68,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 FloatingActionButton close_x = (FloatingActionButton) bottomSheetDialog.findViewById(R.id.closeSheet);
                 View cancelButton = bottomSheetDialog.findViewById(R.id.dialogCancel);
                 TextView grid_y = (TextView) cancelButton;
-                grid_y.setOnClickListener(new SheetDismissClick(mBottomSheetDialog, 1));
+                grid_y.setOnClickListener(new DismissDialogListener(mBottomSheetDialog, 1));
                 View layout = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 FrameLayout bottomSheet = (FrameLayout) layout;
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
@@ -79,7 +79,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 gridView.setPadding(8, 8, 8, 8);
                 gridView.setVerticalSpacing(10);
                 gridView.setHorizontalSpacing(10);
-                cancelButton = bottomSheetDialog.findViewById(R.id.iconView);
+                cancelButton = bottomSheetDialog.findViewById(R.id.add_item_icon);
                 ImageView imageView = (ImageView) cancelButton;
                 // Resets the icon to misc before anything is picked. The label stores that
                 // drawable's entry name so it matches the icon shown.

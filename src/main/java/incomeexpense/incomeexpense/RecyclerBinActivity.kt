@@ -1,6 +1,6 @@
 package incomeexpense.incomeexpense
 
-import app.ads.AdPolicy
+import ads.AdPolicy
 
 import androidx.databinding.DataBindingUtil as BindingInflater
 

@@ -82,7 +82,7 @@ import app.ui2.EntryViewModel2 as TransactionViewModel
 import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch.DispatchListener
 import app.currency.CurrencyFormatter
-import policy.AdPolicy
+import ads.AdPolicy
 import app.common.DateFormatUtils as DateTextFormatter
 import app.format.TextFormatHelper
 import app.tasks2.ActionRunnable
