@@ -110,4 +110,12 @@ public final class FormatUtils {
     public static String dropLastChars(int count, int unused, String text) {
         return dropSuffix(count, unused, text);
     }
+    /** Appends the separator and the last formatted part, and returns the whole text. */
+    public static String appendFormattedThenLabelAndBuild(double value, String separator, StringBuilder builder, java.text.DecimalFormat format) {
+        return builder.append(separator).append(format.format(value)).toString();
+    }
+    /** Appends two formatted parts joined by the separator (hour and minute of a range bound). */
+    public static StringBuilder appendFormattedPair(java.text.DecimalFormat format, double first, StringBuilder builder, String separator, double second) {
+        return builder.append(format.format(first)).append(separator).append(format.format(second));
+    }
 }

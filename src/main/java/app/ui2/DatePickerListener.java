@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.common.DateFormatUtils;
 import app.format.FormatUtils;
 import app.text.TextBuilder;
-import E.f_2;
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 
 import incomeexpense.incomeexpense.AccountSummaryActivity;
@@ -236,11 +236,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 transactionActivity.binding.customTab.setSelected(false);
                 // The four unselected tabs share one colour resource and dailyTab gets a different
                 // one. These colours must follow the selected flags set just above.
-                transactionActivity.binding.yearlyTab.setTextColor(f_2.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.weeklyTab.setTextColor(f_2.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.monthlyTab.setTextColor(f_2.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.customTab.setTextColor(f_2.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.dailyTab.setTextColor(f_2.getColor(transactionActivity, 2131100736));
+                transactionActivity.binding.yearlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.weeklyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.monthlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.customTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.dailyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131100736));
                 // Both bounds were written before this point, so applyDateRange runs with the
                 // picked day already in startDate and endDate. period gets the same "Daily" value
                 // that is passed in.

@@ -12,7 +12,7 @@ public final class EntryViewHolder2 extends RecyclerView.ViewHolder {
    public final FiveTextBinding binding;
 
    public EntryViewHolder2(TransactionAdapter2 owner, FiveTextBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       this.owner = owner;
       this.binding = binding;
       // The listener is attached once when the holder is created, not on each bind.

@@ -9,7 +9,7 @@ public final class RecordViewHolder extends RecyclerView.ViewHolder {
     public final BaseDetailCardBinding binding;
 
     public RecordViewHolder(TransactionAdapter2 transactionAdapter2, BaseDetailCardBinding baseDetailCardBinding) {
-        super(baseDetailCardBinding.root);
+        super(baseDetailCardBinding.getRoot());
         adapter = transactionAdapter2;
         binding = baseDetailCardBinding;
         // Listeners are created once per holder and look up the position on each click, so

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
-import app.databinding.BindingInflater;
-import app.dates.DateFormatUtils;
-import app.format.CurrencyFormatter;
-import app.strings.TextBuilder;
+import androidx.databinding.DataBindingUtil;
+import app.common.DateFormatUtils;
+import app.currency.CurrencyFormatter;
+import app.text.TextBuilder;
 import app.text.TextAppender;
 import app.ui.binding.LocationStatsBinding;
 import app.ui.binding.PriceItemBindingImpl;
@@ -229,13 +229,13 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          return summaryHolder;
       }
       case 1: {
-         PriceItemBindingImpl binding = (PriceItemBindingImpl)BindingInflater.inflate(parent, (LayoutInflater)this.source, 2131558619);
+         PriceItemBindingImpl binding = (PriceItemBindingImpl)DataBindingUtil.inflate((LayoutInflater)this.source, 2131558619, parent, false);
          ItemViewHolder4 itemHolder = new ItemViewHolder4(binding.root);
          itemHolder.item = binding;
          return itemHolder;
       }
       case 2: {
-         LocationStatsBinding binding = (LocationStatsBinding)BindingInflater.inflate(parent, (LayoutInflater)this.source, 2131558655);
+         LocationStatsBinding binding = (LocationStatsBinding)DataBindingUtil.inflate((LayoutInflater)this.source, 2131558655, parent, false);
          ItemViewHolder itemHolder = new ItemViewHolder(binding.root);
          itemHolder.binding = binding;
          return itemHolder;

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
-import app.databinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.dispatch.DispatchListener;
-import app.format.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import app.ui.binding.TransactionCardBinding;
-import app.ui.binding.TransactionItemBinding;
+import app.ui.binding.BackupLoader;
+import app.util.AppUtils;
 
 import incomeexpense.incomeexpense.TransactionActivity;
 
@@ -44,24 +45,24 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      TransactionViewHolder3 viewHolder = (TransactionViewHolder3)holder;
+      TransactionCardHolder viewHolder = (TransactionCardHolder)holder;
       List<EntryRecord> transactions = this.transactions;
       if(transactions != null) {
          EntryRecord record = (EntryRecord)transactions.get(position);
          TransactionCardBinding card = (TransactionCardBinding)viewHolder.binding;
          card.item = record;
          synchronized(card) {
-            card.dirtyFlags |= 1L;
+            card.mDirtyFlags |= 1L;
          }
-         card.notifyItemPropertyChanged();
-         card.requestRebind();
+         card.notifyChange();
+         card.executePendingBindings();
          Context context = viewHolder.binding.categoryView.getContext();
-         String label = record.label;
+         String label = record.bill;
          // The label view is hidden first and shown only for a non-null label, because a recycled
          // holder may still show a previous row's state.
-         viewHolder.binding.labelView.setVisibility(8);
+         viewHolder.binding.attachmentIcon.setVisibility(8);
          if(label != null) {
-            viewHolder.binding.labelView.setVisibility(0);
+            viewHolder.binding.attachmentIcon.setVisibility(0);
          }
 
          // When the preference is unset it defaults to 1, which means the time is shown.
@@ -72,13 +73,13 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
          }
 
          String category = record.category;
-         String note = record.note;
+         String note = record.subcategory;
          if(Arrays.asList(this.excludedCategories).contains(category)) {
             viewHolder.binding.categoryView.setTextColor(ColorCompat.getColor(context, 2131099690));
-            viewHolder.binding.amountView.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.debitView.setTextColor(ColorCompat.getColor(context, 2131099690));
          } else {
             viewHolder.binding.categoryView.setTextColor(ColorCompat.getColor(context, 2131099799));
-            viewHolder.binding.amountView.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.debitView.setTextColor(ColorCompat.getColor(context, 2131100714));
          }
 
          String title;
@@ -88,8 +89,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             title = category;
          }
 
-         viewHolder.binding.titleView.setText(title);
-         String iconName = record.iconName;
+         viewHolder.binding.categoryView.setText(title);
+         String iconName = record.icon;
          // The icon is only set when the name resolves to a non-zero id. Otherwise the view keeps
          // whatever image it already had.
          if(iconName != null) {
@@ -150,8 +151,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      TransactionItemBinding binding = (TransactionItemBinding)BindingInflater.inflate(parent, this.inflater, 2131558503);
-      return new TransactionViewHolder3(this, binding);
+      BackupLoader binding = (BackupLoader)DataBindingUtil.inflate(this.inflater, 2131558503, parent, false);
+      return new TransactionCardHolder(this, binding);
    }
 
    /**

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.BaseDetailCardBinding;
 import app.ui.binding.DetailTextBinding;
 import app.ui.binding.FiveTextBinding;
-import compat.ColorCompat;
-import currency.CurrencyFormatter;
+import app.compat.ColorCompat;
+import app.currency.CurrencyFormatter;
 import incomeexpense.incomeexpense.BaseActivity;
-import views.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,8 +75,8 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
                 List<EntryRecord> items = this.items;
                 if (items != null) {
                     EntryRecord incomeExpense = items.get(position);
-                    recordHolder.binding.setEntry(incomeExpense);
-                    String note = incomeExpense.note;
+                    recordHolder.binding.setItem(incomeExpense);
+                    String note = incomeExpense.notes;
                     if (android.text.TextUtils.isEmpty(note)) {
                         recordHolder.binding.noteView.setVisibility(8);
                     } else {
@@ -86,8 +86,8 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
 
                     double income = incomeExpense.income;
                     double expense = incomeExpense.expense;
-                    Context context = recordHolder.binding.rootLayout.getContext();
-                    if (!(incomeExpense.attachment == null)) {
+                    Context context = recordHolder.binding.getRoot().getContext();
+                    if (!(incomeExpense.bill == null)) {
                         recordHolder.binding.attachmentIcon.setVisibility(0);
                     } else {
                         recordHolder.binding.attachmentIcon.setVisibility(8);
@@ -147,16 +147,16 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
                     // The holder's binding must be a DetailTextBinding, even though
                     // onCreateViewHolder inflates it as FiveTextBinding.
                     DetailTextBinding binding = (DetailTextBinding) viewHolder.binding;
-                    binding.item = item;
+                    binding.mItem = item;
                     // The item is written straight into the field. Its dirty bit is set under the
                     // binding's own lock before notifyItem and rebind.
                     synchronized (binding) {
-                        binding.dirtyFlags |= 1L;
+                        binding.mDirtyFlags |= 1L;
                     }
 
-                    binding.notifyItem();
-                    binding.rebind();
-                    String note = item.note;
+                    binding.notifyChange();
+                    binding.executePendingBindings();
+                    String note = item.notes;
                     if (android.text.TextUtils.isEmpty(note)) {
                         // In this layout amountView carries the note, titleView the amount and
                         // subtitleView the category.
@@ -209,11 +209,11 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter {
             case 0: {
                 // Layout 2131558463 is the same card that PaymentMethodTransactionAdapter
                 // inflates.
-                viewHolder = new RecordViewHolder(this, (BaseDetailCardBinding) BindingInflater.inflate(parent, inflater, 2131558463));
+                viewHolder = new RecordViewHolder(this, (BaseDetailCardBinding) DataBindingUtil.inflate(inflater, 2131558463, parent, false));
                 return viewHolder;
             }
             default: {
-                viewHolder = new EntryViewHolder2(this, (FiveTextBinding) BindingInflater.inflate(parent, inflater, 2131558641));
+                viewHolder = new EntryViewHolder2(this, (FiveTextBinding) DataBindingUtil.inflate(inflater, 2131558641, parent, false));
                 return viewHolder;
             }
         }

@@ -168,6 +168,10 @@ abstract class AppUtils {
         @JvmStatic
         fun buildLabel(context: Context, date: String?): String? = app.common.DateFormatUtils.formatDate(context, date)
 
+        /** A row's title: category, separator and subcategory. */
+        @JvmStatic
+        fun joinWithSeparator(first: String?, separator: String?, second: String?): String = first + separator + second
+
         /** Three pieces joined, as the edit form's dialog joins date and time. */
         @JvmStatic
         fun concat(first: String?, second: String?, third: String?): String = first + second + third

@@ -98,34 +98,55 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
 
     lateinit var binding: TransactionBaseBinding
     lateinit var viewModel: SummaryViewModel
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var period: String? = null
+    @JvmField
     var selectedIndex: Int = 0
     lateinit var searchView: CollapsibleSearchView
     lateinit var transferLabels: Array<String>
+    @JvmField
     var searchQuery: String? = null
     lateinit var adapter: TransactionAdapter2
+    @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var reportKey: String? = null
+    @JvmField
     var exportFormat: String? = null
+    @JvmField
     var selectedAccounts: Array<String>? = null
+    @JvmField
     var selectedCategories: Array<String>? = null
+    @JvmField
     var categoryName: String? = null
+    @JvmField
     var intentAccounts: Array<String>? = null
+    @JvmField
     var pendingUri: Uri? = null
+    @JvmField
     var progressDialog: android.app.AlertDialog? = null
+    @JvmField
     var endBalance = 0.0
+    @JvmField
     var startBalance = 0.0
+    @JvmField
     var adView: AdView? = null
+    @JvmField
     var periodDelta: Double = 0.0
+    @JvmField
     var netChange: Double = 0.0
+    @JvmField
     var loadingDialog: Dialog? = null
 
     /**
      * registerForActivityResult must be called before the activity is started, which is why both
      * launchers are field initialisers.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 0)

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.BackupLoader;
+
+/**
+ * A row of the transaction list (entry_item): a tap and a long press go to the list screen's
+ * listener with the row's current position; a row not bound to a position is ignored.
+ */
+public final class TransactionCardHolder extends RecyclerView.ViewHolder {
+    public final TransactionAdapter adapter;
+    public final BackupLoader binding;
+
+    public TransactionCardHolder(TransactionAdapter adapter, BackupLoader binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+        itemView.setOnClickListener(view -> {
+            int position = getAbsoluteAdapterPosition();
+            if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                adapter.itemClickListener.onItemClick(position, view);
+            }
+        });
+        itemView.setOnLongClickListener(view -> {
+            int position = getAbsoluteAdapterPosition();
+            if (adapter.itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                adapter.itemClickListener.onItemLongClick(position, view);
+            }
+            return true;
+        });
+    }
+}
