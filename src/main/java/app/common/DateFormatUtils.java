@@ -74,4 +74,13 @@ public final class DateFormatUtils {
     public static String formatDateLabel(Context context, String text) {
         return formatDate(context, text);
     }
+    /** Report titles and ranges are written with 0-9 digits whatever script the locale uses. */
+    public static String localize(Context context, String text) {
+        return app.currency.CurrencyFormatter.localizeDigits(context, text);
+    }
+
+    /** An entry's time of day in the 12 or 24 hour form of the settings (the report rows). */
+    public static String formatTime(Context context, long millis) {
+        return app.currency.CurrencyFormatter.formatTime(context, millis);
+    }
 }

@@ -24,4 +24,12 @@ public final class TextBuilder {
     public static StringBuilder of(String first, String second) {
         return startBuilder(first, second);
     }
+
+    public static StringBuilder concat(String first, String second) {
+        return startBuilder(first, second);
+    }
+
+    public static StringBuilder builderOf(String first, String second) {
+        return startBuilder(first, second);
+    }
 }

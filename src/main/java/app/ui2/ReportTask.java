@@ -13,19 +13,19 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import app.db.query.DateFormatUtils;
+import app.common.DateFormatUtils;
 import app.format.FormatUtils;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import app.ui2.cell.PdfCell;
 import app.ui2.cell.PdfCellStyle;
 import app.ui2.cell.PdfColorTable;
-import app.ui2.currency.CurrencyFormatter;
+import app.currency.CurrencyFormatter;
 import jxl.WorkbookSettings;
 import app.ui2.style.PdfTextStyle;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
-import text.TextBuilder;
+import app.text.TextBuilder;
 
 import java.io.File;
 import java.io.InputStream;

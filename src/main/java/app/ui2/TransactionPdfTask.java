@@ -12,7 +12,7 @@ import format.FormatHelper;
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 import locale.TextLocalizer;
-import text.TextBuilder;
+import app.text.TextBuilder;
 import app.util.AppUtils;
 
 import java.io.File;
