@@ -81,4 +81,16 @@ public class AccountListViewModel extends AndroidViewModel {
     public final LiveData getAllAccounts() {
         return getAccounts();
     }
+    /** The transaction list's account filter reads the names under this name. */
+    public final List accountList() {
+        return getAccountNames();
+    }
+    /** The all-accounts list's account filter reads the names under this name. */
+    public final List<String> names() {
+        return (List<String>) getAccountNames();
+    }
+    /** The edit form's account picker reads the names under this name. */
+    public final List<String> accountNames() {
+        return (List<String>) getAccountNames();
+    }
 }

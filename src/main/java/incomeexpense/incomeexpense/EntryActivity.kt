@@ -56,7 +56,7 @@ import ui.BackPressCallback
 import app.ui2.BottomSheetStateCallback
 import app.ui2.BottomSheetStateCallbackCopy
 import app.ui2.DatabaseQueryCallable as CategoryQueryTask
-import ui.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.DateTimeClickListener
 import app.ui2.DelayedUiTask
 import app.ui2.DialogActionListener2
@@ -131,7 +131,7 @@ class EntryActivity : BaseActivity() {
     @JvmField var dateTime: String? = null
     @JvmField var entryType: String? = null
     @JvmField var selectedLabel: String? = null
-    @JvmField var note: String? = null
+    @JvmField var repeatMode: String? = null
     @JvmField var description: String? = null
 
     @JvmField var category: String? = null
@@ -141,6 +141,8 @@ class EntryActivity : BaseActivity() {
     /** The stored entry the form edits (class "Edit"); saving updates it instead of adding one. */
     @JvmField var entryId = 0
     @JvmField var iconName: String? = null
+    /** The icon picked for a new category in the icon sheet. */
+    @JvmField var label: String? = null
     @JvmField var imageUriString: String? = null
 
     @JvmField val categoryIconIds = intArrayOf(
@@ -323,6 +325,14 @@ class EntryActivity : BaseActivity() {
     fun showToast(message: String) {
         Toast.makeText(this@EntryActivity, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** The dialogs of the form show their messages through this name too. */
+    fun showMessage(message: String) = showToast(message)
+
+    /** The form's listeners open the category sheet and the payment-method sheet by these names. */
+    fun showAttachmentOptions() = showCategoryPicker()
+
+    fun showSelectionDialog() = showAccountPicker()
 
     /**
      * Sums the items' amounts and shows them after the "sum" label. Example: 10.5 and 4.25 give
@@ -532,10 +542,10 @@ class EntryActivity : BaseActivity() {
         )
         val notesPreferences = getSharedPreferences("showNotes", MODE_PRIVATE)
         showNotes = notesPreferences.getString("showNotes", "Yes")
-        val dispatcher = getOnBackPressedDispatcher()
+        val dispatcher = onBackPressedDispatcher
         dispatcher.addCallback(this, backCallback)
         category = ""
-        note = ""
+        repeatMode = ""
         is24HourFormat = false
         val localeTimeFormat = getSharedPreferences("timeFormat", MODE_PRIVATE)
         // Any stored value other than exactly "12 hour" is treated as 24-hour below.
