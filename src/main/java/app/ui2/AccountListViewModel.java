@@ -49,7 +49,7 @@ public class AccountListViewModel extends AndroidViewModel {
 
     /** The account names, sorted without regard to case. */
     public final List<String> getAccountNames() {
-        return (List) run(null, 2);
+        return (List<String>) run(null, 2);
     }
 
     public final List loadAccounts() {
@@ -64,7 +64,7 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
 
-    public final List getNames() {
+    public final List<String> getNames() {
         return getAccountNames();
     }
 
@@ -80,17 +80,5 @@ public class AccountListViewModel extends AndroidViewModel {
 
     public final LiveData getAllAccounts() {
         return getAccounts();
-    }
-    /** The transaction list's account filter reads the names under this name. */
-    public final List accountList() {
-        return getAccountNames();
-    }
-    /** The all-accounts list's account filter reads the names under this name. */
-    public final List<String> names() {
-        return (List<String>) getAccountNames();
-    }
-    /** The edit form's account picker reads the names under this name. */
-    public final List<String> accountNames() {
-        return (List<String>) getAccountNames();
     }
 }
