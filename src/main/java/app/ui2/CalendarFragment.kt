@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ActionHandler as ClickListenerType
 import app.compat.ColorCompat
 import app.ui.binding.FragmentBaseBinding
-import app.format.FormatUtils as TextFormatHelper
+import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
-import app.currency.CurrencyFormatter
+import money.CurrencyFormatter
 import app.common.DateFormatUtils as AppUtils
 import app.ui2.LiveDataViewModel as MainViewModel
 import app.ui2.MultiListener as InsetsListener
@@ -260,7 +260,7 @@ class CalendarFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        categories = TransferLabels.transferNames
+        categories = DefaultFilters.values
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 /**
- * The user's country, the default of the "countryCode" preference.
+ * The user's country, the default of the "countryCode" preference; and the ads check the
+ * recurring screens ask under this name; util.CountryUtils and country.CountryHelper are names of
+ * this class.
  */
 public final class d_2 {
     private d_2() {
@@ -29,5 +31,20 @@ public final class d_2 {
             }
         }
         return Locale.getDefault().getCountry();
+    }
+
+    public static String getDefaultCountryCode(Context context) {
+        return s(context);
+    }
+
+    public static String defaultCountryCode(Context context) {
+        return s(context);
+    }
+
+    /**
+     * Whether banners show: {@link ads.AdPolicy#shouldShowAds}.
+     */
+    public static boolean J(Context context) {
+        return ads.AdPolicy.shouldShowAds(context);
     }
 }
