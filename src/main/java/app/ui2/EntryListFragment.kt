@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchListener
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.R
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui2.CategoryAdapter as ItemListAdapter
+import providers.ProviderFactory
+import kotlin.reflect.KClass
 import java.text.NumberFormat
 import java.util.concurrent.ExecutionException
 
@@ -82,22 +85,22 @@ class EntryListFragment: Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider.create(store, factory, extras)
+        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key matches the default ViewModelProvider key, so the same instance is returned for
         // this fragment's store.
-        summaryViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass]
+        summaryViewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name")
 
         val listStore = viewModelStore
         val listFactory = defaultViewModelProviderFactory
         val listExtras = defaultViewModelCreationExtras
-        val listProvider = ViewModelProvider.create(listStore, listFactory, listExtras)
+        val listProvider = ProviderFactory.create(listExtras, "defaultCreationExtras", listStore, listFactory, listExtras)
         val listModelClass = CategoryViewModel::class
         val listName = listModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        listViewModel = listProvider["androidx.lifecycle.ViewModelProvider.DefaultKey:$listName", listModelClass]
+        listViewModel = listProvider.getViewModel(listModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$listName")
 
         // Blocks for the list query. If it fails, liveData stays null and the !! on the observe
         // call throws.
@@ -132,3 +135,5 @@ private val CategoryViewModel.target get() = repository
 private var ItemListAdapter.target: ItemClickListener?
     get() = listener
     set(value) { listener = value }
+// The provider's get(key, class), called with the class first.
+private fun <T : ViewModel> ViewModelProvider.getViewModel(modelClass: KClass<T>, key: String): T = get(key, modelClass)
