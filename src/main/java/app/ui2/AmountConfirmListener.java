@@ -71,8 +71,8 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                // Only the amount of an existing entry changes. Its date, category and extra keep
                // their values.
                if (entry != null) {
-                  entry.amount = amount;
-                  fragment.viewModel.update(entry);
+                  entry.budgetAmount = amount;
+                  fragment.reportViewModel.updateEntry(entry);
                } else {
                   DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                   Date date;
@@ -91,7 +91,7 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                   }
                   // Argument order is timestamp, amount, category, extra, account, period.
                   Budget newEntry = new Budget(timestamp, amount, this.category, this.extra, fragment.accountKey, fragment.period);
-                  fragment.viewModel.insert(newEntry);
+                  fragment.reportViewModel.insertEntry(newEntry);
                }
 
                fragment.refreshReport();
@@ -104,7 +104,7 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
          return;
       }
       case 1: {
-         ExportFragment fragment = (ExportFragment) this.owner;
+         ExportReportFragment fragment = (ExportReportFragment) this.owner;
          TextView amountField = this.amountInput;
          String inputText = amountField.getEditableText().toString().trim();
 
@@ -129,8 +129,8 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                double amount = parsed.doubleValue();
                Budget entry = this.existingEntry;
                if (entry != null) {
-                  entry.amount = amount;
-                  fragment.reportViewModel.update(entry);
+                  entry.budgetAmount = amount;
+                  fragment.reportViewModel.updateEntry(entry);
                } else {
                   DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                   Date date;
@@ -146,7 +146,7 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                      timestamp = date.getTime();
                   }
                   Budget newEntry = new Budget(timestamp, amount, this.category, this.extra, fragment.accountName, fragment.period);
-                  fragment.reportViewModel.insert(newEntry);
+                  fragment.reportViewModel.insertEntry(newEntry);
                }
 
                // This mode refreshes through updateSummary, not refreshReport.
@@ -160,7 +160,7 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
          return;
       }
       default: {
-         ReportFragment2 fragment = (ReportFragment2) this.owner;
+         ExportDialogFragment fragment = (ExportDialogFragment) this.owner;
          TextView amountField = this.amountInput;
          String inputText = amountField.getEditableText().toString().trim();
 
@@ -184,8 +184,8 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                double amount = parsed.doubleValue();
                Budget entry = this.existingEntry;
                if (entry != null) {
-                  entry.amount = amount;
-                  fragment.accountViewModel.update(entry);
+                  entry.budgetAmount = amount;
+                  fragment.accountViewModel.updateEntry(entry);
                } else {
                   DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                   Date date;
@@ -201,7 +201,7 @@ public final class AmountConfirmListener implements DialogInterface.OnClickListe
                      timestamp = date.getTime();
                   }
                   Budget newEntry = new Budget(timestamp, amount, this.category, this.extra, fragment.selectedAccount, fragment.period);
-                  fragment.accountViewModel.insert(newEntry);
+                  fragment.accountViewModel.insertEntry(newEntry);
                }
 
                fragment.refreshReport();

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.BaseSummaryCardBinding;
 import app.ui.binding.SummaryCardBinding;
@@ -21,16 +21,41 @@ import java.util.ArrayList;
  * remainder divided by budgetTotal.
  */
 public final class CategoryAdapter2 extends RecyclerView.Adapter {
-    public ItemClickListener binding;
+    public ItemClickListener listener;
     public final int budgetTotal;
     public final ArrayList items;
     public final LayoutInflater inflater;
 
-    public CategoryAdapter2(H_2 activity, ArrayList itemList, int budgetTotal) {
+    public CategoryAdapter2(FragmentActivity activity, ArrayList itemList, int budgetTotal) {
         this.items = itemList;
         this.budgetTotal = budgetTotal;
         this.inflater = LayoutInflater.from(activity);
 
+    }
+
+    /** The budget tabs that build their rows in a List hand a copy of it. */
+    public CategoryAdapter2(FragmentActivity activity, java.util.List itemList, int budgetTotal) {
+        this(activity, new ArrayList(itemList), budgetTotal);
+    }
+
+    /** A tap on a budget row, told the row's category and icon. */
+    public interface OnItemClickListener {
+        void onItemClicked(String category, String icon);
+    }
+
+    /** Taps on a row reach the listener with the row's category and icon. */
+    public void setListener(OnItemClickListener clicked) {
+        listener = new ItemClickListener() {
+            @Override
+            public void onItemClick(int position, android.view.View view) {
+                LocationData row = getItem(position);
+                clicked.onItemClicked(row.name, row.icon);
+            }
+
+            @Override
+            public void onItemLongClick(int position, android.view.View view) {
+            }
+        };
     }
 
     public final LocationData getItem(int position) {

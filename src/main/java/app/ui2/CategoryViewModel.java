@@ -60,6 +60,15 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /** The category with this name and type ("Income" or "Expense"), or null. */
+    /** The expense categories, under the names the budget tabs' category pickers use. */
+    public final List getCategories() {
+        return expenseCategories();
+    }
+
+    public final List getAll() {
+        return expenseCategories();
+    }
+
     public final ExpenseRecord getCategory(String name, String type) {
         return (ExpenseRecord) run(new CallableTask(repository, 1, name, type));
     }

@@ -24,10 +24,10 @@ import java.util.Locale;
  * any other mode opens a bottom sheet grid of all records.
  */
 public final class DateRangeClickListener implements View.OnClickListener {
-    public final ExportFragment owner;
+    public final ExportReportFragment owner;
     public final int mode;
 
-    public DateRangeClickListener(ExportFragment exportFragment, int mode) {
+    public DateRangeClickListener(ExportReportFragment exportFragment, int mode) {
         this.mode = mode;
         this.owner = exportFragment;
     }
@@ -36,7 +36,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ExportFragment exportFragment = this.owner;
+                ExportReportFragment exportFragment = this.owner;
                 String[] dateNextWeek1 = com.bumptech.glide.e_2.k(exportFragment.startDate);
                 // Index 0 becomes the start and index 1 the end. Both must be "yyyy-MM-dd
                 // HH:mm:ss" strings, the pattern parsed next.
@@ -55,7 +55,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     String endText = simpleDateFormat2.format(endDay);
                     // The label reads "start -> end", and each side goes through formatDate.
                     String rangeText = DateFormatUtils.formatDate(exportFragment.getActivity(), startText) + " -> " + DateFormatUtils.formatDate(exportFragment.getActivity(), endText);
-                    TextView textView = exportFragment.binding.textDateRange;
+                    TextView textView = exportFragment.binding.titleText;
                     textView.setText(rangeText);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -63,7 +63,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 exportFragment.updateSummary();
                 break;
             case 1:
-                ExportFragment exportFragment2 = this.owner;
+                ExportReportFragment exportFragment2 = this.owner;
                 // Same steps as mode 0, with the other helper.
                 String[] dateNextWeek = com.bumptech.glide.e_2.g(exportFragment2.startDate);
                 exportFragment2.startDate = dateNextWeek[0];
@@ -76,7 +76,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     String startText = simpleDateFormat4.format(startDay);
                     String endText = simpleDateFormat4.format(endDay);
                     String rangeText = DateFormatUtils.formatDate(exportFragment2.getActivity(), startText) + " -> " + DateFormatUtils.formatDate(exportFragment2.getActivity(), endText);
-                    TextView textView2 = exportFragment2.binding.textDateRange;
+                    TextView textView2 = exportFragment2.binding.titleText;
                     textView2.setText(rangeText);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -84,7 +84,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                 exportFragment2.updateSummary();
                 break;
             default:
-                ExportFragment exportFragment3 = this.owner;
+                ExportReportFragment exportFragment3 = this.owner;
                 View viewInflate = exportFragment3.getLayoutInflater().inflate(2131558650, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(exportFragment3.getActivity(), 2132017164);
                 bottomSheetDialog.setContentView(viewInflate);

@@ -28,6 +28,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.CategoryAdapter2
+import app.ui2.AmountConfirmListener as EntryDialogClickListener
+import app.ui2.LocationData as ReportRow
+import app.callbacks.CallbackDispatcher
+import app.common.DateFormatUtils
 import app.db.CategoryViewModel
 import app.ui2.EntryViewModel2
 import app.ui2.EntryViewModel3
@@ -62,13 +66,20 @@ class ExportDialogFragment : Fragment() {
     lateinit var binding: FabListBinding
     lateinit var exportType: String
     lateinit var progressDialog: AlertDialog
+    @JvmField
     var totalIncome: Double = 0.0
+    @JvmField
     var totalExpense: Double = 0.0
+    @JvmField
     var pdfUri: Uri? = null
+    @JvmField
     var excelUri: Uri? = null
+    @JvmField
     var fileUri: Uri? = null
     lateinit var period: String
+    @JvmField
     var rootView: View? = null
+    @JvmField
     var dayCount: Int = 0
     /**
      * Registered in a property initializer so it exists before the fragment is created, which
@@ -77,7 +88,7 @@ class ExportDialogFragment : Fragment() {
      */
     val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions -> ContextMenuHelper2.onPermissionsLauncherResult(this, permissions) }
+    ) { permissions -> CallbackDispatcher<Map<String, Boolean>>(this, 15).onActivityResult(permissions) }
 
     companion object {
         @JvmStatic
@@ -329,6 +340,9 @@ class ExportDialogFragment : Fragment() {
 
     fun showToast(message: String) { Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show() }
 
+    /** The permission result's name for showToast. */
+    fun showMessage(message: String) = showToast(message)
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -352,8 +366,8 @@ class ExportDialogFragment : Fragment() {
         // startEnd[0] and startEnd[1] are read as start and end dates in "yyyy-MM-dd HH:mm:ss"
         // form, the pattern parsed here and in refreshReport.
         val startEnd = com.bumptech.glide.e_2.d(requireActivity())
-        startDate = startEnd[0]
-        endDate = startEnd[1]
+        startDate = startEnd[0]!!
+        endDate = startEnd[1]!!
         val srcFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         try {
             val parsedStart = srcFormat.parse(startDate)
@@ -388,3 +402,10 @@ class ExportDialogFragment : Fragment() {
         return binding.root
     }
 }
+
+// A budget row's amount, a date's display text and the entries view model's sum of one category
+// over a range, under the names this tab uses.
+private val Budget.amount: Double get() = budgetAmount
+private fun String.toDisplayDate(context: android.content.Context): String = DateFormatUtils.formatDate(context, this)
+private fun EntryViewModel2.sumInRangeByKeyAndTag(start: String, end: String, accounts: Array<String>, category: String) =
+    sumForCategory(start, end, accounts, category)

@@ -31,6 +31,7 @@ import app.db.query.DateFormatUtils
 import app.format.FormatUtils
 import app.tasks.TaskRunnable
 import app.ui.binding.FabListBinding
+import app.ui2.LocationData as ReportRow
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
 import java.io.File
@@ -53,11 +54,15 @@ import java.util.concurrent.TimeUnit
 class ExportReportFragment : Fragment() {
 
     lateinit var binding: FabListBinding
+    @JvmField
     var dayCount = 0
+    @JvmField
     var totalIncome = 0.0
+    @JvmField
     var totalExpense = 0.0
 
     lateinit var adapter: CategoryAdapter2
+    @JvmField
     var rootView: View? = null
     lateinit var viewModel: TransactionViewModel
     lateinit var reportViewModel: ReportViewModel
@@ -70,10 +75,14 @@ class ExportReportFragment : Fragment() {
     lateinit var accountName: String
     lateinit var exportFormat: String
 
+    @JvmField
     var progressDialog: AlertDialog? = null
 
+    @JvmField
     var excelUri: Uri? = null
+    @JvmField
     var pdfUri: Uri? = null
+    @JvmField
     var exportUri: Uri? = null
 
     /**
@@ -459,8 +468,8 @@ class ExportReportFragment : Fragment() {
 
         // The first two elements are taken as start and end. Both must match the pattern below or
         // the title stays unset.
-        startDate = dates[0]
-        endDate = dates[1]
+        startDate = dates[0]!!
+        endDate = dates[1]!!
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         try {
@@ -556,3 +565,10 @@ class ExportReportFragment : Fragment() {
 
 
 }
+
+// A budget row's category code and amount, and the entries view model's sum of one category over
+// a range, under the names this tab uses.
+private val Budget.code: String get() = categoryName
+private val Budget.amount: Double get() = budgetAmount
+private fun TransactionViewModel.sumInRangeByKeyAndTag(start: String, end: String, accounts: Array<String>, category: String) =
+    sumForCategory(start, end, accounts, category)

@@ -25,13 +25,18 @@ import java.util.Calendar;
  */
 public final class PdfShareRunnable implements Runnable {
     public final int mode;
-    public final ReportFragment2 fragment;
+    public final ExportDialogFragment fragment;
     public final ArrayList uris;
 
-    public PdfShareRunnable(ReportFragment2 reportFragment2, ArrayList arrayList, int i) {
+    public PdfShareRunnable(ExportDialogFragment reportFragment2, ArrayList arrayList, int i) {
         this.mode = i;
         this.fragment = reportFragment2;
         this.uris = arrayList;
+    }
+
+    /** The debts tab builds its rows in a List; the sheet is written from a copy. */
+    public PdfShareRunnable(ExportDialogFragment fragment, java.util.List rows, int mode) {
+        this(fragment, new ArrayList(rows), mode);
     }
 
     @Override
@@ -39,7 +44,7 @@ public final class PdfShareRunnable implements Runnable {
         String string;
         switch (this.mode) {
             case 0:
-                ReportFragment2 reportFragment2 = this.fragment;
+                ExportDialogFragment reportFragment2 = this.fragment;
                 Calendar calendar = Calendar.getInstance();
                 int i2 = calendar.get(1);
                 // Calendar months are zero-based, hence the +1 below. March reads as 2 and is
@@ -74,7 +79,7 @@ public final class PdfShareRunnable implements Runnable {
                 reportFragment2.getActivity().runOnUiThread(new SwitchRunnable(reportFragment2, 11));
                 break;
             default:
-                ReportFragment2 reportFragment22 = this.fragment;
+                ExportDialogFragment reportFragment22 = this.fragment;
                 // The progress dialog is dismissed first, whether or not a PDF was produced.
                 Dialog dialog = reportFragment22.progressDialog;
                 if (dialog != null) {

@@ -25,10 +25,10 @@ import java.util.Locale;
 public final class PeriodClickListener2 implements View.OnClickListener
 {
 
-    public final ReportFragment2 host;
+    public final ExportDialogFragment host;
     public final int type;
 
-    public PeriodClickListener2(ReportFragment2 reportFragment2, int i) {
+    public PeriodClickListener2(ExportDialogFragment reportFragment2, int i) {
 
         this.type = i;
         this.host = reportFragment2;
@@ -37,7 +37,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
     public final void onClick(final View view) {
         switch (type){
             case 0:{
-                final ReportFragment2 this$0 = this.host;
+                final ExportDialogFragment this$0 = this.host;
                 // range[0] becomes the start and range[1] the end. Both must be in the "yyyy-MM-dd
                 // HH:mm:ss" form parsed below.
                 final String[] range = com.bumptech.glide.e_2.l(this$0.startDate);
@@ -57,7 +57,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
                     sb.append(" -> ");
                     sb.append(DateFormatUtils.formatDate(this$0.getActivity(), format2));
                     final String value = sb.toString();
-                    this$0.binding.periodText.setText((CharSequence)value);
+                    this$0.binding.titleText.setText((CharSequence)value);
                 }
                 catch (ParseException ex) {
                     // On a parse failure the label keeps its old text, but the new range is
@@ -68,7 +68,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
                 return;
             }
             case 1:{
-                final ReportFragment2 this$1 = this.host;
+                final ExportDialogFragment this$1 = this.host;
                 final String[] range2 = com.bumptech.glide.e_2.h(this$1.startDate);
                 this$1.startDate = range2[0];
                 this$1.endDate = range2[1];
@@ -85,7 +85,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
                     sb2.append(" -> ");
                     sb2.append(DateFormatUtils.formatDate(this$1.getActivity(), format4));
                     final String value2 = sb2.toString();
-                    this$1.binding.periodText.setText((CharSequence)value2);
+                    this$1.binding.titleText.setText((CharSequence)value2);
                 }
                 catch (ParseException ex2) {
                     ex2.printStackTrace();
@@ -95,7 +95,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
             }
 
             default:{
-                final ReportFragment2 this$2 = this.host;
+                final ExportDialogFragment this$2 = this.host;
                 final View inflate = this$2.getLayoutInflater().inflate(2131558650, null);
                 final BottomSheetDialog dialog = new BottomSheetDialog(this$2.getActivity(), 2132017164);
                 dialog.setContentView(inflate);

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,6 +31,14 @@ import app.format.FormatUtils
 import app.interop.CallbackAdapter as ListItemClickListener
 import app.tasks.TaskRunnable as EntryDialogClickListenerTask
 import app.ui.binding.FabListBinding
+import app.ui2.CategoryAdapter2 as ReportAdapter
+import app.ui2.DateRangeClickListener2 as ReportClickListener
+import app.ui2.DialogDismissListener as NoOpDialogListener
+import app.ui2.LocationData as ReportRow
+import app.ui2.ShareReportRunnable as ReportExportTask
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import incomeexpense.incomeexpense.R
 import incomeexpense.incomeexpense.MainActivity
 import java.io.File
 import java.math.RoundingMode
@@ -49,48 +57,66 @@ import java.util.concurrent.TimeUnit
  * or XLS.
  */
 class ReportFragment : Fragment() {
+    @JvmField
     var accountIds: Array<String?>? = null
 
+    @JvmField
     var accountKey: String? = null
 
+    @JvmField
     var binding: FabListBinding? = null
 
+    @JvmField
     var dayCount = 0
 
+    @JvmField
     var endDate: String? = null
 
+    @JvmField
     var entryViewModel: EntryViewModel2? = null
 
     @JvmField
     var exportUri: Uri? = null
 
+    @JvmField
     var exportViewModel: CategoryViewModel? = null
 
+    @JvmField
     var exportFormat: String? = null
 
     val permissionLauncher = registerForActivityResult(
-        X(3),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 8)
     )
 
+    @JvmField
     var pdfUri: Uri? = null
 
+    @JvmField
     var period: String? = null
 
+    @JvmField
     var progressDialog: AlertDialog? = null
 
+    @JvmField
     var reportAdapter: ReportAdapter? = null
 
+    @JvmField
     var reportViewModel: EntryViewModel3? = null
 
+    @JvmField
     var rootView: View? = null
 
+    @JvmField
     var startDate: String? = null
 
+    @JvmField
     var totalExpense: Double = 0.0
 
+    @JvmField
     var totalIncome: Double = 0.0
 
+    @JvmField
     var xlsUri: Uri? = null
 
     companion object {
@@ -101,7 +127,7 @@ class ReportFragment : Fragment() {
                 return
             }
 
-            if (ColorCompat.checkSelfPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ColorCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 fragment.exportReport()
                 return
             }
@@ -362,3 +388,24 @@ class ReportFragment : Fragment() {
         return root
     }
 }
+
+// A budget row's category and amount, a category's icon, the budget view model's queries and the
+// adapter's row listener under the names this screen uses; its binding's views under the names of
+// the first budget tab (list, budget total, spent total, balance, period, and the previous, next
+// and period buttons).
+private val Budget.category: String get() = categoryName
+private val Budget.amount: Double get() = budgetAmount
+private val ExpenseRecord.icon: String? get() = category
+private fun EntryViewModel3.getBudgets(start: String?, account: String?, period: String?) = getEntriesBetween(start, account, period)
+private fun EntryViewModel3.getBudget(start: String?, category: String?, account: String?, period: String?) = getEntry(start, category, account, period)
+private var ReportAdapter.clickListener: ItemClickListener?
+    get() = listener
+    set(value) { listener = value }
+private val FabListBinding.reportList: RecyclerView get() = list
+private val FabListBinding.totalIncomeText: TextView get() = summaryText
+private val FabListBinding.totalExpenseText: TextView get() = countText
+private val FabListBinding.balanceText: TextView get() = emptyText
+private val FabListBinding.dateRangeText: TextView get() = titleText
+private val FabListBinding.firstButton: View get() = menuButton
+private val FabListBinding.secondButton: View get() = backButton
+private val FabListBinding.thirdButton: View get() = fab

@@ -68,7 +68,7 @@ public class ReportViewModel extends AndroidViewModel {
         }
     }
 
-    public final List getEntriesBetween(String str, String str2, String str3) {
+    public final List<Budget> getEntriesBetween(String str, String str2, String str3) {
         CallbackAdapter callbackAdapter = this.dao;
         callbackAdapter.getClass();
         Date date = null;
