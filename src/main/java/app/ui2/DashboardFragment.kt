@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdPolicy
+import app.ads.AdPolicy
 import app.chartdata.BarDataSetWrapper
 import app.chartdata.BarDataWrapper
 import app.chartdata.LineDataSetWrapper
@@ -664,7 +664,7 @@ class DashboardFragment : Fragment() {
         Date(currentTimeMillis).time
         requireContext().getSharedPreferences("updateDate", Context.MODE_PRIVATE).getLong("updateDate", 0L)
 
-        selectedTypes = TransferLabels.transferNames
+        selectedTypes = CategoryLists.EXPENSE_AND_INCOME
         // The view starts with the action buttons and labels hidden and allClicked false, the same
         // as hideAllViews apart from the icon.
         binding.expenseButton2.visibility = View.GONE
