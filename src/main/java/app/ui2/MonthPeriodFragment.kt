@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.compat.ColorCompat
 import app.db.query.DateFormatUtils
 import app.dispatch.DispatchListener
+import app.ui2.PeriodClickListener as PeriodChangeListener
 import app.format.CurrencyFormatter
 import app.views.setThirdTextColor
 import com.github.mikephil.charting.charts.PieChart
@@ -79,7 +80,7 @@ class MonthPeriodFragment : Fragment() {
     fun refreshChart() {
         when {
             startDate != null && endDate != null -> {
-                val incomeTotal: Double = viewModel.sumInRangeByAllFilters(
+                val incomeTotal: Double = viewModel.sumExpenseInRange(
                     startDate!!,
                     categoryIds,
                     accountIds,
@@ -208,13 +209,13 @@ class MonthPeriodFragment : Fragment() {
         nextButton = rootView.findViewById(R.id.btnNext)
 
         // === Period buttons ===
-        previousButton.setOnClickListener(PeriodClickListener(this, 0))
-        nextButton.setOnClickListener(PeriodClickListener(this, 1))
-        dayButton.setOnClickListener(PeriodClickListener(this, 2))
-        weekButton.setOnClickListener(PeriodClickListener(this, 3))
-        monthButton.setOnClickListener(PeriodClickListener(this, 4))
-        yearButton.setOnClickListener(PeriodClickListener(this, 5))
-        allButton.setOnClickListener(PeriodClickListener(this, 6))
+        previousButton.setOnClickListener(PeriodChangeListener(this, 0))
+        nextButton.setOnClickListener(PeriodChangeListener(this, 1))
+        dayButton.setOnClickListener(PeriodChangeListener(this, 2))
+        weekButton.setOnClickListener(PeriodChangeListener(this, 3))
+        monthButton.setOnClickListener(PeriodChangeListener(this, 4))
+        yearButton.setOnClickListener(PeriodChangeListener(this, 5))
+        allButton.setOnClickListener(PeriodChangeListener(this, 6))
 
         // Default all
         startDate = null
@@ -369,7 +370,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.d(context)
+        val repos = com.bumptech.glide.e_2.d(requireContext())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -398,7 +399,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.c(activity)
+        val repos = com.bumptech.glide.e_2.c(requireActivity())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -464,7 +465,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.b(context)
+        val repos = com.bumptech.glide.e_2.b(requireContext())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -536,3 +537,11 @@ class MonthPeriodFragment : Fragment() {
     }
 
 }
+
+// The period totals: income between the dates, and the all-time expense (sumByIdsAll), income
+// (sumByStatus) and per-category rows with the argument names this tab passes them by.
+private fun TransactionViewModel.sumInRangeByGroups(start: String, excluded: Array<String>, accounts: Array<String?>, end: String) =
+    sumIncomeInRange(start, excluded, accounts, end)
+private fun TransactionViewModel.sumByIdsAll(categoryIds: Array<String>, accountIds: Array<String?>) = sumByIdsAll(categoryIds, accountIds)
+private fun TransactionViewModel.sumByStatus(categoryIds: Array<String>, accountIds: Array<String?>) = sumByStatus(categoryIds, accountIds)
+private fun TransactionViewModel.listByCategoryIds(categoryIds: Array<String>, ids: Array<String?>): List<*> = listByCategoryIds(categoryIds, ids)
