@@ -188,16 +188,9 @@ public class FormatUtils {
         return formatDoubleToString((double) value, format, builder);
     }
     /** The payment-method dialog's names for the date-part steps. */
-    public static StringBuilder createBuilder(java.text.DecimalFormat format, java.math.RoundingMode mode) {
-        return newBuilderWithRounding(format, mode);
-    }
 
     public static String appendAndBuild(double value, java.text.DecimalFormat format, StringBuilder builder) {
         return formatDoubleToString(value, format, builder);
-    }
-    /** The edit calculator's name for the backspace step. */
-    public static String dropLastChars(int count, int unused, String text) {
-        return dropSuffix(count, unused, text);
     }
     /** Appends the separator and the last formatted part, and returns the whole text. */
     public static String appendFormattedThenLabelAndBuild(double value, String separator, StringBuilder builder, java.text.DecimalFormat format) {

@@ -71,7 +71,6 @@ public abstract class TransferLabels {
     public static final String[] categories = transferNames;
     public static final String[] values = transferNames;
     public static final String[] reportTypes = transferNames;
-    public static final String[] DEFAULT_IDS = transferNames;
     public static final String[] labels = transferNames;
     public static final String[] accountNames = transferNames;
     public static final String[] categoryNames = accountTransferNames;
