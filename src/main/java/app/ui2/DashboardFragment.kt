@@ -11,6 +11,7 @@ import app.ui2.NavigationDrawerListener as DrawerStateListener
 import app.ui2.ListObserver3 as DashboardObserver
 import app.ui2.ValueHolder as Account
 import app.ui2.Budget as BudgetEntry
+import app.ui2.TransactionDaoCall as RepositoryQuery
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
@@ -35,14 +36,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdPolicy
-import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.LineData
+import app.chartdata.BarDataSetWrapper
+import app.chartdata.BarDataWrapper
+import app.chartdata.LineDataSetWrapper
+import app.chartdata.LineDataWrapper
 import app.chartformat.ChartValueFormatter
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import com.github.mikephil.charting.utils.ColorTemplate
+import app.chartutil.ChartColors
+import app.chartutil.ChartDimens
 import app.common.ActionHandler
 import app.common.DateFormatUtils
 import app.compat.ColorCompat
@@ -125,6 +125,22 @@ class DashboardFragment : Fragment() {
     @JvmField val secondLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardEventHandler(this))
 
     @JvmField val thirdLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardResultCallback(this, 1))
+
+    /**
+     * The date line of the dashboard (ChartsBinding's listener 0) turns the main pager to its
+     * calendar page.
+     */
+    fun openCalendar() {
+        requireActivity().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem = 1
+    }
+
+    /**
+     * The filter control of the dashboard (listener 6) opens the left drawer, which holds the
+     * switches of the dashboard's cards.
+     */
+    fun openFilters() {
+        drawerLayout?.openDrawer(androidx.core.view.GravityCompat.START)
+    }
 
     fun openExpenseEntry() {
         val intent = Intent(context, EntryActivity::class.java)
@@ -324,7 +340,7 @@ class DashboardFragment : Fragment() {
                 binding.progressBar.progressTintList = ColorStateList.valueOf(resources.getColor(R.color.title_bar_dark))
                 val currentDate = Date(System.currentTimeMillis()).time
                 val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                val last = com.bumptech.glide.e_2.b(context)[1]
+                val last = com.bumptech.glide.e_2.b(requireContext())[1]
                 // Days left until the end of the budget period
                 var daysBetween = 1L
                 try {
@@ -392,20 +408,20 @@ class DashboardFragment : Fragment() {
                 rows.add(row)
                 currentIndex++
             }
-            val barDataSet = BarDataSet(barEntries, "")
+            val barDataSet = BarDataSetWrapper(barEntries)
             val colors = ArrayList<Int>()
-            for (color in ColorTemplate.MATERIAL_COLORS) {
+            for (color in ChartColors.COLORS) {
                 colors.add(color)
             }
             barDataSet.colors = colors
-            val dataSets = ArrayList<BarDataSet>()
+            val dataSets = ArrayList<BarDataSetWrapper>()
             dataSets.add(barDataSet)
-            val data1 = BarData(dataSets)
+            val data1 = BarDataWrapper(dataSets)
             val x = binding.barChart.xAxis
-            x.setPosition(XAxis.XAxisPosition.BOTTOM)
-            x.setGranularity(1f)
+            x.position = 2
+            x.update()
             binding.barChart.setFitBars(true)
-            data1.setValueFormatter(DefaultValueFormatter(2))
+            data1.setValueFormatter(com.github.mikephil.charting.formatter.DefaultValueFormatter(2))
             data1.setValueFormatter(ChartValueFormatter(4, 0.toByte()))
             data1.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
             data1.setValueTextSize(12f)
@@ -422,15 +438,15 @@ class DashboardFragment : Fragment() {
                 labelCount = 25
             }
             xAxis1.labelCount = if (labelCount >= 2) labelCount else 2
-            binding.barChart.axisLeft.setDrawGridLines(false)
-            binding.barChart.xAxis.setDrawGridLines(false)
+            binding.barChart.axisLeft.drawGridLines = false
+            binding.barChart.xAxis.drawGridLines = false
             binding.barChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
-            binding.barChart.axisRight.isEnabled = false
+            binding.barChart.axisRight.enabled = false
             binding.barChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             // At most seven bars show at once; the rest are reached by scrolling.
             binding.barChart.setVisibleXRangeMaximum(7f)
             binding.barChart.setData(data1)
-            binding.barChart.legend.isEnabled = false
+            binding.barChart.legend.enabled = false
             return
         }
         binding.barCard.visibility = View.GONE
@@ -459,17 +475,21 @@ class DashboardFragment : Fragment() {
             binding.trendChart.setOnChartValueSelectedListener(DashboardResultCallback(this, 2))
             val today = com.bumptech.glide.e_2.a()[0]
             val xAxis = binding.trendChart.xAxis
-            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-            xAxis.setLabelRotationAngle(-45f)
-            xAxis.setGranularity(1f)
+            xAxis.position = 2
+            xAxis.labelRotation = -45f
+            xAxis.update()
             // Start the left axis at zero
             val axisLeft = binding.trendChart.axisLeft
-            axisLeft.removeAllLimitLines()
-            axisLeft.setAxisMinimum(0f)
-            binding.trendChart.axisRight.isEnabled = false
-            binding.trendChart.xAxis.setDrawGridLines(false)
-            binding.trendChart.axisLeft.setDrawGridLines(false)
-            binding.trendChart.axisRight.setDrawGridLines(false)
+            axisLeft.limitLines.clear()
+            axisLeft.customMinimum = true
+            axisLeft.minimum = 0f
+            // The range is recomputed against the zero minimum, so the axis spans zero to the
+            // current maximum.
+            axisLeft.range = Math.abs(axisLeft.maximum - 0f)
+            binding.trendChart.axisRight.enabled = false
+            binding.trendChart.xAxis.drawGridLines = false
+            binding.trendChart.axisLeft.drawGridLines = false
+            binding.trendChart.axisRight.drawGridLines = false
             binding.trendChart.xAxis.textColor = ColorCompat.getColor(context, R.color.text_color_2)
             binding.trendChart.setDescription(null)
             binding.trendChart.axisLeft.textColor = ColorCompat.getColor(context, R.color.text_color_2)
@@ -521,30 +541,30 @@ class DashboardFragment : Fragment() {
             }
             // An existing data set is kept and only its entries are swapped, so styling set at
             // first creation carries over between resumes.
-            if (binding.trendChart.data != null && (binding.trendChart.data as LineData).getDataSetCount() > 0) {
-                val dataSet = (binding.trendChart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            if (binding.trendChart.data != null && (binding.trendChart.data as LineDataWrapper).getDataSetCount() > 0) {
+                val dataSet = (binding.trendChart.data as LineDataWrapper).getDataSetByIndex(0) as LineDataSetWrapper
                 dataSet.entries.clear()
-                dataSet.notifyDataSetChanged()
+                dataSet.recalculate()
                 dataSet.entries = entries
-                dataSet.notifyDataSetChanged()
-                (binding.trendChart.data as LineData).notifyDataChanged()
+                dataSet.recalculate()
+                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             } else {
-                val lineDataSet = LineDataSet(entries, "")
-                lineDataSet.setColor(-65536)
-                lineDataSet.setDrawIcons(false)
-                lineDataSet.setLineWidth(1f)
-                lineDataSet.setCircleRadius(3f)
-                lineDataSet.setDrawValues(false)
-                lineDataSet.setValueTextSize(9f)
-                lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+                val lineDataSet = LineDataSetWrapper(entries)
+                lineDataSet.setLineColor(-65536)
+                lineDataSet.applyDefaultLineStyle()
+                lineDataSet.applyDefaultCircleStyle()
+                lineDataSet.applyDefaultFillStyle()
+                lineDataSet.drawValuesEnabled = false
+                lineDataSet.valueTextSizePx = ChartDimens.dpToPx(9f)
+                lineDataSet.lineMode = 3
                 lineDataSet.setValueTextColor(ColorCompat.getColor(context, R.color.text_color_2))
-                val dataSets = ArrayList<LineDataSet>()
+                val dataSets = ArrayList<LineDataSetWrapper>()
                 dataSets.add(lineDataSet)
-                val lineData = LineData(dataSets)
+                val lineData = LineDataWrapper(dataSets)
                 binding.trendChart.setData(lineData)
-                (binding.trendChart.data as LineData).notifyDataChanged()
+                (binding.trendChart.data as LineDataWrapper).notifyDataChanged()
                 binding.trendChart.notifyDataSetChanged()
                 binding.trendChart.invalidate()
             }
@@ -719,7 +739,7 @@ class DashboardFragment : Fragment() {
         accountNames = arrayOf(accountName)
         val bar = resources.getString(R.string.expense) + " " + resources.getString(R.string.budget)
         binding.pieSubtitle.setText(bar)
-        titleView = requireActivity().findViewById(R.id.header_title)
+        titleView = requireActivity().findViewById(R.id.account_name)
 
         val showGuideEditor = requireContext().getSharedPreferences("showRecentTransactions", Context.MODE_PRIVATE).edit()
         // Recent transactions default to shown and the other sections to hidden. Each section has
@@ -735,8 +755,8 @@ class DashboardFragment : Fragment() {
         showTrend = requireContext().getSharedPreferences("showTrend", Context.MODE_PRIVATE).getInt("showTrend", 0)
 
         // These views belong to the host activity, so its layout has to contain these ids.
-        val sharedView = requireActivity().findViewById<NavigationView>(R.id.drawer_side_navigation_view)
-        secondNavigationView = requireActivity().findViewById(R.id.drawer_side_navigation_view_bottom)
+        val sharedView = requireActivity().findViewById<NavigationView>(R.id.nav_view)
+        secondNavigationView = requireActivity().findViewById(R.id.nav_view_bottom)
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout)
         drawerLayout!!.addDrawerListener(DrawerStateListener(this, sharedView))
         setupMenuCheckboxes(sharedView)
@@ -802,3 +822,34 @@ class DashboardFragment : Fragment() {
         var accountName: String? = null
     }
 }
+
+// The dashboard's names for the views of its binding (fragment_main, AnalyticsBaseBinding).
+// budgetButton, transferButton, summaryCard, barChart and progressBar keep the binding's own names.
+private val AnalyticsBaseBinding.contentLayout get() = piecard
+private val AnalyticsBaseBinding.pieTitle get() = transaction
+private val AnalyticsBaseBinding.pieValueLabel get() = textview_key
+private val AnalyticsBaseBinding.lineLabel get() = linecard
+private val AnalyticsBaseBinding.summaryValue get() = linecardtext
+private val AnalyticsBaseBinding.trendsLabel get() = totalProgressTextView
+private val AnalyticsBaseBinding.pieLabel get() = piecardcolectedResult
+private val AnalyticsBaseBinding.trendsLayout get() = barues
+private val AnalyticsBaseBinding.summaryLabel get() = summaryTitle
+private val AnalyticsBaseBinding.historyNote get() = dateView
+private val AnalyticsBaseBinding.historyNoteAlt get() = volumeValue
+private val AnalyticsBaseBinding.pieFooter get() = textview_resultKey
+private val AnalyticsBaseBinding.pieSubtitle get() = valueView
+private val AnalyticsBaseBinding.pieNote get() = summaryTotal
+private val AnalyticsBaseBinding.incomeButton get() = transferButton2
+private val AnalyticsBaseBinding.expenseButton2 get() = totalProgressTextResult
+private val AnalyticsBaseBinding.expenseButton get() = piecardcolectedtextResult
+private val AnalyticsBaseBinding.incomeLabel get() = analyticsTitle
+private val AnalyticsBaseBinding.headerView get() = budgetTitle
+private val AnalyticsBaseBinding.budgetLabel get() = transferTitle
+private val AnalyticsBaseBinding.transferLabel get() = totalResult
+private val AnalyticsBaseBinding.barCard get() = barcard
+private val AnalyticsBaseBinding.trendCard get() = jobButton
+private val AnalyticsBaseBinding.trendChart get() = lineChart
+private val AnalyticsBaseBinding.progressCard get() = transactionCardView
+private val AnalyticsBaseBinding.historyList get() = volumeView
+private val AnalyticsBaseBinding.pieContainer get() = piecardcolected
+private val AnalyticsBaseBinding.pieList get() = piecardRecyclerview

@@ -15,15 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.compat.ColorCompat
 import app.db.query.DateFormatUtils
 import app.dispatch.DispatchListener
+import app.ui2.PeriodClickListener as PeriodChangeListener
 import app.format.CurrencyFormatter
 import app.views.setThirdTextColor
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
-import com.github.mikephil.charting.components.Legend
-import com.github.mikephil.charting.data.PieData
-import com.github.mikephil.charting.data.PieDataSet
-import com.github.mikephil.charting.formatter.DefaultValueFormatter
-import app.chartformat.ChartValueFormatter
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
 import java.text.NumberFormat
@@ -84,7 +80,7 @@ class MonthPeriodFragment : Fragment() {
     fun refreshChart() {
         when {
             startDate != null && endDate != null -> {
-                val incomeTotal: Double = viewModel.sumInRangeByAllFilters(
+                val incomeTotal: Double = viewModel.sumExpenseInRange(
                     startDate!!,
                     categoryIds,
                     accountIds,
@@ -133,9 +129,9 @@ class MonthPeriodFragment : Fragment() {
         }
 
         // create a dataset
-        val dataSet = PieDataSet(mEntries, "")
-        dataSet.setDrawIcons(false)
-        dataSet.setSelectionShift(2f)
+        val dataSet = Q1.j(mEntries)
+        dataSet.m()
+        dataSet.n = X1.g_2.c(2f)
 
         // add colors
         val colors = ArrayList<Int>().apply {
@@ -143,32 +139,32 @@ class MonthPeriodFragment : Fragment() {
                 add(c)
             }
         }
-        dataSet.colors = colors
-        dataSet.setSelectionShift(10f)
+        dataSet.a = colors
+        dataSet.n = X1.g_2.c(10f)
 
-        val data = PieData(dataSet)
-        data.setValueFormatter(DefaultValueFormatter(2))
-        data.setValueFormatter(ChartValueFormatter(3, 0.toByte()))
+        val data = Q1.i_2(dataSet)
+        data.h(R1.b_2(2))
+        data.h(R1.b_2(3, 0.toByte()))
 
-        data.setValueTextSize(14f)
-        data.setValueTextColor(Color.BLACK)
+        data.j(14f)
+        data.i(Color.BLACK)
 
         chart.setData(data)
 
         // undo all highlights
-        chart.highlightValues(null)
+        chart.z = null
         chart.setLastHighlighted(null)
         chart.invalidate()
         chart.invalidate()
 
         // === Legend styling ===
         val legend = chart.legend
-        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
-        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
-        legend.setXEntrySpace(5f)
-        legend.setYEntrySpace(5f)
-        legend.setWordWrapEnabled(true)
-        legend.setTextColor(resources.getColor(R.color.colorWhite))
+        legend.h = 3
+        legend.g = 3
+        legend.n = 5f
+        legend.o = 5f
+        legend.v = true
+        legend.e = resources.getColor(R.color.colorWhite)
     }
 
     override fun onCreateView(
@@ -213,13 +209,13 @@ class MonthPeriodFragment : Fragment() {
         nextButton = rootView.findViewById(R.id.btnNext)
 
         // === Period buttons ===
-        previousButton.setOnClickListener(PeriodClickListener(this, 0))
-        nextButton.setOnClickListener(PeriodClickListener(this, 1))
-        dayButton.setOnClickListener(PeriodClickListener(this, 2))
-        weekButton.setOnClickListener(PeriodClickListener(this, 3))
-        monthButton.setOnClickListener(PeriodClickListener(this, 4))
-        yearButton.setOnClickListener(PeriodClickListener(this, 5))
-        allButton.setOnClickListener(PeriodClickListener(this, 6))
+        previousButton.setOnClickListener(PeriodChangeListener(this, 0))
+        nextButton.setOnClickListener(PeriodChangeListener(this, 1))
+        dayButton.setOnClickListener(PeriodChangeListener(this, 2))
+        weekButton.setOnClickListener(PeriodChangeListener(this, 3))
+        monthButton.setOnClickListener(PeriodChangeListener(this, 4))
+        yearButton.setOnClickListener(PeriodChangeListener(this, 5))
+        allButton.setOnClickListener(PeriodChangeListener(this, 6))
 
         // Default all
         startDate = null
@@ -246,7 +242,7 @@ class MonthPeriodFragment : Fragment() {
         chart.setCenterText(resources.getString(R.string.total) + " " + differenceText)
         chart.setCenterTextSize(16f)
 
-        chart.setDrawHoleEnabled(true)
+        chart.a()
         chart.setEntryLabelColor(
             ColorCompat.getColor(
                 requireActivity(),
@@ -374,7 +370,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.d(context)
+        val repos = com.bumptech.glide.e_2.d(requireContext())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -403,7 +399,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.c(activity)
+        val repos = com.bumptech.glide.e_2.c(requireActivity())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -469,7 +465,7 @@ class MonthPeriodFragment : Fragment() {
             )
         )
 
-        val repos = com.bumptech.glide.e_2.b(context)
+        val repos = com.bumptech.glide.e_2.b(requireContext())
         startDate = repos[0]
         endDate = repos[1]
 
@@ -541,3 +537,11 @@ class MonthPeriodFragment : Fragment() {
     }
 
 }
+
+// The period totals: income between the dates, and the all-time expense (sumByIdsAll), income
+// (sumByStatus) and per-category rows with the argument names this tab passes them by.
+private fun TransactionViewModel.sumInRangeByGroups(start: String, excluded: Array<String>, accounts: Array<String?>, end: String) =
+    sumIncomeInRange(start, excluded, accounts, end)
+private fun TransactionViewModel.sumByIdsAll(categoryIds: Array<String>, accountIds: Array<String?>) = sumByIdsAll(categoryIds, accountIds)
+private fun TransactionViewModel.sumByStatus(categoryIds: Array<String>, accountIds: Array<String?>) = sumByStatus(categoryIds, accountIds)
+private fun TransactionViewModel.listByCategoryIds(categoryIds: Array<String>, ids: Array<String?>): List<*> = listByCategoryIds(categoryIds, ids)

@@ -1,16 +1,15 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// bars in each data set's colours, with their values above them.
+// Stand-in for MPAndroidChart's BarChart view (the chart library is not served): one bar per entry,
+// in the data set's colours.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
-public class BarChart extends BarLineChartBase<BarData> {
+public class BarChart extends BarLineChartBase {
     private boolean fitBars;
 
     public BarChart(Context context) {
@@ -21,27 +20,31 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs);
     }
 
-    public void setFitBars(boolean enabled) {
-        fitBars = enabled;
+    public BarChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setFitBars(boolean fit) {
+        fitBars = fit;
     }
 
     @Override
     protected void drawData(Canvas canvas) {
-        float half = (xPos(1) - xPos(0)) * 0.4f;
-        for (BarDataSet set : data.getDataSets()) {
-            for (int i = 0; i < set.getEntries().size(); i++) {
-                BarEntry e = set.getEntries().get(i);
-                float x = xPos(e.getX());
-                paint.setColor(set.getColor(i));
-                canvas.drawRect(x - half, Math.min(yPos(e.getY()), yPos(0)), x + half, Math.max(yPos(e.getY()), yPos(0)), paint);
-                if (set.isDrawValuesEnabled()) {
-                    String text = valueText(e.getY());
-                    paint.setColor(set.getValueTextColor());
-                    paint.setTextSize(dp(set.getValueTextSize()));
-                    canvas.drawText(text, x - paint.measureText(text) / 2, yPos(e.getY()) - dp(2), paint);
-                }
+        float[] b = bounds();
+        float label = 16f * getResources().getDisplayMetrics().density;
+        float plotHeight = getHeight() - label;
+        int slots = (int) (b[1] - b[0]) + 1;
+        float slot = getWidth() / (float) Math.max(1, slots);
+        float zero = plotHeight * b[3] / (b[3] - b[2]);
+        for (DataSet set : data.getDataSets()) {
+            int i = 0;
+            for (Entry e : set.getValues()) {
+                paint.setColor(set.getColor(i++));
+                float left = (e.getX() - b[0]) * slot + slot * 0.15f;
+                float top = zero - e.getY() / (b[3] - b[2]) * plotHeight;
+                canvas.drawRect(left, Math.min(top, zero), left + slot * 0.7f, Math.max(top, zero), paint);
             }
         }
-        drawXLabels(canvas);
+        drawXLabels(canvas, b, slot * 0.15f, (slots - 1) * slot, getHeight() - 2f);
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// a chart with an x axis and two y axes; entries are placed left to right by x, scaled to the y range
-// (from 0 or the left axis minimum), with x labels below.
+// Stand-in for MPAndroidChart's BarLineChartBase (the chart library is not served): the charts
+// with a left and a right value axis; draws the x labels under the plot.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,18 +7,13 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.highlight.Highlight;
 
-import java.util.List;
-
-public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends Chart<T> {
+public abstract class BarLineChartBase extends Chart {
     protected final YAxis axisLeft = new YAxis();
     protected final YAxis axisRight = new YAxis();
-    private float visibleXRangeMaximum = Float.MAX_VALUE;
+    protected float visibleXRangeMaximum;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -27,6 +21,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public YAxis getAxisLeft() {
@@ -41,68 +39,29 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         visibleXRangeMaximum = range;
     }
 
-    protected float minX() {
-        float min = Float.MAX_VALUE;
-        for (DataSet<? extends Entry> set : data.getDataSets()) for (Entry e : set.getEntries()) min = Math.min(min, e.getX());
-        return min;
-    }
-
-    protected float maxX() {
-        float max = -Float.MAX_VALUE;
-        for (DataSet<? extends Entry> set : data.getDataSets()) for (Entry e : set.getEntries()) max = Math.max(max, e.getX());
-        return max;
-    }
-
-    /** The plot area: left, top, right, bottom. */
-    protected float[] area() {
-        return new float[] {dp(8), dp(16), getWidth() - dp(8), getHeight() - dp(24)};
-    }
-
-    protected float xPos(float x) {
-        float[] a = area();
-        float min = minX(), span = Math.max(1f, Math.min(maxX() - min + 1, visibleXRangeMaximum));
-        return a[0] + (x - min + 0.5f) * (a[2] - a[0]) / span;
-    }
-
-    protected float yPos(float y) {
-        float[] a = area();
-        float low = axisLeft.getAxisMinimum() != null ? axisLeft.getAxisMinimum() : 0f, high = low;
-        for (DataSet<? extends Entry> set : data.getDataSets()) for (Entry e : set.getEntries()) {
-            low = Math.min(low, e.getY());
-            high = Math.max(high, e.getY());
-        }
-        return high == low ? a[3] : a[3] - (y - low) * (a[3] - a[1]) / (high - low);
-    }
-
-    protected void drawXLabels(Canvas canvas) {
-        ValueFormatter f = xAxis.getValueFormatter();
-        paint.setColor(xAxis.getTextColor());
-        paint.setTextSize(dp(10));
-        List<? extends Entry> entries = data.getDataSetByIndex(0).getEntries();
-        for (Entry e : entries) {
-            String label = f == null ? String.valueOf((int) e.getX()) : f.getFormattedValue(e.getX());
-            canvas.drawText(label, xPos(e.getX()) - paint.measureText(label) / 2, getHeight() - dp(8), paint);
-        }
-    }
-
-    @Override
-    protected Highlight highlightAt(float x, float y) {
-        Entry nearest = null;
-        int setIndex = 0;
-        for (int i = 0; i < data.getDataSetCount(); i++) {
-            for (Entry e : data.getDataSetByIndex(i).getEntries()) {
-                if (nearest == null || Math.abs(xPos(e.getX()) - x) < Math.abs(xPos(nearest.getX()) - x)) {
-                    nearest = e;
-                    setIndex = i;
-                }
+    /** The smallest and largest x and y over all data sets, with 0 always inside the y range. */
+    protected float[] bounds() {
+        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0f, maxY = 0f;
+        for (DataSet set : data.getDataSets()) {
+            for (Entry e : set.getValues()) {
+                minX = Math.min(minX, e.getX());
+                maxX = Math.max(maxX, e.getX());
+                minY = Math.min(minY, e.getY());
+                maxY = Math.max(maxY, e.getY());
             }
         }
-        return nearest == null ? null : new Highlight(nearest.getX(), nearest.getY(), setIndex);
+        if (maxY == minY) {
+            maxY = minY + 1f;
+        }
+        return new float[]{minX, maxX, minY, maxY};
     }
 
-    @Override
-    protected Entry entryFor(Highlight h) {
-        for (Entry e : data.getDataSetByIndex(h.getDataSetIndex()).getEntries()) if (e.getX() == h.getX()) return e;
-        return null;
+    protected void drawXLabels(Canvas canvas, float[] b, float left, float width, float bottom) {
+        paint.setColor(xAxis.e);
+        paint.setTextSize(10f * getResources().getDisplayMetrics().density);
+        float span = Math.max(1f, b[1] - b[0]);
+        for (int i = (int) b[0]; i <= (int) b[1]; i++) {
+            canvas.drawText(xLabel(i), left + (i - b[0]) / span * width, bottom, paint);
+        }
     }
 }

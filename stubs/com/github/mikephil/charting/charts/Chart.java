@@ -1,13 +1,13 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// a plain view that keeps the data the app hands it, draws it simply (see each chart) and reports a
-// tap on an entry to the value-selected listener.
+// Stand-in for MPAndroidChart's Chart view (the chart library is not served): it keeps the data,
+// axis, legend and listener the app hands it, and subclasses draw the data plainly. z holds the
+// highlighted values, as the shrunk code clears it; g() is its name for notifyDataSetChanged.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -16,47 +16,38 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
-    protected T data;
+public abstract class Chart extends View {
+    public Highlight[] z;
+    protected ChartData data;
     protected final XAxis xAxis = new XAxis();
     protected final Legend legend = new Legend();
     protected Description description = new Description();
     protected OnChartValueSelectedListener selectionListener;
-    protected Highlight[] highlighted;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public T getData() {
+    public Chart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public ChartData getData() {
         return data;
     }
 
-    public void setData(T data) {
+    public void setData(ChartData data) {
         this.data = data;
+        z = null;
         invalidate();
-    }
-
-    /** Called by the app after it changed the data in place. */
-    public void notifyDataSetChanged() {
-        invalidate();
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public void setDescription(Description description) {
-        this.description = description;
     }
 
     public XAxis getXAxis() {
@@ -67,63 +58,77 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         return legend;
     }
 
+    public Description getDescription() {
+        return description;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
+        return selectionListener;
+    }
+
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
-    public void highlightValues(Highlight[] highs) {
-        setLastHighlighted(highs);
+    public Highlight[] getHighlighted() {
+        return z;
+    }
+
+    public void highlightValues(Highlight[] highlights) {
+        z = highlights;
         invalidate();
     }
 
-    public void setLastHighlighted(Highlight[] highs) {
-        highlighted = highs;
+    public void setLastHighlighted(Highlight[] highlights) {
     }
 
-    /** The highlight of the entry drawn at (x, y), or null. */
-    protected abstract Highlight highlightAt(float x, float y);
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && data != null && data.getEntryCount() > 0) {
-            Highlight h = highlightAt(event.getX(), event.getY());
-            highlightValues(h == null ? null : new Highlight[] {h});
-            if (selectionListener != null) {
-                if (h == null) selectionListener.onNothingSelected();
-                else selectionListener.onValueSelected(entryFor(h), h);
+    /** Marks the value at h and, when asked, tells the listener as a tap would. */
+    public void highlightValue(Highlight h, boolean callListener) {
+        z = h == null ? null : new Highlight[]{h};
+        if (callListener && selectionListener != null) {
+            if (h == null || data == null) {
+                selectionListener.onNothingSelected();
+            } else {
+                DataSet set = data.getDataSetByIndex(h.getDataSetIndex());
+                Entry entry = null;
+                for (Entry e : set.getValues()) {
+                    if (e.getX() == h.getX()) {
+                        entry = e;
+                    }
+                }
+                selectionListener.onValueSelected(entry, h);
             }
         }
-        return true;
+        invalidate();
     }
 
-    protected abstract Entry entryFor(Highlight h);
-
-    protected float dp(float value) {
-        return value * getResources().getDisplayMetrics().density;
+    public void notifyDataSetChanged() {
+        invalidate();
     }
 
-    protected String valueText(float value) {
-        ValueFormatter f = data.getValueFormatter();
-        return f == null ? String.valueOf(value) : f.getFormattedValue(value);
+    public void g() {
+        notifyDataSetChanged();
     }
 
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        int width = MeasureSpec.getSize(widthSpec);
-        int height = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED ? (int) dp(250) : MeasureSpec.getSize(heightSpec);
-        setMeasuredDimension(width, height);
+    /** The label of x position i: the axis formatter's, or the number. */
+    protected String xLabel(float x) {
+        return xAxis.f != null ? xAxis.f.getAxisLabel(x, xAxis) : String.valueOf((int) x);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (data == null || data.getEntryCount() == 0) {
-            paint.setColor(0xFF888888);
-            paint.setTextSize(dp(14));
-            canvas.drawText("No chart data available.", dp(8), getHeight() / 2f, paint);
-        } else {
-            drawData(canvas);
+            paint.setColor(Color.GRAY);
+            paint.setTextSize(14f * getResources().getDisplayMetrics().density);
+            canvas.drawText("No chart data available.", 8f, getHeight() / 2f, paint);
+            return;
         }
+        drawData(canvas);
     }
 
     protected abstract void drawData(Canvas canvas);

@@ -1,5 +1,5 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// each data set as straight segments with a dot at each point.
+// Stand-in for MPAndroidChart's LineChart view (the chart library is not served): each data set as
+// a polyline through its entries.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,11 +7,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends BarLineChartBase<LineData> {
+public class LineChart extends BarLineChartBase {
     public LineChart(Context context) {
         super(context);
     }
@@ -20,25 +19,31 @@ public class LineChart extends BarLineChartBase<LineData> {
         super(context, attrs);
     }
 
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     @Override
     protected void drawData(Canvas canvas) {
-        for (LineDataSet set : data.getDataSets()) {
+        float[] b = bounds();
+        float label = 16f * getResources().getDisplayMetrics().density;
+        float plotHeight = getHeight() - label;
+        float width = getWidth();
+        float span = Math.max(1f, b[1] - b[0]);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2f * getResources().getDisplayMetrics().density);
+        for (DataSet set : data.getDataSets()) {
             paint.setColor(set.getColor(0));
-            paint.setStrokeWidth(dp(set.getLineWidth()));
-            Entry previous = null;
-            for (Entry e : set.getEntries()) {
-                if (previous != null) {
-                    canvas.drawLine(xPos(previous.getX()), yPos(previous.getY()), xPos(e.getX()), yPos(e.getY()), paint);
+            Entry last = null;
+            for (Entry e : set.getValues()) {
+                if (last != null) {
+                    canvas.drawLine((last.getX() - b[0]) / span * width, plotHeight - (last.getY() - b[2]) / (b[3] - b[2]) * plotHeight,
+                            (e.getX() - b[0]) / span * width, plotHeight - (e.getY() - b[2]) / (b[3] - b[2]) * plotHeight, paint);
                 }
-                canvas.drawCircle(xPos(e.getX()), yPos(e.getY()), dp(set.getCircleRadius()) / 2, paint);
-                if (set.isDrawValuesEnabled()) {
-                    paint.setTextSize(dp(set.getValueTextSize()));
-                    canvas.drawText(valueText(e.getY()), xPos(e.getX()), yPos(e.getY()) - dp(4), paint);
-                }
-                previous = e;
+                last = e;
             }
         }
         paint.setStyle(Paint.Style.FILL);
-        drawXLabels(canvas);
+        drawXLabels(canvas, b, 0f, width, getHeight() - 2f);
     }
 }

@@ -1,31 +1,26 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// slices sized by value (labelled with their label and value, or percent when asked), a hole and the
-// centre text; a tap selects the slice under it (the highlight's x is the slice index).
+// Stand-in for MPAndroidChart's PieChart view (the chart library is not served): one slice per
+// entry in the data set's colours, the centre text in the hole. a() is a display option call of
+// the shrunk code, which the stand-in ignores.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.PieData;
-import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.highlight.Highlight;
 
-import java.util.List;
-
-public class PieChart extends Chart<PieData> {
-    private boolean usePercentValues;
-    private boolean rotationEnabled = true;
-    private boolean drawHole = true;
+public class PieChart extends Chart {
     private CharSequence centerText = "";
     private float centerTextSize = 12f;
     private int centerTextColor = Color.BLACK;
     private int entryLabelColor = Color.WHITE;
     private float holeRadius = 50f;
+    private boolean usePercentValues;
+    private boolean rotationEnabled = true;
 
     public PieChart(Context context) {
         super(context);
@@ -35,20 +30,8 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs);
     }
 
-    public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
-    }
-
-    public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
-    public void setDrawHoleEnabled(boolean enabled) {
-        drawHole = enabled;
+    public PieChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public CharSequence getCenterText() {
@@ -56,11 +39,10 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setCenterText(CharSequence text) {
-        centerText = text == null ? "" : text;
+        centerText = text != null ? text : "";
         invalidate();
     }
 
-    /** The size in dp. */
     public void setCenterTextSize(float size) {
         centerTextSize = size;
     }
@@ -73,66 +55,52 @@ public class PieChart extends Chart<PieData> {
         entryLabelColor = color;
     }
 
-    /** The hole's radius in percent of the pie's radius. */
     public void setHoleRadius(float percent) {
         holeRadius = percent;
     }
 
-    private float total() {
-        float sum = 0;
-        for (PieEntry e : data.getDataSetByIndex(0).getEntries()) sum += Math.abs(e.getY());
-        return sum;
+    public void setUsePercentValues(boolean use) {
+        usePercentValues = use;
     }
 
-    private float radius() {
-        return Math.min(getWidth(), getHeight()) / 2f - dp(8);
+    public boolean isUsePercentValuesEnabled() {
+        return usePercentValues;
+    }
+
+    public boolean isRotationEnabled() {
+        return rotationEnabled;
+    }
+
+    public void setRotationEnabled(boolean enabled) {
+        rotationEnabled = enabled;
+    }
+
+    public void a() {
     }
 
     @Override
     protected void drawData(Canvas canvas) {
-        PieDataSet set = data.getDataSetByIndex(0);
-        List<PieEntry> entries = set.getEntries();
-        float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius(), total = total(), angle = -90f;
-        RectF oval = new RectF(cx - r, cy - r, cx + r, cy + r);
-        for (int i = 0; i < entries.size(); i++) {
-            float sweep = total == 0 ? 0 : 360f * Math.abs(entries.get(i).getY()) / total;
-            paint.setColor(set.getColor(i));
-            canvas.drawArc(oval, angle, sweep, true, paint);
-            double mid = Math.toRadians(angle + sweep / 2);
-            float value = usePercentValues && total != 0 ? 100f * Math.abs(entries.get(i).getY()) / total : entries.get(i).getY();
-            String text = (entries.get(i).getLabel() == null ? "" : entries.get(i).getLabel() + " ") + valueText(value);
-            paint.setColor(entryLabelColor);
-            paint.setTextSize(dp(set.getValueTextSize()));
-            float tr = r * (1 + holeRadius / 100f) / 2;
-            canvas.drawText(text, cx + (float) Math.cos(mid) * tr - paint.measureText(text) / 2, cy + (float) Math.sin(mid) * tr, paint);
-            angle += sweep;
+        DataSet set = data.getDataSetByIndex(0);
+        float total = 0f;
+        for (Entry e : set.getValues()) {
+            total += Math.abs(e.getY());
         }
-        if (drawHole) {
-            paint.setColor(Color.WHITE);
-            canvas.drawCircle(cx, cy, r * holeRadius / 100f, paint);
-        }
-        paint.setColor(centerTextColor);
-        paint.setTextSize(dp(centerTextSize));
-        String center = centerText.toString();
-        canvas.drawText(center, cx - paint.measureText(center) / 2, cy + paint.getTextSize() / 3, paint);
-    }
-
-    @Override
-    protected Highlight highlightAt(float x, float y) {
-        float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        if (Math.hypot(x - cx, y - cy) > radius()) return null;
-        float touch = (float) ((Math.toDegrees(Math.atan2(y - cy, x - cx)) + 90 + 360) % 360), total = total(), start = 0;
-        List<PieEntry> entries = data.getDataSetByIndex(0).getEntries();
-        for (int i = 0; i < entries.size(); i++) {
-            float sweep = total == 0 ? 0 : 360f * Math.abs(entries.get(i).getY()) / total;
-            if (touch >= start && touch < start + sweep) return new Highlight(i, entries.get(i).getY(), 0);
+        float size = Math.min(getWidth(), getHeight());
+        RectF box = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f, (getWidth() + size) / 2f, (getHeight() + size) / 2f);
+        float start = 270f;
+        int i = 0;
+        for (Entry e : set.getValues()) {
+            float sweep = total == 0f ? 0f : Math.abs(e.getY()) / total * 360f;
+            paint.setColor(set.getColor(i++));
+            canvas.drawArc(box, start, sweep, true, paint);
             start += sweep;
         }
-        return null;
-    }
-
-    @Override
-    protected Entry entryFor(Highlight h) {
-        return data.getDataSetByIndex(0).getEntries().get((int) h.getX());
+        paint.setColor(Color.WHITE);
+        canvas.drawCircle(box.centerX(), box.centerY(), size / 2f * holeRadius / 100f, paint);
+        paint.setColor(centerTextColor);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(centerTextSize * getResources().getDisplayMetrics().density);
+        canvas.drawText(centerText.toString(), box.centerX(), box.centerY(), paint);
+        paint.setTextAlign(Paint.Align.LEFT);
     }
 }

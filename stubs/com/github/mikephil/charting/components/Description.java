@@ -1,6 +1,6 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the chart's description text (the app sets none).
+// Stand-in for MPAndroidChart's Description (the chart library is not served): the chart's caption.
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
+public class Description {
+    public String text = "";
 }

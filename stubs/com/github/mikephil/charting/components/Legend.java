@@ -1,35 +1,26 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the legend; the stand-in keeps its settings but draws none.
+// Stand-in for MPAndroidChart's Legend (the chart library is not served). The shrunk code writes a
+// (enabled), e (text colour), g and h (alignments), n and o (entry spaces) and v (wrap).
 package com.github.mikephil.charting.components;
 
-public class Legend extends ComponentBase {
-    private LegendVerticalAlignment verticalAlignment;
-    private LegendHorizontalAlignment horizontalAlignment;
-    private float xEntrySpace;
-    private float yEntrySpace;
-    private boolean wordWrap;
+public class Legend {
+    public boolean a = true;
+    public int e;
+    public int g;
+    public int h;
+    public float n;
+    public float o;
+    public boolean v;
 
-    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
+    public boolean isEnabled() {
+        return a;
     }
 
-    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
+    public void setEnabled(boolean enabled) {
+        a = enabled;
     }
 
-    public void setXEntrySpace(float space) {
-        xEntrySpace = space;
+    // the dashboard's name (legend.enabled)
+    public boolean getEnabled() {
+        return a;
     }
-
-    public void setYEntrySpace(float space) {
-        yEntrySpace = space;
-    }
-
-    public void setWordWrapEnabled(boolean enabled) {
-        wordWrap = enabled;
-    }
-
-    public enum LegendVerticalAlignment { BOTTOM }
-
-    public enum LegendHorizontalAlignment { RIGHT }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// a vertical axis.
+// Stand-in for MPAndroidChart's YAxis (the chart library is not served).
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {

@@ -1,11 +1,10 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the data of a bar chart.
+// Stand-in for MPAndroidChart's BarData (the chart library is not served).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class BarData extends ChartData<BarDataSet> {
-    public BarData(List<? extends BarDataSet> dataSets) {
-        super(dataSets);
+public class BarData extends ChartData {
+    public BarData(List<? extends DataSet> sets) {
+        super(sets);
     }
 }

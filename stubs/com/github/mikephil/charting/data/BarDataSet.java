@@ -1,11 +1,14 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the bars of a bar chart.
+// Stand-in for MPAndroidChart's BarDataSet (the chart library is not served).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class BarDataSet extends DataSet<BarEntry> {
-    public BarDataSet(List<BarEntry> entries, String label) {
-        super(entries, label);
+public class BarDataSet extends DataSet {
+    public BarDataSet(List<? extends Entry> values, String label) {
+        super(values, label);
+    }
+
+    public BarDataSet(List<? extends Entry> values) {
+        this(values, "");
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// one bar.
+// Stand-in for MPAndroidChart's BarEntry (the chart library is not served): one bar at x of height y.
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {

@@ -1,95 +1,106 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// a list of entries with the colours and value-text settings used to draw them.
+// Stand-in for MPAndroidChart's DataSet (the chart library is not served): keeps the entries and
+// colours the app hands it. The screens written against the shrunk library read and write some
+// members under their shrunk names: h (the entries), a (the colours), f (value text size), y (draw
+// values), k(color) (setColor), l(color) (setValueTextColor), b() (notifyDataSetChanged), e(i)
+// (getColor), m() (a style call the stand-in ignores).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-public abstract class DataSet<T extends Entry> {
-    protected List<T> entries;
-    protected final String label;
-    private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
-    private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 17f;
-    private boolean drawValues = true;
-    private boolean drawIcons = true;
-    protected float yMin;
-    protected float yMax;
+public class DataSet {
+    public List<Entry> h;
+    public List<Integer> a = new ArrayList<>();
+    public float f = 17f;
+    public boolean y = true;
+    public int valueTextColor = Color.BLACK;
+    private final String label;
 
-    protected DataSet(List<T> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : entries;
+    public DataSet(List<? extends Entry> values, String label) {
+        this.h = values != null ? new ArrayList<Entry>(values) : new ArrayList<Entry>();
         this.label = label;
+        a.add(Color.rgb(140, 234, 255));
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public List<Entry> getValues() {
+        return h;
+    }
+
+    public void setValues(List<Entry> values) {
+        h = values;
+    }
+
+    // the dashboard's names for the trend line's values and their refresh
+    public List<Entry> getEntries() {
+        return h;
+    }
+
+    public void setEntries(List<Entry> values) {
+        h = values;
+    }
+
+    public void recalculate() {
         notifyDataSetChanged();
-    }
-
-    public List<T> getEntries() {
-        return entries;
-    }
-
-    public void setEntries(List<T> entries) {
-        this.entries = entries;
-        notifyDataSetChanged();
-    }
-
-    /** Recomputes the y range after the entries changed. */
-    public void notifyDataSetChanged() {
-        yMin = Float.MAX_VALUE;
-        yMax = -Float.MAX_VALUE;
-        for (T e : entries) {
-            yMin = Math.min(yMin, e.getY());
-            yMax = Math.max(yMax, e.getY());
-        }
     }
 
     public int getEntryCount() {
-        return entries.size();
+        return h.size();
+    }
+
+    public Entry getEntryForIndex(int index) {
+        return h.get(index);
     }
 
     public List<Integer> getColors() {
-        return colors;
+        return a;
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
+        a = colors;
     }
 
     public void setColor(int color) {
-        colors = new ArrayList<>(Collections.singletonList(color));
+        a = new ArrayList<>();
+        a.add(color);
     }
 
     public int getColor(int index) {
-        return colors.get(index % colors.size());
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
+        return a.isEmpty() ? Color.GRAY : a.get(index % a.size());
     }
 
     public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
+    public void setDrawValues(boolean draw) {
+        y = draw;
     }
 
-    /** The size in dp. */
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
+    public void notifyDataSetChanged() {
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
+    public void k(int color) {
+        setColor(color);
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
+    public void l(int color) {
+        setValueTextColor(color);
     }
 
-    public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
+    public void b() {
+        notifyDataSetChanged();
+    }
+
+    public int e(int index) {
+        return getColor(index);
+    }
+
+    public void m() {
     }
 }

@@ -1,14 +1,20 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// one point (x, y) of a chart.
+// Stand-in for MPAndroidChart's Entry (the chart library is not served): one point, x and y, with
+// an optional data object.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float x;
-    private final float y;
+    private float x;
+    private float y;
+    private Object data;
 
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public Entry(float x, float y, Object data) {
+        this(x, y);
+        this.data = data;
     }
 
     public float getX() {
@@ -17,5 +23,13 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public Object getData() {
+        return data;
     }
 }

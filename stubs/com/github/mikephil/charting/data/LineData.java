@@ -1,11 +1,10 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// the data of a line chart.
+// Stand-in for MPAndroidChart's LineData (the chart library is not served).
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class LineData extends ChartData<LineDataSet> {
-    public LineData(List<? extends LineDataSet> dataSets) {
-        super(dataSets);
+public class LineData extends ChartData {
+    public LineData(List<? extends DataSet> sets) {
+        super(sets);
     }
 }

@@ -1,15 +1,21 @@
-// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), which is not served here:
-// one slice: its value, label and the caller's data; x is unused for a pie.
+// Stand-in for MPAndroidChart's PieEntry (the chart library is not served): one slice, its value
+// and label.
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
     private final String label;
-    private final Object data;
 
     public PieEntry(float value, String label, Object data) {
-        super(0f, value);
+        super(0f, value, data);
         this.label = label;
-        this.data = data;
+    }
+
+    public PieEntry(float value, String label) {
+        this(value, label, null);
+    }
+
+    public float getValue() {
+        return getY();
     }
 
     public String getLabel() {
