@@ -1,0 +1,72 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.db.query.ReportRepository;
+
+import incomeexpense.incomeexpense.EntryRoomDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Renaming an account, a payment method or a subcategory moves its entries to the new name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountRenameTest {
+    static final long MARCH_10 = 1710064800000L, MARCH_1 = 1709251200000L, MARCH_31 = 1711929599000L;
+    static final String[] FOOD = {"Food"};
+    ReportRepository repo;
+
+    @Before
+    public void setUp() {
+        EntryRoomDatabase.INSTANCE = null;
+        repo = new ReportRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        EntryRoomDatabase.INSTANCE.close();
+        EntryRoomDatabase.INSTANCE = null;
+    }
+
+    static Object run(Callable task) throws Exception {
+        return EntryRoomDatabase.executor.submit(task).get();
+    }
+
+    void insert(String account, String method, String subcategory) throws Exception {
+        run(new RecordCountCallable(repo, new EntryRecord(5, 0, "note", MARCH_10, null, "Food", "ic", subcategory,
+                method, 0, null, 0, account, 0, 0), 1));
+    }
+
+    List<EntryRecord> entries(String... accounts) throws Exception {
+        return (List<EntryRecord>) run(new ReportQueryTask(repo, MARCH_1, MARCH_31, FOOD, accounts, 11));
+    }
+
+    @Test
+    public void renamesMoveOnlyTheEntriesUnderTheOldName() throws Exception {
+        insert("Cash", "Card", "Lunch");
+        insert("Bank", "Cheque", "Dinner");
+        // Account rename (AccountActionClickListener kind 0): old name first, new name second.
+        assertEquals(1, run(new CountQueryCallable(repo, "Cash", "Wallet", 0)));
+        assertEquals(0, entries("Cash").size());
+        assertEquals(1, entries("Wallet").size());
+        // Payment-method rename (any other action).
+        assertEquals(1, run(new CountQueryCallable(repo, "Card", "Visa", 1)));
+        assertEquals(1, run(new SubcategoryRenameTask(repo, "Lunch", "Brunch")));
+        EntryRecord moved = entries("Wallet").get(0), other = entries("Bank").get(0);
+        assertEquals("Visa", moved.paymentMethod);
+        assertEquals("Brunch", moved.subcategory);
+        assertEquals("Cheque", other.paymentMethod);
+        assertEquals("Dinner", other.subcategory);
+    }
+}
