@@ -43,9 +43,9 @@ public final class ListFilter extends Filter {
                 String query = charSequence.toString().toLowerCase();
                 FilterResults results = new FilterResults();
                 List allData = ((SuggestionAdapter) source).allItems;
-                ArrayList<SummaryItem> filteredList = new ArrayList<>(allData.size());
+                ArrayList<ExpenseRecord> filteredList = new ArrayList<>(allData.size());
                 for (Object element : allData) {
-                    SummaryItem item = (SummaryItem) element;
+                    ExpenseRecord item = (ExpenseRecord) element;
                     if (item.label.toLowerCase().contains(query)) {
                         filteredList.add(item);
                     }

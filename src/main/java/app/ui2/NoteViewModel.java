@@ -79,21 +79,4 @@ public class NoteViewModel extends AndroidViewModel {
     public final List getAll() {
         return getAllNames();
     }
-
-    public final List getNames() {
-        return getAllNames();
-    }
-
-    /** Adds the subcategory (an existing name is left as it is); returns its id. */
-    public final long insert(EntrySource subcategory) {
-        try {
-            Object id = EntryRoomDatabase.executor.submit(new EntryWriteCallable(repository, subcategory, 0)).get();
-            return id != null ? (Long) id : -1L;
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        return -1L;
-    }
 }

@@ -372,6 +372,10 @@ abstract class e_2 {
             return range
         }
 
+        /** Fragments pass getContext(), which is set while their rows can be tapped. */
+        @JvmStatic @JvmName("bOf")
+        fun b(context: Context?): Array<String?> = b(context!!)
+
         @JvmStatic
         fun b(context: Context): Array<String?> {
             val calRefernce: Calendar = Calendar.getInstance(Locale.getDefault())
