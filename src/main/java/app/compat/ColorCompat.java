@@ -6,10 +6,11 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /**
- * ContextCompat's colour and drawable look-ups under the name the dashboard code calls them by.
+ * ContextCompat's colour, drawable and permission look-ups under the names the screens call them
+ * by. The contexts are not marked non-null, as fragments pass their nullable getContext().
  */
-public final class ColorCompat {
-    private ColorCompat() {
+public class ColorCompat {
+    protected ColorCompat() {
     }
 
     public static int getColor(Context context, int id) {
@@ -18,5 +19,9 @@ public final class ColorCompat {
 
     public static Drawable getDrawable(Context context, int id) {
         return ContextCompat.getDrawable(context, id);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.currency.CurrencyFormatter;
-import app.format.FormatUtils;
+import app.ui2.currency.CurrencyFormatter;
+import app.ui2.format.FormatUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import incomeexpense.incomeexpense.BaseActivity;
@@ -296,8 +296,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                     amountOther = 0.0;
                                 }
                                 final PaymentMethodActivity paymentActivity = (PaymentMethodActivity)host;
-                                EntryRecord entryRecord = new EntryRecord(amount,
-                                        amountOther,
+                                EntryRecord entryRecord = new EntryRecord(amountOther,
+                                        amount,
                                         paymentActivity.getResources().getString(
                                                 2131952270),
                                         time,

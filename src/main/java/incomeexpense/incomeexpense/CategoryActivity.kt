@@ -1,8 +1,8 @@
 package incomeexpense.incomeexpense
 
-import app.currency.CurrencyFormatter as AmountFormatter
+import app.money.AmountFormatter
 
-import app.currency.CurrencyFormatter
+import app.db.query.CurrencyFormatter
 
 import app.callbacks.CallbackDispatcher
 
@@ -11,7 +11,7 @@ import app.tasks2.ActionRunnable
 import app.ui2.ReportExportTask
 import app.ui2.DatePickerClickListener
 import app.ui2.NamedAmount
-import app.ui2.TransferLabels
+import app.ui2.CategoryLists
 import app.ui2.TabTitleStrategy
 import app.ui2.MultiListener
 import app.ui2.EntryViewModel2
@@ -22,9 +22,9 @@ import app.ui2.FileNameUtils
 
 import ads.AdPolicy
 
-import app.pdf.FontProvider as FontSet
+import fonts.FontSet
 
-import androidx.activity.enableEdgeToEdge
+import d.o_2
 
 import android.support.v4.media.session.a_2
 
@@ -125,7 +125,7 @@ class CategoryActivity : BaseActivity() {
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
+        o_2.a(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category)
         window.setBackgroundDrawable(null)
@@ -141,7 +141,7 @@ class CategoryActivity : BaseActivity() {
         accountName = prefs.getString("accounts", MainActivity.defaultAccount)
         // The queries take an array of account names, and only the current account is passed.
         accountNames = arrayOf(accountName)
-        categories = TransferLabels.transferNames
+        categories = CategoryLists.allCategories
         val viewPager: ViewPager2 = findViewById(R.id.viewPager)
         val adapter = TabPagerAdapter(this,2)
         viewPager.setAdapter(adapter)
@@ -493,8 +493,8 @@ class CategoryActivity : BaseActivity() {
         textPaint.strokeWidth = 12f
         textPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         val fontSet = FontSet.getInstance()
-        val normal = fontSet.textSelector
-        val red = fontSet.amountSelector
+        val normal = fontSet.normalSelector()
+        val red = fontSet.amountSelector()
         val doc2 = Document()
         var data: List<NamedAmount>? = null
         var itemsList: List<NamedAmount>? = null
