@@ -179,32 +179,4 @@ public class FormatUtils {
     public static String dropLastChars(int count, int start, String text) {
         return dropSuffix(count, start, text);
     }
-    /** The date-part steps for int parts (Kotlin callers pass Int, which does not widen). */
-    public static StringBuilder appendFormattedWithSuffix(int value, java.text.DecimalFormat format, StringBuilder builder, String suffix) {
-        return appendFormattedWithSuffix((double) value, format, builder, suffix);
-    }
-
-    public static String formatDoubleToString(int value, java.text.DecimalFormat format, StringBuilder builder) {
-        return formatDoubleToString((double) value, format, builder);
-    }
-    /** The payment-method dialog's names for the date-part steps. */
-    public static StringBuilder createBuilder(java.text.DecimalFormat format, java.math.RoundingMode mode) {
-        return newBuilderWithRounding(format, mode);
-    }
-
-    public static String appendAndBuild(double value, java.text.DecimalFormat format, StringBuilder builder) {
-        return formatDoubleToString(value, format, builder);
-    }
-    /** The edit calculator's name for the backspace step. */
-    public static String dropLastChars(int count, int unused, String text) {
-        return dropSuffix(count, unused, text);
-    }
-    /** Appends the separator and the last formatted part, and returns the whole text. */
-    public static String appendFormattedThenLabelAndBuild(double value, String separator, StringBuilder builder, java.text.DecimalFormat format) {
-        return builder.append(separator).append(format.format(value)).toString();
-    }
-    /** Appends two formatted parts joined by the separator (hour and minute of a range bound). */
-    public static StringBuilder appendFormattedPair(java.text.DecimalFormat format, double first, StringBuilder builder, String separator, double second) {
-        return builder.append(format.format(first)).append(separator).append(format.format(second));
-    }
 }

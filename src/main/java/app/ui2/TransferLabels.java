@@ -32,9 +32,6 @@ public abstract class TransferLabels {
     "Havale"
     };
 
-    /** The transaction list leaves the transfer categories out of its totals by default. */
-    public final static String[] DEFAULT_IDS = transferNames;
-
 
 
     // Account Transfer array
