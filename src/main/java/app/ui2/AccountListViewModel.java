@@ -81,4 +81,16 @@ public class AccountListViewModel extends AndroidViewModel {
     public final LiveData getAllAccounts() {
         return getAccounts();
     }
+    /** The transaction lists' account filters and the edit form's account picker read the names under these names. */
+    public final List<String> accountList() {
+        return getAccountNames();
+    }
+
+    public final List<String> names() {
+        return getAccountNames();
+    }
+
+    public final List<String> accountNames() {
+        return getAccountNames();
+    }
 }

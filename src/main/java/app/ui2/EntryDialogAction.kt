@@ -21,6 +21,7 @@ import incomeexpense.incomeexpense.EntryActivity
 import incomeexpense.incomeexpense.R
 import app.common.DateFormatUtils
 import androidx.lifecycle.ViewModelProvider
+import viewmodels.ProviderFactory
 import app.ui2.EntryViewModel as EntryViewModelClass
 import app.ui2.DialogClickListener as AccountSaveClick
 import app.ui2.DialogDismissListener as DialogButtonClick
@@ -78,7 +79,9 @@ class EntryDialogAction(
         // The key uses the same format as ViewModelProvider's default key. This lookup therefore
         // shares the instance that any default-key lookup of this class gets from the same store.
         val vmProvider: ViewModelProvider =
-            ViewModelProvider.create(
+            ProviderFactory.create(
+                defaultViewModelCreationExtras,
+                "defaultCreationExtras",
                 viewModelStore,
                 defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras

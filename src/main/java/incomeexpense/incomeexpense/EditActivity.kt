@@ -32,23 +32,23 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.activity.enableEdgeToEdge
+import theme.ThemeHelper
 import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.ViewModelProvider
 
-import androidx.databinding.DataBindingUtil as BindingInflater
+import bindings.BindingInflater
 import net.objecthunter.exp4j.ExpressionBuilder as ExpressionEvaluator
 import app.dispatch.DispatchListener as LauncherCallback
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import androidx.activity.result.ActivityResultLauncher
 import app.format.TextFormatHelper
 import app.ui.binding.AbstractProfileFormBinding
 import androidx.appcompat.view.ContextThemeWrapper as d_2
-import app.text.TextBuilder
+import text.TextBuilder
 import app.ui2.BottomSheetStateCallback
 import app.ui2.CategoryViewModel
 import app.ui2.DialogActionListener2
@@ -74,7 +74,7 @@ import app.ui2.EditDialogClickListener as PickerButtonListener
 import app.ui2.SearchWatcher
 import app.ui2.SuggestionAdapter
 import app.ui2.TransactionItem
-import app.common.DateFormatUtils as DateUtils
+import util.DateUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -182,9 +182,9 @@ class EditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be applied before super.onCreate and inflation, so the views are
         // created with it.
-        enableEdgeToEdge()
+        ThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(layoutInflater, 2131558437, null, false) as AbstractProfileFormBinding
+        binding = BindingInflater.inflate(null, layoutInflater, 2131558437) as AbstractProfileFormBinding
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar

@@ -48,7 +48,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import formatting.CurrencyFormatter
 import store.DateText
-import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import theme.ThemeContextWrapper
 import app.ui2.EntryQueries as AccountQueryTask
 import app.ui2.LabelItem as AccountRecord
 import app.ui2.AdLoadCallback2
@@ -83,7 +83,7 @@ import app.ui2.SuggestionAdapter
 import app.ui2.TransactionItem
 import app.ui2.TransactionQueryCallable as TransactionsByDateAccountsTask
 import app.ui2.TransferLabels
-import androidx.lifecycle.ViewModelProvider
+import viewmodels.ProviderFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.math.RoundingMode
@@ -462,8 +462,8 @@ class EntryActivity : BaseActivity() {
         val entryStore = viewModelStore
         val entryFactory = defaultViewModelProviderFactory
         val entryExtras = defaultViewModelCreationExtras
-        val entryProvider = ViewModelProvider.create(
-            entryStore,
+        val entryProvider = ProviderFactory.create(
+            entryExtras, "defaultCreationExtras", entryStore,
             entryFactory, entryExtras
         )
         val entryModelClass = EntryViewModel2::class
@@ -481,8 +481,8 @@ class EntryActivity : BaseActivity() {
         val categoryStore = viewModelStore
         val categoryFactory = defaultViewModelProviderFactory
         val categoryExtras = defaultViewModelCreationExtras
-        val categoryProvider = ViewModelProvider.create(
-            categoryStore,
+        val categoryProvider = ProviderFactory.create(
+            categoryExtras, "defaultCreationExtras", categoryStore,
             categoryFactory, categoryExtras
         )
         val categoryModelClass = CategoryViewModel::class
@@ -496,8 +496,8 @@ class EntryActivity : BaseActivity() {
         val accountStore = viewModelStore
         val accountFactory = defaultViewModelProviderFactory
         val accountExtras = defaultViewModelCreationExtras
-        val accountProvider = ViewModelProvider.create(
-            accountStore,
+        val accountProvider = ProviderFactory.create(
+            accountExtras, "defaultCreationExtras", accountStore,
             accountFactory, accountExtras
         )
         val accountModelClass = EntryViewModel::class
@@ -511,8 +511,8 @@ class EntryActivity : BaseActivity() {
         val noteStore = viewModelStore
         val noteFactory = defaultViewModelProviderFactory
         val noteExtras = defaultViewModelCreationExtras
-        val noteProvider = ViewModelProvider.create(
-            noteStore,
+        val noteProvider = ProviderFactory.create(
+            noteExtras, "defaultCreationExtras", noteStore,
             noteFactory, noteExtras
         )
         val noteModelClass = NoteViewModel::class

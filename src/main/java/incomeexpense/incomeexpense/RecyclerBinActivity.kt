@@ -2,7 +2,7 @@ package incomeexpense.incomeexpense
 
 import ads.AdPolicy
 
-import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.BindingInflater
 
 import app.dispatch.DispatchListener
 
@@ -17,7 +17,7 @@ import app.ui2.DialogDismissListener as ActionDialogListener
 import app.ui2.DialogActionListener as ActivityClickListener
 import app.ui2.EntryViewModel2
 
-import binding.RecyclerBinBinding as DaoHolder
+import app.ui.binding.DaoHolder
 
 import android.app.AlertDialog
 import android.os.Build
@@ -78,7 +78,7 @@ class RecyclerBinActivity : BaseActivity() {
         // Called after super.onCreate here.
         enableEdgeToEdge()
         val inflater = layoutInflater
-        binding = BindingInflater.inflate(inflater, R.layout.activity_recycler_bin, null, false) as DaoHolder
+        binding = BindingInflater.inflate(null, inflater, R.layout.activity_recycler_bin) as DaoHolder
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)

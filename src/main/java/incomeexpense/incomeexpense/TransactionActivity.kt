@@ -29,11 +29,11 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.activity.enableEdgeToEdge
+import edge.WindowSetup
 import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.databinding.DataBindingUtil as BindingInflater
+import binder.BindingInflater
 import app.ui.binding.DetailBaseBinding
 import app.callbacks.CallbackDispatcher
 import com.google.android.gms.ads.AdRequest
@@ -1084,12 +1084,12 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
     }
 
     override fun onCreate(bundle: Bundle?) {
-        enableEdgeToEdge()
+        WindowSetup.enable(this)
         super.onCreate(bundle)
         binding = BindingInflater.inflate(
+            null,
             layoutInflater,
-            R.layout.activity_transaction,
-            null, false
+            R.layout.activity_transaction
         ) as DetailBaseBinding
         setContentView(binding!!.root)
         window.setBackgroundDrawable(null)
