@@ -24,6 +24,8 @@ import money.CurrencyFormatter
 import util.AppUtils
 import app.ui2.LiveDataViewModel as MainViewModel
 import app.ui2.MultiListener as InsetsListener
+import app.ui2.Coordinate as AmountSummary
+import app.ui2.EntryRecord as Transaction
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -348,3 +350,11 @@ class CalendarFragment : Fragment() {
         accountViewModel!!.liveData.observe(viewLifecycleOwner, ListObserver3(this, 2))
     }
 }
+
+// The calendar's names for the period sums of the entries view model. The first is the period's
+// expense and the second its income, so the balance below (second minus first) is positive when
+// more came in than went out, as its green and red colours read.
+private fun TransactionViewModel.sumByNameFilter(start: String?, excluded: Array<String?>?, accounts: Array<String?>?, end: String?) =
+    sumExpenseInRange(start, excluded, accounts, end)
+private fun TransactionViewModel.sumByNameGroups(start: String?, excluded: Array<String?>?, accounts: Array<String?>?, end: String?) =
+    sumIncomeInRange(start, excluded, accounts, end)

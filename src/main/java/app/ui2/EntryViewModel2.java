@@ -378,7 +378,7 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
-    public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
+    public final List<Coordinate> getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
     }
 

@@ -247,18 +247,18 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         if (startDate != null && endDate != null) {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 6))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 6))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 7))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 7))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
                     showTotals(firstAmount, secondAmount)
                 } else {
 
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 8))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 8))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
 
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
@@ -266,7 +266,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 }
             } else {
-                vmSummary.entryList.observe(activity, ListObserver4(this, 5))
+                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 5))
                 // Totals over the date range that match the search query
                 val repository = vmSummary.repository
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -327,24 +327,24 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         } else {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 2))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 2))
                     firstAmount = vmSummary.firstTotal()
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 3))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 3))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 } else {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 4))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 4))
                     firstAmount = vmSummary.firstTotal()
 
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 }
             } else {
-                vmSummary.entryList.observe(activity, ListObserver4(this, 1))
+                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 1))
                 // Totals of all entries that match the search query
                 val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QuerySumCallable(vmSummary.repository, searchQuery, 4)
@@ -775,7 +775,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                     //status
                     val amount: String?
                     amount =
-                        if (labeledTimes[viewNo].id == "completed") {
+                        if (labeledTimes[viewNo].label == "completed") {
                             resources.getString(R.string.money_in)
                         } else {
                             resources.getString(R.string.money_out)
