@@ -52,7 +52,7 @@ public final class ListObserver3 implements Observer {
                 break;
             }
             case 3: {
-                List<ExpenseRecord> updatedEntryList = (List<ExpenseRecord>) data;
+                List<EntryRecord> updatedEntryList = (List<EntryRecord>) data;
                 ((PendingEntryAdapter) owner).entries = updatedEntryList;
                 ((PendingEntryAdapter) owner).notifyDataSetChanged();
                 break;
