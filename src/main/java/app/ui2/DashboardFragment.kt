@@ -12,6 +12,7 @@ import app.ui2.ListObserver3 as DashboardObserver
 import app.ui2.ValueHolder as Account
 import app.ui2.Budget as BudgetEntry
 import app.ui2.TransactionDaoCall as RepositoryQuery
+import app.ui2.CategoryViewModel as NavigationCheckViewModel
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context

@@ -58,7 +58,7 @@ import core.BackPressedCallback
 import app.ui2.MainStartupRunnable as BackgroundTask
 import app.ui2.DriveFileListHandler as BackupListener
 import app.ui2.MultiListener as DefaultListener
-import core.HistoryViewModel
+import app.ui2.EntryViewModel2 as HistoryViewModel
 import app.ui2.ActivityClickListener as MainActivityClickListener
 import app.ui2.AccountResultHandler as MainActivityHandler
 import app.ui2.MainActivityCallback as MainActivityListener
@@ -578,3 +578,6 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
     }
 
 }
+
+// The leave-time backup counts the stored entries, as the authorization result does (more than five).
+private fun HistoryViewModel.getPendingChangeCount() = countAllEntries()
