@@ -71,4 +71,6 @@ public abstract class TransferLabels {
     public static final String[] labels = transferNames;
     public static final String[] accountNames = transferNames;
     public static final String[] categoryNames = accountTransferNames;
+    /** The transaction list leaves the transfer categories out of its totals by default. */
+    public static final String[] DEFAULT_IDS = transferNames;
 }

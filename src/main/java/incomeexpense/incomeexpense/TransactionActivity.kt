@@ -55,7 +55,7 @@ import app.ui2.TransactionListObserver as EntriesObserver
 import app.ui2.EntryRecord as EntryItem
 import app.ui2.ReportTask as ExcelExportTask
 import app.ui2.SortDialogClickListener as FilterConfirmListener
-import app.ui2.TransferLabels as FilterDefaults
+import common.FilterDefaults
 import app.ui2.ExpenseQueryCallable as FilterQuery
 import app.ui2.EntryInsertRecord as FilterState
 import app.ui2.RefreshTimerTask as FinishTimerTask
