@@ -327,7 +327,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                 if (position == -1) return
                 val self5 = target as RecyclerBinActivity
                 val entry = self5.adapter.entryList[position] as EntryRecord
-                val attachment = entry.attachment
+                val attachment = entry.bill
                 // A null or empty attachment shows a toast and opens nothing.
                 if (attachment == null || attachment.length == 0) {
                     Toast.makeText(

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
+import app.ui2.AllTransactionsTask as RepositoryTask
 import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
@@ -285,7 +286,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 // result stays 0 on failure or interrupt, so no toast is shown.
                 var result = 0
                 try {
-                    result = future.get()
+                    result = future.get() as Int
                 } catch (e: ExecutionException) {
                 } catch (e: InterruptedException) {
                 }
