@@ -33,7 +33,7 @@ import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
 
 /**
  * Row clicks of the main screen's lists and the billing connection of its start-up. kind selects
- * the branch: 7 account picker row, 18 billing connection, 19 recent transaction row, 20 payment
+ * the branch: 6 calendar day, 7 account picker row, 18 billing connection, 19 recent transaction row, 20 payment
  * method row, 22 a row of today's reminders (DailySummaryFragment).
  */
 public final class ActionHandler implements ItemClickListener, BillingClientStateListener {
@@ -87,6 +87,10 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
                 }
                 break;
             }
+            case 6:
+                // A calendar day: its entries dialog (CalendarFragment.dialog with a
+                // PendingEntryAdapter) is not joined yet, so the tap is ignored for now.
+                break;
             case 19: {
                 // A recent transaction opens in its editor; transfers in the transfer editor.
                 DashboardFragment fragment = (DashboardFragment) holder;
