@@ -45,8 +45,8 @@ class CalendarFragment : Fragment() {
     @JvmField
     var endDate: String? = null
     val dayViewIds = intArrayOf(
-        R.id.day1, R.id.day2, R.id.day3, R.id.day4,
-        R.id.day5, R.id.day6, R.id.day7
+        R.id.week_day1, R.id.week_day2, R.id.week_day3, R.id.week_day4,
+        R.id.week_day5, R.id.week_day6, R.id.week_day7
     )
 
     @JvmField
@@ -231,7 +231,7 @@ class CalendarFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(null, layoutInflater, R.layout.fragment_base) as FragmentBaseBinding
+        binding = BindingInflater.inflate(null, layoutInflater, R.layout.fragment_calendar) as FragmentBaseBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, InsetsListener(9))
         rootView = binding!!.root
         menuProvider = FragmentMenuProvider(this, 0)
@@ -358,3 +358,6 @@ private fun TransactionViewModel.sumByNameFilter(start: String?, excluded: Array
     sumExpenseInRange(start, excluded, accounts, end)
 private fun TransactionViewModel.sumByNameGroups(start: String?, excluded: Array<String?>?, accounts: Array<String?>?, end: String?) =
     sumIncomeInRange(start, excluded, accounts, end)
+
+// The page's name for the list container of its binding (fragment_calendar).
+private val FragmentBaseBinding.containerLayout get() = listLayout
