@@ -23,18 +23,24 @@ import app.ui2.EntryListAdapter;
 import app.ui2.EntryRecord;
 import app.ui2.ItemClickListener;
 import app.ui2.PurchaseResponder;
+import app.ui2.ReportFragment3;
+import app.ui2.ReportFragment4;
+import app.ui2.ReportRow;
 import app.ui2.TransactionAdapter2;
 import app.ui2.TransferLabels;
 import app.ui2.ValueHolder;
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EditTransferActivity;
 import incomeexpense.incomeexpense.MainActivity;
+import incomeexpense.incomeexpense.PaymentMethodChart;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
+import incomeexpense.incomeexpense.TransactionActivity;
 
 /**
  * Row clicks of the main screen's lists and the billing connection of its start-up. kind selects
  * the branch: 7 account picker row, 18 billing connection, 19 recent transaction row, 20 payment
- * method row, 22 a row of today's reminders (DailySummaryFragment).
+ * method row, 22 a row of today's reminders (DailySummaryFragment), 16/17 a category row of the
+ * expense/income chart, 21 a payment method row of the payment-method chart.
  */
 public final class ActionHandler implements ItemClickListener, BillingClientStateListener {
     public final int kind;
@@ -73,6 +79,48 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
                 activity.binding.accountNameText.setText(MainActivity.accountName);
                 activity.mainViewModel.liveData.setValue(MainActivity.accountName);
                 ((Dialog) extra).dismiss();
+                break;
+            }
+            case 16:
+            case 17: {
+                // A category row of the expense (16) or income (17) chart lists that category's
+                // transactions for the chart's period.
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) holder;
+                ReportRow row = (ReportRow) ((EntryListAdapter) items).items.get(position);
+                Intent intent = new Intent(fragment.getContext(), TransactionActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("page", "category");
+                bundle.putString("categoryName", row.label);
+                bundle.putString("categoryImage", row.iconName);
+                if (kind == 16) {
+                    ReportFragment3 chart = (ReportFragment3) holder;
+                    bundle.putString("startDate", chart.startDate);
+                    bundle.putString("endDate", chart.endDate);
+                    bundle.putString("period", chart.period);
+                } else {
+                    ReportFragment4 chart = (ReportFragment4) holder;
+                    bundle.putString("startDate", chart.startDate);
+                    bundle.putString("endDate", chart.endDate);
+                    bundle.putString("period", chart.period);
+                }
+                intent.putExtras(bundle);
+                fragment.startActivity(intent);
+                break;
+            }
+            case 21: {
+                // A payment method row of the payment-method chart lists that method's
+                // transactions of the chosen accounts and range.
+                PaymentMethodChart chart = (PaymentMethodChart) holder;
+                CategoryTotal method = (CategoryTotal) ((EntryListAdapter) items).items.get(position);
+                Intent intent = new Intent(chart, PaymentMethodTransactionActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("paymentMethod", method.name.trim());
+                bundle.putString("startDate", chart.startDate);
+                bundle.putString("endDate", chart.endDate);
+                bundle.putString("period", chart.startDate == null ? "All" : "Custom");
+                bundle.putStringArray("accounts", chart.accountNames);
+                intent.putExtras(bundle);
+                chart.startActivity(intent);
                 break;
             }
             case 22: {

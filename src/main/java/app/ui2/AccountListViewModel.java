@@ -60,7 +60,7 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
 
-    public final List allAccountNames() {
+    public final List<String> allAccountNames() {
         return getAccountNames();
     }
 

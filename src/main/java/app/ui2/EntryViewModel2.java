@@ -95,22 +95,22 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Expense per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List getEntriesByIds(String[] excluded, String[] accounts) {
+    public final List<NamedAmount> getEntriesByIds(String[] excluded, String[] accounts) {
         return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
     }
 
     /** Income per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List listByIds(String[] excluded, String[] accounts) {
+    public final List<NamedAmount> listByIds(String[] excluded, String[] accounts) {
         return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
     }
 
     /** Expense per category (NamedAmount) between the dates. */
-    public final List getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+    public final List<NamedAmount> getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
     }
 
     /** Income per category (NamedAmount) between the dates. */
-    public final List listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+    public final List<NamedAmount> listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
     }
 
@@ -118,8 +118,8 @@ public class EntryViewModel2 extends AndroidViewModel {
         return getEntriesInRangeFiltered(start, excluded, accounts, end);
     }
 
-    /** Balance per payment method (NamedAmount) for the accounts. */
-    public final List listByTags(String[] accounts) {
+    /** Balance per payment method (CategoryTotal) for the accounts. */
+    public final List<CategoryTotal> listByTags(String[] accounts) {
         return (List) run(new TransactionQuery(repository, accounts, 6));
     }
 

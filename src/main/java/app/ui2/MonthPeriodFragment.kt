@@ -36,16 +36,23 @@ import kotlin.math.abs
 class MonthPeriodFragment : Fragment() {
     lateinit var chart: PieChart
 
+    @JvmField
     var incomeTotal: Double = 0.0
+    @JvmField
     var expenseTotal: Double = 0.0
+    @JvmField
     var differenceText: String? = null
 
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var periodType: String? = null
 
     lateinit var accountIds: Array<String?>
     lateinit var categoryIds: Array<String>
+    @JvmField
     var summaryItems: List<*>? = null
     lateinit var rootView: View
     lateinit var prefsEditor: SharedPreferences.Editor

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class PeriodClickListener5 implements View.OnClickListener {
     public final int mode;
-    public final ReportViewHolder holder;
+    public final ReportFragment4 holder;
 
-    public PeriodClickListener5(ReportViewHolder reportViewHolder, int i) {
+    public PeriodClickListener5(ReportFragment4 reportViewHolder, int i) {
         this.mode = i;
         this.holder = reportViewHolder;
     }

@@ -31,7 +31,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -85,7 +85,9 @@ import app.chartutil.ChartUtils
 import app.colors.Colors
 import app.compat.ColorCompat
 import app.db.query.CurrencyFormatter
-import app.db.query.EntryRepository
+import app.common.ActionHandler as EntryRepository
+import app.ui2.ExpenseQueryCallable as FilterQueryTask
+import app.ui2.ReportQueryTask as RangeQueryTask
 import app.font.FontProvider
 import app.format.TextFormatHelper
 import app.interop.CallbackAdapter
@@ -105,8 +107,11 @@ class ReportFragment3 : Fragment() {
     lateinit var pieChart: PieChart
     lateinit var values: FloatArray
     lateinit var labels: Array<String?>
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var period: String? = null
 
     lateinit var periodText: TextView
@@ -270,6 +275,7 @@ class ReportFragment3 : Fragment() {
         loadData()
     }
 
+    @JvmField
     var rows: ArrayList<ReportRow>? = null
 
 
@@ -496,6 +502,7 @@ class ReportFragment3 : Fragment() {
         adapter.onItemClickListener = EntryRepository(this, 16, adapter, false)
     }
 
+    @JvmField
     var progressDialog: AlertDialog? = null
 
     lateinit var exportType: String
@@ -505,10 +512,11 @@ class ReportFragment3 : Fragment() {
      * before the fragment is created.
      */
     val permissionLauncher = registerForActivityResult(
-        X(3),
+        ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 6)
     )
 
+    @JvmField
     var shareUri: Uri? = null
 
 
@@ -856,6 +864,7 @@ class ReportFragment3 : Fragment() {
         }
     }
 
+    @JvmField
     var exportUri: Uri? = null
 
     lateinit var yearlyTab: TextView
@@ -1372,6 +1381,7 @@ class ReportFragment3 : Fragment() {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmField
     var dialog: Dialog? = null
 
     override fun onCreateView(
@@ -1562,7 +1572,7 @@ class ReportFragment3 : Fragment() {
                 return
             }
             // Permission needed
-            val permissions = arrayOf<String?>(
+            val permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -1572,3 +1582,12 @@ class ReportFragment3 : Fragment() {
         }
     }
 }
+
+// A category row's name and share, the list adapter's row listener, and a sheet added at the end of
+// the workbook, under the names this chart uses.
+private val ReportRow.name: String get() = label
+private val ReportRow.percent: Double get() = value
+private var EntryListAdapter.onItemClickListener: Any?
+    get() = listener
+    set(value) { listener = value }
+private fun jxl.write.WritableWorkbook.createSheet(name: String) = createSheet(name, numberOfSheets)

@@ -49,7 +49,10 @@ import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 import app.interop.CallbackAdapter
 import app.currency.AmountFormatter
-import app.db.query.DatabaseHelper
+import app.common.ActionHandler as DatabaseHelper
+import app.ui2.ExpenseQueryCallable as SumQueryTask
+import app.ui2.QueryCallable2 as NameQueryTask
+import app.ui2.ReportQueryTask as RangeQueryTask
 import app.db.query.CurrencyFormatter
 import app.format.TextFormatHelper
 import app.pdf.FontProvider
@@ -82,36 +85,58 @@ class ReportFragment4 : Fragment() {
     /**
      * The date strings are in "yyyy-MM-dd HH:mm:ss". Both null means the all-time report.
      */
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var reportViewModel: EntryViewModel2? = null
+    @JvmField
     var endDate: String? = null
     /**
      * Rebuilt by every loadReport. Both exports read it, so a report file reflects the last load.
      */
+    @JvmField
     var rows = ArrayList<ReportRow>()
+    @JvmField
     var rootView: View? = null
     lateinit var typeFilter: Array<String>
     lateinit var accountFilter: Array<String>
+    @JvmField
     var weeklyTab: TextView? = null
+    @JvmField
     var monthlyTab: TextView? = null
+    @JvmField
     var yearlyTab: TextView? = null
+    @JvmField
     var dailyTab: TextView? = null
+    @JvmField
     var allTab: TextView? = null
+    @JvmField
     var clearRangeButton: ImageButton? = null
+    @JvmField
     var pickRangeButton: ImageButton? = null
+    @JvmField
     var dateRangeView: TextView? = null
+    @JvmField
     var period: String? = null
+    @JvmField
     var sliceValues: FloatArray? = null
+    @JvmField
     var sliceLabels: Array<String?>? = null
+    @JvmField
     var container: ViewGroup? = null
+    @JvmField
     var exportDialog: AlertDialog? = null
+    @JvmField
     var progressDialog: Dialog? = null
     /**
      * Read by prepareExport. Only "pdf" selects PDF output.
      */
+    @JvmField
     var exportType: String? = null
 
+    @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var pdfUri: Uri? = null
     /**
      * The launcher is registered while the fragment is being constructed, because
@@ -318,11 +343,11 @@ class ReportFragment4 : Fragment() {
                     reportPeriod =
                          startDateLabel+ " " + startDateFormatted + " " + end_date + endDateFormatted
                 }
-                val h1 = n3.h_2(0)
-                h1.l(m3.d_2.f)
+                val h1 = n3.h_2(n3.h_2.ARIAL)
+                h1.l(m3.d_2.RED)
                 val s1 = n3.g_2(h1)
-                val h2 = n3.h_2(0)
-                h2.l(m3.d_2.h)
+                val h2 = n3.h_2(n3.h_2.ARIAL)
+                h2.l(m3.d_2.GREEN)
                 val s2 = n3.g_2(h2)
 
 
@@ -1060,7 +1085,7 @@ class ReportFragment4 : Fragment() {
         TextFormatHelper.setSecondTextColor(this, R.color.grayText, this.monthlyTab)
         TextFormatHelper.setSecondTextColor(this, R.color.grayText, this.allTab)
         dailyTab!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayText))
-        val range = com.bumptech.glide.e_2.c(activity)
+        val range = com.bumptech.glide.e_2.c(requireActivity())
         startDate = range[0]
         endDate = range[1]
         val str = resources.getString(R.string.report_bt_weekly)
@@ -1082,7 +1107,7 @@ class ReportFragment4 : Fragment() {
         TextFormatHelper.setSecondTextColor(this, R.color.grayText, this.monthlyTab)
         dailyTab!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayText))
         TextFormatHelper.setSecondTextColor(this, R.color.grayText, this.allTab)
-        val range = com.bumptech.glide.e_2.d(mainResources)
+        val range = com.bumptech.glide.e_2.d(mainResources!!)
         startDate = range[0]
         endDate = range[1]
         refreshDateRange()
@@ -1102,7 +1127,7 @@ class ReportFragment4 : Fragment() {
         TextFormatHelper.setSecondTextColor(this, R.color.purple_text, this.monthlyTab)
         TextFormatHelper.setSecondTextColor(this, R.color.grayText, this.allTab)
         dailyTab!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.grayText))
-        val range = com.bumptech.glide.e_2.b(context)
+        val range = com.bumptech.glide.e_2.b(requireContext())
         startDate = range[0]
         this.endDate = range[1]
         refreshDateRange()
@@ -1251,3 +1276,21 @@ class ReportFragment4 : Fragment() {
         loadReport()
     }
 }
+
+// A category row's name, amount and share; the list adapter's row listener; LiveData's observe as
+// d(owner, observer); and jxl's workbook and sheet calls under the shrunk names this chart's sheet
+// export uses: b (createSheet), a (addCell), d (write), a() (close), p (setCellFormat) and
+// l (setColour).
+private val ReportRow.name: String get() = label
+private val ReportRow.income: Double get() = amount
+private val ReportRow.expense: Double get() = value
+private var EntryListAdapter.extra: Any?
+    get() = listener
+    set(value) { listener = value }
+private fun androidx.lifecycle.LiveData<*>.d(owner: androidx.lifecycle.LifecycleOwner?, observer: androidx.lifecycle.Observer<Any?>) = observe(owner!!, observer)
+private fun jxl.write.WritableWorkbook.b(name: String) = createSheet(name, numberOfSheets)
+private fun jxl.write.WritableSheet.a(cell: jxl.write.WritableCell) = addCell(cell)
+private fun jxl.write.WritableWorkbook.d() = write()
+private fun jxl.write.WritableWorkbook.a() = close()
+private fun jxl.write.Label.p(format: jxl.format.CellFormat) { cellFormat = format }
+private fun jxl.write.WritableFont.l(colour: jxl.format.Colour) = setColour(colour)

@@ -8,7 +8,7 @@ import Q1.f_2
 import R1.c_2
 
 import app.interop.CallbackAdapter as ChartSelectionListener
-import app.db.query.DatabaseHelper
+import app.common.ActionHandler as DatabaseHelper
 import app.format.TextFormatHelper
 import app.format.CurrencyFormatter
 import app.listutil.ListAppender
@@ -17,9 +17,12 @@ import app.ui2.AccountListViewModel
 import app.ui2.ActionDialogListener
 import app.ui2.CategoryTotal
 import app.ui2.ChoiceClickListener
-import app.ui2.ConfirmDialogListener
+import app.ui2.DateRangeClickListener3 as ConfirmDialogListener
 import app.ui2.DateRangeClickListener3
-import app.ui2.DecorViewInsets
+import app.ui2.PaymentMethodChartHolder
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import app.ui2.EntryListAdapter
 import app.ui2.EntryViewModel2
 import app.ui2.MultiListener as InsetsListener
@@ -44,10 +47,6 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -203,6 +202,7 @@ class PaymentMethodChart : BaseActivity() {
         for (index in totals.indices) {
             val name = totals[index].name
             labels[index] = name
+            axisLabels.add(name)
             val value = totals[index].total.toFloat()
             entries.add(BarEntry(index.toFloat(), value))
         }
@@ -279,7 +279,7 @@ class PaymentMethodChart : BaseActivity() {
         barChart.legend.a = false
         val listAdapter = EntryListAdapter(this, totals)
         val recycler = findViewById<RecyclerView>(R.id.transactionList)
-        recycler.layoutManager = LinearLayoutManager()
+        recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = listAdapter
         listAdapter.listener = DatabaseHelper(this, 21, listAdapter, false)
     }
@@ -352,13 +352,9 @@ class PaymentMethodChart : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(26))
         val currentWindow = window
         val decorView = window.decorView
-        val decorInsets = DecorViewInsets(decorView)
         val sdkInt = Build.VERSION.SDK_INT
-        // Insets controller implementation is chosen by API level
-        (if (sdkInt >= 35) I0_2(currentWindow, decorInsets)
-        else if (sdkInt >= 30) H0_2(currentWindow, decorInsets)
-        else if (sdkInt >= 26) G0_2(currentWindow, decorInsets)
-        else F0_2(currentWindow, decorInsets)).F(false)
+        // Light status bar text off, through the insets controller of the window
+        WindowCompat.getInsetsController(currentWindow, decorView).isAppearanceLightStatusBars = false
         setTitle(resources.getString(R.string.payment_method))
         viewModel = ViewModelProvider(this)[EntryViewModel2::class.java]
         val prefs = getSharedPreferences("accounts", Context.MODE_PRIVATE)
@@ -463,9 +459,9 @@ class PaymentMethodChart : BaseActivity() {
             to.setText(displayEndDate)
 
             dialogView.findViewById<LinearLayout>(R.id.selectStartDate)
-                .setOnClickListener(DateRangeClickListener3(this, decimalFormat, from, 0))
+                .setOnClickListener(PaymentMethodChartHolder(this, decimalFormat, from, 0))
             dialogView.findViewById<LinearLayout>(R.id.selectEndDate)
-                .setOnClickListener(DateRangeClickListener3(this, decimalFormat, to, 1))
+                .setOnClickListener(PaymentMethodChartHolder(this, decimalFormat, to, 1))
             dialogView.findViewById<Button>(R.id.confirmDateRange)
                 .setOnClickListener(ConfirmDialogListener(this, dialog, 7))
             dialog.show()
@@ -516,3 +512,9 @@ class PaymentMethodChart : BaseActivity() {
         const val NO_VALUE = 0
     }
 }
+
+// The action bar calls as the shrunk code makes them: k (setSupportActionBar), j
+// (getSupportActionBar) and m (setDisplayHomeAsUpEnabled).
+private fun AppCompatActivity.k(toolbar: androidx.appcompat.widget.Toolbar?) = setSupportActionBar(toolbar)
+private fun AppCompatActivity.j(): ActionBar? = supportActionBar
+private fun ActionBar.m(enabled: Boolean) = setDisplayHomeAsUpEnabled(enabled)

@@ -1,0 +1,4 @@
+package app.table
+
+/** The category charts' name for jxl's writable workbook. */
+typealias WorkbookWriter = jxl.write.WritableWorkbook
