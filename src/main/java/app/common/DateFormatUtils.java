@@ -60,13 +60,6 @@ public class DateFormatUtils {
     }
 
     /**
-     * The same for an entry's time in milliseconds.
-     */
-    public static String formatDate(Context context, long millis) {
-        return formatDate(context, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis)));
-    }
-
-    /**
      * Short day label for chart axes, for example "05 Mar".
      */
     public static String formatDayLabel(Context context, String text) {

@@ -144,8 +144,8 @@ public final class ActionRunnable implements Runnable {
                 EditNoteBookActivity ac1 = (EditNoteBookActivity) this.target;
                 ac1.adView = new AdView(ac1);
                 ac1.adView.setAdUnitId(ac1.getResources().getString(2131952252));
-                ac1.binding.adContainer.removeAllViews();
-                ac1.binding.adContainer.addView(ac1.adView);
+                ac1.binding.bodyLayout.removeAllViews();
+                ac1.binding.bodyLayout.addView(ac1.adView);
                 DisplayMetrics outMetric11 = ac1.getResources().getDisplayMetrics();
                 int adWidth11 = outMetric11.widthPixels;
                 if (android.os.Build.VERSION.SDK_INT >= 30) {

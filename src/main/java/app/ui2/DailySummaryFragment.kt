@@ -10,13 +10,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.common.ReportRepository
 import com.bumptech.glide.Glide
+import incomeexpense.incomeexpense.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -28,20 +29,22 @@ import java.util.Locale
  * Lists the current day's entries through getRateOnDate, with receipt viewing.
  */
 class DailySummaryFragment : Fragment() {
+    @JvmField
     var selectedIndex: Int = 0
     lateinit var adapter: EntryListAdapter
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    val resultLauncher = registerForActivityResult(X(4), PermissionResultCallback(this, 12))
+    @JvmField
+    val resultLauncher = registerForActivityResult(X.RequestPermission(), PermissionResultCallback(this, 12))
 
     /**
      * i indexes adapter.items, and that item must be an EntryRecord. A null or empty receipt URI
      * shows a toast.
      */
     fun showReceipt(i: Int) {
-        val receiptUri: String? = (adapter.items[i] as EntryRecord).receiptUri
+        val receiptUri: String? = (adapter.items[i] as EntryRecord).bill
         if (receiptUri != null && receiptUri.length != 0) {
             val parse = Uri.parse(receiptUri)
             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
@@ -95,8 +98,8 @@ class DailySummaryFragment : Fragment() {
 
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         // Observed with the activity as owner, so updates last as long as the activity.
-        entryViewModel.getRateOnDate(formatter, dayOfWeek, d, monthStr, resources.getString(R.string.year)).observe(requireActivity(), ListObserver3(this, 13))
-        adapter.clickListener = ReportRepository(this, 22, entryViewModel, false)
+        entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.year)).observe(requireActivity(), ListObserver3(this, 13))
+        adapter.listener = ReportRepository(this, 22, entryViewModel, false)
 
         return inflate
     }

@@ -411,7 +411,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // Reads the date field written a few lines up, so the two assignments must keep
                 // this order.
                 editnotebookclicklistener2.left.dateTime = editnotebookclicklistener2.left.date + " " + editnotebookclicklistener2.left.time;
-                TextView textdate20 = editnotebookclicklistener2.left.binding.dateView;
+                TextView textdate20 = editnotebookclicklistener2.left.binding.titleView;
                 textdate20.setText(dateString);
                 break;
             }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.db.query.ReportRepository;
+import app.common.ReportRepository;
 import app.format.FormatUtils;
 import incomeexpense.incomeexpense.EditActivity;
 
@@ -39,13 +39,13 @@ public final class RowClickListener implements View.OnClickListener
 
         switch (this.type) {
             case 0:
-                final ReportRepository clickListener = this$1_0.adapter.holder;
+                final ReportRepository clickListener = (ReportRepository) this$1_0.adapter.listener;
                 if (clickListener == null) {
                     return;
                 }
                 final int absoluteAdapterPosition = this$1_0.getAbsoluteAdapterPosition();
                 final DailySummaryFragment this$1 = (DailySummaryFragment) clickListener.holder;
-                EntryRecord eachEntry = this$1.adapter.entries.get(absoluteAdapterPosition);
+                EntryRecord eachEntry = (EntryRecord) this$1.adapter.items.get(absoluteAdapterPosition);
                 if (eachEntry != null) {
                     final int id = eachEntry.id;
                     final Intent intent = new Intent(this$1.getActivity(), EditActivity.class);
@@ -59,26 +59,26 @@ public final class RowClickListener implements View.OnClickListener
                 }
                 return;
             case 1:
-                if ((holder.adapter.holder != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
-                    final ReportRepository repository = holder.adapter.holder;
+                if ((holder.adapter.listener != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
+                    final ReportRepository repository = (ReportRepository) holder.adapter.listener;
                     final int position = this$1_0.getAbsoluteAdapterPosition();
                     final DailySummaryFragment fragment = (DailySummaryFragment) repository.holder;
                     // selectedPosition is stored first, so it is set whichever path runs below.
-                    fragment.selectedPosition = position;
+                    fragment.selectedIndex = position;
                     // From API 29 the receipt opens directly. Older versions request
                     // READ_EXTERNAL_STORAGE first.
                     if (Build.VERSION.SDK_INT >= 29) {
                         fragment.showReceipt(position);
                     } else {
-                        fragment.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        fragment.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                     }
                 }
                 return;
             default:
-                if ((holder.adapter.holder != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
+                if ((holder.adapter.listener != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
                     final int absoluteAdapterPosition2 = this$1_0.getAbsoluteAdapterPosition();
-                    final DailySummaryFragment this$2 = (DailySummaryFragment) this$1_0.adapter.holder.holder;
-                    final EntryRecord eachEntry2 = this$2.adapter.entries.get(absoluteAdapterPosition2);
+                    final DailySummaryFragment this$2 = (DailySummaryFragment) ((ReportRepository) this$1_0.adapter.listener).holder;
+                    final EntryRecord eachEntry2 = (EntryRecord) this$2.adapter.items.get(absoluteAdapterPosition2);
                     if (eachEntry2 != null) {
                         // The current time in milliseconds becomes the new entry's date.
                         long date = new Date(System.currentTimeMillis()).getTime();
@@ -101,18 +101,18 @@ public final class RowClickListener implements View.OnClickListener
                         final String today = FormatUtils.formatDoubleToString(day, df, dateBuilder);
                         // Entries already dated today are left alone.
                         if (!sdf.format(entryDate).equals(today)) {
-                            double amount2 = eachEntry2.amount;
-                            double price2 = eachEntry2.price;
-                            String description2 = eachEntry2.description;
+                            double amount2 = eachEntry2.expense;
+                            double price2 = eachEntry2.income;
+                            String description2 = eachEntry2.notes;
                             String category2 = eachEntry2.category;
                             final String icon = eachEntry2.icon;
                             String subcategory2 = eachEntry2.subcategory;
                             // From here differenceInDays holds 0. It fills the copy's remaining
                             // numeric fields and is the threshold for the insert result.
                             differenceInDays = 0L;
-                            final String account = eachEntry2.account;
-                            final EntryRecord eachEntry3 = new EntryRecord(amount2, price2, description2, date, category2, subcategory2, account, eachEntry2.note, eachEntry2.imagePath, differenceInDays, null, differenceInDays, icon, differenceInDays, differenceInDays);
-                            final EntryViewModel2 viewModel = (EntryViewModel2) this$1_0.adapter.holder.target;
+                            final String account = eachEntry2.accounts;
+                            final EntryRecord eachEntry3 = new EntryRecord(amount2, price2, description2, date, eachEntry2.bill, category2, icon, subcategory2, eachEntry2.paymentMethod, differenceInDays, null, differenceInDays, account, differenceInDays, differenceInDays);
+                            final EntryViewModel2 viewModel = (EntryViewModel2) ((ReportRepository) this$1_0.adapter.listener).target;
                             // A copy dated now is inserted first. The original is deleted only
                             // when the insert returns a value above 0, so a failed insert leaves
                             // the entry in place.

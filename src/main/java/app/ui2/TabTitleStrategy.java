@@ -27,7 +27,7 @@ public final class TabTitleStrategy implements com.google.android.material.tabs.
         switch (kind) {
             // Every kind sets the title the same way. The static reads do not affect the text.
             case 0: {
-                int i = BudgetActivity.flag;
+                int i = BudgetActivity.DEFAULT_PAGE;
                 tab.setText(strings[position]);
                 break;
             }
@@ -47,7 +47,6 @@ public final class TabTitleStrategy implements com.google.android.material.tabs.
                 break;
             }
             default: {
-                int i = ReminderActivity.UNUSED_FLAG;
                 tab.setText(strings[position]);
                 break;
             }

@@ -103,18 +103,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (editNoteBookActivityRef.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            editNoteBookActivityRef.activity.binding.timeText.setText(out);
+            editNoteBookActivityRef.activity.binding.messageView.setText(out);
             return;
           }
-          editNoteBookActivityRef.activity.binding.timeText.setText(editNoteBookActivityRef.activity.time);
+          editNoteBookActivityRef.activity.binding.messageView.setText(editNoteBookActivityRef.activity.time);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          editNoteBookActivityRef.activity.binding.timeText.setText(out);
+          editNoteBookActivityRef.activity.binding.messageView.setText(out);
           return;
         }
-        editNoteBookActivityRef.activity.binding.timeText.setText(editNoteBookActivityRef.activity.time);
+        editNoteBookActivityRef.activity.binding.messageView.setText(editNoteBookActivityRef.activity.time);
         return;
       }
       // Same steps as case 0, writing the time and dateTime fields of EditTransferActivity.

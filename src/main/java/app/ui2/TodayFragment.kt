@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts as X
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.interop.CallbackAdapter as ListItemClickListener
 import com.bumptech.glide.Glide
+import incomeexpense.incomeexpense.R
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import java.math.RoundingMode
 import java.text.DateFormat
@@ -30,20 +31,22 @@ import java.util.Locale
 import java.util.concurrent.ExecutionException
 
 class TodayFragment : Fragment() {
+    @JvmField
     var selectedIndex: Int = 0
     lateinit var adapter: EntryListAdapter
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    val resultLauncher = registerForActivityResult(X(4), PermissionResultCallback(this, 11))
+    @JvmField
+    val resultLauncher = registerForActivityResult(X.RequestPermission(), PermissionResultCallback(this, 11))
 
     /**
      * i indexes adapter.items, and that item must be an EntryRecord. A null or empty receipt URI
      * shows a toast instead of a dialog.
      */
     fun showReceipt(i: Int) {
-        val receiptUri: String? = (adapter.items[i] as EntryRecord).receiptUri
+        val receiptUri: String? = (adapter.items[i] as EntryRecord).bill
         if (receiptUri != null && receiptUri.length != 0) {
             val parse = Uri.parse(receiptUri)
             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
@@ -84,7 +87,7 @@ class TodayFragment : Fragment() {
         sb.append(decimalFormat.format(i3.toDouble()))
         val startTime = sb.toString()
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
-        val repo = entryViewModel.repo
+        val repo = entryViewModel.repository
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         var date: Date?
         try {
@@ -110,7 +113,7 @@ class TodayFragment : Fragment() {
         // With the activity as lifecycle owner, updates keep arriving for as long as the activity
         // lives.
         l!!.observe(requireActivity(), ListObserver3(this, 12))
-        adapter.clickListener = ListItemClickListener(this, 26)
+        adapter.listener = ListItemClickListener(this, 26)
         return inflate
     }
 }

@@ -3,7 +3,6 @@ package incomeexpense.incomeexpense;
 import ads.AdPolicy;
 
 import app.tasks2.ActionRunnable;
-import app.ui2.DecorViewInsets;
 import app.ui2.MultiListener;
 import app.ui2.TabPagerAdapter;
 import app.ui2.TabTitleStrategy;
@@ -15,18 +14,15 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import compat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import edge.EdgeToEdgeHelper;
 
@@ -45,23 +41,18 @@ public class BudgetActivity extends BaseActivity {
 		getWindow().setBackgroundDrawable(null);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		SupportActionBar ab = getSupportActionBar();
+		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			ab.setDisplayHomeAsUpEnabled(true);
 		}
-		N_2.k(findViewById(R.id.mainContainer_budget), new MultiListener(8));
+		ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainContainer_budget), new MultiListener(8));
 		
 		Window window = getWindow();
-		
-		DecorViewInsets viewInsets = new DecorViewInsets(getWindow().getDecorView());
 		
 		// Chooses one of four implementations by SDK level: 35 and up, 30 to 34, 26 to 29, and
 		// below 26.
 		int sdk = Build.VERSION.SDK_INT;
-		(sdk >= 35 ? new I0_2(window, viewInsets) :
-				sdk >= 30 ? new H0_2(window, viewInsets) :
-						sdk >= 26 ? new G0_2(window, viewInsets) :
-								new F0_2(window, viewInsets)).F(false);
+		new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 		
 		setTitle(getResources().getString(R.string.menuBudget));
 

@@ -18,7 +18,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import c0.j_2;
+import androidx.core.app.NotificationCompat;
 
 import y.d;
 
@@ -33,7 +33,7 @@ public class DailyNotificationWorkManager extends Worker {
     }
 
     @Override
-    public final ListenableWorker.a_2 doWork() {
+    public final ListenableWorker.Result doWork() {
 
         Bitmap bitmap = BitmapFactory.decodeResource(Resources.getSystem(), R.mipmap.ic_launcher);
         Intent intent = new Intent(getApplicationContext(), SignInActivity.class);
@@ -50,7 +50,7 @@ public class DailyNotificationWorkManager extends Worker {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // With a fixed request code and FLAG_UPDATE_CURRENT, a matching pending intent from an
         // earlier run is updated rather than a new one being created.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 10, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 10, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notifManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         int notificationId = 1;
         String channelId = "Channel_1";
@@ -62,13 +62,13 @@ public class DailyNotificationWorkManager extends Worker {
             notifManager.createNotificationChannel(mChannel);
         }
 
-        j_2 notificationBuilder = new j_2(getApplicationContext(), channelId);
-        notificationBuilder.e(getApplicationContext().getString(R.string.app_name));
-        notificationBuilder.d(msg);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        notificationBuilder.setContentTitle(getApplicationContext().getString(R.string.app_name));
+        notificationBuilder.setContentText(msg);
 
         //scales the large icon down to the maximum large icon size of a notification
         if (bitmap != null && android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            final Resources res = notificationBuilder.a.getResources();
+            final Resources res = notificationBuilder.mContext.getResources();
             final int largeIconWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             final int largeIconHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             // Only resize if the given bitmap is of greater size
@@ -80,32 +80,22 @@ public class DailyNotificationWorkManager extends Worker {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(ratio * bitmap.getWidth()), (int) Math.ceil(ratio * bitmap.getHeight()), true);
             }
         }
-        notificationBuilder.h = bitmap;
+        notificationBuilder.setLargeIcon(bitmap);
 
-        notificationBuilder.p.icon = R.mipmap.ic_launcher;
-        notificationBuilder.i = 0;
-        notificationBuilder.c();
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.p.sound = alarmSound;
-        // -1 is the default stream, leaving playback to the audio attributes where they are
-        // supported.
-        notificationBuilder.p.audioStreamType = -1;
-        // AudioAttributes exist only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.p.audioAttributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .build();
-        }
+        notificationBuilder.setSound(alarmSound);
 
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         // The fixed id replaces the previous reminder on each run instead of stacking a new one.
         notifManager.notify(notificationId, notification);
 
-        return new ListenableWorker.a_2.c_2();
+        return ListenableWorker.Result.success();
     }
 
 }

@@ -9,12 +9,12 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AdPolicy
 import app.binding.BindingInflater
-import app.compat.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.db.query.DateLabels
 import app.edge.EdgeToEdgeHelper
 import app.tasks2.ActionRunnable
 import app.ui.binding.AbstractDialogBinding
-import app.ui2.DateTimeClickListener
+import app.ui2.EditNoteBookActivityRef as DateTimeClickListener
 import app.ui2.EntryLookupCallable
 import app.ui2.LabeledTime
 import app.ui2.NoteBookViewModel
@@ -58,7 +58,7 @@ class EditNoteBookActivity : HostActivity() {
         this.setSupportActionBar(binding.toolbar)
         this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.bodyLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.check_dialog) { view, insets ->
             val bars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or
                         WindowInsetsCompat.Type.displayCutout()
@@ -82,8 +82,8 @@ class EditNoteBookActivity : HostActivity() {
         val showAds = AdPolicy.shouldShowAds(this)
         if (showAds) {
             // Posted so the ad work runs after the container has been attached and laid out.
-            binding.containerLayout.post(ActionRunnable(this, 8))
-        } else binding.containerLayout.visibility = View.GONE
+            binding.bodyLayout.post(ActionRunnable(this, 8))
+        } else binding.bodyLayout.visibility = View.GONE
 
         viewModel = ViewModelProvider(this)[NoteBookViewModel::class.java]
 

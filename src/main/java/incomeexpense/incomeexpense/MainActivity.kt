@@ -320,6 +320,11 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         ) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
+        // The daily reminder the permission above is asked for: DailyNotificationWorkManager once a
+        // day, kept as scheduled when the app starts again.
+        androidx.work.WorkManager.getInstance(this).enqueueUniquePeriodicWork("DailyNotification",
+            androidx.work.ExistingPeriodicWorkPolicy.KEEP, androidx.work.PeriodicWorkRequest.Builder(
+                DailyNotificationWorkManager::class.java, 1, java.util.concurrent.TimeUnit.DAYS).build())
 
         // Ads, consent and the premium reset run first, before the purchase query can answer.
         BackgroundTask(this, 0).run()

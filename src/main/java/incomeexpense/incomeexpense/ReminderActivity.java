@@ -1,7 +1,6 @@
 package incomeexpense.incomeexpense;
 
 import app.ui2.CallbackAdapter;
-import app.ui2.DecorViewInsets;
 import app.ui2.TabPagerAdapter;
 import app.ui2.TabTitleStrategy;
 
@@ -11,12 +10,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.core.view.X;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import theme.ThemeHelper;
 
-import compat.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.WeakHashMap;
 
@@ -48,26 +43,20 @@ public class ReminderActivity extends BaseActivity {
         getWindow().setBackgroundDrawable(null);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final View rootView = findViewById(R.id.main);
 
-        // Loads the view helper class before the insets listener is registered
-        WeakHashMap viewCompatMap = X.a;
-        N_2.k(rootView, new CallbackAdapter(1));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new CallbackAdapter(1));
         {
             // Picks the insets controller that matches the API level
             Window window = getWindow();
             View view = window.getDecorView();
-            DecorViewInsets decorViewInsets = new DecorViewInsets(view);
             boolean isLightTextColor = false;
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new I0_2(window, decorViewInsets)
-                    : sdkInt >= 30 ? new H0_2(window, decorViewInsets)
-                    : sdkInt >= 26 ? new G0_2(window, decorViewInsets)
-                    : new F0_2(window, decorViewInsets)).F(isLightTextColor);
+            new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(isLightTextColor);
         }
 
         setTitle(getResources().getString(R.string.notification));
