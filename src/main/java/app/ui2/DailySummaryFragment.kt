@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.activity.result.contract.ActivityResultContracts as X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher as PermissionResultCallback
-import app.common.ReportRepository
+import app.common.ActionHandler as ReportRepository
 import com.bumptech.glide.Glide
 import incomeexpense.incomeexpense.R
 import java.math.RoundingMode
@@ -36,15 +36,14 @@ class DailySummaryFragment : Fragment() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    @JvmField
-    val resultLauncher = registerForActivityResult(X.RequestPermission(), PermissionResultCallback(this, 12))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 12))
 
     /**
      * i indexes adapter.items, and that item must be an EntryRecord. A null or empty receipt URI
      * shows a toast.
      */
     fun showReceipt(i: Int) {
-        val receiptUri: String? = (adapter.items[i] as EntryRecord).bill
+        val receiptUri: String? = (adapter.items[i] as EntryRecord).receiptUri
         if (receiptUri != null && receiptUri.length != 0) {
             val parse = Uri.parse(receiptUri)
             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
@@ -99,8 +98,14 @@ class DailySummaryFragment : Fragment() {
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         // Observed with the activity as owner, so updates last as long as the activity.
         entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.year)).observe(requireActivity(), ListObserver3(this, 13))
-        adapter.listener = ReportRepository(this, 22, entryViewModel, false)
+        adapter.clickListener = ReportRepository(this, 22, entryViewModel, false)
 
         return inflate
     }
 }
+
+// The entry's bill is its receipt, and the adapter's listener its click listener.
+private val EntryRecord.receiptUri: String? get() = bill
+private var EntryListAdapter.clickListener: Any?
+    get() = listener
+    set(value) { listener = value }

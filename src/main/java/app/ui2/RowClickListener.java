@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.ReportRepository;
+import app.common.ActionHandler;
 import app.format.FormatUtils;
 import incomeexpense.incomeexpense.EditActivity;
 
@@ -39,7 +39,7 @@ public final class RowClickListener implements View.OnClickListener
 
         switch (this.type) {
             case 0:
-                final ReportRepository clickListener = (ReportRepository) this$1_0.adapter.listener;
+                final ActionHandler clickListener = (ActionHandler) this$1_0.adapter.listener;
                 if (clickListener == null) {
                     return;
                 }
@@ -60,7 +60,7 @@ public final class RowClickListener implements View.OnClickListener
                 return;
             case 1:
                 if ((holder.adapter.listener != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
-                    final ReportRepository repository = (ReportRepository) holder.adapter.listener;
+                    final ActionHandler repository = (ActionHandler) holder.adapter.listener;
                     final int position = this$1_0.getAbsoluteAdapterPosition();
                     final DailySummaryFragment fragment = (DailySummaryFragment) repository.holder;
                     // selectedPosition is stored first, so it is set whichever path runs below.
@@ -70,14 +70,14 @@ public final class RowClickListener implements View.OnClickListener
                     if (Build.VERSION.SDK_INT >= 29) {
                         fragment.showReceipt(position);
                     } else {
-                        fragment.resultLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        fragment.getResultLauncher().launch("android.permission.READ_EXTERNAL_STORAGE");
                     }
                 }
                 return;
             default:
                 if ((holder.adapter.listener != null)&&(this$1_0.getAbsoluteAdapterPosition()!= -1)) {
                     final int absoluteAdapterPosition2 = this$1_0.getAbsoluteAdapterPosition();
-                    final DailySummaryFragment this$2 = (DailySummaryFragment) ((ReportRepository) this$1_0.adapter.listener).holder;
+                    final DailySummaryFragment this$2 = (DailySummaryFragment) ((ActionHandler) this$1_0.adapter.listener).holder;
                     final EntryRecord eachEntry2 = (EntryRecord) this$2.adapter.items.get(absoluteAdapterPosition2);
                     if (eachEntry2 != null) {
                         // The current time in milliseconds becomes the new entry's date.
@@ -112,7 +112,7 @@ public final class RowClickListener implements View.OnClickListener
                             differenceInDays = 0L;
                             final String account = eachEntry2.accounts;
                             final EntryRecord eachEntry3 = new EntryRecord(amount2, price2, description2, date, eachEntry2.bill, category2, icon, subcategory2, eachEntry2.paymentMethod, differenceInDays, null, differenceInDays, account, differenceInDays, differenceInDays);
-                            final EntryViewModel2 viewModel = (EntryViewModel2) ((ReportRepository) this$1_0.adapter.listener).target;
+                            final EntryViewModel2 viewModel = (EntryViewModel2) ((ActionHandler) this$1_0.adapter.listener).items;
                             // A copy dated now is inserted first. The original is deleted only
                             // when the insert returns a value above 0, so a failed insert leaves
                             // the entry in place.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.activity.result.contract.ActivityResultContracts as X
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher as PermissionResultCallback
 import app.interop.CallbackAdapter as ListItemClickListener
 import com.bumptech.glide.Glide
-import incomeexpense.incomeexpense.R
 import incomeexpense.incomeexpense.EntryRoomDatabase
+import incomeexpense.incomeexpense.R
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -38,15 +38,14 @@ class TodayFragment : Fragment() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    @JvmField
-    val resultLauncher = registerForActivityResult(X.RequestPermission(), PermissionResultCallback(this, 11))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 11))
 
     /**
      * i indexes adapter.items, and that item must be an EntryRecord. A null or empty receipt URI
      * shows a toast instead of a dialog.
      */
     fun showReceipt(i: Int) {
-        val receiptUri: String? = (adapter.items[i] as EntryRecord).bill
+        val receiptUri: String? = (adapter.items[i] as EntryRecord).receiptUri
         if (receiptUri != null && receiptUri.length != 0) {
             val parse = Uri.parse(receiptUri)
             val builder = AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustom)
@@ -87,7 +86,7 @@ class TodayFragment : Fragment() {
         sb.append(decimalFormat.format(i3.toDouble()))
         val startTime = sb.toString()
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
-        val repo = entryViewModel.repository
+        val repo = entryViewModel.repo
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         var date: Date?
         try {
@@ -113,7 +112,15 @@ class TodayFragment : Fragment() {
         // With the activity as lifecycle owner, updates keep arriving for as long as the activity
         // lives.
         l!!.observe(requireActivity(), ListObserver3(this, 12))
-        adapter.listener = ListItemClickListener(this, 26)
+        adapter.clickListener = ListItemClickListener(this, 26)
         return inflate
     }
 }
+
+// The entry's bill is its receipt, the view model's repository its repo, and the adapter's
+// listener its click listener.
+private val EntryRecord.receiptUri: String? get() = bill
+private val EntryViewModel2.repo get() = repository
+private var EntryListAdapter.clickListener: Any?
+    get() = listener
+    set(value) { listener = value }

@@ -32,6 +32,9 @@ public abstract class TransferLabels {
     "Havale"
     };
 
+    /** The transaction list leaves the transfer categories out of its totals by default. */
+    public final static String[] DEFAULT_IDS = transferNames;
+
 
 
     // Account Transfer array
@@ -68,7 +71,6 @@ public abstract class TransferLabels {
     public static final String[] categories = transferNames;
     public static final String[] values = transferNames;
     public static final String[] reportTypes = transferNames;
-    public static final String[] DEFAULT_IDS = transferNames;
     public static final String[] labels = transferNames;
     public static final String[] accountNames = transferNames;
     public static final String[] categoryNames = accountTransferNames;

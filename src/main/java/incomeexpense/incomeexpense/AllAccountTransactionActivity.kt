@@ -1,20 +1,20 @@
 package incomeexpense.incomeexpense
 
 import app.format.TextFormatHelper
-import money.CurrencyFormatter
-import dates.DateLabelFormatter
-import compat.ColorCompat
+import app.currency.CurrencyFormatter
+import app.common.DateFormatUtils as DateLabelFormatter
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dispatch.DispatchListener
 import app.ui.binding.TransactionBaseBinding
 import ads.AdPolicy
 import app.tasks2.ActionRunnable
 import app.interop.CallbackAdapter
-import common.AccountViewModel
-import common.ActivityClickListener
+import app.ui2.AccountListViewModel as AccountViewModel
+import app.ui2.DialogActionListener as ActivityClickListener
 import app.ui2.ReportTask2 as CallbackAdapterTask
-import common.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.CollapsibleSearchView
-import common.DatePickedListener
+import ui.BackPressCallback as DatePickedListener
 import app.ui2.DatePickerClickListener2
 import app.ui2.DatePickerListener
 import app.ui2.DateRangeClickListener3
@@ -24,19 +24,19 @@ import app.ui2.FilterDialogClickListener
 import app.ui2.IncomeExpenseQueryTask
 import app.ui2.ListObserver
 import app.ui2.MultiChoiceListener
-import common.PermissionResultCallback
-import common.QueryParams
+import app.ui2.AllAccountPermissionCallback as PermissionResultCallback
+import data.SummaryRecord as QueryParams
 import app.ui2.ReportQueryTask
 import app.ui2.SumQuery
-import app.ui2.SumQueryCallable
-import common.SumUntilDateTask
+import app.ui2.ReportQueryCallable as SumQueryCallable
+import app.ui2.SumQueryCallable as SumUntilDateTask
 import app.ui2.SummaryViewModel
-import common.Transaction
+import app.ui2.EntryRecord as Transaction
 import app.ui2.TransactionAdapter2
 import app.ui2.TransactionQuery
-import app.ui2.TransactionQueryTask
-import common.TransactionsByAccountsTask
-import common.TransactionsByDateNameTask
+import app.ui2.IncomeExpenseQuery as TransactionQueryTask
+import app.ui2.TransactionQueryTask as TransactionsByAccountsTask
+import app.ui2.TransactionQueryCallable as TransactionsByDateNameTask
 
 import android.Manifest
 import android.app.AlertDialog
@@ -98,34 +98,55 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
 
     lateinit var binding: TransactionBaseBinding
     lateinit var viewModel: SummaryViewModel
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var period: String? = null
+    @JvmField
     var selectedIndex: Int = 0
     lateinit var searchView: CollapsibleSearchView
     lateinit var transferLabels: Array<String>
+    @JvmField
     var searchQuery: String? = null
     lateinit var adapter: TransactionAdapter2
+    @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var reportKey: String? = null
+    @JvmField
     var exportFormat: String? = null
+    @JvmField
     var selectedAccounts: Array<String>? = null
+    @JvmField
     var selectedCategories: Array<String>? = null
+    @JvmField
     var categoryName: String? = null
+    @JvmField
     var intentAccounts: Array<String>? = null
+    @JvmField
     var pendingUri: Uri? = null
+    @JvmField
     var progressDialog: android.app.AlertDialog? = null
+    @JvmField
     var endBalance = 0.0
+    @JvmField
     var startBalance = 0.0
+    @JvmField
     var adView: AdView? = null
+    @JvmField
     var periodDelta: Double = 0.0
+    @JvmField
     var netChange: Double = 0.0
+    @JvmField
     var loadingDialog: Dialog? = null
 
     /**
      * registerForActivityResult must be called before the activity is started, which is why both
      * launchers are field initialisers.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 0)
@@ -1436,7 +1457,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                 val midZero = 0.0
                 TextFormatHelper.appendFormattedPair(decimalFormat, firstZero, dateBuilder, ":", midZero)
                 val startPartRaw = TextFormatHelper.appendFormattedThenLabel(midZero, ":", dateBuilder, decimalFormat)
-                val startPart = startPartRaw
+                val startPart = startPartRaw.toString()
 
                 val endBuilder = StringBuilder()
 
@@ -1765,7 +1786,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
      */
     fun openExportedFile(index: Int) {
         val transaction = adapter.items[index] as Transaction
-        val filePath = transaction.attachmentPath
+        val filePath = transaction.bill
 
         if (filePath.isNullOrEmpty()) {
             Toast.makeText(
