@@ -14,6 +14,7 @@ import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity
 import incomeexpense.incomeexpense.EditNoteBookActivity
+import app.ui2.EntryCountCallable as NotebookTask
 import incomeexpense.incomeexpense.EditTransferActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
@@ -167,7 +168,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val notebookTask = NotebookTask(repository, entry, 0)
                 val future = EntryRoomDatabase.databaseExecutor.submit(notebookTask)
                 try {
-                    row = future.get()
+                    row = future.get() as Int
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {

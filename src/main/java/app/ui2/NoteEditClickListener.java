@@ -70,7 +70,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
                // and the screen closes either way.
                LabeledTime entry = new LabeledTime(name, "pending", time);
                DispatchListener dispatchListener = activity.viewModel.dispatchListener;
-               DaoTask task = new DaoTask(dispatchListener, entry, 1);
+               EntryCountCallable task = new EntryCountCallable(dispatchListener, entry, 1);
                Future future = EntryRoomDatabase.databaseWriteExecutor.submit(task);
                try {
                   future.get();
