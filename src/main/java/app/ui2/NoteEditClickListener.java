@@ -33,7 +33,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
       EditNoteBookActivity activity = this.activity;
       switch(this.mode) {
       case 0:
-         String name = activity.binding.noteInput.getText().toString().trim();
+         String name = activity.binding.inputView.getText().toString().trim();
          // A name that is blank after trimming does nothing, and the screen stays open.
          if(!name.isEmpty()) {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -70,7 +70,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
                // and the screen closes either way.
                LabeledTime entry = new LabeledTime(name, "pending", time);
                DispatchListener dispatchListener = activity.viewModel.dispatchListener;
-               DaoTask task = new DaoTask(dispatchListener, entry, 1);
+               EntryCountCallable task = new EntryCountCallable(dispatchListener, entry, 1);
                Future future = EntryRoomDatabase.databaseWriteExecutor.submit(task);
                try {
                   future.get();
