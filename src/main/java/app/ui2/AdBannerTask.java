@@ -59,6 +59,7 @@ public final class AdBannerTask implements Runnable {
                 mainActivity.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
                 new AdRequest.Builder().build();
                 AdView adView2 = mainActivity.adView;
+                adView2.loadAd(new AdRequest.Builder().build());
                 break;
         }
     }

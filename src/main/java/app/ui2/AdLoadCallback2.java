@@ -40,5 +40,10 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
+        // The loaded interstitial waits for the screen's exit; AdCallback (0 entry form, 2 list)
+        // follows its showing.
+        if (this.type == 0) ((EntryActivity) this.activity).interstitialAd = interstitialAd;
+        else ((TransactionActivity) this.activity).interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new AdCallback(this, this.type == 0 ? 0 : 2));
     }
 }

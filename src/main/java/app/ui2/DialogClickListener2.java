@@ -18,7 +18,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (action) {
             case 0:
                 if (dialogInterface != null) {
-                    this.owner.activity.onConfirmed();
+                    this.owner.activity.showRewardedAd();
                     dialogInterface.dismiss();
                     return;
                 }

@@ -36,5 +36,10 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd ad) {
+        // The loaded video is kept and shown at once; AdCallback closes the loading dialog and the
+        // screen, and the reward is stored through the earned-reward listener.
+        activity.rewardedAd = ad;
+        ad.setFullScreenContentCallback(new AdCallback(this, 1));
+        ad.show(activity, new app.interop.CallbackAdapter(activity, 27));
     }
 }

@@ -4,7 +4,6 @@ import app.dispatch.DispatchListener;
 
 import app.interop.CallbackAdapter;
 
-import app.ui2.DecorViewInsets;
 import app.ui2.MultiListener;
 import app.ui2.ViewClickListener;
 
@@ -21,35 +20,30 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.fragment.app.X;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import theme.ThemeHelper;
 
-import results.ResultLauncher;
-
-import compat.HostActivity;
-import compat.SupportActionBar;
-
 import java.util.WeakHashMap;
 
-public class PinPassword extends HostActivity {
-    public SharedPreferences.Editor editor;
-    public SharedPreferences.Editor extraEditor;
+public class PinPassword extends AppCompatActivity {
+    public SharedPreferences.Editor pinEditor;
+    public SharedPreferences.Editor fingerprintEditor;
 
     /**
      * Launchers are created as field initializers because registerForActivityResult must run
      * before the activity is started. Registering later throws.
      */
-    public final ResultLauncher keyguardLauncher =
-            registerForActivityResult(new X(5), new DispatchListener(this, 24));
+    public final ActivityResultLauncher<Intent> keyguardLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(this, 24));
 
-    public final ResultLauncher securityLauncher =
-            registerForActivityResult(new X(5), new CallbackAdapter(this, 25));
+    public final ActivityResultLauncher<Intent> securityLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 25));
 
     public PinPassword() {
     }
@@ -92,26 +86,21 @@ public class PinPassword extends HostActivity {
         setContentView(R.layout.activity_pinpassword);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final View rootView = findViewById(R.id.main);
 
         // Loads the view helper class before the insets listener is registered
-        WeakHashMap viewCompatMap = androidx.core.view.X.a;
-        N_2.k(rootView, new MultiListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new MultiListener(28));
         {
             // Picks the insets controller that matches the API level
             Window window = getWindow();
             View view = window.getDecorView();
-            DecorViewInsets decorViewInsets = new DecorViewInsets(view);
             boolean isLightTextColor = false;
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new I0_2(window, decorViewInsets)
-                    : sdkInt >= 30 ? new H0_2(window, decorViewInsets)
-                    : sdkInt >= 26 ? new G0_2(window, decorViewInsets)
-                    : new F0_2(window, decorViewInsets)).F(isLightTextColor);
+            WindowCompat.getInsetsController(window, view).setAppearanceLightStatusBars(isLightTextColor);
         }
         // This runs from onCreate, so the prompt opens again each time the activity is recreated,
         // such as after a rotation.

@@ -1,6 +1,5 @@
 package incomeexpense.incomeexpense;
 
-import app.ui2.DecorViewInsets;
 import app.ui2.MultiListener;
 import app.ui2.ViewClickListener;
 
@@ -11,16 +10,12 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.core.view.X;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import theme.ThemeHelper;
 
-import compat.SupportActionBar;
 
 import java.util.WeakHashMap;
 
@@ -45,26 +40,21 @@ public class QuestionsActivity extends BaseActivity {
         getWindow().setBackgroundDrawable(null);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final View rootView = findViewById(R.id.main);
 
         // Loads the view helper class before the insets listener is registered
-        WeakHashMap viewCompatMap = X.a;
-        N_2.k(rootView, new MultiListener(29));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new MultiListener(29));
         {
             // Picks the insets controller that matches the API level
             Window window = getWindow();
             View view = window.getDecorView();
-            DecorViewInsets decorViewInsets = new DecorViewInsets(view);
             boolean isLightTextColor = false;
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new I0_2(window, decorViewInsets)
-                    : sdkInt >= 30 ? new H0_2(window, decorViewInsets)
-                    : sdkInt >= 26 ? new G0_2(window, decorViewInsets)
-                    : new F0_2(window, decorViewInsets)).F(isLightTextColor);
+            WindowCompat.getInsetsController(window, view).setAppearanceLightStatusBars(isLightTextColor);
         }
 
         setTitle(getResources().getString(R.string.questions_new));

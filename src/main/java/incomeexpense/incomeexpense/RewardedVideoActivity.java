@@ -1,13 +1,12 @@
 package incomeexpense.incomeexpense;
 
-import billingparams.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 import app.ui.ComponentClickListener;
 
 import app.dispatch.DispatchListener;
 
 import app.ui2.CallbackAdapter;
-import app.ui2.DecorViewInsets;
 import app.ui2.PremiumStatusRunnable;
 import app.ui2.RewardedAdLoadListener;
 import ui.RewardedClickListener;
@@ -25,32 +24,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.core.view.X;
-import androidx.lifecycle.Y_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ads.AdPolicy;
 
-import billingsetup.BillingClientBuilder;
-
 import theme.ThemeHelper;
 
-import compat.ModalDialog;
-import compat.ModalDialogBuilder;
-import compat.SupportActionBar;
+import androidx.appcompat.app.AlertDialog;
 
-import billing.AcknowledgeListener;
-import billing.BillingHelper;
-import billing.PurchaseResult;
-import billing.PurchasesListener;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -59,11 +51,11 @@ import java.util.WeakHashMap;
  * Remove-ads screen. It keeps one billing connection open from onCreate until onDestroy and
  * updates premium status from purchase callbacks.
  */
-public class RewardedVideoActivity extends BaseActivity implements PurchasesListener, AcknowledgeListener {
+public class RewardedVideoActivity extends BaseActivity implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
     public RewardedAd rewardedAd;
-    public ModalDialog loadingDialog;
-    public BillingHelper billingClient;
+    public AlertDialog loadingDialog;
+    public BillingClient billingClient;
     public String purchaseToken;
     public TextView statusView;
     public TextView expiryView;
@@ -71,7 +63,7 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
     public TextView titleView;
     public TextView detailsView;
 
-    public SharedPreferences.Editor unusedPrefsEditor;
+    public SharedPreferences.Editor prefsEditor;
 
     public final java.util.HashMap pendingTags = new java.util.HashMap();
 
@@ -86,28 +78,23 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
         setTitle(getResources().getString(R.string.remove_ads));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final View rootView = findViewById(R.id.main);
         // Loads the view helper class before the insets listener is registered
-        WeakHashMap viewCompatMap = X.a;
-        N_2.k(rootView, new CallbackAdapter(2));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new CallbackAdapter(2));
         {
             // Picks the insets controller that matches the API level
             Window window = getWindow();
             View view = window.getDecorView();
-            DecorViewInsets decorViewInsets = new DecorViewInsets(view);
             boolean isLightTextColor = false;
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new I0_2(window, decorViewInsets)
-                    : sdkInt >= 30 ? new H0_2(window, decorViewInsets)
-                    : sdkInt >= 26 ? new G0_2(window, decorViewInsets)
-                    : new F0_2(window, decorViewInsets)).F(isLightTextColor);
+            WindowCompat.getInsetsController(window, view).setAppearanceLightStatusBars(isLightTextColor);
         }
 
-        ModalDialogBuilder dialogBuilder = new ModalDialogBuilder(this, R.style.Base_Theme_IncomeExpense_Dialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.Base_Theme_IncomeExpense_Dialog);
         // Back presses and outside taps do not close the loading dialog. Only an explicit dismiss
         // does, and onDestroy dismisses it so its window isn't leaked.
         dialogBuilder.setCancelable(false);
@@ -145,10 +132,10 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
         SharedPreferences isPremium = getSharedPreferences("isPremium",0);
         purchaseToken = isPremium.getString("purchaseToken", null);
         {
-            BillingClientBuilder builder = new BillingClientBuilder(this);
+            BillingClient.Builder builder = BillingClient.newBuilder(this);
             // Purchase updates come back to this activity through onPurchasesUpdated.
-            builder.listener = this;
-            builder.config = new Y_2();
+            builder.setListener(this);
+            builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
             billingClient = builder.build();
             billingClient.startConnection(new DispatchListener(this, 26));
         }
@@ -178,7 +165,7 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
             loadingDialog.show();
             AdRequest adRequest = new AdRequest.Builder().build();
             String adUnitId = getResources().getString(R.string.rewarded_ad_unit);
-            new RewardedAdLoadListener(this);
+            RewardedAd.load(this, adUnitId, adRequest, new RewardedAdLoadListener(this));
         }else {
             Toast.makeText(this,getResources().getString(R.string.network_failed), Toast.LENGTH_SHORT).show();
         }
@@ -188,8 +175,8 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
     }
 
     @Override
-    public final void onAcknowledged(PurchaseResult purchaseResult) {
-        int i = purchaseResult.responseCode;
+    public final void onAcknowledgePurchaseResponse(BillingResult purchaseResult) {
+        int i = purchaseResult.getResponseCode();
         // Premium status changes only on response code 0. Any other acknowledge result is dropped
         // silently and the purchase stays unacknowledged.
         if (i == 0) {
@@ -200,8 +187,8 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
     }
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult purchaseResult, List list) {
-        int i = purchaseResult.responseCode;
+    public final void onPurchasesUpdated(BillingResult purchaseResult, List<Purchase> list) {
+        int i = purchaseResult.getResponseCode();
         // Code 1 returns with no change, and code 7 still refreshes premium status. Any other
         // failure is ignored, as is a null list with code 0.
         if (i != 0 || list == null) {
@@ -213,22 +200,22 @@ public class RewardedVideoActivity extends BaseActivity implements PurchasesList
             for (Purchase purchase : (List<Purchase>) list) {
                 // Purchases with purchaseState 4 are skipped. A missing state counts as 1, so that
                 // purchase is processed.
-                if (purchase.c.optInt("purchaseState", 1) == 4) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                     continue;
                 }
                 // Unacknowledged purchases are acknowledged first, the others unlock premium right away
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
                     // A missing token throws and ends the loop, so later purchases in the same
                     // list are not handled.
-                    String token = purchase.a();
+                    String token = purchase.getPurchaseToken();
                     if (token == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
-                    acknowledgeParams.purchaseToken = token;
+                    AcknowledgePurchaseParams.Builder acknowledgeParams = AcknowledgePurchaseParams.newBuilder();
+                    acknowledgeParams.setPurchaseToken(token);
                     // The result comes back in onAcknowledged, which unlocks premium only on
                     // success.
-                    billingClient.acknowledge(acknowledgeParams, this);
+                    billingClient.acknowledgePurchase(acknowledgeParams.build(), this);
                 } else {
                     // One status update is posted per already acknowledged purchase, so several
                     // owned purchases post several updates.

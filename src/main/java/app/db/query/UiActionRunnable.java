@@ -8,10 +8,12 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 import incomeexpense.incomeexpense.MainActivity;
+import incomeexpense.incomeexpense.R;
 
 /**
  * Work handed back to the main thread once a background task has its result; kind selects the
- * screen. Kind 8: the purchases found at start-up on the main screen.
+ * screen. Kind 8: the purchases found at start-up on the main screen; kind 9: the products of the
+ * premium screen.
  */
 public final class UiActionRunnable implements Runnable {
     public final int kind;
@@ -41,6 +43,23 @@ public final class UiActionRunnable implements Runnable {
                         editor.putString("subsName", purchase.getProducts().isEmpty() ? null : purchase.getProducts().get(0));
                         editor.apply();
                         activity.binding.adContainer.setVisibility(View.GONE);
+                    }
+                }
+                break;
+            }
+            case 9: {
+                // The premium screen's products are in: each goes under the tag of its row, in the
+                // order they were asked for (four subscriptions, then the one-time product), and a
+                // row click buys the product under its tag.
+                incomeexpense.incomeexpense.RewardedVideoActivity activity = (incomeexpense.incomeexpense.RewardedVideoActivity) target;
+                int[] ids = {R.string.product_id_1, R.string.product_id_2, R.string.product_id_3, R.string.product_id_4, R.string.lifetime_product_id};
+                int[] tags = {R.string.expense_tag, R.string.expense_category, R.string.income_category, R.string.expense_plan, R.string.reminder};
+                for (Object item : (List) data) {
+                    com.android.billingclient.api.ProductDetails details = (com.android.billingclient.api.ProductDetails) item;
+                    for (int i = 0; i < ids.length; i++) {
+                        if (activity.getResources().getString(ids[i]).equals(details.getProductId())) {
+                            activity.pendingTags.put(activity.getResources().getString(tags[i]), details);
+                        }
                     }
                 }
                 break;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob) com.google.android.gms.ads.BaseAdView: the ad SDK is not served here.
-// A banner never loads; the view shows a plain grey placeholder of the banner's size.
+// A banner never loads (loadAd leaves it as it is); the view shows a plain grey placeholder of the banner's size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,6 +28,10 @@ public class BaseAdView extends FrameLayout {
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         setMinimumHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
+    }
+
+    /** No ad can be had here: the placeholder stays. */
+    public void loadAd(AdRequest request) {
     }
 
     public void pause() {
