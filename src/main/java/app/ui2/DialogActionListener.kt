@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
+import app.ui2.AllTransactionsTask as RepositoryTask
 import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
@@ -14,6 +15,7 @@ import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity
 import incomeexpense.incomeexpense.EditNoteBookActivity
+import app.ui2.EntryCountCallable as NotebookTask
 import incomeexpense.incomeexpense.EditTransferActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
@@ -167,7 +169,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val notebookTask = NotebookTask(repository, entry, 0)
                 val future = EntryRoomDatabase.databaseExecutor.submit(notebookTask)
                 try {
-                    row = future.get()
+                    row = future.get() as Int
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {
@@ -285,7 +287,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 // result stays 0 on failure or interrupt, so no toast is shown.
                 var result = 0
                 try {
-                    result = future.get()
+                    result = future.get() as Int
                 } catch (e: ExecutionException) {
                 } catch (e: InterruptedException) {
                 }

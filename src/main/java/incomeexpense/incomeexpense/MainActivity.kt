@@ -58,7 +58,7 @@ import core.BackPressedCallback
 import app.ui2.MainStartupRunnable as BackgroundTask
 import app.ui2.DriveFileListHandler as BackupListener
 import app.ui2.MultiListener as DefaultListener
-import core.HistoryViewModel
+import app.ui2.EntryViewModel2 as HistoryViewModel
 import app.ui2.ActivityClickListener as MainActivityClickListener
 import app.ui2.AccountResultHandler as MainActivityHandler
 import app.ui2.MainActivityCallback as MainActivityListener
@@ -320,6 +320,11 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         ) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
+        // The daily reminder the permission above is asked for: DailyNotificationWorkManager once a
+        // day, kept as scheduled when the app starts again.
+        androidx.work.WorkManager.getInstance(this).enqueueUniquePeriodicWork("DailyNotification",
+            androidx.work.ExistingPeriodicWorkPolicy.KEEP, androidx.work.PeriodicWorkRequest.Builder(
+                DailyNotificationWorkManager::class.java, 1, java.util.concurrent.TimeUnit.DAYS).build())
 
         // Ads, consent and the premium reset run first, before the purchase query can answer.
         BackgroundTask(this, 0).run()
@@ -578,3 +583,6 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
     }
 
 }
+
+// The leave-time backup counts the stored entries, as the authorization result does (more than five).
+private fun HistoryViewModel.getPendingChangeCount() = countAllEntries()
