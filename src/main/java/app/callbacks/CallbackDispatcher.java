@@ -47,6 +47,7 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
+import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.CategoryActivity;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
@@ -85,6 +86,37 @@ public final class CallbackDispatcher<T> implements com.mbridge.msdk.config.comp
         // Except for kinds 11 and 12, obj is a permission-name to grant-result map. If any entry
         // is denied, the method returns without exporting and without a message.
         switch (this.kind) {
+            case 3: {
+                Map<String, Boolean> permissions = (Map) obj;
+                int defaultCode = AccountSummaryActivity.DEFAULT_CODE;
+                AccountSummaryActivity accountSummaryActivity = (AccountSummaryActivity) this.target;
+                // Every requested permission must have been granted
+                boolean allGranted = true;
+                // The loop has no early break, but it gives the same result as stopping at the
+                // first denial. An empty map leaves allGranted true.
+                for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
+                    if (!entry.getValue()) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
+                    // A missing key counts as not granted. For example, {CAMERA=true} passes the
+                    // all-granted check but shows the storage message instead of exporting. An
+                    // empty map ends up here too.
+                    Boolean bool = permissions.get("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (bool == null) {
+                        bool = Boolean.FALSE;
+                    }
+                    if (bool.booleanValue()) {
+                        accountSummaryActivity.prepareExportFile();
+                        return;
+                    }
+                    // Toast duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(accountSummaryActivity, accountSummaryActivity.getResources().getString(R.string.storage_permission_required_for_export), 1).show();
+                    return;
+                }
+                return;
+            }
             case 5: {
                 Map<String, Boolean> permissions2 = (Map) obj;
                 int flag = CategoryActivity.flag;

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.mbridge.msdk.nativex.view.RollingBCView;
 
+import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.BudgetActivity;
 import incomeexpense.incomeexpense.CategoryActivity;
@@ -43,6 +44,37 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
+            case 3:
+                AccountSummaryActivity self = (AccountSummaryActivity) this.target;
+                // Reuses the existing adView, so it must already exist. The container is cleared
+                // before adding it so it holds only this banner.
+                self.adView.setAdUnitId(self.getResources().getString(2131951768));
+                self.binding.adContainer.removeAllViews();
+                self.binding.adContainer.addView(self.adView);
+                DisplayMetrics outMetric = self.getResources().getDisplayMetrics();
+                int adWidth = outMetric.widthPixels;
+                // From API 30 the current window bounds replace the display-metrics width, so the
+                // banner follows the window's width rather than the whole display. Density still
+                // comes from the display metrics.
+                if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    android.graphics.Rect bounds = self.getWindowManager().getCurrentWindowMetrics().getBounds();
+                    adWidth = bounds.width();
+                }
+
+                float density = outMetric.density;
+
+                // Converts pixels to dp for the adaptive banner. Example: 1080 px at density 2.75
+                // gives 392.7, truncated to 392 dp.
+                int adWidthFinal = (int) (adWidth / density);
+                // The library picks the banner height for this width in the current orientation.
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(self, adWidthFinal);
+                self.adView.setAdSize(adSize);
+                // Create an ad request.
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                AdView adView = self.adView;
+
+                return;
             case 4:
                 AllAccountTransactionActivity ac = (AllAccountTransactionActivity) this.target;
                 ac.adView.setAdUnitId(ac.getResources().getString(2131951768));

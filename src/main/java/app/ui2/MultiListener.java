@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
+import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.AccountsActivity;
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.BiometricActivity;
@@ -56,6 +57,7 @@ public final class MultiListener implements OnApplyWindowInsetsListener, OnFailu
 
             case 0:{
 
+                int defaultCode = AccountSummaryActivity.DEFAULT_CODE;
                 Insets insets1 = insets.getInsets(SYSTEM_BARS_AND_CUTOUT);
                 // Apply the insets paddings to the view.
                 view.setPadding(insets1.left, 0, insets1.right, insets1.bottom);

@@ -26,6 +26,8 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import ads.AdPolicy
+import app.callbacks.CallbackDispatcher
 import app.currency.CurrencyFormatter
 import app.db.query.UiActionRunnable
 import app.ui.binding.DashboardBinding2
@@ -38,7 +40,9 @@ import app.ui2.ExportReportTask
 import app.ui2.MultiListener
 import app.ui2.PeriodClickListener3
 import app.ui2.SummaryAdapter
+import app.tasks2.ActionRunnable
 import app.ui2.TransferLabels
+import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.itextpdf.text.Document
 import com.itextpdf.text.Element
@@ -75,9 +79,11 @@ class AccountSummaryActivity : BaseActivity() {
     var fileType: String = "pdf"
     @JvmField var exportUri: Uri? = null
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.values.all { it }) createExportFile()
-    }
+    /** Storage permission below Android 10; CallbackDispatcher 3 exports once it is granted. */
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 3))
+
+    /** The adaptive banner ActionRunnable 3 places in binding.adContainer. */
+    @JvmField var adView: AdView? = null
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -135,6 +141,27 @@ class AccountSummaryActivity : BaseActivity() {
             else -> binding.allTab
         }
         tab.performClick()
+        if (AdPolicy.shouldShowAds(this)) {
+            adView = AdView(this)
+            binding.adContainer.post(ActionRunnable(this, 3))
+        } else {
+            binding.adContainer.visibility = View.GONE
+        }
+    }
+
+    override fun onPause() {
+        adView?.pause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adView?.resume()
+    }
+
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -224,6 +251,8 @@ class AccountSummaryActivity : BaseActivity() {
         binding.expenseText.text = totalExpense
         binding.balanceText.text = totalBalance
     }
+
+    fun prepareExportFile() = createExportFile()
 
     /** The export file in Documents/<app name>, then the chosen writer on a background thread. */
     fun createExportFile() {
