@@ -38,14 +38,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
 
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.CategoryActivity;
@@ -62,7 +54,7 @@ import org.json.JSONException;
 /**
  * Shared callback object; {@code kind} selects which behaviour runs for {@code target}.
  */
-public final class CallbackDispatcher<T> implements com.mbridge.msdk.config.component.info.provider.listener.a_2, ActivityResultCallback<T>, OnSuccessListener, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation {
+public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, OnSuccessListener, SynchronizationGuard.CriticalSection {
     /**
      * Kind values in use are 5–14 (onResult), 16–18 (execute), 24 (handle) and 26–28 (then).
      * Every switch ends in a default, so a kind that belongs to another method lands in that
@@ -316,11 +308,6 @@ public final class CallbackDispatcher<T> implements com.mbridge.msdk.config.comp
         }
     }
 
-    @Override // com.mbridge.msdk.config.component.info.provider.listener.a_2
-    public void a(Map map) {
-        com.mbridge.msdk.config.component.info.provider.a_2.a((com.mbridge.msdk.config.component.info.provider.a_2) this.target, map);
-    }
-
     public boolean commitContent(CallbackAdapter callbackAdapter, int flags, Bundle bundle) {
         // Only bit 1 of flags is tested, and only from API 25. Permission is requested before the
         // content info is read, and a failure logs and returns false without committing anything.
@@ -364,40 +351,8 @@ public final class CallbackDispatcher<T> implements com.mbridge.msdk.config.comp
                 return ((EventStore) this.target).cleanUp();
             case 17:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
-            case 18:
-                return Uploader.c((Uploader) this.target);
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
-        }
-    }
-
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public void handle(Provider provider) {
-        switch (this.kind) {
-            case 24:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
-                return;
-            default:
-                // Every kind other than 24 ends up here and casts target to
-                // CrashlyticsRemoteConfigListener.
-                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
-                return;
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task it) throws InterruptedException, ExecutionException, JSONException {
-        // Kind picks the target type: 26 SessionReportingCoordinator, 27 CountDownLatch, 28
-        // Runnable, otherwise SuccessContinuation. The task itself is passed through untouched.
-        switch (this.kind) {
-            case 26:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, it);
-            case 27:
-                return Utils.a((CountDownLatch) this.target, it);
-            case 28:
-                return CrashlyticsWorker.d((Runnable) this.target, it);
-            default:
-                return CrashlyticsWorker.e((SuccessContinuation) this.target, it);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 

@@ -48,11 +48,6 @@ import com.bumptech.glide.Glide
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.google.ads.mediation.vungle.VungleMediationAdapter
-import com.vungle.ads.E0_2
-import com.vungle.ads.u_2
-import com.vungle.ads.v_2
-import com.vungle.mediation.VungleInterstitialAdapter
 
 import incomeexpense.incomeexpense.EditActivity
 import incomeexpense.incomeexpense.EditTransferActivity
@@ -80,7 +75,6 @@ import formatting.CurrencyFormatter
  */
 class DispatchListener private constructor(val kind: Int, @JvmField var target: Any?) :
     AccessibilityViewCommand,
-    u_2,
     ActivityResultCallback<ActivityResult>,
     ItemClickListener,
     OnChartValueSelectedListener,
@@ -93,6 +87,9 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
     constructor() : this(2, LinkedHashMap<Any, Any>())
 
     constructor(kind: Int) : this(kind, null)
+
+    /** The popup handlers read the screen this listener serves as its owner. */
+    val owner: Any? get() = target
 
     /**
      * Kind 4 holds the provider client for this uri. It is null when no provider answers, and
@@ -139,7 +136,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                     val list = activityResult.data!!
                         .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     if (list != null) {
-                        (target as EditActivity).binding.memo.setText(list[0])
+                        (target as EditActivity).binding.countryInput.setText(list[0])
                     }
                 }
             }
@@ -323,8 +320,8 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                 // A position of -1 is ignored.
                 if (position == -1) return
                 val self5 = target as RecyclerBinActivity
-                val entry = self5.adapter.entryList[position] as EntryRecord
-                val attachment = entry.attachment
+                val entry = self5.adapter.items[position] as EntryRecord
+                val attachment = entry.bill
                 // A null or empty attachment shows a toast and opens nothing.
                 if (attachment == null || attachment.length == 0) {
                     Toast.makeText(
@@ -392,7 +389,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                 val self = target as ExpenseListFragment
                 // The two dates come from range[0] and range[1]. The period is fixed to "Monthly"
                 // whatever the range holds.
-                val range = com.bumptech.glide.e_2.b(self.getContext())
+                val range = com.bumptech.glide.e_2.b(self.requireContext())
                 val start = range[0]
                 val end = range[1]
                 val intent = Intent(self.getActivity(), TransactionActivity::class.java)
@@ -409,7 +406,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
             }
             19 -> {
                 val self2 = target as EntryListFragment
-                val range = com.bumptech.glide.e_2.b(self2.getContext())
+                val range = com.bumptech.glide.e_2.b(self2.requireContext())
                 val start = range[0]
                 val end = range[1]
                 val intent2 = Intent(self2.getActivity(), TransactionActivity::class.java)
@@ -454,7 +451,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
             28 -> {
                 if (position == -1) return
                 val self8 = target as TransactionActivity
-                val data = self8.adapter.entries[position] as EntryRecord?
+                val data = self8.adapter!!.transactions[position] as EntryRecord?
                 if (data != null) {
                     // Categories in selectedIds or in the account transfer names open the transfer
                     // editor. All others open the regular editor. Both get the entry id and
@@ -501,44 +498,6 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
             .let { "${self.periodLabels[highlight.x.toInt()]}: $it" }
         Toast.makeText(self.getContext(), text, Toast.LENGTH_SHORT).show()
     }
-
-    override fun onAdClicked(ad: v_2) {
-        val self = target as VungleInterstitialAdapter
-        // Events are forwarded only while the adapter still has a listener.
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self)
-            VungleInterstitialAdapter.i(self).onAdOpened(self)
-        }
-    }
-
-    override fun onAdEnd(ad: v_2) {}
-
-    override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
-        val adError = VungleMediationAdapter.getAdError(error)
-        Log.w(VungleMediationAdapter.TAG, adError.toString())
-        val self = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self).onAdFailedToLoad(self, adError)
-        }
-    }
-
-    override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
-        val adError = VungleMediationAdapter.getAdError(error)
-        Log.w(VungleMediationAdapter.TAG, adError.toString())
-    }
-
-    override fun onAdImpression(ad: v_2) {}
-
-    override fun onAdLeftApplication(ad: v_2) {
-        val self = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.i(self) != null) {
-            VungleInterstitialAdapter.i(self).onAdLeftApplication(self)
-        }
-    }
-
-    override fun onAdLoaded(ad: v_2) {}
-
-    override fun onAdStart(ad: v_2) {}
 
     /**
      * This blocks the calling thread until the database executor finishes the query. An

@@ -35,17 +35,12 @@ import androidx.work.impl.model.Preference
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.vungle.ads.E0_2
-import com.vungle.ads.J_2
-import com.vungle.ads.v_2
-import com.vungle.mediation.VungleInterstitialAdapter
 import app.format.CurrencyFormatter
 import app.ui2.ActionModeCallbackWrapper
 import app.ui2.DatabaseUploader
@@ -84,9 +79,11 @@ import java.util.Locale
  * The same adapter serves many callback interfaces. kind picks the branch and the type that target
  * is cast to, so a mismatched pair fails with ClassCastException.
  */
-class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
+class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
+	/** The popup handlers read the screen this adapter serves as its owner. */
+	val owner: Any? get() = target
 	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
 	constructor(paramContext: Context) : this(paramContext.getSharedPreferences("setLanguage", 0), 19)
 	/**
@@ -104,7 +101,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 				if (result.resultCode == -1) {
 					val arrayList: ArrayList<String>? = result.data!!.getStringArrayListExtra("android.speech.extra.RESULTS")
 					if (arrayList != null) {
-						(target as EntryActivity).binding.inputField.setText(arrayList[0])
+						(target as EntryActivity).binding.countryInput.setText(arrayList[0])
 					}
 				}
 			}
@@ -219,7 +216,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 						} else {
 							labeledTime.label = "completed"
 						}
-						pdfExportFragment.summaryViewModel.update(labeledTime)
+						pdfExportFragment.summaryViewModel!!.updateEntry(labeledTime)
 						pdfExportFragment.loadSummary()
 					}
 				}
@@ -286,7 +283,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 			}
 			21 -> {
 				val intent : android.content.Intent= android.content.Intent((target as ReportFragment).activity, TransactionActivity::class.java)
-				val locationData : LocationData= (target as ReportFragment).reportAdapter.getItem(position)
+				val locationData : LocationData= (target as ReportFragment).reportAdapter!!.getItem(position)
 				val categoryName: kotlin.String = locationData.name
 				val bundle1 : android.os.Bundle= android.os.Bundle()
 				bundle1.putString("page", "category")
@@ -468,65 +465,6 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 					Toast.makeText(paymentMethodChart, showToast, Toast.LENGTH_SHORT).show()
 				}
 			}
-		}
-	}
-
-	override fun onAdClicked(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-		}
-	}
-
-	override fun onAdEnd(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdClosed(adapter)
-		}
-	}
-
-	override fun onAdFailedToLoad(ad: v_2, error: E0_2) {
-		val adError : AdError= com.google.ads.mediation.vungle.VungleMediationAdapter
-			.getAdError(error)
-		Log.w(
-			VungleMediationAdapter.TAG,
-			adError.toString()
-		)
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdFailedToLoad(adapter, adError)
-		}
-	}
-
-	/**
-	 * A playback failure is only logged and is not forwarded to the listener.
-	 */
-	override fun onAdFailedToPlay(ad: v_2, error: E0_2) {
-		val adError: AdError = com.google.ads.mediation.vungle.VungleMediationAdapter
-			.getAdError(error)
-		Log.w(
-			VungleMediationAdapter.TAG,
-			adError.toString()
-		)
-	}
-
-	override fun onAdImpression(ad: v_2) {}
-	override fun onAdLeftApplication(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdLeftApplication(adapter)
-		}
-	}
-
-	override fun onAdLoaded(ad: v_2) {}
-	override fun onAdStart(ad: v_2) {
-		val adapter = target as VungleInterstitialAdapter
-		if (VungleInterstitialAdapter.j(adapter) != null) {
-			VungleInterstitialAdapter.j(adapter)
-				.onAdOpened(adapter)
 		}
 	}
 

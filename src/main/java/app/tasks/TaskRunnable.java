@@ -25,14 +25,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2;
-import com.vungle.ads.internal.downloader.g_2;
-import com.vungle.ads.internal.downloader.h_2;
-import com.vungle.ads.internal.downloader.j;
-import com.vungle.ads.internal.protos.Sdk$SDKError;
-import com.vungle.ads.internal.util.o_2;
-import com.vungle.ads.p_2;
 
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.R;
@@ -67,13 +59,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                d_2 wrapper = (d_2) this.target;
-                String key = (String) this.firstArg;
-                Object value = this.secondArg;
-                com.mbridge.msdk.config.dynamic.binddata.wrapper.a_2.c(wrapper, key, value);
-                return;
-            }
             case 1: {
                 AllAccountTransactionActivity activity = (AllAccountTransactionActivity) this.target;
                 String type = (String) this.firstArg;
@@ -254,21 +239,6 @@ public final class TaskRunnable implements Runnable {
                 fragment.pdfUri = pdfUri;
                 PdfShareRunnable r = new PdfShareRunnable(fragment, shareItems, 1);
                 fragment.getActivity().runOnUiThread(r);
-                return;
-            }
-            case 6:
-                // The three fields are forwarded in order: target, firstArg, secondArg.
-                CrashlyticsCore.i((CrashlyticsCore) this.target, (Throwable) this.firstArg, (Map) this.secondArg);
-                return;
-            case 7: {
-                String placementId = (String) this.firstArg;
-                p_2.d((Sdk$SDKError.b_2) this.target, placementId, (o_2) this.secondArg);
-                return;
-            }
-            case 8: {
-                h_2 downloader = (h_2) this.firstArg;
-                g_2 downloadRequest = (g_2) this.secondArg;
-                h_2.a((j) this.target, downloader, downloadRequest);
                 return;
             }
             default:

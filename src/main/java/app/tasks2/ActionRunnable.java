@@ -6,13 +6,10 @@ import app.ui2.DelayedUiTask;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import com.facebook.ads.MediaView;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.mbridge.msdk.nativex.view.RollingBCView;
 
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.BudgetActivity;
@@ -341,12 +338,6 @@ public final class ActionRunnable implements Runnable {
             case 20:
                 setUpTrendsAd();
                 return;
-            case 23:
-                resetAndPopulate();
-                return;
-            case 25:
-                initMediaView();
-                return;
             default:
                 throw new IllegalArgumentException("mode " + mode);
         }
@@ -358,15 +349,15 @@ public final class ActionRunnable implements Runnable {
         // remains.
         transaction.adView = new AdView(transaction);
         transaction.adView.setAdUnitId(transaction.getResources().getString(2131952441));
-        transaction.binding.adContainer.removeAllViews();
-        transaction.binding.adContainer.addView(transaction.adView);
+        transaction.binding.frameContainer.removeAllViews();
+        transaction.binding.frameContainer.addView(transaction.adView);
         Display display2 = transaction.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics2 = new DisplayMetrics();
         display2.getMetrics(outMetrics2);
 
         float density2  = outMetrics2.density;
 
-        float adWidthPixels2 = transaction.binding.adContainer.getWidth();
+        float adWidthPixels2 = transaction.binding.frameContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels2 == 0) {
@@ -410,34 +401,6 @@ public final class ActionRunnable implements Runnable {
         // Create an ad request.
         AdRequest adRequestFinal3 = new AdRequest.Builder().build();
         AdView adView3 = trends.adView;
-
-
-    }
-    private void resetAndPopulate() {
-
-        RollingBCView self = (RollingBCView) this.target;
-        // Scroll state returns to idle (0) before populate, so populate runs against a settled
-        // view.
-        self.setScrollState(0);
-        self.populate();
-
-
-
-    }
-
-    private void initMediaView() {
-        MediaView activity = (MediaView) this.target;
-        // Old children and the previous component API are cleared before a new media view API is
-        // created, so nothing from the previous one stays attached.
-        activity.removeAllViews();
-        activity.mAdComponentViewApi = null;
-
-        activity.mMediaViewApi = DynamicLoaderFactory.makeLoader(activity.mConstructorParams.getContext()).createMediaViewApi();
-        // The new API is attached before initialize, so initialization runs against a view that is
-        // already wired to it.
-        activity.attachAdComponentViewApi(activity.mMediaViewApi);
-
-        activity.mMediaViewApi.initialize(activity.mConstructorParams, activity);
 
 
     }

@@ -7,21 +7,6 @@ import android.widget.Toast;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.google.common.collect.ImmutableList;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView;
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView;
-import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView;
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
-import com.vungle.ads.internal.ui.view.p_2;
 
 import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.RewardedVideoActivity;
@@ -44,42 +29,6 @@ public final class ComponentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyEvent.Callback keyeventCallback = target;
         switch(viewType){
-            case 0:
-                ComponentButton.a((ComponentButton) keyeventCallback, view);
-                break;
-            case 1:
-                ComponentFrameLayout.a((ComponentFrameLayout) keyeventCallback, view);
-                break;
-            case 2:
-                ComponentGridView.a((ComponentGridView) keyeventCallback, view);
-                break;
-            case 3:
-                ComponentHorizontalScrollView.a((ComponentHorizontalScrollView) keyeventCallback, view);
-                break;
-            case 4:
-                ComponentImageView.a((ComponentImageView) keyeventCallback, view);
-                break;
-            case 5:
-                ComponentInduceClickView.a((ComponentInduceClickView) keyeventCallback, view);
-                break;
-            case 6:
-                ComponentLinearLayout.a((ComponentLinearLayout) keyeventCallback, view);
-                break;
-            case 7:
-                ComponentListView.a((ComponentListView) keyeventCallback, view);
-                break;
-            case 8:
-                ComponentRelativeLayout.a((ComponentRelativeLayout) keyeventCallback, view);
-                break;
-            case 9:
-                ComponentScrollView.a((ComponentScrollView) keyeventCallback, view);
-                break;
-            case 10:
-                ComponentTextView.a((ComponentTextView) keyeventCallback, view);
-                break;
-            case 11:
-                ComponentWebView.a((ComponentWebView) keyeventCallback, view);
-                break;
             case 12:
                 RewardedVideoActivity rewardedVideoActivity = (RewardedVideoActivity) keyeventCallback;
                 // A stored subscription name means the user is already premium. A toast is shown
@@ -148,14 +97,6 @@ public final class ComponentClickListener implements View.OnClickListener {
                 }
 
 
-                break;
-            case 13:
-                MoreOfferContainerView.c((MoreOfferContainerView) keyeventCallback, view);
-                break;
-            case 14:
-                SoundImageView.b((SoundImageView) keyeventCallback, view);
-                break;
-            default: p_2.a((p_2) keyeventCallback, view);
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout;
 
 import incomeexpense.incomeexpense.EditActivity;
 import incomeexpense.incomeexpense.EntryActivity;
@@ -74,9 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-            default:
-                FeedBackLinerLayout.b((FeedBackLinerLayout) obj2, (RadioButton) obj, view);
                 return;
         }
     }

@@ -9,17 +9,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.vungle.ads.internal.load.c_2$b;
 
 import app.common.DateFormatUtils;
-import app.common.EntryRepository;
+import app.db.query.ReportRepository;
 import app.currency.CurrencyFormatter;
 import app.format.FormatUtils;
 import app.tasks.TaskRunnable;
@@ -79,18 +75,6 @@ public final class ReportTask2 implements Runnable {
         this.context = third;
     }
 
-    /**
-     * kind 4 stores the Context in context and the second string in extra. Case 4 passes them as
-     * key, Context, then second string.
-     */
-    public ReportTask2(com.mbridge.msdk.config.manager.a_2 config, String key, Context appContext, String second) {
-        this.kind = 4;
-        this.owner = config;
-        this.value = key;
-        this.context = appContext;
-        this.extra = second;
-    }
-
     @Override
     public final void run() {
         Object instrument = this.context;
@@ -111,7 +95,7 @@ public final class ReportTask2 implements Runnable {
                 // categories plus accounts, categories, accounts, then everything.
                 if (startText == null && endText == null) {
                     if (screenRef.searchQuery != null && screenRef.selectedAccounts != null) {
-                        EntryRepository storageA =
+                        ReportRepository storageA =
                             screenRef.viewModel.repository;
                         TransactionQueryTask worker = new TransactionQueryTask(storageA,
                                 screenRef.searchQuery, screenRef.selectedAccounts, 7);
@@ -128,7 +112,7 @@ public final class ReportTask2 implements Runnable {
                             rows = null;
                         }
                     } else if (screenRef.searchQuery != null) {
-                        EntryRepository repository = screenRef.viewModel.repository;
+                        ReportRepository repository = screenRef.viewModel.repository;
                         TransactionDaoCall fetcher = new TransactionDaoCall(repository,
                                 screenRef.searchQuery, 5);
                         Future<?> future = EntryRoomDatabase.executor.submit(fetcher);
@@ -143,7 +127,7 @@ public final class ReportTask2 implements Runnable {
                         }
                     } else if (screenRef.selectedCategories != null &&
                         screenRef.selectedAccounts != null) {
-                        EntryRepository directorA = screenRef.viewModel.repository;
+                        ReportRepository directorA = screenRef.viewModel.repository;
                         ExpenseQueryCallable task2 = new ExpenseQueryCallable(directorA,
                                 screenRef.selectedCategories, screenRef.selectedAccounts, 20);
                         Future<?> future = EntryRoomDatabase.executor.submit(task2);
@@ -157,7 +141,7 @@ public final class ReportTask2 implements Runnable {
                             rows = null;
                         }
                     } else if (screenRef.selectedCategories != null) {
-                        EntryRepository dispatcherA = screenRef.viewModel.repository;
+                        ReportRepository dispatcherA = screenRef.viewModel.repository;
                         TransactionQuery query = new TransactionQuery(dispatcherA,
                                 screenRef.selectedCategories, 10);
                         Future<?> future =
@@ -172,7 +156,7 @@ public final class ReportTask2 implements Runnable {
                             rows = null;
                         }
                     } else if (screenRef.selectedAccounts != null) {
-                        EntryRepository adRepo = screenRef.viewModel.repository;
+                        ReportRepository adRepo = screenRef.viewModel.repository;
                         TransactionQuery query = new TransactionQuery(adRepo,
                                 screenRef.selectedAccounts, 11);
                         Future<?> future =
@@ -187,7 +171,7 @@ public final class ReportTask2 implements Runnable {
                             rows = null;
                         }
                     } else {
-                        EntryRepository storage = screenRef.viewModel.repository;
+                        ReportRepository storage = screenRef.viewModel.repository;
                         TransactionQueryTask2 query = new TransactionQueryTask2(storage, 4);
                         Future<?> rawResult = EntryRoomDatabase.executor.submit(query);
                         try {
@@ -202,7 +186,7 @@ public final class ReportTask2 implements Runnable {
                     }
                 } else if (screenRef.searchQuery != null &&
                         screenRef.selectedAccounts != null) {
-                    EntryRepository store = screenRef.viewModel.repository;
+                    ReportRepository store = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     // Both bound strings must match this pattern exactly, with seconds, in the
@@ -241,7 +225,7 @@ public final class ReportTask2 implements Runnable {
                         rows = null;
                     }
                 } else if (screenRef.searchQuery != null) {
-                    EntryRepository transactions = screenRef.viewModel.repository;
+                    ReportRepository transactions = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -274,7 +258,7 @@ public final class ReportTask2 implements Runnable {
                     }
                 } else if (screenRef.selectedCategories != null &&
                         screenRef.selectedAccounts != null) {
-                    EntryRepository entries = screenRef.viewModel.repository;
+                    ReportRepository entries = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -306,7 +290,7 @@ public final class ReportTask2 implements Runnable {
                         rows = null;
                     }
                 } else if (screenRef.selectedCategories != null) {
-                    EntryRepository adapter = screenRef.viewModel.repository;
+                    ReportRepository adapter = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -338,7 +322,7 @@ public final class ReportTask2 implements Runnable {
                         rows = null;
                     }
                 } else if (screenRef.selectedAccounts != null) {
-                    EntryRepository accounts = screenRef.viewModel.repository;
+                    ReportRepository accounts = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -371,7 +355,7 @@ public final class ReportTask2 implements Runnable {
                         rows = null;
                     }
                 } else {
-                    EntryRepository reportStore = screenRef.viewModel.repository;
+                    ReportRepository reportStore = screenRef.viewModel.repository;
                     long fromMillis = 0L;
                     long toMillis = 0L;
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -669,42 +653,6 @@ public final class ReportTask2 implements Runnable {
                 // This is posted only after pendingUri is set, so the UI step sees this export's
                 // uri along with the type and rows.
                 screenRef.runOnUiThread(new TaskRunnable(screenRef, 1, exportType, rows));
-                break;
-            }
-            // Cases 1 to 6 and default only cast the four slots and forward them to static
-            // helpers. The argument order follows how each kind's constructor filled the slots.
-            case 1: {
-                DefaultScheduler.b((DefaultScheduler) tickCallback, (TransportContext) endtime,
-                        (TransportScheduleCallback) extraValue, (EventInternal) instrument);
-                break;
-            }
-            case 2: {
-                MintegralMediationAdapter adapter = (MintegralMediationAdapter) tickCallback;
-                MintegralMediationAdapter.a(adapter, (Map) endtime, (Context) extraValue, (InitializationCompleteCallback) instrument);
-                break;
-            }
-            case 3: {
-                UserMetadata metadata = (UserMetadata) tickCallback;
-                UserMetadata.c(metadata, (String) endtime, (Map) extraValue, (List) instrument);
-                break;
-            }
-            case 4: {
-                com.mbridge.msdk.config.manager.a_2 partial = (com.mbridge.msdk.config.manager.a_2) tickCallback;
-                Context ctx = (Context) instrument;
-                com.mbridge.msdk.config.manager.a_2.a(partial, (String) endtime, ctx, (String) extraValue);
-                break;
-            }
-            // Kind 6 has no dedicated constructor, so its slots come from the generic constructor
-            // in this order.
-            case 6: {
-                com.vungle.ads.internal.downloader.j request = (com.vungle.ads.internal.downloader.j) extraValue;
-                c_2$b.a((File) tickCallback, (c_2$b) endtime, request, (com.vungle.ads.internal.load.c_2) instrument);
-                break;
-            }
-            default: {
-                c_2$b q = (c_2$b) extraValue;
-                c_2$b.c((com.vungle.ads.internal.downloader.j) tickCallback, (com.vungle.ads.internal.load.c_2) endtime, q,
-                        (com.vungle.ads.internal.downloader.a_2) instrument);
                 break;
             }
         }

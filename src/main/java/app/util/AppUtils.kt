@@ -171,6 +171,14 @@ abstract class AppUtils {
 
     @Suppress("DEPRECATION")
     companion object {
+        /** A stored "yyyy-MM-dd" date as the settings' date format shows it (the repeat label). */
+        @JvmStatic
+        fun buildLabel(context: Context, date: String?): String? = app.common.DateFormatUtils.formatDate(context, date)
+
+        /** Three pieces joined, as the edit form's dialog joins date and time. */
+        @JvmStatic
+        fun concat(first: String?, second: String?, third: String?): String = first + second + third
+
 
         @JvmField
         var uiModeManager: UiModeManager? = null

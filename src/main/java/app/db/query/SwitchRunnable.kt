@@ -18,13 +18,9 @@ import app.ui2.ReportFragment
 import app.ui2.ExportDialogFragment as ReportFragment2
 import app.ui2.ResultHandler
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.google.common.collect.ImmutableList
-import com.google.firebase.installations.FirebaseInstallations
-import com.mbridge.msdk.config.component.style.StyleCpt
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.vungle.ads.VunglePrivacySettings
 import incomeexpense.incomeexpense.MyApplication
@@ -39,7 +35,6 @@ class SwitchRunnable(val target: Any, val taskId: Int) :
     Runnable {
     override fun run() {
         when (taskId) {
-            1 -> com.mbridge.msdk.config.component.common.file.a_2.i(target as String)
             2 -> ActivityCompat.recreate(target as Activity)
             6 -> {
                 val reportFragment = target as ReportFragment
@@ -348,21 +343,7 @@ class SwitchRunnable(val target: Any, val taskId: Int) :
                 }
             }
 
-            14 -> WorkInitializer.b(target as WorkInitializer)
             18 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-            19 -> FirebaseInstallations.d(target as FirebaseInstallations)
-            20 -> com.mbridge.msdk.config.component.common.network.connect.socket.c_2.a(
-                target as com.mbridge.msdk.config.component.common.network.connect.socket.c_2
-            )
-            21 -> com.mbridge.msdk.config.component.info.provider.subprovider.b_2.a(
-                target as com.mbridge.msdk.config.component.info.provider.subprovider.b_2
-            )
-            22 -> com.mbridge.msdk.config.component.status.b_2.a(target as com.mbridge.msdk.config.component.status.b_2)
-            23 -> StyleCpt.g(target as StyleCpt)
-            24 -> MoreOfferContainerView.b(target as MoreOfferContainerView)
-            25 -> com.vungle.ads.internal.p_2.b(target as com.vungle.ads.internal.p_2)
-            26 -> com.vungle.ads.internal.load.c_2.a(target as com.vungle.ads.internal.load.c_2)
-            27 -> com.vungle.ads.internal.ui.view.k_2.b_2.a(target as com.vungle.ads.internal.ui.view.k_2.b_2)
             else -> throw IllegalArgumentException("taskId $taskId")
         }
     }

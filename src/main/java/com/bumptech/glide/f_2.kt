@@ -1212,4 +1212,4 @@ abstract class f_2 {
 private val EntryRecord.timestamp: Long get() = date
 private val EntryRecord.description: String get() = category ?: ""
 private val EntryRecord.categoryTitle: String? get() = subcategory
-private val EntryRecord.note: String? get() = notes
+private val EntryRecord.note: String get() = notes ?: ""
