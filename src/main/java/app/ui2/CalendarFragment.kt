@@ -11,10 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.core.view.ViewCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.common.ActionHandler as ClickListenerType
-import app.compat.ColorCompat
+import compat.ColorCompat
+import app.databinding.BindingInflater
+import providers.ProviderFactory
 import app.ui.binding.FragmentBaseBinding
 import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
@@ -37,7 +38,9 @@ import kotlin.math.abs
 
 class CalendarFragment : Fragment() {
     var summaryViewModel: TransactionViewModel? = null
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
     val dayViewIds = intArrayOf(
         R.id.day1, R.id.day2, R.id.day3, R.id.day4,
@@ -54,6 +57,7 @@ class CalendarFragment : Fragment() {
     @JvmField
     var accountViewModel: MainViewModel? = null
     var rootView: View? = null
+    @JvmField
     var binding: FragmentBaseBinding? = null
 
     var menuProvider: FragmentMenuProvider? = null
@@ -225,7 +229,7 @@ class CalendarFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
+        binding = BindingInflater.inflate(null, layoutInflater, R.layout.fragment_base) as FragmentBaseBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, InsetsListener(9))
         rootView = binding!!.root
         menuProvider = FragmentMenuProvider(this, 0)
@@ -264,7 +268,7 @@ class CalendarFragment : Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider.create(store, factory, extras)
+        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -283,7 +287,7 @@ class CalendarFragment : Fragment() {
         val activityStore = owner.viewModelStore
         val activityFactory = owner.defaultViewModelProviderFactory
         val activityExtras = owner.defaultViewModelCreationExtras
-        val activityProvider = ViewModelProvider.create(activityStore, activityFactory, activityExtras)
+        val activityProvider = ProviderFactory.create(activityExtras, "defaultCreationExtras", activityStore, activityFactory, activityExtras)
         val accountModelClass = MainViewModel::class
         val accountName = accountModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -308,7 +312,7 @@ class CalendarFragment : Fragment() {
             v.text = dayOfWeek
             calendar.add(Calendar.DATE, 1)
         }
-        val dates = com.bumptech.glide.e_2.b(context)
+        val dates = com.bumptech.glide.e_2.b(requireContext())
         startDate = dates[0]
         endDate = dates[1]
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * to rename, and typeGroup receives the old and new names.
      */
     public DialogClickListener(SubcategoryActivity activity, EditText input, String currentValue,
-                               QueryParams params, EntryViewModel2 viewModel, AlertDialog dialog) {
+                               EntrySource params, EntryViewModel2 viewModel, AlertDialog dialog) {
         mode = 3;
         this.activity = activity;
         this.input = input;
@@ -234,7 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 paymentActivity.viewModel.updateEntry(existing);
                             }
                         } else if (income != 0.0 || expense != 0.0) {
-                            paymentActivity.viewModel.insert(new EntryRecord(income, expense,
+                            paymentActivity.viewModel.insert(new EntryRecord(expense, income,
                                     paymentActivity.getResources().getString(2131952270), time, (String)null,
                                     paymentActivity.getResources().getString(2131952443), "ic_transfer",
                                     (String)null, (String)extra, 0L, (String)null, 0L,
@@ -296,8 +296,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                     amountOther = 0.0;
                                 }
                                 final PaymentMethodActivity paymentActivity = (PaymentMethodActivity)host;
-                                EntryRecord entryRecord = new EntryRecord(amount,
-                                        amountOther,
+                                EntryRecord entryRecord = new EntryRecord(amountOther,
+                                        amount,
                                         paymentActivity.getResources().getString(
                                                 2131952270),
                                         time,
@@ -332,11 +332,11 @@ public final class DialogClickListener implements View.OnClickListener {
                             Toast.makeText(subcategoryActivity, (CharSequence)subcategoryActivity.getResources().getString(2131951645), 0).show();
                             editText.setText((CharSequence)"");
                         } else {
-                            QueryParams params = (QueryParams)extra;
+                            EntrySource params = (EntrySource)extra;
                             // This changes the params object the caller supplied.
                             params.name = trimmed;
                             NoteViewModel subcategoryViewModel = subcategoryActivity.subcategoryViewModel;
-                            QueryParams[] queryParams = new QueryParams[1];
+                            EntrySource[] queryParams = new EntrySource[1];
                             queryParams[0] = params;
                             // Blocks until the rename task finishes so that insertPair runs after
                             // the row is renamed. If the task is interrupted or fails, the error
