@@ -45,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.interop.CallbackAdapter
 import app.pdf.FontProvider
-import app.ui.binding.HomeScreenBindingBase
+import app.ui.binding.HomeScreenBinding as HomeScreenBindingBase
 import android.support.v4.media.session.a_2
 import com.bumptech.glide.e_2
 import incomeexpense.incomeexpense.R
@@ -1187,7 +1187,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         binding.clearFilterButton.setOnClickListener(ReportClickListener(this, 5))
         binding.editRangeButton.setOnClickListener(ReportClickListener(this, 6))
         binding.exportButton.setOnClickListener(ReportClickListener(this, 7))
-        adapter.callbackContext = CallbackAdapter(this, 22)
+        adapter.listener = CallbackAdapter(this, 22)
         summaryModel!!.liveData.observe(viewLifecycleOwner, ListObserver4(this, 0))
     }
 }
