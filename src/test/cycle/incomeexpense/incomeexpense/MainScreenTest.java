@@ -1,0 +1,109 @@
+package incomeexpense.incomeexpense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.currency.CurrencyFormatter;
+import app.ui2.AccountListViewModel;
+import app.ui2.DashboardFragment;
+import app.ui2.EntryRecord;
+import app.ui2.EntryViewModel2;
+import app.ui2.ValueHolder;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: the launcher's check, the main screen's totals and the account picker. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainScreenTest {
+
+    @After
+    public void closeDatabase() {
+        if (EntryRoomDatabase.INSTANCE != null) {
+            EntryRoomDatabase.INSTANCE.close();
+            EntryRoomDatabase.INSTANCE = null;
+        }
+    }
+
+    private static EntryRecord entry(String account, double income, double expense, long date) {
+        return new EntryRecord(expense, income, "", date, null, "Food", null, null, null, 0, null, 0, account, 0, 0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(DashboardFragment dashboard) {
+        return dashboard.binding.textview_key.getText() + "|" + dashboard.binding.linecard.getText() + "|"
+                + dashboard.binding.linecardtext.getText();
+    }
+
+    private static String totals(Application app, double income, double expense) {
+        return CurrencyFormatter.format(income, app) + "|" + CurrencyFormatter.format(expense, app) + "|"
+                + CurrencyFormatter.format(income - expense, app);
+    }
+
+    @Test
+    public void launcherClosesWhenThePackageNameDoesNotMatch() {
+        SignInActivity launcher = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    public void mainScreenShowsThisCyclesTotalsOfTheChosenAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        EntryViewModel2 entries = new EntryViewModel2(app);
+        entries.insert(entry("Cash", 500, 0, now));
+        entries.insert(entry("Cash", 0, 120, now));
+        entries.insert(entry("Cash", 900, 0, now - 400L * 24 * 3600 * 1000));
+        entries.insert(entry("Savings", 40, 0, now));
+        AccountListViewModel accounts = new AccountListViewModel(app);
+        accounts.insert(new ValueHolder("Cash"));
+        accounts.insert(new ValueHolder("Savings"));
+        app.getSharedPreferences("accounts", 0).edit().putString("accounts", "Cash").commit();
+
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity main = controller.get();
+            DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            assertEquals(totals(app, 500, 120), shown(dashboard));
+
+            View decor = main.getWindow().getDecorView();
+            Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(shot));
+            try (FileOutputStream out = new FileOutputStream(new File("target/main-screen.png"))) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+
+            // the account picker: the row of "Savings" makes it the current account
+            main.binding.accountNameText.performClick();
+            idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            RecyclerView rows = picker.findViewById(R.id.recycler_account);
+            int savings = accounts.getAccountNames().indexOf("Savings");
+            rows.findViewHolderForAdapterPosition(savings).itemView.performClick();
+            idle();
+            assertEquals(totals(app, 40, 0), shown(dashboard));
+        }
+    }
+}
