@@ -173,6 +173,12 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
 
     @Override
     public void onItemLongClick(int position, View view) {
+        if (kind == 7 || kind == 19) {
+            // The account picker's and the recent transactions' rows report a tap here
+            // (TextItemViewHolder, EntryViewHolder2), so it does what a click does.
+            onItemClick(position, view);
+            return;
+        }
         if (kind == 22 && position != -1) {
             // A long press on one of today's reminders opens the entry in its editor.
             DailySummaryFragment fragment = (DailySummaryFragment) holder;

@@ -14,7 +14,6 @@ import incomeexpense.incomeexpense.TransferActivity;
 import dialog.HostActivity;
 import format.CurrencyFormatter;
 import app.format.TextFormatHelper;
-import app.db.query.DatabaseHelper;
 import app.interop.CallbackAdapter;
 import handlers.ListClickHandler;
 import text.StringBuilderUtil;
@@ -104,8 +103,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 EntryViewHolder2 holder = (EntryViewHolder2) target;
-                if (holder.owner.listener != null && holder.getAbsoluteAdapterPosition() != -1) {
-                    ((DatabaseHelper) holder.owner.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                if (holder.owner.helper != null && holder.getAbsoluteAdapterPosition() != -1) {
+                    holder.owner.helper.onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             }
