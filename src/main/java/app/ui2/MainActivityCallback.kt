@@ -117,6 +117,8 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                         val editor: SharedPreferences.Editor = preferences.edit()
                         editor.putLong("rateDialogTime", currentTime)
                         editor.apply()
+                        // the review info is asked for only to show the review flow
+                        activity.reviewManager!!.launchReviewFlow(activity, activity.reviewInfo!!)
                     }
                 }
             }
