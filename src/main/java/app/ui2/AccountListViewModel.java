@@ -48,7 +48,7 @@ public class AccountListViewModel extends AndroidViewModel {
     }
 
     /** The account names, sorted without regard to case. */
-    public final List getAccountNames() {
+    public final List<String> getAccountNames() {
         return (List) run(null, 2);
     }
 

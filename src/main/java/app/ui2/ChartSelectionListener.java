@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.widget.Toast;
 
-import app.chart.ChartValueListener;
-import app.chart.highlight.ChartHighlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.currency.CurrencyFormatter;
 
 import com.github.mikephil.charting.data.Entry;
@@ -17,7 +17,7 @@ import incomeexpense.incomeexpense.TrendsActivity;
  * value is selected.
  */
 public final class ChartSelectionListener
-        implements ChartValueListener {
+        implements OnChartValueSelectedListener {
     public final int mode;
     public final TrendsActivity activity;
 
@@ -29,7 +29,7 @@ public final class ChartSelectionListener
      * A null entry is ignored. Mode 0 labels the value from netLabels, any other mode from
      * incomeLabels.
      */
-    @Override public void onValueSelected(Entry e, ChartHighlight h) {
+    @Override public void onValueSelected(Entry e, Highlight h) {
         switch (mode) {
             case 0: {
                 if (e == null) return;
@@ -37,7 +37,7 @@ public final class ChartSelectionListener
                 String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
                 // h.index is truncated to int and must fall within the label array, or the lookup
                 // throws.
-                String label = activity.netLabels[(int) h.index];
+                String label = activity.netLabels[(int) h.getX()];
 
                 Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
                 break;
@@ -46,11 +46,15 @@ public final class ChartSelectionListener
                 if (e == null) return;
 
                 String amountStr = CurrencyFormatter.formatAmount(e.getY(), activity);
-                String label = activity.incomeLabels[(int) h.index];
+                String label = activity.incomeLabels[(int) h.getX()];
 
                 Toast.makeText(activity, label + ": " + amountStr, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }

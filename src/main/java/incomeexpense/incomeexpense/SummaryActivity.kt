@@ -11,11 +11,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlin.reflect.KClass
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.e_2
 import com.google.android.gms.ads.AdView
@@ -25,7 +25,6 @@ import common.ButtonClickListener
 import app.ui2.CallbackAdapter
 import app.ui2.ChoiceClickListener
 import app.ui2.DateRangeClickListener3
-import app.ui2.DecorViewInsets
 import app.ui2.EntryViewModel2
 import app.ui2.ExpenseQueryCallable
 import app.ui2.MultiChoiceListener
@@ -89,22 +88,10 @@ class SummaryActivity : BaseActivity() {
         }
 
         val listener = CallbackAdapter(6)
-        N_2.k(binding.mainLayout, listener)
-        val mapping = DecorViewInsets(getWindow().getDecorView())
-        // One of four implementations is picked by API level: 35 and up, 30 to 34, 26 to 29, and
-        // below 26.
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController =
-            if (sdkInt >= 35) {
-                I0_2(getWindow(), mapping)
-            } else if (sdkInt >= 30) {
-                H0_2(getWindow(), mapping)
-            } else if (sdkInt >= 26) {
-                G0_2(getWindow(), mapping)
-            } else {
-                F0_2(getWindow(), mapping)
-            }
-        insetsController.F(false)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, listener)
+        // Light status bar text off, through the window's insets controller
+        val insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
+        insetsController.isAppearanceLightStatusBars = false
         setTitle(getResources().getString(R.string.title_activity_summary))
 
         // The ad view is created even when ads are hidden, so the pause, resume and destroy calls
@@ -143,7 +130,7 @@ class SummaryActivity : BaseActivity() {
         // adapter.items, and reading the lateinit field earlier would throw.
         adapter = SummaryAdapter(this)
         binding.entryList.setAdapter(adapter)
-        binding.entryList.setLayoutManager(LinearLayoutManager())
+        binding.entryList.setLayoutManager(LinearLayoutManager(this))
 
         val sharedPreferences = getSharedPreferences("defaultPeriod", Context.MODE_PRIVATE)
         // A missing or unrecognised stored value falls back to the "All" view.
@@ -704,3 +691,8 @@ class SummaryActivity : BaseActivity() {
         updateDateRange(" ")
     }
 }
+
+// The provider's get(key, class) with the class first, and the account names copied into an
+// array.
+private fun <T : ViewModel> ViewModelProvider.getModel(modelClass: KClass<T>, key: String): T = get(key, modelClass)
+private fun List<*>.toArray(array: Array<String?>): Array<String?> = Array(size) { this[it] as String? }

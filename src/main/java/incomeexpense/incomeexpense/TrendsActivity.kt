@@ -15,7 +15,7 @@ import app.ui2.TransferLabels
 import app.ui2.ChartSelectionListener
 import app.ui2.ChartLabelFormatter
 import app.ui2.PeriodClickListener
-import app.ui2.DecorViewInsets
+import app.ui2.ChartSelectionListener as DecorViewInsets
 import app.ui2.CallbackAdapter
 import app.ui2.TransactionViewModel
 import app.ui2.ChoiceClickListener
@@ -35,11 +35,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 
-import androidx.core.view.F0_2
-import androidx.core.view.G0_2
-import androidx.core.view.H0_2
-import androidx.core.view.I0_2
-import androidx.core.view.N_2
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.github.mikephil.charting.data.Entry
@@ -47,7 +46,7 @@ import com.google.android.gms.ads.AdView
 
 import d.o_2
 
-import i.l_2
+import androidx.appcompat.app.AppCompatActivity as l_2
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -84,16 +83,12 @@ class TrendsActivity : l_2() {
 		if (ab != null) {
 			ab.m(true)
 		}
-		N_2.k(binding.mainLayout, CallbackAdapter(9))
+		ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout, CallbackAdapter(9))
 		// Picks the window insets controller matching the running API level
 		val activityWindow = getWindow()
 		val decorView = getWindow().getDecorView()
-		val decorViewInsets = DecorViewInsets(decorView)
 		val sdkInt = Build.VERSION.SDK_INT
-		(if (sdkInt >= 35) I0_2(activityWindow, decorViewInsets)
-		else if (sdkInt >= 30) H0_2(activityWindow, decorViewInsets)
-		else if (sdkInt >= 26) G0_2(activityWindow, decorViewInsets)
-		else F0_2(activityWindow, decorViewInsets)).F(false)
+		WindowCompat.getInsetsController(activityWindow, decorView).isAppearanceLightStatusBars = false
 		getWindow().setBackgroundDrawable(null)
 		title = resources.getString(R.string.trendTitle)
 		// The AdView is created even when ads are off, so onPause, onResume and onDestroy always
@@ -932,3 +927,11 @@ class TrendsActivity : l_2() {
 		super.onDestroy()
 	}
 }
+
+// The action bar calls as the shrunk code makes them (k setSupportActionBar, j
+// getSupportActionBar, m setDisplayHomeAsUpEnabled), and the income between two dates.
+private fun AppCompatActivity.k(toolbar: androidx.appcompat.widget.Toolbar?) = setSupportActionBar(toolbar)
+private fun AppCompatActivity.j(): ActionBar? = supportActionBar
+private fun ActionBar.m(enabled: Boolean) = setDisplayHomeAsUpEnabled(enabled)
+private fun TransactionViewModel.sumInRangeByStatus(start: String, excluded: Array<String?>, accounts: Array<String?>, end: String) =
+    sumIncomeInRange(start, excluded, accounts, end)
