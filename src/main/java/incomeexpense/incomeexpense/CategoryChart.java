@@ -2,7 +2,6 @@ package incomeexpense.incomeexpense;
 
 import app.tasks2.ActionRunnable;
 
-import app.ui2.DecorViewInsets;
 import app.ui2.TabTitleStrategy;
 import app.ui2.MultiListener;
 import app.ui2.TabPagerAdapter;
@@ -15,12 +14,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.core.view.X;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdView;
@@ -29,11 +24,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import theme.ThemeHelper;
 
-import actionbar.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import ads.AdPolicy;
 
-import java.util.WeakHashMap;
 
 /**
  * Screen that shows a banner ad above a three-tab ViewPager2, with the tab titles read from string
@@ -54,26 +48,19 @@ public class CategoryChart extends BaseActivity {
         getWindow().setBackgroundDrawable(null);
         setTitle(getResources().getString(2131951793));
         Toolbar toolbar = findViewById(2131362876);
-        k(toolbar);
-        ActionBarCompat actionBar = j();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         // The action bar can be null, so the home flag is only set when one exists.
         if (actionBar != null) {
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         View contentView = findViewById(2131362320);
         MultiListener listener = new MultiListener(11);
-        WeakHashMap weakHashMap = X.a;
-        N_2.k(contentView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, listener);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewInsets insetsController = new DecorViewInsets(decorView);
-        // Checked from the highest API level down, so each device gets the newest variant it
-        // qualifies for; reordering the tests would pick an older one.
-        int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new I0_2(window, insetsController)
-                : sdkInt >= 30 ? new H0_2(window, insetsController)
-                : sdkInt >= 26 ? new G0_2(window, insetsController)
-                : new F0_2(window, insetsController)).F(false);
+        // Light status bar text off, through the window's insets controller.
+        WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(false);
         adContainer = findViewById(2131361925);
         adView = new AdView(this);
         if(AdPolicy.isAllowed(this)) {
