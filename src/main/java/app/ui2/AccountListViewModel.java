@@ -49,7 +49,7 @@ public class AccountListViewModel extends AndroidViewModel {
 
     /** The account names, sorted without regard to case. */
     public final List<String> getAccountNames() {
-        return (List) run(null, 2);
+        return (List<String>) run(null, 2);
     }
 
     public final List loadAccounts() {
@@ -64,7 +64,7 @@ public class AccountListViewModel extends AndroidViewModel {
         return getAccountNames();
     }
 
-    public final List getNames() {
+    public final List<String> getNames() {
         return getAccountNames();
     }
 
@@ -80,5 +80,17 @@ public class AccountListViewModel extends AndroidViewModel {
 
     public final LiveData getAllAccounts() {
         return getAccounts();
+    }
+    /** The transaction lists' account filters and the edit form's account picker read the names under these names. */
+    public final List<String> accountList() {
+        return getAccountNames();
+    }
+
+    public final List<String> names() {
+        return getAccountNames();
+    }
+
+    public final List<String> accountNames() {
+        return getAccountNames();
     }
 }

@@ -96,30 +96,30 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     /** Expense per category (NamedAmount) outside the excluded categories, for the accounts. */
     public final List<NamedAmount> getEntriesByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
     }
 
     /** Income per category (NamedAmount) outside the excluded categories, for the accounts. */
     public final List<NamedAmount> listByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
     }
 
     /** Expense per category (NamedAmount) between the dates. */
     public final List<NamedAmount> getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
     }
 
     /** Income per category (NamedAmount) between the dates. */
     public final List<NamedAmount> listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
     }
 
     public final List listByAllFilters(String start, String[] excluded, String[] accounts, String end) {
         return getEntriesInRangeFiltered(start, excluded, accounts, end);
     }
 
-    /** Balance per payment method (CategoryTotal) for the accounts. */
-    public final List<CategoryTotal> listByTags(String[] accounts) {
+    /** Balance per payment method (NamedAmount) for the accounts. */
+    public final List listByTags(String[] accounts) {
         return (List) run(new TransactionQuery(repository, accounts, 6));
     }
 
@@ -378,7 +378,7 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
-    public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
+    public final List<Coordinate> getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
     }
 
@@ -409,5 +409,50 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     public final long insertEntryId(EntryRecord entry) {
         return insert(entry);
+    }
+
+    /** A subcategory was renamed: names[0] is the old name, names[1] the new one. */
+    public final int insertPair(String[] names) {
+        Object count = run(new SubcategoryRenameTask(repository, names[0], names[1]));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** A payment method was renamed: names[0] is the old name, names[1] the new one. */
+    public final int onNamesChanged(String[] names) {
+        Object count = run(new CountQueryCallable(repository, names[0], names[1], 1));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** The accounts holding entries of the category, with their counts (NamedAmount2). */
+    public final List entriesForCategory(String category) {
+        return (List) run(new TransactionDaoCall(repository, category, 2));
+    }
+
+    /** A category was renamed: its entries take the new name and icon; returns the rows changed. */
+    public final int renameCategory(String oldName, String newName, String icon) {
+        Object count = run(new EntryQueryCallable(repository, oldName, newName, icon, 7));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /**
+     * A category was deleted: its entries move to names[1] ("Other expense" or "Other income")
+     * with the icon names[2]; names[0] is the deleted category.
+     */
+    public final void addLog(String[] names) {
+        renameCategory(names[0], names[1], names[2]);
+    }
+    /** The transaction list posts its filter through this name. */
+    public final MutableLiveData<EntryInsertRecord> getFilter() {
+        return filterParams;
+    }
+
+    /** Expense up to and including the date (the list's carried-in balance). */
+    public final double expenseUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDate(date, excluded, accounts);
+    }
+
+    /** Income up to and including the date. */
+    public final double incomeUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDateGroups(date, excluded, accounts);
     }
 }

@@ -62,6 +62,14 @@ public class NoteViewModel extends AndroidViewModel {
         }
         return -1L;
     }
+    /** The edit form's subcategory sheet asks for the count and names under these names. */
+    public final int categoryCount() {
+        return getTotal();
+    }
+
+    public final List<String> categoryNames() {
+        return (List<String>) getAllNames();
+    }
 
     /** The entry form's subcategory sheet asks for the same count and names under these names. */
     public final int getCount() {
@@ -70,5 +78,22 @@ public class NoteViewModel extends AndroidViewModel {
 
     public final List getAll() {
         return getAllNames();
+    }
+
+    public final List getNames() {
+        return getAllNames();
+    }
+
+    /** Adds the subcategory (an existing name is left as it is); returns its id. */
+    public final long insert(EntrySource subcategory) {
+        try {
+            Object id = EntryRoomDatabase.executor.submit(new EntryWriteCallable(repository, subcategory, 0)).get();
+            return id != null ? (Long) id : -1L;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return -1L;
     }
 }

@@ -37,6 +37,10 @@ import app.format.TextFormatHelper
 import app.format.FormatUtils as TextBuilder
 import app.currency.CurrencyFormatter as AmountFormatter
 import app.ui2.PeriodClickListener6 as ReportClickListener
+import app.ui2.NoteBookViewModel as SummaryViewModel
+import data.ReportRecord as SummaryQuery
+import app.ui2.QueryCallable3 as RangeSumCallable
+import app.ui2.NotebookQueryCallable as QuerySumCallable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import app.interop.CallbackAdapter
@@ -73,23 +77,31 @@ import java.util.concurrent.Future
 
 class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQueryTextListener {
     lateinit var adapter: EntryListAdapter
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
+    @JvmField
     var period: String? = null
     var summaryViewModel: SummaryViewModel? = null
+    @JvmField
     var summaryModel: LiveDataViewModel? = null
     var secondAmount = 0
     var firstAmount = 0
+    @JvmField
     var filterMode = 0
+    @JvmField
     var filterFlag = 0
     var sortOrder: String? = null
     var loadingDialog: Dialog? = null
     var progressDialog: AlertDialog? = null
+    @JvmField
     var searchQuery: String? = null
 
     lateinit var binding: HomeScreenBindingBase
 
     lateinit var pendingJob: CollapsibleSearchView
+    @JvmField
     var entries: List<LabeledTime>? = null
     var pdfUri: Uri? = null
     var exportUri: Uri? = null
@@ -102,6 +114,20 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 9)
     )
     var menuProvider: FragmentMenuProvider? = null
+    // The notes menu (FragmentMenuProvider 8) sets the filters and the search and reloads
+    // under these names.
+    var creditFlag: Int
+        get() = filterMode
+        set(value) { filterMode = value }
+    var debitFlag: Int
+        get() = filterFlag
+        set(value) { filterFlag = value }
+    var currentQuery: String?
+        get() = searchQuery
+        set(value) { searchQuery = value }
+    val permissionLauncher get() = documentLauncher
+    fun loadData() = loadSummary()
+    fun exportPdf() = createExportFile()
     /**
      * Chooses the export destination and then writes the PDF on a background thread. The name uses
      * the two-digit pattern, so month index 2 becomes "03" after the +1 for Calendar's zero-based
@@ -221,18 +247,18 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         if (startDate != null && endDate != null) {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 6))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 6))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 7))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 7))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
                     showTotals(firstAmount, secondAmount)
                 } else {
 
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 8))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 8))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
 
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
@@ -240,7 +266,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 }
             } else {
-                vmSummary.entryList.observe(activity, ListObserver4(this, 5))
+                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 5))
                 // Totals over the date range that match the search query
                 val repository = vmSummary.repository
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -301,24 +327,24 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         } else {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 2))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 2))
                     firstAmount = vmSummary.firstTotal()
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 3))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 3))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 } else {
-                    vmSummary.entryList.observe(activity, ListObserver4(this, 4))
+                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 4))
                     firstAmount = vmSummary.firstTotal()
 
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 }
             } else {
-                vmSummary.entryList.observe(activity, ListObserver4(this, 1))
+                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 1))
                 // Totals of all entries that match the search query
                 val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QuerySumCallable(vmSummary.repository, searchQuery, 4)
@@ -749,7 +775,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                     //status
                     val amount: String?
                     amount =
-                        if (labeledTimes[viewNo].id == "completed") {
+                        if (labeledTimes[viewNo].label == "completed") {
                             resources.getString(R.string.money_in)
                         } else {
                             resources.getString(R.string.money_out)

@@ -48,7 +48,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import formatting.CurrencyFormatter
 import store.DateText
-import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
+import theme.ThemeContextWrapper
 import app.ui2.EntryQueries as AccountQueryTask
 import app.ui2.LabelItem as AccountRecord
 import app.ui2.AdLoadCallback2
@@ -56,7 +56,7 @@ import ui.BackPressCallback
 import app.ui2.BottomSheetStateCallback
 import app.ui2.BottomSheetStateCallbackCopy
 import app.ui2.DatabaseQueryCallable as CategoryQueryTask
-import ui.CategoryViewModel
+import app.ui2.CategoryViewModel
 import app.ui2.DateTimeClickListener
 import app.ui2.DelayedUiTask
 import app.ui2.DialogActionListener2
@@ -83,7 +83,7 @@ import app.ui2.SuggestionAdapter
 import app.ui2.TransactionItem
 import app.ui2.TransactionQueryCallable as TransactionsByDateAccountsTask
 import app.ui2.TransferLabels
-import androidx.lifecycle.ViewModelProvider
+import viewmodels.ProviderFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.math.RoundingMode
@@ -131,7 +131,7 @@ class EntryActivity : BaseActivity() {
     @JvmField var dateTime: String? = null
     @JvmField var entryType: String? = null
     @JvmField var selectedLabel: String? = null
-    @JvmField var note: String? = null
+    @JvmField var repeatMode: String? = null
     @JvmField var description: String? = null
 
     @JvmField var category: String? = null
@@ -141,6 +141,8 @@ class EntryActivity : BaseActivity() {
     /** The stored entry the form edits (class "Edit"); saving updates it instead of adding one. */
     @JvmField var entryId = 0
     @JvmField var iconName: String? = null
+    /** The icon picked for a new category in the icon sheet. */
+    @JvmField var label: String? = null
     @JvmField var imageUriString: String? = null
 
     @JvmField val categoryIconIds = intArrayOf(
@@ -324,6 +326,14 @@ class EntryActivity : BaseActivity() {
         Toast.makeText(this@EntryActivity, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The dialogs of the form show their messages through this name too. */
+    fun showMessage(message: String) = showToast(message)
+
+    /** The form's listeners open the category sheet and the payment-method sheet by these names. */
+    fun showAttachmentOptions() = showCategoryPicker()
+
+    fun showSelectionDialog() = showAccountPicker()
+
     /**
      * Sums the items' amounts and shows them after the "sum" label. Example: 10.5 and 4.25 give
      * 14.75, formatted by CurrencyFormatter. An empty list shows a formatted zero.
@@ -452,8 +462,8 @@ class EntryActivity : BaseActivity() {
         val entryStore = viewModelStore
         val entryFactory = defaultViewModelProviderFactory
         val entryExtras = defaultViewModelCreationExtras
-        val entryProvider = ViewModelProvider.create(
-            entryStore,
+        val entryProvider = ProviderFactory.create(
+            entryExtras, "defaultCreationExtras", entryStore,
             entryFactory, entryExtras
         )
         val entryModelClass = EntryViewModel2::class
@@ -471,8 +481,8 @@ class EntryActivity : BaseActivity() {
         val categoryStore = viewModelStore
         val categoryFactory = defaultViewModelProviderFactory
         val categoryExtras = defaultViewModelCreationExtras
-        val categoryProvider = ViewModelProvider.create(
-            categoryStore,
+        val categoryProvider = ProviderFactory.create(
+            categoryExtras, "defaultCreationExtras", categoryStore,
             categoryFactory, categoryExtras
         )
         val categoryModelClass = CategoryViewModel::class
@@ -486,8 +496,8 @@ class EntryActivity : BaseActivity() {
         val accountStore = viewModelStore
         val accountFactory = defaultViewModelProviderFactory
         val accountExtras = defaultViewModelCreationExtras
-        val accountProvider = ViewModelProvider.create(
-            accountStore,
+        val accountProvider = ProviderFactory.create(
+            accountExtras, "defaultCreationExtras", accountStore,
             accountFactory, accountExtras
         )
         val accountModelClass = EntryViewModel::class
@@ -501,8 +511,8 @@ class EntryActivity : BaseActivity() {
         val noteStore = viewModelStore
         val noteFactory = defaultViewModelProviderFactory
         val noteExtras = defaultViewModelCreationExtras
-        val noteProvider = ViewModelProvider.create(
-            noteStore,
+        val noteProvider = ProviderFactory.create(
+            noteExtras, "defaultCreationExtras", noteStore,
             noteFactory, noteExtras
         )
         val noteModelClass = NoteViewModel::class
@@ -532,10 +542,10 @@ class EntryActivity : BaseActivity() {
         )
         val notesPreferences = getSharedPreferences("showNotes", MODE_PRIVATE)
         showNotes = notesPreferences.getString("showNotes", "Yes")
-        val dispatcher = getOnBackPressedDispatcher()
+        val dispatcher = onBackPressedDispatcher
         dispatcher.addCallback(this, backCallback)
         category = ""
-        note = ""
+        repeatMode = ""
         is24HourFormat = false
         val localeTimeFormat = getSharedPreferences("timeFormat", MODE_PRIVATE)
         // Any stored value other than exactly "12 hour" is treated as 24-hour below.

@@ -1,8 +1,8 @@
 package incomeexpense.incomeexpense
 
-import app.ads.AdPolicy
+import ads.AdPolicy
 
-import androidx.databinding.DataBindingUtil as BindingInflater
+import app.databinding.BindingInflater
 
 import app.dispatch.DispatchListener
 
@@ -10,14 +10,14 @@ import app.tasks2.ActionRunnable
 
 import app.ui2.TransactionAdapter2
 import app.ui2.SummaryViewModel
-import app.ui2.TransactionQueryTask2
+import app.ui2.AllTransactionsTask as TransactionQueryTask2
 import app.ui2.CallbackAdapter as PaddingInsetsListener
 import app.ui2.ListObserver3
 import app.ui2.DialogDismissListener as ActionDialogListener
 import app.ui2.DialogActionListener as ActivityClickListener
 import app.ui2.EntryViewModel2
 
-import binding.RecyclerBinBinding as DaoHolder
+import app.ui.binding.DaoHolder
 
 import android.app.AlertDialog
 import android.os.Build
@@ -78,7 +78,7 @@ class RecyclerBinActivity : BaseActivity() {
         // Called after super.onCreate here.
         enableEdgeToEdge()
         val inflater = layoutInflater
-        binding = BindingInflater.inflate(inflater, R.layout.activity_recycler_bin, null, false) as DaoHolder
+        binding = BindingInflater.inflate(null, inflater, R.layout.activity_recycler_bin) as DaoHolder
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
