@@ -579,7 +579,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // Start bound for SummaryFragment, paired with case 21.
             case 20: {
                 DatePickerClickListener10 dateclicklistener10 = (DatePickerClickListener10) this.target;
-                SummaryFragment fragment = dateclicklistener10.fragment;
+                MonthPeriodFragment fragment = dateclicklistener10.fragment;
                 StringBuilder stringbuilder9 = new StringBuilder();
                 FormatUtils.appendFormattedWithSuffix(year, dateclicklistener10.format, stringbuilder9, "-");
                 FormatUtils.appendFormattedWithSuffix(monthIndex + 1, dateclicklistener10.format, stringbuilder9, "-");
@@ -597,7 +597,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // End bound for SummaryFragment.
             case 21: {
                 DatePickerClickListener10 datepickerclicklistener21 = (DatePickerClickListener10) this.target;
-                SummaryFragment fragment29 = datepickerclicklistener21.fragment;
+                MonthPeriodFragment fragment29 = datepickerclicklistener21.fragment;
                 StringBuilder stringbuilder39 = new StringBuilder();
                 FormatUtils.appendFormattedWithSuffix(year, datepickerclicklistener21.format, stringbuilder39, "-");
                 FormatUtils.appendFormattedWithSuffix(monthIndex + 1, datepickerclicklistener21.format, stringbuilder39, "-");

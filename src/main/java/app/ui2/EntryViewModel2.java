@@ -119,7 +119,7 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Balance per payment method (NamedAmount) for the accounts. */
-    public final List listByTags(String[] accounts) {
+    public final List<CategoryTotal> listByTags(String[] accounts) {
         return (List) run(new TransactionQuery(repository, accounts, 6));
     }
 

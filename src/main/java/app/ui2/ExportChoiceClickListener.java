@@ -48,7 +48,7 @@ public final class ExportChoiceClickListener implements DialogInterface.OnClickL
                 if (budgets != null) {
                     // Copies each budget to the current period's start date
                     while (i2 < budgets.size()) {
-                        Budget budget = new Budget(time, budgets.get(i2).category, budgets.get(i2).subcategory, budgets.get(i2).amount, reportFragment.accountKey, reportFragment.period);
+                        Budget budget = new Budget(time, budgets.get(i2).budgetAmount, budgets.get(i2).categoryName, budgets.get(i2).image, reportFragment.accountKey, reportFragment.period);
                         reportFragment.reportViewModel.insertBudget(budget);
                         i2++;
                     }

@@ -10,11 +10,11 @@ import java.util.Locale;
 
 public final class ExportChoiceListener implements DialogInterface.OnClickListener
 {
-    public final ReportFragment2 host;
+    public final ExportDialogFragment host;
     public final int type;
 
 
-    public  ExportChoiceListener(ReportFragment2 fragment,int type){
+    public  ExportChoiceListener(ExportDialogFragment fragment,int type){
         this.type = type;
         this.host=fragment;
     }
@@ -47,8 +47,8 @@ public final class ExportChoiceListener implements DialogInterface.OnClickListen
                 List<Budget> budgetData = host.accountViewModel.getBudgets( s, host.selectedAccount, host.period);
                 if (budgetData != null) {
                     for (int i = 0; i < budgetData.size(); i++) {
-                        Budget budget = new Budget(startTimeInMilliseconds, budgetData.get(i).category, budgetData.get(i).subcategory, budgetData.get(i).amount, host.selectedAccount, host.period);
-                        AccountViewModel accountViewModel1 = host.accountViewModel;
+                        Budget budget = new Budget(startTimeInMilliseconds, budgetData.get(i).budgetAmount, budgetData.get(i).categoryName, budgetData.get(i).image, host.selectedAccount, host.period);
+                        ReportViewModel accountViewModel1 = host.accountViewModel;
                         accountViewModel1.insertBudget(budget);
                     }
                 }
@@ -56,20 +56,20 @@ public final class ExportChoiceListener implements DialogInterface.OnClickListen
                 return;
             }
             default:{
-                final ReportFragment2 this$0 = this.host;
+                final ExportDialogFragment this$0 = this.host;
                 // Index 0 selects pdf and 1 selects excel. Any other index returns without
                 // changes.
                 if (n == 0) {
                     // The format is recorded on the fragment before the permission check starts.
                     this$0.exportType = "pdf";
-                    ReportFragment2.checkStoragePermission(this$0);
+                    ExportDialogFragment.checkStoragePermission(this$0);
                     dialogInterface.dismiss();
                 }
                 if (n != 1) {
                     return;
                 }
                 this$0.exportType = "excel";
-                ReportFragment2.checkStoragePermission(this$0);
+                ExportDialogFragment.checkStoragePermission(this$0);
                 dialogInterface.dismiss();
 
             }

@@ -13,10 +13,10 @@ import java.util.Locale;
  * type applies the chosen export format.
  */
 public final class ExportDialogListener implements DialogInterface.OnClickListener {
-    public final ExportFragment owner;
+    public final ExportReportFragment owner;
     public final int type;
 
-    public ExportDialogListener(ExportFragment exportFragment, int type) {
+    public ExportDialogListener(ExportReportFragment exportFragment, int type) {
         this.type = type;
         this.owner = exportFragment;
     }
@@ -25,7 +25,7 @@ public final class ExportDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                ExportFragment exportFragment = this.owner;
+                ExportReportFragment exportFragment = this.owner;
                 String dateLastWeek1 = com.bumptech.glide.e_2.k(exportFragment.startDate)[0];
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date date = null;
@@ -40,29 +40,29 @@ public final class ExportDialogListener implements DialogInterface.OnClickListen
                 // The current range is cleared before copying, so confirming again replaces its
                 // entries instead of duplicating them.
                 exportFragment.reportViewModel.deleteRange(exportFragment.startDate, exportFragment.endDate, exportFragment.accountName, exportFragment.period);
-                List<EntryRecord> listEntryLastWeek = exportFragment.reportViewModel.getEntries(dateLastWeek1, exportFragment.accountName, exportFragment.period);
+                List<Budget> listEntryLastWeek = exportFragment.reportViewModel.getEntries(dateLastWeek1, exportFragment.accountName, exportFragment.period);
                 if (listEntryLastWeek != null) {
                     for (int i = 0; i < listEntryLastWeek.size(); i++) {
                         // Each copy keeps category, amount and note but takes the range's start
                         // timestamp and the current account and period.
-                        EntryRecord entryRecord = new EntryRecord(time, listEntryLastWeek.get(i).category, listEntryLastWeek.get(i).amount, listEntryLastWeek.get(i).note, exportFragment.accountName, exportFragment.period);
+                        Budget entryRecord = new Budget(time, listEntryLastWeek.get(i).budgetAmount, listEntryLastWeek.get(i).categoryName, listEntryLastWeek.get(i).image, exportFragment.accountName, exportFragment.period);
                         exportFragment.reportViewModel.insert(entryRecord);
                     }
                 }
                 exportFragment.updateSummary();
                 break;
             default:
-                ExportFragment exportFragment2 = this.owner;
+                ExportReportFragment exportFragment2 = this.owner;
                 // which is the tapped list item: 0 selects PDF and 1 Excel. Any other value
                 // changes nothing.
                 if (which == 0) {
                     exportFragment2.exportFormat = "pdf";
-                    ExportFragment.exportWithPermission(exportFragment2);
+                    ExportReportFragment.exportWithPermission(exportFragment2);
                     dialog.dismiss();
                     break;
                 } else if (which == 1) {
                     exportFragment2.exportFormat = "excel";
-                    ExportFragment.exportWithPermission(exportFragment2);
+                    ExportReportFragment.exportWithPermission(exportFragment2);
                     dialog.dismiss();
                     break;
                 }

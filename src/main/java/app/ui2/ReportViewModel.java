@@ -193,4 +193,33 @@ public class ReportViewModel extends AndroidViewModel {
     public final void deleteBudgets(String startDate, String endDate, String account, String period) {
         insertEntryWithDates(startDate, endDate, account, period);
     }
+
+    // The budget tabs' names for the calls above: the budgets of a period (getBudgets, getEntries
+    // with account and period), dropping a period's budgets before they are copied (deleteRange,
+    // deleteBudgets: the delete that insertEntryWithDates runs), and adding one (insert,
+    // insertBudget).
+
+    public final List<Budget> getBudgets(String start, String account, String period) {
+        return getEntriesBetween(start, account, period);
+    }
+
+    public final List<Budget> getEntries(String start, String account, String period) {
+        return getEntriesBetween(start, account, period);
+    }
+
+    public final void deleteRange(String start, String end, String account, String period) {
+        insertEntryWithDates(start, end, account, period);
+    }
+
+    public final void deleteBudgets(String start, String end, String account, String period) {
+        insertEntryWithDates(start, end, account, period);
+    }
+
+    public final void insert(Budget budget) {
+        insertEntry(budget);
+    }
+
+    public final void insertBudget(Budget budget) {
+        insertEntry(budget);
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import core.DateFormatUtils;
-import core.UiUpdateRunnable;
+import app.db.query.SwitchRunnable;
 import formatting.FormatUtils;
 import textutil.TextBuilder;
 
@@ -60,7 +60,7 @@ public final class ShareReportRunnable implements Runnable {
                     title = TextBuilder.builderOf(dayStartDate, " ").append(reportFragment.getResources().getString(2131952430)).append(" ").append(dayEndDate).toString();
                 }
                 reportFragment.xlsUri = android.support.v4.media.session.a_2.g(reportFragment.getActivity(), title, this.photoUris, reportFragment.totalIncome, reportFragment.totalExpense, reportFragment.accountKey, reportFragment.exportUri);
-                reportFragment.getActivity().runOnUiThread(new UiUpdateRunnable(reportFragment, 6));
+                reportFragment.getActivity().runOnUiThread(new SwitchRunnable(reportFragment, 6));
                 break;
             default:
                 ReportFragment reportFragment2 = this.fragment;

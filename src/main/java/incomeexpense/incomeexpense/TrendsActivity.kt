@@ -76,7 +76,7 @@ class TrendsActivity : l_2() {
 		o_2.a(this)
 		super.onCreate(savedInstanceState)
 		binding = b_2.a(null, getLayoutInflater(), 2131558457) as BaseDashboardBinding
-		setContentView(binding.d)
+		setContentView(binding.root)
 		val tb = binding.toolbar
 		k(tb)
 		val ab = j()
