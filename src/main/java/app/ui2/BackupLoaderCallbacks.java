@@ -37,7 +37,7 @@ public final class BackupLoaderCallbacks implements OnFailureListener, LoaderCal
       BackupRestore activity = this.backupActivity;
       // Shown here. It is dismissed in onLoadFinished or cancelled in onFailure.
       activity.progressDialog.show();
-      BackupLoader loader = new BackupLoader(activity);
+      BackupRestoreLoader loader = new BackupRestoreLoader(activity);
       // The app database file is both the restore target and the backup source.
       String path = loader.getContext().getDatabasePath("incomeexpense.db").getPath();
       loader.path = path;
@@ -133,7 +133,7 @@ public final class BackupLoaderCallbacks implements OnFailureListener, LoaderCal
             }
 
             // When postBackupAction is 1, the follow-up action runs instead of sharing.
-            if (BackupRestore.postBackupAction == 1) {
+            if (BackupRestore.q == 1) {
                activity.runPostBackupAction();
             } else if (backupUri != null) {
                // Share the backup file

@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.ui2.MultiListener as InsetsListener
+import app.ui2.BackupRestoreCallback as AuthorizationSuccessListener
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
@@ -118,7 +119,7 @@ class BackupMenuListener(
                     // Older versions need WRITE_EXTERNAL_STORAGE granted first, or it is
                     // requested.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        b.startBackup()
+                        b.prepareBackupFile()
                     } else {
                         if (ContextCompat.checkSelfPermission(
                                 b,
@@ -126,7 +127,7 @@ class BackupMenuListener(
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             // Permission granted, perform your task
-                            b.startBackup()
+                            b.prepareBackupFile()
                         } else {
                             // Permission not granted, request it
                             b.requestPermissionLauncher.launch(

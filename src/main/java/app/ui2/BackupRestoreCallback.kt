@@ -11,7 +11,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import callbacks.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.identity.AuthorizationResult
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.ApiException
@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import incomeexpense.incomeexpense.BackupRestore
 import incomeexpense.incomeexpense.R
-import transfer.TransferResult
+import model.DriveFileResult as TransferResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,7 +34,7 @@ class BackupRestoreCallback(
 ) :
     OnSuccessListener<Any?>,
     OnFailureListener,
-    ResultCallback {
+    ActivityResultCallback<Any?> {
     override fun onFailure(e: Exception) {
         val icvActivity = restore
         when (callback) {
@@ -87,7 +87,7 @@ class BackupRestoreCallback(
                 icvActivity.editor = icvActivity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
                 icvActivity.editor.putString("lastBackupTime", currentDateTime)
                 icvActivity.editor.apply()
-                icvActivity.binding.lastBackupTimeText.text = currentDateTime
+                icvActivity.binding.titleText.text = currentDateTime
             }
 
             // The "backupOrRestore" extra with RESULT_OK lets the calling screen tell that a
@@ -120,7 +120,7 @@ class BackupRestoreCallback(
                 icvActivity.editor = icvActivity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
                 icvActivity.editor.putString("lastBackupTime", currentDateTime2)
                 icvActivity.editor.apply()
-                icvActivity.binding.lastBackupTimeText.text = currentDateTime2
+                icvActivity.binding.titleText.text = currentDateTime2
             }
 
             0 -> {
@@ -157,7 +157,7 @@ class BackupRestoreCallback(
 
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val icvActivity = restore
         when (callback) {
             6 -> {

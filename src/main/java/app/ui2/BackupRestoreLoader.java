@@ -11,13 +11,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.loader.AsyncLoaderBase;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
  * Copies a backup file on a loader thread. Outcomes go to static BackupRestore fields, where 1
  * means success and 0 failure.
  */
-public final class BackupRestoreLoader extends AsyncLoaderBase
+public final class BackupRestoreLoader extends AsyncTaskLoader
 {
     public ParcelFileDescriptor fileDescriptor;
     public File file;
@@ -32,9 +32,9 @@ public final class BackupRestoreLoader extends AsyncLoaderBase
         int BackupOperation = 1;
         // BackupRestore.action must be non-null. Any value other than "Restore" is handled as a
         // backup.
-        if (BackupRestore.action.equals("Restore")) {
+        if (BackupRestore.operation.equals("Restore")) {
             // Restore copies from fileDescriptor into the file at path.
-            if (BackupRestore.restoreFlag == BackupOperation) {
+            if (BackupRestore.restoreMode == BackupOperation) {
                 try {
                     File file = new File(this.path);
                     byte[] buffer = new byte[1024];
@@ -113,7 +113,7 @@ public final class BackupRestoreLoader extends AsyncLoaderBase
     @Override
     public void onStartLoading() {
         // The loader starts only when one of the operations is flagged 1.
-        if (BackupRestore.restoreFlag == 1 || BackupRestore.backupFlag == 1)
+        if (BackupRestore.restoreMode == 1 || BackupRestore.backupFlag == 1)
             forceLoad();
     }
 }

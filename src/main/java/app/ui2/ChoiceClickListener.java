@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import A0.TabColorHelper;
 import A4.CurrencyFormatter;
-import app.interop.ChartValueSelectedListener;
 
 import incomeexpense.incomeexpense.AccountSummaryActivity;
 import incomeexpense.incomeexpense.EditActivity;
@@ -167,7 +166,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             // returns to the caller.
             case 12: {
                 String language = ((SettingsActivity)this.target).selectedFilter;
-                SharedPreferences.Editor editor = ((SharedPreferences)((ChartValueSelectedListener)this.data).preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences)((app.interop.CallbackAdapter)this.data).target).edit();
                 // clear() removes every other key in that preferences file, so only setLanguage
                 // survives this commit.
                 editor.clear();
@@ -178,7 +177,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // below.
                 localeEditor.putString("localeCountry", Locale.getDefault().getCountry());
                 localeEditor.apply();
-                ChartValueSelectedListener.setLocale(((SettingsActivity)this.target), language);
+                app.interop.CallbackAdapter.applyLocale(((SettingsActivity)this.target), language);
                 // The caller receives RESULT_OK (-1) with languageChanged=yes so it can react to
                 // the new locale.
                 Intent intent = new Intent();
@@ -276,7 +275,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     ((MainActivity)this.target).loadingDialog.show();
                 }
 
-                ChartValueSelectedListener driveService = ((MainActivity)this.target).driveService;
+                app.interop.CallbackAdapter driveService = ((MainActivity)this.target).driveService;
                 // The worker thread completes this source. Adding listeners after start() still
                 // works because a Task also calls listeners that are added after it has finished.
                 TaskCompletionSource source = new TaskCompletionSource();

@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Opens a date picker preset to today. Kind 0 hands the picked date to DateSetListener kind 1, and
  * every other kind uses kind 2.
  */
-public final class DatePickerClickListener6 implements View.OnClickListener {
+public class DatePickerClickListener6 implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity activity;
     public final DecimalFormat format;

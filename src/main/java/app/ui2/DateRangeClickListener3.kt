@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.db.query.CurrencyFormatter
+import app.ui2.AllTransactionsTask as TransactionQueryTask2
+import app.ui2.DialogDismissListener as ActionDialogListener
+import app.ui2.NamedAmount2 as Entry
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import compat.ColorCompat
 import incomeexpense.incomeexpense.AccountSummaryActivity
@@ -462,7 +465,7 @@ class DateRangeClickListener3(
                 // If the wait is interrupted or the task fails, the list stays null.
                 val allFuture: Future<List<Entry?>?> = EntryRoomDatabase.executor.submit(
                     TransactionQueryTask2(repository,1)
-                )
+                ) as Future<List<Entry?>?>
                 try {
                     allTransactions = allFuture.get()
                 } catch (e: InterruptedException) {
@@ -493,7 +496,7 @@ class DateRangeClickListener3(
 
                     val filteredFuture: Future<List<Entry?>?> = EntryRoomDatabase.executor.submit(
                         QueryCallable(repository , startMillis, endMillis,0)
-                    )
+                    ) as Future<List<Entry?>?>
                     try {
                         filteredTransactions = filteredFuture.get()
                     } catch (e: InterruptedException) {

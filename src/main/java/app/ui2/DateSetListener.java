@@ -95,7 +95,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         break;
                   }
                   case 1: {
-                        SettingsDateClickListener listener = (SettingsDateClickListener) owner;
+                        DatePickerClickListener6 listener = (DatePickerClickListener6) owner;
                         SettingsActivity activity = listener.activity;
                         StringBuilder builder = new StringBuilder();
                         // Mode 1 keeps only the end-of-day value, 23:59:59 of the picked date, in
@@ -112,7 +112,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         break;
                   }
                   case 2: {
-                        SettingsDateClickListener listener = (SettingsDateClickListener) owner;
+                        DatePickerClickListener6 listener = (DatePickerClickListener6) owner;
                         SettingsActivity activity = listener.activity;
                         StringBuilder builder = new StringBuilder();
                         FormatUtils.appendFormattedWithSuffix(year, listener.format, builder, "-");

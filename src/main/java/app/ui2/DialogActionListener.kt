@@ -9,6 +9,8 @@ import common.DialogOwner
 import androidx.lifecycle.ViewModelProvider as ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
+import app.ui2.AllTransactionsTask as RepositoryTask
+import app.ui2.QueryCallable as RepositoryRangeTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
@@ -311,8 +313,8 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val vm = provider.get(
                     modelClass,
                 ) as EntryViewModel2
-                val startDate = l.activity.startDate
-                val endDate = l.activity.endDate
+                val startDate = l.activity.selectedDateStart
+                val endDate = l.activity.selectedDateEnd
                 val repository = vm.repository
                 // The unbounded task runs only when both dates are null. If just one is null, the
                 // range path is taken.
@@ -321,7 +323,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     val future = EntryRoomDatabase.databaseExecutor.submit(repositoryTask)
                     try {
                         // count stays 0 when the task fails, and then no toast is shown.
-                        count = future.get()
+                        count = future.get() as Int
                     } catch (e: ExecutionException) {
                     } catch (e: InterruptedException) {
                     }
@@ -350,7 +352,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     val future = EntryRoomDatabase.databaseExecutor.submit(rangeTask)
                     var result = 0
                     try {
-                        result = future.get()
+                        result = future.get() as Int
                     } catch (e: ExecutionException) {
                     } catch (e: InterruptedException) {
                     }

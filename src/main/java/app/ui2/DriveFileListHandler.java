@@ -3,31 +3,21 @@ package app.ui2;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
 
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.DriveBackupWorkManager;
 import incomeexpense.incomeexpense.MainActivity;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * One class implements three unrelated callbacks. owner, payload and extra hold different types
  * per use, so every cast holds only for the matching interface and kind.
  */
-public final class DriveFileListHandler implements OnSuccessListener, SynchronizationGuard.CriticalSection, Continuation {
+public final class DriveFileListHandler implements OnSuccessListener {
     public final Object extra;
     public final int kind;
     public final Object owner;
@@ -48,13 +38,6 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
         this.owner = owner;
         this.extra = extra;
         this.payload = context;
-    }
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public final Object execute() {
-        // Here owner, payload and extra must be a DefaultScheduler, a TransportContext and an
-        // EventInternal.
-        return DefaultScheduler.a((DefaultScheduler) this.owner, (TransportContext) this.payload, (EventInternal) this.extra);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -101,9 +84,9 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                 }
                 // With no file to restore, only the progress dialog is closed and no callback
                 // fires.
-                Dialog dialog = backupRestore2.dialog;
+                Dialog dialog = backupRestore2.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    backupRestore2.dialog.dismiss();
+                    backupRestore2.progressDialog.dismiss();
                     break;
                 }
                 break;
@@ -142,12 +125,5 @@ public final class DriveFileListHandler implements OnSuccessListener, Synchroniz
                 mainActivity.driveService.uploadFile((Context) payload, (String) extra).addOnSuccessListener(new MainActivityCallback(mainActivity, 5)).addOnFailureListener(new MainActivityCallback(mainActivity, 6));
                 break;
         }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        // Here owner, payload and extra must be a TaskCompletionSource, an AtomicBoolean and a
-        // CancellationTokenSource.
-        return CrashlyticsTasks.a((TaskCompletionSource) this.owner, (AtomicBoolean) this.payload, (CancellationTokenSource) this.extra, task);
     }
 }

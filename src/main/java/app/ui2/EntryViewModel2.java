@@ -194,6 +194,10 @@ public class EntryViewModel2 extends AndroidViewModel {
         return countAllEntries();
     }
 
+    public final int countTransactions() {
+        return countAllEntries();
+    }
+
     public final List entriesInRange(String start, String[] accounts, String end) {
         return (List) run(new ReportQueryCallable(repository, millis(start), millis(end), accounts, 8));
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Kind 0 stores the time format choice. Any other kind stores the currency format choice.
  */
-public final class PreferenceChoiceListener implements DialogInterface.OnClickListener {
+public class PreferenceChoiceListener implements DialogInterface.OnClickListener {
 
     public final int kind ;
     public final SharedPreferences.Editor editor;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.loader.app.LoaderManager;
 
 import incomeexpense.incomeexpense.BackupRestore;
 
@@ -45,9 +46,9 @@ public final class RestoreFilePickCallback implements ActivityResultCallback {
             // and operation "Restore" selects the restore result handling. They must be set before
             // the next call.
             BackupRestore.operation = "Restore";
-            BackupRestore.driveMode = 0;
+            BackupRestore.backupFlag = 0;
             BackupRestore.restoreMode = 1;
-            r0.b_2.a(activity).d(activity.loaderId);
+            LoaderManager.getInstance(activity).restartLoader(activity.loaderId, null, activity.loaderCallbacks);
          } else {
             String error = activity.getResources().getString(2131952365);
             // Duration 0 is Toast.LENGTH_SHORT.

@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Dialog handler for several SettingsActivity pickers, chosen by kind. Kinds other than 0 to 3
  * handle the first-day-of-week list.
  */
-public final class SettingsClickListener implements DialogInterface.OnClickListener {
+public class SettingsClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -30,7 +30,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx, 2132017489);
                 builder.setTitle(ctx.getResources().getString(2131951863));
                 builder.setPositiveButton(ctx.getResources().getString(2131951628), new DialogActionListener(this, 11));
-                builder.setNegativeButton(ctx.getResources().getString(2131951622), new ActionDialogListener(7));
+                builder.setNegativeButton(ctx.getResources().getString(2131951622), new DialogDismissListener(7));
                 builder.create().show();
                 return;
             }

@@ -7,7 +7,6 @@ import app.ui.binding.SettingsBinding2;
 import app.ui.binding.ToolbarContentBinding;
 import app.ui2.BackupLoaderCallbacks;
 import app.ui2.BackupRestoreCallback;
-import app.ui2.DecorViewInsets;
 import app.ui2.DriveFileListHandler;
 import app.ui2.MultiListener;
 import app.ui2.RestoreFilePickCallback;
@@ -17,6 +16,7 @@ import databinding.BindingInflater;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -28,12 +28,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.fragment.app.X;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.loader.app.LoaderManager;
 
 import com.google.android.gms.auth.api.identity.AuthorizationRequest;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
@@ -44,13 +46,7 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.services.drive.Drive;
 
-import compat.SupportActionBar;
-
 import edge.EdgeToEdgeHelper;
-
-import loading.LoaderRunner;
-
-import result.ActivityResultLauncher;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,24 +63,32 @@ import java.util.Collections;
  * The static fields outlive any one instance; onCreate resets them each time.
  */
 public class BackupRestore extends BaseActivity {
-	public static int operation;
+	public static String operation;
 	public static String backupKind;
-	public static int lastCount;
+	public static int restoreResult;
 	public static int progress;
+	// 1 while the loader restores (restoreUri into the database), 1 in backupFlag while it backs up.
+	public static int restoreMode;
+	public static int backupFlag;
 	public SharedPreferences.Editor editor;
 
 	public ToolbarContentBinding binding;
 
 	public static int restoreStep;
 
-	public static int errorCount;
+	public static int backupResult;
 
-	public static Uri pendingUri;
+	public static Uri backupUri;
 
 	public static File backupFile;
 	public static Uri restoreUri;
+	// The document the user picked for an exported backup.
+	public static Uri selectedFolder;
+	// 1 when the finished backup is followed by runPostBackupAction, 0 when the file is shared.
+	public static int q;
+	public final int loaderId = 0;
 
-	public AlertDialog dialog;
+	public AlertDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
 
 	public CallbackAdapter driveHelper;
@@ -93,30 +97,30 @@ public class BackupRestore extends BaseActivity {
 	 * Registered while the activity is being constructed, because Activity Result launchers must
 	 * be registered before the activity reaches STARTED.
 	 */
-	public final ActivityResultLauncher uploadAuthLauncher = registerForActivityResult(
-			new X(6),
+	public final ActivityResultLauncher<IntentSenderRequest> backupAuthLauncher = registerForActivityResult(
+			(ActivityResultContract) new ActivityResultContracts.StartIntentSenderForResult(),
 			new BackupRestoreCallback(this, 6)
 	);
 
 	public final BackupLoaderCallbacks loaderCallbacks = new BackupLoaderCallbacks(this);
 
-	public final ActivityResultLauncher downloadAuthLauncher = registerForActivityResult(
-			new X(6),
+	public final ActivityResultLauncher<IntentSenderRequest> restoreAuthLauncher = registerForActivityResult(
+			(ActivityResultContract) new ActivityResultContracts.StartIntentSenderForResult(),
 			new BackupRestoreCallback(this, 7)
 	);
 
-	public final ActivityResultLauncher documentLauncher = registerForActivityResult(
-			new X(3),
+	public final ActivityResultLauncher<String[]> requestPermissionLauncher = registerForActivityResult(
+			(ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(),
 			new BackupRestoreCallback(this, 8)
 	);
 
-	public final ActivityResultLauncher filePickLauncher = registerForActivityResult(
-			new X(1),
+	public final ActivityResultLauncher<String> openDocumentLauncher = registerForActivityResult(
+			new ActivityResultContracts.GetContent(),
 			new RestoreFilePickCallback(this)
 	);
 
-	public final ActivityResultLauncher restoreLauncher = registerForActivityResult(
-			new X(5),
+	public final ActivityResultLauncher<Intent> createDocumentLauncher = registerForActivityResult(
+			(ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
 			new BackupRestoreCallback(this, 9)
 	);
 
@@ -128,37 +132,29 @@ public class BackupRestore extends BaseActivity {
 		
 		LayoutInflater layoutInflater = getLayoutInflater();
 		// Replaces the layout that BaseActivity.onCreate has already set.
-		setContentView((this.binding = (ToolbarContentBinding) BindingInflater.inflate(null, layoutInflater, 2131558431)).root);
+		setContentView((this.binding = (ToolbarContentBinding) BindingInflater.inflate(null, layoutInflater, 2131558431)).getRoot());
 		setSupportActionBar(binding.toolbar);
-		SupportActionBar ab = getSupportActionBar();
+		ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			ab.setDisplayHomeAsUpEnabled(true);
 		}
 		
-		N_2.k(binding.contentLayout, new MultiListener(3));
+		ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, new MultiListener(3));
 		
 		Window window = getWindow();
 		
-		DecorViewInsets viewInsets = new DecorViewInsets(getWindow().getDecorView());
-		
-		// Chooses one of four implementations by SDK level: 35 and up, 30 to 34, 26 to 29, and
-		// below 26.
-		int sdk = Build.VERSION.SDK_INT;
-		(sdk >= 35 ? new I0_2(window, viewInsets) :
-				sdk >= 30 ? new H0_2(window, viewInsets) :
-						sdk >= 26 ? new G0_2(window, viewInsets) :
-								new F0_2(window, viewInsets)).F(false);
+		WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 		
 		// The same binding object as this.binding. Setting the dirty bit under the binding's lock
 		// and then requesting a rebind makes the new handler take effect.
 		SettingsBinding2 binding = (SettingsBinding2) this.binding;
-		binding.handler = new RestoreFilePickCallback(this);
+		binding.data = new RestoreFilePickCallback(this);
 		synchronized (binding) {
 			binding.dirtyFlags |= 1L;
 		}
 		
 		binding.notifyChange();
-		binding.requestRebind();
+		binding.executePendingBindings();
 
 		getWindow().setBackgroundDrawable(null);
 	
@@ -168,15 +164,15 @@ public class BackupRestore extends BaseActivity {
 		dialogBuilder.setCancelable(true);
 		View dialogLayout = (View)LayoutInflater.from(this).inflate(R.layout.backup_dialog, null);
 		dialogBuilder.setView(dialogLayout);
-		dialog = dialogBuilder.create();
+		progressDialog = dialogBuilder.create();
 		
 		// Clears state left in the static fields by an earlier instance.
-		backupKind = "";
-		progress = 0;
-		lastCount = 0;
-		operation = 0;
+		operation = "";
+		restoreMode = 0;
+		restoreResult = 0;
+		backupFlag = 0;
 		restoreStep = 0;
-		errorCount = 0;
+		backupResult = 0;
 		
 		// Mode 0 is MODE_PRIVATE. The title stays empty until a backup time has been stored.
 		SharedPreferences sharedPreferences = (SharedPreferences)this.getSharedPreferences("lastBackupTime", 0);
@@ -188,6 +184,32 @@ public class BackupRestore extends BaseActivity {
 	public final void showToast(String message) {
 		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(this, message, 0).show();
+	}
+
+	public final void showMessage(String message) {
+		showToast(message);
+	}
+
+	/** With five transactions or fewer there is nothing to keep before a restore. */
+	public final void showNoBackupMessage() {
+		showToast(getResources().getString(R.string.offline_warning));
+	}
+
+	/** Storage permission granted (below Android 10): the backup it was asked for goes on. */
+	public final void onPermissionGranted() {
+		prepareBackupFile();
+	}
+
+	/** The current data is saved; the Drive restore it was taken for follows. */
+	public final void runPostBackupAction() {
+		startSignInFlow();
+	}
+
+	/** The backup is written to the document the user created (selectedFolder). */
+	public final void onFolderSelected() {
+		backupUri = selectedFolder;
+		backupFile = null;
+		startBackup();
 	}
 	
 	
@@ -237,7 +259,7 @@ public class BackupRestore extends BaseActivity {
 	 * The client is built from the access token alone. The file name looked up is the same one
 	 * uploadBackup looks up.
 	 */
-	public final void downloadDatabaseFromDrive(AuthorizationResult authResult) {
+	public final void startDriveBackup(AuthorizationResult authResult) {
 		String token = authResult.getAccessToken();
 		GoogleCredential googleCredential = new GoogleCredential()
 				.setAccessToken(token)
@@ -250,7 +272,7 @@ public class BackupRestore extends BaseActivity {
 		driveHelper = new CallbackAdapter(driveService, 15);
 
 		// Shown before the asynchronous lookup starts; onDestroy dismisses it if it is still open.
-		dialog.show();
+		progressDialog.show();
 
 		Context applicationContext = getApplicationContext();
 		String filename = getResources().getString(R.string.database_name) + ".db";
@@ -265,7 +287,7 @@ public class BackupRestore extends BaseActivity {
 	 * Two adapters wrap the same Drive service: driveHelper is kept in the field, and lookupHelper
 	 * goes to the success handler.
 	 */
-	public final void uploadBackup(AuthorizationResult authResult) {
+	public final void startDriveRestore(AuthorizationResult authResult) {
 
 
 		String token = authResult.getAccessToken();
@@ -278,7 +300,7 @@ public class BackupRestore extends BaseActivity {
 				.setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
 				.build();
 		driveHelper = new CallbackAdapter(driveService, 15);
-		dialog.show();
+		progressDialog.show();
 
 		CallbackAdapter lookupHelper = new CallbackAdapter(driveService, 15);
 
@@ -296,11 +318,10 @@ public class BackupRestore extends BaseActivity {
 	 * Static state is set before the loader starts, so it is in place when loaderCallbacks run.
 	 */
 	public final void startBackup() {
-		backupKind = "BackUp";
-		progress = 0;
-		operation = 1;
-		LoaderRunner lm = LoaderRunner.of(this);
-		lm.start(loaderCallbacks);
+		operation = "BackUp";
+		restoreMode = 0;
+		backupFlag = 1;
+		LoaderManager.getInstance(this).restartLoader(loaderId, null, loaderCallbacks);
 	}
 	
 	
@@ -332,7 +353,7 @@ public class BackupRestore extends BaseActivity {
 					dir.mkdirs();
 				}
 				backupFile = new File(dir, fileName);
-				pendingUri = null;
+				backupUri = null;
 				startBackup();
 			} catch(Exception e){
 				String err = getResources().getString(R.string.backup_fail);
@@ -357,7 +378,7 @@ public class BackupRestore extends BaseActivity {
 				if (file == null) {
 					throw new IOException();
 				}
-				pendingUri = file;
+				backupUri = file;
 				startBackup();
 
 			} catch(Exception e){
@@ -372,8 +393,8 @@ public class BackupRestore extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		// Dismissing here keeps the dialog from outliving its window.
-		if (dialog != null && dialog.isShowing()) {
-			dialog.dismiss();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
 		}
 		super.onDestroy();
 	}

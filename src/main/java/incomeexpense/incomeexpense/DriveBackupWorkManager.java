@@ -1,7 +1,6 @@
 package incomeexpense.incomeexpense;
 
-import app.db.query.CurrencyFormatter;
-import app.db.query.QueryFunction;
+import app.db.query.DaoTask2;
 
 import app.ui2.BackupResultListener;
 import app.ui2.DriveFileListHandler;
@@ -13,10 +12,8 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.g_2;
-import androidx.work.k_2;
-import androidx.work.l_2;
-import androidx.work.m_2;
+import androidx.room.util.DBUtil;
+import androidx.work.Data;
 
 import com.google.api.client.googleapis.auth.oauth2.GoogleCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
@@ -32,7 +29,8 @@ import app.interop.CallbackAdapter;
 public class DriveBackupWorkManager extends Worker {
 
     public final EntryRoomDatabase db;
-    public String accessToken, uploadResult;
+    public String accessToken;
+    public volatile String uploadResult;
     public CallbackAdapter driveTasks;
     public SharedPreferences.Editor prefsEditor;
 
@@ -46,16 +44,16 @@ public class DriveBackupWorkManager extends Worker {
 
     @NonNull
     @Override
-    public final m_2 doWork() {
+    public final Result doWork() {
         ViewModelFactoryHelper transferDao = db.transferDao();
-        QueryFunction countQuery = new QueryFunction(21);
+        DaoTask2 countQuery = new DaoTask2(21);
         // With fewer than 10 rows returned by the count query the worker ends early, giving the
         // same result as a successful upload.
-        if (((Integer) CurrencyFormatter.runQuery((EntryRoomDatabase_Impl) transferDao.database, true, false, countQuery)).intValue() < 10) {
-            return new l_2(g_2.c);
+        if (((Integer) DBUtil.performBlocking((EntryRoomDatabase_Impl) transferDao.store, true, false, countQuery)).intValue() < 10) {
+            return Result.success(Data.EMPTY);
         }
         // Read from the work input under the key "accessToken".
-        accessToken = getInputData().b("accessToken");
+        accessToken = getInputData().getString("accessToken");
         Drive drive = new Drive.Builder(
                 new NetHttpTransport(),
                 new GsonFactory(),
@@ -73,16 +71,25 @@ public class DriveBackupWorkManager extends Worker {
         driveTasks.requestFont(destination)
                 .addOnSuccessListener(new DriveFileListHandler(this, drive, context, 2))
                 .addOnFailureListener(new BackupResultListener(this, 0));
+        // The listing, then the update or upload, report through BackupResultListener on the main
+        // thread; the result is read once they have.
+        while (uploadResult == null) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return Result.failure();
+            }
+        }
 
         try {
             // If uploadResult was never set, equals throws NullPointerException, which the catch
-            // below turns into k_2.
+            // below turns into a failure.
             if (uploadResult.equals("success")) {
-                return new l_2(g_2.c);
-            } else return new k_2();
+                return Result.success(Data.EMPTY);
+            } else return Result.failure();
         }
         catch (NullPointerException e) {
-            return new k_2();
+            return Result.failure();
         }
     }
 }

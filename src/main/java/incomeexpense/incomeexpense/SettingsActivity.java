@@ -1,17 +1,12 @@
 package incomeexpense.incomeexpense;
 
-import app.parsing.ClickListenerType;
-
-import security.AuthHost;
-
 import inflation.BindingInflater;
 
 import app.ui.binding.LayoutBinding;
 import app.ui.binding.SettingsBinding;
 
 import app.ui2.CallbackAdapter;
-import app.ui2.DecorViewInsets;
-import ui.SettingsHolder;
+import app.ui2.SettingsHolder;
 import app.ui2.ShowTimeSwitchListener;
 
 import android.content.Intent;
@@ -23,20 +18,15 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.F0_2;
-import androidx.core.view.G0_2;
-import androidx.core.view.H0_2;
-import androidx.core.view.I0_2;
-import androidx.core.view.N_2;
-import androidx.core.view.X;
+import androidx.appcompat.app.ActionBar;
+import androidx.biometric.BiometricManager;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
-import com.apkmanager.dialog.abror;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import theme.ThemeHelper;
-
-import compat.SupportActionBar;
 
 import java.util.WeakHashMap;
 
@@ -69,51 +59,43 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        abror.sD(this);
         ThemeHelper.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         binding = (LayoutBinding) BindingInflater.inflate(null, getLayoutInflater(), 2131558451);
-        View view = binding.root;
+        View view = binding.getRoot();
 
         setContentView(view);
         Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         final View rootView = binding.mainLayout;
 
-        // Loads the view helper class before the insets listener is registered
-        WeakHashMap viewCompatMap = X.a;
-        N_2.k(rootView, new CallbackAdapter(3));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new CallbackAdapter(3));
 
         {
             // Picks the insets controller that matches the API level
             Window window = getWindow();
             View view1 = window.getDecorView();
-            DecorViewInsets decorViewInsets = new DecorViewInsets(view1);
             boolean isLightTextColor = false;
-            int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new I0_2(window, decorViewInsets)
-                    : sdkInt >= 30 ? new H0_2(window, decorViewInsets)
-                    : sdkInt >= 26 ? new G0_2(window, decorViewInsets)
-                    : new F0_2(window, decorViewInsets)).F(isLightTextColor);
+            WindowCompat.getInsetsController(window, view1).setAppearanceLightStatusBars(isLightTextColor);
         }
 
         // Binds the holder to the layout and schedules a rebind
         SettingsHolder settingsHolder = new SettingsHolder(this);
         // binding must be a SettingsBinding, or this cast throws ClassCastException.
         SettingsBinding settingsBinding = (SettingsBinding) binding;
-        settingsBinding.holder = settingsHolder;
+        settingsBinding.settingsHolder = settingsHolder;
         // Bit 1L is set under the binding's own lock before notifyHolderChanged and requestRebind,
         // so the requested rebind sees it.
         synchronized (settingsBinding) {
             settingsBinding.dirtyFlags |= 1L;
         }
-        settingsBinding.notifyHolderChanged();
-        settingsBinding.requestRebind();
+        settingsBinding.notifyChange();
+        settingsBinding.executePendingBindings();
 
 
         getWindow().setBackgroundDrawable(null);
@@ -235,12 +217,12 @@ public class SettingsActivity extends BaseActivity {
      * Turning fingerprint on turns the PIN off, so these toggles never leave both locks enabled.
      * apply updates memory at once, so the next read already sees the new value.
      */
-    public final void toggleFingerprint(){
+    public final void toggleFirstOption(){
         int fingerprintEnabled = getSharedPreferences("fingerprintEnabled",0).getInt("fingerprintEnabled", 0);
         fingerprintEditor = getSharedPreferences("fingerprintEnabled",0).edit();
 
         // 0 means biometrics can be used; any other status switches the fingerprint lock off
-        int biometricReturnValue = new ClickListenerType(new AuthHost(this)).checkAvailability();
+        int biometricReturnValue = BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         // Statuses -1 and -2 switch off without a toast. 11, and 1 or 12, show an error toast
         // first, and 15 switches off silently. Any other non-zero status leaves both the
         // preference and the switch unchanged.
@@ -291,7 +273,7 @@ public class SettingsActivity extends BaseActivity {
      * Disabling the PIN leaves fingerprint untouched, while enabling it switches fingerprint off.
      * Stored values other than 0 and 1 do nothing.
      */
-    public final void togglePasswordPin(){
+    public final void toggleSecondOption(){
         int passwordPinEnabled = getSharedPreferences("passwordPinEnabled",0).getInt("passwordPinEnabled", 0);
         passwordPinEditor = getSharedPreferences("passwordPinEnabled",0).edit();
 

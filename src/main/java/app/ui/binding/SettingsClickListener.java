@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import app.interop.CallbackAdapter;
 
-import app.theme.NightModeSwitcher;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.ui2.ChoiceClickListener;
 import app.ui2.ConsentDismissListener2;
-import app.ui2.CustomRangeClickListener;
-import app.ui2.DialogButtonListener;
+import app.ui2.AccountActionClickListener;
+import app.ui2.DateRangeClickListener3;
 import app.ui2.EditorChoiceListener;
 import app.ui2.FinancialYearDateListener;
 import app.ui2.ClickDispatcher;
@@ -80,12 +80,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 currentPeriodView.setTextColor(activity.getResources().getColor(2131100736));
                 customPeriodLayout.setVisibility(8);
                 currentPeriodView.setOnClickListener(new ClickDispatcher(activity, customPeriodLayout, currentPeriodView, customPeriodView));
-                customPeriodView.setOnClickListener(new CustomRangeClickListener(activity, currentPeriodView, customPeriodView, customPeriodLayout, decimalFormat, startDateView, endDateView, 1));
+                customPeriodView.setOnClickListener(new AccountActionClickListener(activity, currentPeriodView, customPeriodView, customPeriodLayout, decimalFormat, startDateView, endDateView, 1));
                 ((LinearLayout) dialogView.findViewById(2131362808)).setOnClickListener(new RangeDateClickListener(activity, decimalFormat, startDateView, 1));
                 ((LinearLayout) dialogView.findViewById(2131362173)).setOnClickListener(new RangeDateClickListener(activity, decimalFormat, endDateView, 0));
                 AlertDialog dialog = builder.show();
                 // Bound after show(), because the listener needs the dialog that show() returns.
-                closeButton.setOnClickListener(new DialogButtonListener(activity, dialog, 9));
+                closeButton.setOnClickListener(new DateRangeClickListener3(activity, dialog, 9));
                 return;
             }
             case 2: {
@@ -136,13 +136,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editor.putInt("darkmode", 1);
                     editor.apply();
                     // Stored 1 pairs with night mode 2, and stored 0 with night mode 1.
-                    NightModeSwitcher.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     activity.binding.darkModeSwitch.setChecked(true);
                     return;
                 }
                 editor.putInt("darkmode", 0);
                 editor.apply();
-                NightModeSwitcher.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 activity.binding.darkModeSwitch.setChecked(false);
                 return;
             }
@@ -193,12 +193,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (showNotes.equals("Yes")) {
                     activity.balanceEditor.putString("showNotes", "No");
                     activity.balanceEditor.apply();
-                    activity.binding.showNotesSwitch.setChecked(false);
+                    activity.binding.notesSwitch.setChecked(false);
                     return;
                 }
                 activity.balanceEditor.putString("showNotes", "Yes");
                 activity.balanceEditor.apply();
-                activity.binding.showNotesSwitch.setChecked(true);
+                activity.binding.notesSwitch.setChecked(true);
                 return;
             }
             case 14:
