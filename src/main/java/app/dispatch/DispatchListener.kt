@@ -94,6 +94,9 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
 
     constructor(kind: Int) : this(kind, null)
 
+    /** The popup handlers read the screen this listener serves as its owner. */
+    val owner: Any? get() = target
+
     /**
      * Kind 4 holds the provider client for this uri. It is null when no provider answers, and
      * query and close both handle that null.
@@ -324,7 +327,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                 if (position == -1) return
                 val self5 = target as RecyclerBinActivity
                 val entry = self5.adapter.entryList[position] as EntryRecord
-                val attachment = entry.attachment
+                val attachment = entry.bill
                 // A null or empty attachment shows a toast and opens nothing.
                 if (attachment == null || attachment.length == 0) {
                     Toast.makeText(

@@ -87,6 +87,8 @@ import java.util.Locale
 class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver, AccessibilityViewCommand, J_2, ItemClickListener, ActivityResultCallback<ActivityResult>, OnChartValueSelectedListener, OnFailureListener, OnUserEarnedRewardListener {
 	constructor() : this(null, 2)
 	constructor(kind: Int) : this(null, kind)
+	/** The popup handlers read the screen this adapter serves as its owner. */
+	val owner: Any? get() = target
 	constructor(target: SupportSQLiteOpenHelper) : this(target, 4)
 	constructor(paramContext: Context) : this(paramContext.getSharedPreferences("setLanguage", 0), 19)
 	/**
@@ -104,7 +106,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 				if (result.resultCode == -1) {
 					val arrayList: ArrayList<String>? = result.data!!.getStringArrayListExtra("android.speech.extra.RESULTS")
 					if (arrayList != null) {
-						(target as EntryActivity).binding.inputField.setText(arrayList[0])
+						(target as EntryActivity).binding.countryInput.setText(arrayList[0])
 					}
 				}
 			}

@@ -144,8 +144,8 @@ public final class ActionRunnable implements Runnable {
                 EditNoteBookActivity ac1 = (EditNoteBookActivity) this.target;
                 ac1.adView = new AdView(ac1);
                 ac1.adView.setAdUnitId(ac1.getResources().getString(2131952252));
-                ac1.binding.adContainer.removeAllViews();
-                ac1.binding.adContainer.addView(ac1.adView);
+                ac1.binding.bodyLayout.removeAllViews();
+                ac1.binding.bodyLayout.addView(ac1.adView);
                 DisplayMetrics outMetric11 = ac1.getResources().getDisplayMetrics();
                 int adWidth11 = outMetric11.widthPixels;
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
@@ -358,15 +358,15 @@ public final class ActionRunnable implements Runnable {
         // remains.
         transaction.adView = new AdView(transaction);
         transaction.adView.setAdUnitId(transaction.getResources().getString(2131952441));
-        transaction.binding.adContainer.removeAllViews();
-        transaction.binding.adContainer.addView(transaction.adView);
+        transaction.binding.frameContainer.removeAllViews();
+        transaction.binding.frameContainer.addView(transaction.adView);
         Display display2 = transaction.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics2 = new DisplayMetrics();
         display2.getMetrics(outMetrics2);
 
         float density2  = outMetrics2.density;
 
-        float adWidthPixels2 = transaction.binding.adContainer.getWidth();
+        float adWidthPixels2 = transaction.binding.frameContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels2 == 0) {

@@ -11,10 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.core.view.ViewCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.common.ActionHandler as ClickListenerType
-import app.compat.ColorCompat
+import compat.ColorCompat
+import app.databinding.BindingInflater
+import providers.ProviderFactory
 import app.ui.binding.FragmentBaseBinding
 import app.format.TextFormatHelper
 import incomeexpense.incomeexpense.MainActivity
@@ -23,6 +24,8 @@ import money.CurrencyFormatter
 import util.AppUtils
 import app.ui2.LiveDataViewModel as MainViewModel
 import app.ui2.MultiListener as InsetsListener
+import app.ui2.Coordinate as AmountSummary
+import app.ui2.EntryRecord as Transaction
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
@@ -37,11 +40,13 @@ import kotlin.math.abs
 
 class CalendarFragment : Fragment() {
     var summaryViewModel: TransactionViewModel? = null
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
     val dayViewIds = intArrayOf(
-        R.id.day1, R.id.day2, R.id.day3, R.id.day4,
-        R.id.day5, R.id.day6, R.id.day7
+        R.id.week_day1, R.id.week_day2, R.id.week_day3, R.id.week_day4,
+        R.id.week_day5, R.id.week_day6, R.id.week_day7
     )
 
     @JvmField
@@ -54,6 +59,7 @@ class CalendarFragment : Fragment() {
     @JvmField
     var accountViewModel: MainViewModel? = null
     var rootView: View? = null
+    @JvmField
     var binding: FragmentBaseBinding? = null
 
     var menuProvider: FragmentMenuProvider? = null
@@ -225,7 +231,7 @@ class CalendarFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
+        binding = BindingInflater.inflate(null, layoutInflater, R.layout.fragment_calendar) as FragmentBaseBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerLayout, InsetsListener(9))
         rootView = binding!!.root
         menuProvider = FragmentMenuProvider(this, 0)
@@ -264,7 +270,7 @@ class CalendarFragment : Fragment() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelProvider.create(store, factory, extras)
+        val provider = ProviderFactory.create(extras, "defaultCreationExtras", store, factory, extras)
         val modelClass = TransactionViewModel::class
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -283,7 +289,7 @@ class CalendarFragment : Fragment() {
         val activityStore = owner.viewModelStore
         val activityFactory = owner.defaultViewModelProviderFactory
         val activityExtras = owner.defaultViewModelCreationExtras
-        val activityProvider = ViewModelProvider.create(activityStore, activityFactory, activityExtras)
+        val activityProvider = ProviderFactory.create(activityExtras, "defaultCreationExtras", activityStore, activityFactory, activityExtras)
         val accountModelClass = MainViewModel::class
         val accountName = accountModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -308,7 +314,7 @@ class CalendarFragment : Fragment() {
             v.text = dayOfWeek
             calendar.add(Calendar.DATE, 1)
         }
-        val dates = com.bumptech.glide.e_2.b(context)
+        val dates = com.bumptech.glide.e_2.b(requireContext())
         startDate = dates[0]
         endDate = dates[1]
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -344,3 +350,14 @@ class CalendarFragment : Fragment() {
         accountViewModel!!.liveData.observe(viewLifecycleOwner, ListObserver3(this, 2))
     }
 }
+
+// The calendar's names for the period sums of the entries view model. The first is the period's
+// expense and the second its income, so the balance below (second minus first) is positive when
+// more came in than went out, as its green and red colours read.
+private fun TransactionViewModel.sumByNameFilter(start: String?, excluded: Array<String?>?, accounts: Array<String?>?, end: String?) =
+    sumExpenseInRange(start, excluded, accounts, end)
+private fun TransactionViewModel.sumByNameGroups(start: String?, excluded: Array<String?>?, accounts: Array<String?>?, end: String?) =
+    sumIncomeInRange(start, excluded, accounts, end)
+
+// The page's name for the list container of its binding (fragment_calendar).
+private val FragmentBaseBinding.containerLayout get() = listLayout

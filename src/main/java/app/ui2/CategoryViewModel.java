@@ -38,20 +38,20 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /** Income categories by name. */
-    public final List incomeCategories() {
+    public final List<ExpenseRecord> incomeCategories() {
         return (List) run(new DatabaseQueryCallable(repository, 2));
     }
 
     /** Expense categories by name. */
-    public final List expenseCategories() {
+    public final List<ExpenseRecord> expenseCategories() {
         return (List) run(new DatabaseQueryCallable(repository, 4));
     }
 
-    public final List getIncomeCategories() {
+    public final List<ExpenseRecord> getIncomeCategories() {
         return incomeCategories();
     }
 
-    public final List getExpenseCategories() {
+    public final List<ExpenseRecord> getExpenseCategories() {
         return expenseCategories();
     }
 
@@ -60,6 +60,15 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /** The category with this name and type ("Income" or "Expense"), or null. */
+    /** The expense categories, under the names the budget tabs' category pickers use. */
+    public final List getCategories() {
+        return expenseCategories();
+    }
+
+    public final List getAll() {
+        return expenseCategories();
+    }
+
     public final ExpenseRecord getCategory(String name, String type) {
         return (ExpenseRecord) run(new CallableTask(repository, 1, name, type));
     }
@@ -74,5 +83,33 @@ public class CategoryViewModel extends AndroidViewModel {
 
     public final ExpenseRecord findCategory(String name, String type) {
         return getCategory(name, type);
+    }
+
+    /** The repository under the names the category tabs read it by. */
+    public final DispatchListener getDispatcher() {
+        return repository;
+    }
+
+    public final DispatchListener getTarget() {
+        return repository;
+    }
+
+    /** Adds the category; returns its id, or -1 when the insert fails. */
+    public final long insert(ExpenseRecord category) {
+        Object id = run(new DatabaseCallable(repository, category, 0));
+        return id != null ? (Long) id : -1L;
+    }
+
+    public final void delete(ExpenseRecord category) {
+        run(new DatabaseCallable(repository, category, 1));
+    }
+
+    /** Writes the category's name and icon back by id. */
+    public final void update(ExpenseRecord category) {
+        run(new TaskCallable(3, repository, new ExpenseRecord[]{category}));
+    }
+    /** The all-accounts list's category filter reads the category names under this name. */
+    public final List<String> entries() {
+        return (List<String>) categoryNames();
     }
 }

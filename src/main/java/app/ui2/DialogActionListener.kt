@@ -5,8 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
+import app.ui2.AllTransactionsTask as RepositoryTask
 import common.DialogOwner
-import androidx.lifecycle.ViewModelProvider as ProviderBuilder
+import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
 import app.ui2.AllTransactionsTask as RepositoryTask
@@ -16,6 +17,7 @@ import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity
 import incomeexpense.incomeexpense.EditNoteBookActivity
+import app.ui2.EntryCountCallable as NotebookTask
 import incomeexpense.incomeexpense.EditTransferActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
@@ -70,7 +72,9 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val viewModelStore = a.viewModelStore
                 val defaultViewModelProviderFactory = a.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = a.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.create(
+                val provider = ProviderBuilder.build(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras",
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,
@@ -167,7 +171,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val notebookTask = NotebookTask(repository, entry, 0)
                 val future = EntryRoomDatabase.databaseExecutor.submit(notebookTask)
                 try {
-                    row = future.get()
+                    row = future.get() as Int
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {
@@ -285,7 +289,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 // result stays 0 on failure or interrupt, so no toast is shown.
                 var result = 0
                 try {
-                    result = future.get()
+                    result = future.get() as Int
                 } catch (e: ExecutionException) {
                 } catch (e: InterruptedException) {
                 }
@@ -302,7 +306,9 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val viewModelStore = l.activity.viewModelStore
                 val defaultViewModelProviderFactory = l.activity.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = l.activity.defaultViewModelCreationExtras
-                val provider = ProviderBuilder.create(
+                val provider = ProviderBuilder.build(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras",
                     viewModelStore,
                     defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras,

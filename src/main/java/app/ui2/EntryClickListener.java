@@ -78,7 +78,7 @@ public final class EntryClickListener implements View.OnClickListener {
             case 1:
                 // Clearing the category also clears note, since both go into the saved record.
                 activity.category = "";
-                activity.note = "";
+                activity.repeatMode = "";
                 activity.binding.priceView.setText("");
                 activity.binding.priceView.setVisibility(View.GONE);
                 return;
@@ -123,7 +123,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 return;
             case 3:
-                activity.showCategoryPicker();
+                activity.showAttachmentOptions();
                 return;
             case 4:
                 activity.openCamera(view);
@@ -213,10 +213,10 @@ public final class EntryClickListener implements View.OnClickListener {
                         // entryType puts it in the second slot, with 0.0 in the first.
                         EntryRecord entryRecord = activity.entryType.equals("Expense")
                                 ? new EntryRecord(doubleValue, 0.0, descriptionText, time, activity.imageUriString, noteText,
-                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.iconName, accountText, activity.description, time2, activity.repeatMode, scheduledTime,
                                 activity.accountName, 0L, 0L)
                                 : new EntryRecord(0.0, doubleValue, descriptionText, time, activity.imageUriString, noteText,
-                                activity.iconName, accountText, activity.description, time2, activity.note, scheduledTime,
+                                activity.iconName, accountText, activity.description, time2, activity.repeatMode, scheduledTime,
                                 activity.accountName, 0L, 0L);
 
                         // The form is reset only when insert does not return -1, so a failed
@@ -230,7 +230,7 @@ public final class EntryClickListener implements View.OnClickListener {
                             activity.binding.countryInput.setText("");
                             activity.binding.noteInput.setText("");
                             activity.category = "";
-                            activity.note = "";
+                            activity.repeatMode = "";
                             activity.binding.priceView.setText("");
 
                             activity.imageUriString = null;
@@ -297,10 +297,10 @@ public final class EntryClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                activity.showCategoryPicker();
+                activity.showAttachmentOptions();
                 return;
             case 7:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 8:
                 DecimalFormat decimalFormat = EntryActivity.DIGIT_FORMAT;
@@ -536,7 +536,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.activeFlag = false;
                 return;
             case 18:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 19:
                 String[] options = {activity.getResources().getString(R.string.Accounts),
@@ -551,7 +551,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.binding.noteInput.setText("");
                 return;
             case 21:
-                activity.showAccountPicker();
+                activity.showSelectionDialog();
                 return;
             case 22:
                 AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(activity, R.style.CAlertDialogTheme);

@@ -95,23 +95,23 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Expense per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List getEntriesByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
+    public final List<NamedAmount> getEntriesByIds(String[] excluded, String[] accounts) {
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 16));
     }
 
     /** Income per category (NamedAmount) outside the excluded categories, for the accounts. */
-    public final List listByIds(String[] excluded, String[] accounts) {
-        return (List) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
+    public final List<NamedAmount> listByIds(String[] excluded, String[] accounts) {
+        return (List<NamedAmount>) run(new ExpenseQueryCallable(repository, excluded, accounts, 29));
     }
 
     /** Expense per category (NamedAmount) between the dates. */
-    public final List getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
+    public final List<NamedAmount> getEntriesInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 12));
     }
 
     /** Income per category (NamedAmount) between the dates. */
-    public final List listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
-        return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
+    public final List<NamedAmount> listInRangeFiltered(String start, String[] excluded, String[] accounts, String end) {
+        return (List<NamedAmount>) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 23));
     }
 
     public final List listByAllFilters(String start, String[] excluded, String[] accounts, String end) {
@@ -382,7 +382,7 @@ public class EntryViewModel2 extends AndroidViewModel {
     }
 
     /** Income and expense per day (Coordinate rows) between the dates: the account summary. */
-    public final List getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
+    public final List<Coordinate> getEntriesInRange(String start, String[] excluded, String[] accounts, String end) {
         return (List) run(new ReportQueryTask(repository, millis(start), millis(end), excluded, accounts, 22));
     }
 
@@ -413,5 +413,50 @@ public class EntryViewModel2 extends AndroidViewModel {
 
     public final long insertEntryId(EntryRecord entry) {
         return insert(entry);
+    }
+
+    /** A subcategory was renamed: names[0] is the old name, names[1] the new one. */
+    public final int insertPair(String[] names) {
+        Object count = run(new SubcategoryRenameTask(repository, names[0], names[1]));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** A payment method was renamed: names[0] is the old name, names[1] the new one. */
+    public final int onNamesChanged(String[] names) {
+        Object count = run(new CountQueryCallable(repository, names[0], names[1], 1));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /** The accounts holding entries of the category, with their counts (NamedAmount2). */
+    public final List entriesForCategory(String category) {
+        return (List) run(new TransactionDaoCall(repository, category, 2));
+    }
+
+    /** A category was renamed: its entries take the new name and icon; returns the rows changed. */
+    public final int renameCategory(String oldName, String newName, String icon) {
+        Object count = run(new EntryQueryCallable(repository, oldName, newName, icon, 7));
+        return count != null ? (Integer) count : 0;
+    }
+
+    /**
+     * A category was deleted: its entries move to names[1] ("Other expense" or "Other income")
+     * with the icon names[2]; names[0] is the deleted category.
+     */
+    public final void addLog(String[] names) {
+        renameCategory(names[0], names[1], names[2]);
+    }
+    /** The transaction list posts its filter through this name. */
+    public final MutableLiveData<EntryInsertRecord> getFilter() {
+        return filterParams;
+    }
+
+    /** Expense up to and including the date (the list's carried-in balance). */
+    public final double expenseUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDate(date, excluded, accounts);
+    }
+
+    /** Income up to and including the date. */
+    public final double incomeUntil(String date, String[] excluded, String[] accounts) {
+        return sumSinceDateGroups(date, excluded, accounts);
     }
 }

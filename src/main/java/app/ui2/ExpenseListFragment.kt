@@ -12,12 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.dispatch.DispatchListener
 import app.ui2.DatabaseQueryCallable as DaoCallable
 import app.ui2.ListObserver3 as FragmentObserver
+import app.ui2.ReportViewModel as EntryViewModel3
+import androidx.lifecycle.LiveData
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
 import incomeexpense.incomeexpense.R
@@ -40,6 +39,19 @@ class ExpenseListFragment : Fragment() {
 
     @JvmField
     var targetdate: String? = null
+
+    // The list, its helpers and the icon pickers read these under their own names.
+    val viewModel get() = summaryViewModel
+    /** The icon of a new category and the icon picked while editing one. */
+    @JvmField
+    var ownerName: String? = null
+    @JvmField
+    var accountName: String? = null
+    var selectedIcon: String?
+        get() = accountName
+        set(value) { accountName = value }
+
+    fun showMessage(message: String) = showToast(message)
 
     /**
      * Blocks until the executor returns. On interruption or failure the total shows 0.
@@ -82,10 +94,10 @@ class ExpenseListFragment : Fragment() {
             MainActivity.accountName
         )
         val expenseListView = rootView.findViewById<RecyclerView>(R.id.listview)
-        expenseListAdapter = CategoryAdapter(
+        adapter = CategoryAdapter(
             activity
         )
-        expenseListView.adapter = expenseListAdapter
+        expenseListView.adapter = adapter
         expenseListView.layoutManager = LinearLayoutManager(activity)
         summaryViewModel =
             ViewModelProvider(this)[EntryViewModel2::class.java]
@@ -97,8 +109,8 @@ class ExpenseListFragment : Fragment() {
         // Activity-scoped, so it is shared with other fragments of the same activity.
         accountViewModel =
             ViewModelProvider(activity!!)[EntryViewModel3::class.java]
-        expenseViewModel.dispatcher.liveData().d(activity, FragmentObserver(this, 4))
-        expenseListAdapter.function = DispatchListener(
+        (EntryRoomDatabase.executor.submit(DaoCallable(expenseViewModel.dispatcher, 0)).get() as LiveData<*>).observe(activity!!, FragmentObserver(this, 4))
+        adapter.listener = DispatchListener(
               this,   18
             )
 
@@ -110,16 +122,3 @@ class ExpenseListFragment : Fragment() {
         return rootView
     }
 }
-
-// The list's adapter is its expenseListAdapter, the category view model's repository its
-// dispatcher, the repository's category LiveData its liveData(), d(owner, observer) LiveData's
-// observe, and the adapter's row listener its function.
-private var ExpenseListFragment.expenseListAdapter: CategoryAdapter
-    get() = adapter
-    set(value) { adapter = value }
-private val CategoryViewModel.dispatcher get() = repository
-private fun DispatchListener.liveData(): LiveData<*> = awaitResult()!!
-private fun LiveData<*>.d(owner: LifecycleOwner?, observer: Observer<Any?>) = observe(owner!!, observer)
-private var CategoryAdapter.function: ItemClickListener?
-    get() = listener
-    set(value) { listener = value }

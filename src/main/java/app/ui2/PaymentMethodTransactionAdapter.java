@@ -41,6 +41,11 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
         notifyDataSetChanged();
     }
 
+    /** The list observers hand the rows over under this name. */
+    public final void submitList(List list, String sortOrder, double balance) {
+        setData(list, sortOrder, balance);
+    }
+
     @Override
     public final int getItemCount() {
         List list = items;
@@ -54,7 +59,7 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
         if (items != null) {
             EntryRecord incomeExpense = items.get(position);
             itemHolder.binding.setEntry(incomeExpense);
-            String note = incomeExpense.note;
+            String note = incomeExpense.notes;
             if (android.text.TextUtils.isEmpty(note)) {
                 itemHolder.binding.noteView.setVisibility(8);
             } else {
@@ -64,8 +69,8 @@ public final class PaymentMethodTransactionAdapter extends RecyclerView.Adapter 
 
             double income = incomeExpense.income;
             double expense = incomeExpense.expense;
-            Context context = itemHolder.binding.rootLayout.getContext();
-            if (!(incomeExpense.attachment == null)) {
+            Context context = itemHolder.binding.getRoot().getContext();
+            if (!(incomeExpense.bill == null)) {
                 itemHolder.binding.attachmentIcon.setVisibility(0);
             } else {
                 itemHolder.binding.attachmentIcon.setVisibility(8);
