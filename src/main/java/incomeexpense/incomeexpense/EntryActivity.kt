@@ -1108,7 +1108,7 @@ class EntryActivity : BaseActivity() {
                 .inflate(R.layout.ad_layout, null))
             loadingDialog = alertDialog.create()
             resources.getString(R.string.ad_unit_id)
-            AdLoadCallback2(this, 0)
+            InterstitialAd.load(this, resources.getString(R.string.ad_unit_id), AdRequest.Builder().build(), AdLoadCallback2(this, 0))
         }
     }
 

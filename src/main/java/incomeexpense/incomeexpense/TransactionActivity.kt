@@ -1149,7 +1149,7 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
             activeDialog = builder2.create()
             adState = 1
             resources.getString(R.string.interstitial_ad)
-            InterstitialLoader(this, 1)
+            InterstitialAd.load(this, resources.getString(R.string.interstitial_ad), AdRequest.Builder().build(), InterstitialLoader(this, 1))
         }
         if (AdPolicy.showsBanner(this)) {
             // post defers the banner work to the main thread after the view is attached.
