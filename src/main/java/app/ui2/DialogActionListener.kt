@@ -9,6 +9,8 @@ import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
+import app.ui2.AllTransactionsTask as RepositoryTask
+import app.ui2.QueryCallable as RepositoryRangeTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
@@ -28,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutionException
+import app.ui2.EntryCountCallable as NotebookTask
 
 /**
  * Handles clicks for many dialogs. kind picks the branch and also fixes the runtime type that
@@ -167,7 +170,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val notebookTask = NotebookTask(repository, entry, 0)
                 val future = EntryRoomDatabase.databaseExecutor.submit(notebookTask)
                 try {
-                    row = future.get()
+                    row = future.get() as Int
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {
@@ -241,13 +244,13 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val f = target as ReportFragment4
                 if (which == 0) {
                     f.exportType = "pdf"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                     return
                 }
                 if (which == 1) {
                     f.exportType = "excel"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                 }
             }
@@ -285,7 +288,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 // result stays 0 on failure or interrupt, so no toast is shown.
                 var result = 0
                 try {
-                    result = future.get()
+                    result = future.get() as Int
                 } catch (e: ExecutionException) {
                 } catch (e: InterruptedException) {
                 }
@@ -315,8 +318,8 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val vm = provider.get(
                     modelClass,
                 ) as EntryViewModel2
-                val startDate = l.activity.startDate
-                val endDate = l.activity.endDate
+                val startDate = l.activity.selectedDateStart
+                val endDate = l.activity.selectedDateEnd
                 val repository = vm.repository
                 // The unbounded task runs only when both dates are null. If just one is null, the
                 // range path is taken.
@@ -325,7 +328,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     val future = EntryRoomDatabase.databaseExecutor.submit(repositoryTask)
                     try {
                         // count stays 0 when the task fails, and then no toast is shown.
-                        count = future.get()
+                        count = future.get() as Int
                     } catch (e: ExecutionException) {
                     } catch (e: InterruptedException) {
                     }
@@ -354,7 +357,7 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     val future = EntryRoomDatabase.databaseExecutor.submit(rangeTask)
                     var result = 0
                     try {
-                        result = future.get()
+                        result = future.get() as Int
                     } catch (e: ExecutionException) {
                     } catch (e: InterruptedException) {
                     }

@@ -3,14 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
@@ -19,8 +12,6 @@ import com.google.api.services.drive.model.FileList;
 import incomeexpense.incomeexpense.BackupRestore;
 import incomeexpense.incomeexpense.DriveBackupWorkManager;
 import incomeexpense.incomeexpense.MainActivity;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One class implements three unrelated callbacks. owner, payload and extra hold different types
@@ -93,9 +84,9 @@ public final class DriveFileListHandler implements OnSuccessListener {
                 }
                 // With no file to restore, only the progress dialog is closed and no callback
                 // fires.
-                Dialog dialog = backupRestore2.dialog;
+                Dialog dialog = backupRestore2.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    backupRestore2.dialog.dismiss();
+                    backupRestore2.progressDialog.dismiss();
                     break;
                 }
                 break;

@@ -39,6 +39,10 @@ import app.theme.ThemeContextWrapper
 import app.ui2.AccountActionClickListener as ActionDialogListener
 import app.ui2.AccountListViewModel as AccountViewModel
 
+import app.ui2.ExportDialogFragment as ReportFragment2
+// Nothing in the app builds kind 6; the ExportReportFragment popup reads its screen as a DispatchListener owner.
+import app.dispatch.DispatchListener as DecorViewInsets
+
 import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.PaymentMethodActivity
@@ -309,10 +313,10 @@ class PopupMenuClickHandler(
             }
             R.id.menu_action_edit -> {
                 val fragment = host.owner as ReportFragment
-                val record = fragment.adapter.itemAt(position)
+                val record = fragment.reportAdapter!!.getItem(position)
                 // Editing is delegated to the fragment, which receives only the record's id and
                 // amount.
-                fragment.showEditDialog(record.id, record.amount)
+                fragment.editAmount(record.name, record.icon)
                 true
             }
             else -> true
@@ -595,9 +599,9 @@ class PopupMenuClickHandler(
             }
             R.id.menu_action_edit -> {
                 val fragment = host.owner as ExportReportFragment
-                val record = fragment.adapter.itemAt(position)
+                val record = fragment.adapter.getItem(position)
                 // This delegates to the fragment's amount dialog with the record's id and amount.
-                fragment.showAmountDialog(record.id, record.amount)
+                fragment.showAmountDialog(record.name, record.icon)
                 true
             }
             else -> true
@@ -623,8 +627,8 @@ class PopupMenuClickHandler(
             }
             R.id.menu_action_edit -> {
                 val fragment = host.owner as ReportFragment2
-                val record = fragment.adapter.itemAt(position)
-                fragment.showEditDialog(record.id, record.amount)
+                val record = fragment.listAdapter.getItem(position)
+                fragment.showEditDialog(record.name, record.icon)
                 true
             }
             else -> true
