@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import common.DialogHost
+import app.ui2.AllTransactionsTask as RepositoryTask
 import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
@@ -16,6 +17,7 @@ import incomeexpense.incomeexpense.AccountsActivity
 import incomeexpense.incomeexpense.AllAccountTransactionActivity
 import incomeexpense.incomeexpense.CategoryActivity
 import incomeexpense.incomeexpense.EditNoteBookActivity
+import app.ui2.EntryCountCallable as NotebookTask
 import incomeexpense.incomeexpense.EditTransferActivity
 import incomeexpense.incomeexpense.EntryRoomDatabase
 import incomeexpense.incomeexpense.MainActivity
