@@ -10,7 +10,6 @@ import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
-import app.ui2.AllTransactionsTask as RepositoryTask
 import app.ui2.QueryCallable as RepositoryRangeTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity
@@ -32,7 +31,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ExecutionException
-import app.ui2.EntryCountCallable as NotebookTask
 
 /**
  * Handles clicks for many dialogs. kind picks the branch and also fixes the runtime type that
