@@ -10,7 +10,6 @@ import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
-import app.ui2.AllTransactionsTask as RepositoryTask
 import app.ui2.QueryCallable as RepositoryRangeTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity
@@ -245,13 +244,13 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val f = target as ReportFragment4
                 if (which == 0) {
                     f.exportType = "pdf"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                     return
                 }
                 if (which == 1) {
                     f.exportType = "excel"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                 }
             }
