@@ -54,7 +54,7 @@ import java.util.Date
 import java.util.Locale
 
 // Click handler for EditActivity; actionId selects which action a click performs.
-class EditClickListener(val activity: EditActivity, val actionId: Int) : View.OnClickListener {
+class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int) : View.OnClickListener {
 
     /**
      * actionId chooses the action. One instance is shared by every view bound with the same id.

@@ -29,6 +29,7 @@ import java.util.Locale
 class TransferClickListener(activity: EditTransferActivity, kind: Int) :
     View.OnClickListener {
     val kind: Int = kind
+    @JvmField
     val activity: EditTransferActivity = activity
     override fun onClick(v: View) {
         when (kind) {

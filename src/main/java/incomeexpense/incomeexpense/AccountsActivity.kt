@@ -38,6 +38,7 @@ import java.text.NumberFormat
 
 class AccountsActivity : BaseActivity() {
 
+    @JvmField
     var editor: SharedPreferences.Editor? = null
     lateinit var accountsModel: AccountListViewModel
     lateinit var listModel: EntryViewModel3

@@ -103,16 +103,22 @@ class CategoryActivity : BaseActivity() {
     var accountName: String? = null
     var categories: Array<String>?= null
     var accountNames: Array<String?>?= null
+    @JvmField
     var startDate: String?= null
+    @JvmField
     var endDate: String?= null
     lateinit var exportType: String
     lateinit var prefsEditor: SharedPreferences.Editor
 
+    @JvmField
     var progressDialog: AlertDialog? = null
     var loadingDialog: Dialog? = null
+    @JvmField
     var adView: AdView? = null
+    @JvmField
     var adContainer: FrameLayout? = null
 
+    @JvmField
     var exportUri: Uri? = null
     var sharedUri: Uri? = null
     /**

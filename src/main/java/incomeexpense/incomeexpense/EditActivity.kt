@@ -97,6 +97,7 @@ class EditActivity : BaseActivity() {
 
     /** true if 24-hour format. By default it is 12-hour */
     var use24HourFormat = false
+    @JvmField
     var timeFormat: String? = null
 
     @JvmField
@@ -139,6 +140,7 @@ class EditActivity : BaseActivity() {
         set(value) { repeatMode = value }
     @JvmField
     var formattedAmount: String? = null
+    @JvmField
     var categoryName: String? = null
     @JvmField
     var menuState = 0

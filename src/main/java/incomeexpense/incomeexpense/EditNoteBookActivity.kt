@@ -34,14 +34,22 @@ import java.util.concurrent.ExecutionException
  * the entry named by "entryId".
  */
 class EditNoteBookActivity : HostActivity() {
+    @JvmField
     var time: String = ""
+    @JvmField
     var date: String = ""
+    @JvmField
     var dateTime: String = ""
+    @JvmField
     var is24Hour: Boolean = false
+    @JvmField
     var timeFormat: String = ""
     lateinit var viewModel: NoteBookViewModel
+    @JvmField
     var entryMode = 0
+    @JvmField
     var entry: LabeledTime? = null
+    @JvmField
     var adView: AdView? = null
     lateinit var binding : AbstractDialogBinding
     companion object{

@@ -44,12 +44,17 @@ class EditTransferActivity : HostActivity() {
     var entryId: Int = 0
     lateinit var transfer: EntryRecord
     lateinit var categoryNames: Array<String>
+    @JvmField
     var category: String = ""
+    @JvmField
     var date: String = ""
     lateinit var binding : AbstractEditFormBase
+    @JvmField
     var dateTime: String = ""
+    @JvmField
     var timeFormat: String = ""
     var is24Hour: Boolean = false
+    @JvmField
     var time: String = ""
     lateinit var accountNames: Array<String>
     lateinit var viewModel: TransactionViewModel
@@ -60,6 +65,7 @@ class EditTransferActivity : HostActivity() {
         DecimalFormat("0.00")
     }
     companion object{
+            @JvmField
             val decimalFormat = DecimalFormat("00")
     }
 

@@ -44,13 +44,17 @@ import java.util.concurrent.ExecutionException
 import app.tasks2.ActionRunnable
 
 class PaymentMethodActivity : BaseActivity() {
+    @JvmField
     var accountName: String? = null
     lateinit var categoryStore: CategoryViewModel
     lateinit var viewModel: EntryViewModel
     lateinit var adapter: PaymentMethodAdapter
     lateinit var binding: ActivityPaymentMethodBinding
+    @JvmField
     var date: String? = null
+    @JvmField
     var dateTime: String? = null
+    @JvmField
     var adView: AdView? = null
 
     companion object {

@@ -53,6 +53,7 @@ class SubcategoryActivity : HostActivity() {
 
     /** The list follows the database by itself; only the total needs reading again. */
     fun refreshList() = updateTotal()
+    @JvmField
     var adView: AdView? = null
 
     /**

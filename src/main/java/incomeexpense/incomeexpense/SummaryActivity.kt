@@ -64,13 +64,17 @@ class SummaryActivity : BaseActivity() {
     lateinit var viewModel: EntryViewModel2
     lateinit var adapter: SummaryAdapter
 
+    @JvmField
     var startDate: String? = null
+    @JvmField
     var endDate: String? = null
     var categories: Array<String?>? = null
     var entries: List<*>? = null
     var period: String? = null
+    @JvmField
     var adView: AdView? = null
     var firstTotal: Double = 0.0
+    @JvmField
     var accountIds: Array<String?>? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,19 +44,30 @@ import java.util.Locale
  */
 class TransferActivity : BaseActivity() {
     lateinit var binding: FormBaseBinding
+    @JvmField
     var selectedAccount: String? = null
+    @JvmField
     var selectedCategory: String? = null
+    @JvmField
     var selectedDate: String? = null
+    @JvmField
     var selectedTime: String? = null
+    @JvmField
     var dateTime: String? = null
+    @JvmField
     var is24HourFormat: Boolean = false
+    @JvmField
     var timeFormat: String? = null
     lateinit var transactionViewModel: EntryViewModel2
     lateinit var spinnerViewModel: EntryViewModel
     lateinit var accountsViewModel: AccountListViewModel
+    @JvmField
     var amountText: String? = null
+    @JvmField
     var dateText: String? = null
+    @JvmField
     var accountsName: String? = null
+    @JvmField
     var savedAccounts: String? = null
 
 

@@ -60,14 +60,22 @@ import java.util.concurrent.TimeUnit
 
 class TrendsActivity : l_2() {
 	lateinit var binding: BaseDashboardBinding
+	@JvmField
 	var adView: AdView? = null
+	@JvmField
 	var period: String? = null
+	@JvmField
 	var accounts = arrayOfNulls<String>(1)
 	var categories = arrayOfNulls<String>(0)
+	@JvmField
 	var startDate: String? = null
+	@JvmField
 	var endDate: String? = null
+	@JvmField
 	var expenseLabels = arrayOfNulls<String>(31)
+	@JvmField
 	var netLabels = arrayOfNulls<String>(31)
+	@JvmField
 	var incomeLabels = arrayOfNulls<String>(31)
 	val dateLabels = ArrayList<String>()
 	var viewModel: TransactionViewModel? = null
