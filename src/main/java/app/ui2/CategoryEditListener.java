@@ -43,8 +43,8 @@ public final class CategoryEditListener implements DialogInterface.OnClickListen
             type = "Expense";
         } else {
             EntryListFragment tab = (EntryListFragment) fragment;
-            categories = tab.getListViewModel();
-            entries = tab.getSummaryViewModel();
+            categories = tab.listViewModel;
+            entries = tab.summaryViewModel;
             icon = tab.getSelectedIcon();
             type = "Income";
         }

@@ -160,7 +160,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         break;
                   }
                   case 5: {
-                        TransactionDateClickListener listener = (TransactionDateClickListener) owner;
+                        DatePickerClickListener3 listener = (DatePickerClickListener3) owner;
                         TransactionActivity activity = listener.activity;
                         StringBuilder builder = new StringBuilder();
                         FormatUtils.appendFormattedWithSuffix(year, listener.format, builder, "-");
@@ -175,7 +175,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         break;
                   }
                   case 6: {
-                        TransactionDateClickListener listener = (TransactionDateClickListener) owner;
+                        DatePickerClickListener3 listener = (DatePickerClickListener3) owner;
                         TransactionActivity activity = listener.activity;
                         StringBuilder builder = new StringBuilder();
                         FormatUtils.appendFormattedWithSuffix(year, listener.format, builder, "-");
@@ -208,30 +208,30 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         FormatUtils.appendFormattedWithSuffix(59d, decimalFormat, endBuilder, ":");
                         activity.endDate = FormatUtils.formatDoubleToString(59d, decimalFormat, endBuilder);
                         // Rebuild the filter arguments so they start with the new date range
-                        if (activity.filterCategory != null) {
+                        if (activity.categoryFilter != null) {
                               String[] arrayOfString = {activity.startDate, activity.endDate};
                               List list = new ArrayList<>(Arrays.asList(arrayOfString));
-                              list.addAll(Arrays.asList(activity.filterCategory));
-                              activity.filterCategory = (String[]) list.toArray(new String[0]);
+                              list.addAll(Arrays.asList(activity.categoryFilter));
+                              activity.categoryFilter = (String[]) list.toArray(new String[0]);
                         }
                         String noteFilter = activity.noteFilter;
                         if (noteFilter != null) {
-                              if (activity.filterCategory == null) {
+                              if (activity.categoryFilter == null) {
                                     // With no category filter, the arguments are exactly start,
                                     // end and the note text, in that order.
-                                    activity.filterNote = new String[]{activity.startDate, activity.endDate, noteFilter};
+                                    activity.noteFilters = new String[]{activity.startDate, activity.endDate, noteFilter};
                               } else {
                                     List list = new ArrayList<>();
                                     list.add(activity.startDate);
                                     list.add(activity.endDate);
                                     list.add(activity.noteFilter);
-                                    list.addAll(Arrays.asList(activity.filterCategory));
-                                    activity.filterNote = (String[]) list.toArray(new String[0]);
+                                    list.addAll(Arrays.asList(activity.categoryFilter));
+                                    activity.noteFilters = (String[]) list.toArray(new String[0]);
                               }
                         }
                         String searchQuery = activity.searchQuery;
                         if (searchQuery != null) {
-                              if (activity.filterCategory == null) {
+                              if (activity.categoryFilter == null) {
                                     // The search arguments are built the same way as the note
                                     // ones, with the search text in third place.
                                     activity.searchFilters = new String[]{activity.startDate, activity.endDate, searchQuery};
@@ -240,7 +240,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                                     list.add(activity.startDate);
                                     list.add(activity.endDate);
                                     list.add(activity.searchQuery);
-                                    list.addAll(Arrays.asList(activity.filterCategory));
+                                    list.addAll(Arrays.asList(activity.categoryFilter));
                                     activity.searchFilters = (String[]) list.toArray(new String[0]);
                               }
                         }
@@ -248,7 +248,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         // When both a label filter and a search query are set, the value built
                         // here is the one that remains.
                         if (activity.labelFilter != null) {
-                              if (activity.filterCategory == null) {
+                              if (activity.categoryFilter == null) {
                                     String[] arrayOfString = {activity.startDate, activity.endDate};
                                     List list = new ArrayList<>(Arrays.asList(arrayOfString));
                                     list.addAll(Arrays.asList(activity.labelFilter));

@@ -145,7 +145,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
             }
             default: {
                 PaymentMethodActivity activity = (PaymentMethodActivity) caller;
-                List<String> methodList = activity.entryViewModel.getEntries();
+                List<String> methodList = activity.getEntryViewModel().getEntries();
                 // The trimmed text is compared with the old name, so a change that only adds
                 // surrounding spaces counts as no change.
                 String newName = nameInput.getEditableText().toString().trim();
@@ -170,7 +170,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
                 // holds the new name even if the write fails.
                 item.name = newName;
                 LabelItem[] items = {item};
-                DispatchListener dao = activity.entryViewModel.repository;
+                DispatchListener dao = activity.getEntryViewModel().repository;
                 // Run the update on the database executor and wait for it.
                 Future future = EntryRoomDatabase.databaseWriteExecutor.submit(new TaskCallable(5, dao, items));
                 try {
@@ -186,7 +186,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
                 }
                 // Order matters: index 0 is the old name and index 1 is the new name.
                 String[] names = {oldName, newName};
-                activity.listener.onNamesChanged(names);
+                activity.getListener().onNamesChanged(names);
                 dialog.dismiss();
                 break;
             }

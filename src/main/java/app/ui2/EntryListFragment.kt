@@ -41,6 +41,8 @@ class EntryListFragment: Fragment() {
     val viewModel get() = summaryViewModel!!
 
     fun showMessage(message: String) = showToast(message)
+    // A new category shows through the observed list; only the total needs a reload.
+    fun refreshCategories() = loadTotal()
 
     fun loadTotal() {
         // Blocks the calling thread until the database executor returns the total. If the wait is

@@ -415,6 +415,10 @@ public class EntryViewModel2 extends AndroidViewModel {
         return insert(entry);
     }
 
+    public final long insertTransaction(EntryRecord entry) {
+        return insert(entry);
+    }
+
     /** A subcategory was renamed: names[0] is the old name, names[1] the new one. */
     public final int insertPair(String[] names) {
         Object count = run(new SubcategoryRenameTask(repository, names[0], names[1]));

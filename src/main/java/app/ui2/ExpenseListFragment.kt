@@ -52,6 +52,8 @@ class ExpenseListFragment : Fragment() {
         set(value) { accountName = value }
 
     fun showMessage(message: String) = showToast(message)
+    // A new category shows through the observed list; only the total needs a reload.
+    fun refreshCategories() = updateTotal()
 
     /**
      * Blocks until the executor returns. On interruption or failure the total shows 0.

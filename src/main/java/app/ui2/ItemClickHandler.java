@@ -106,7 +106,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 ExpenseRecord match = (ExpenseRecord) list.get(list.indexOf(item));
                 String label = match.label;
                 String category = match.category;
-                ((ReportFragment2) this.owner).showEditDialog(label, category);
+                ((ExportDialogFragment) this.owner).showEditDialog(label, category);
                 this.sheet.dismiss();
                 return;
             }

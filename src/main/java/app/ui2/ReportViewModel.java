@@ -177,10 +177,6 @@ public class ReportViewModel extends AndroidViewModel {
         }
     }
 
-    public final List getBudgets(String startDate, String account, String period) {
-        return getEntriesBetween(startDate, account, period);
-    }
-
     public final Budget getBudget(String startDate, String categoryName, String account, String period) {
         return getEntry(startDate, categoryName, account, period);
     }
@@ -211,15 +207,20 @@ public class ReportViewModel extends AndroidViewModel {
         insertEntryWithDates(start, end, account, period);
     }
 
-    public final void deleteBudgets(String start, String end, String account, String period) {
-        insertEntryWithDates(start, end, account, period);
-    }
-
     public final void insert(Budget budget) {
         insertEntry(budget);
     }
 
     public final void insertBudget(Budget budget) {
         insertEntry(budget);
+    }
+
+    // The budget delete of the report tabs (DialogActionListener3 3, 6, 7).
+    public final Budget findBudget(String startDate, String categoryName, String account, String period) {
+        return getEntry(startDate, categoryName, account, period);
+    }
+
+    public final void deleteBudget(Budget budget) {
+        deleteEntry(budget);
     }
 }

@@ -168,4 +168,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
    public void submitEntries(List<EntryRecord> transactions, String sortOrder, double balance) {
       updateData(transactions, sortOrder, balance);
    }
+
+   public void setEntries(List<EntryRecord> transactions, String sortOrder, double balance) {
+      updateData(transactions, sortOrder, balance);
+   }
 }

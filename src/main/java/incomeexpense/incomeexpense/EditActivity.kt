@@ -176,6 +176,8 @@ class EditActivity : BaseActivity() {
      * the same contract X(3) and differ only in their callback index.
      */
     @JvmField val documentLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(X.OpenDocument(), EditResultCallback(this, 1))
+    // The attachment menu's PDF item opens it as pdfLauncher.
+    @JvmField val pdfLauncher: ActivityResultLauncher<Array<String>> = documentLauncher
     @JvmField val cameraLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(X.TakePicture(), EditResultCallback(this, 2))
     @JvmField val permissionLauncher = registerForActivityResult(X.StartActivityForResult(), LauncherCallback(this, 17))
     @JvmField val cameraPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(X.RequestMultiplePermissions(), EditResultCallback(this, 3))

@@ -67,6 +67,9 @@ class EditTransferActivity : HostActivity() {
     companion object{
             @JvmField
             val decimalFormat = DecimalFormat("00")
+            // DatePickerListener reads it as numberFormat.
+            @JvmField
+            val numberFormat = decimalFormat
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

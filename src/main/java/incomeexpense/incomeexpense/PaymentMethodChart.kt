@@ -89,7 +89,7 @@ class PaymentMethodChart : BaseActivity() {
     @JvmField
     var endDate: String? = null
     @JvmField
-    var selectedName: String? = null
+    var filterLabel: String? = null
 
     /**
      * Bar labels are written by position, so a result with more than 200 totals would overrun this

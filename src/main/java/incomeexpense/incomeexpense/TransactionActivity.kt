@@ -417,6 +417,8 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
         }
     }
 
+    fun showMessage(message: String) = showToast(message)
+
     fun showToast(str: String) {
         Toast.makeText(this, str, 0).show()
     }

@@ -75,6 +75,8 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
          this.noteLayout = noteLayout;
          this.labelView = infoView;
          this.toolbar = toolbar;
+         categoryText = this.emailInput; dateView = this.hintView; secondaryDateText = this.statusView;
+         secondaryLayout = this.priceView; C = this.cityInput; M = this.noteInput;
     }
 
     public final TextInputLayout emailLayout;
@@ -108,6 +110,9 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final TextView totalView;
     public final TextView titleView;
+    // EditActivity's Java listeners read these views under their own names.
+    public final TextInputEditText categoryText, C, M;
+    public final TextView dateView, secondaryDateText, secondaryLayout;
     /**
      * Equals the 0 this constructor passes as the second BaseBinding argument.
      */

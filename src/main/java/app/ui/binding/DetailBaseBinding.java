@@ -39,6 +39,11 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
    public final Toolbar appToolbar;
    public final TextView summaryText;
    public final TextView statusText;
+   // The Java listeners of TransactionActivity read the period tabs, the step buttons and the
+   // period label under their own names.
+   public final TextView dailyTab, weeklyTab, monthlyTab, yearlyTab, customTab;
+   public final ImageButton previousButton, dateNavigation, dateRangeBar, nextButton, dateRangeLayout, clearDateButton;
+   public final TextView periodText, dateRangeText;
    public static final int DEFAULT_FLAG = 0;
 
    /**
@@ -71,5 +76,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
       this.appToolbar = appToolbar;
       this.summaryText = summaryText;
       this.statusText = statusText;
+      dailyTab = summaryText; weeklyTab = statusText; monthlyTab = labelText; yearlyTab = extraText; customTab = captionText;
+      previousButton = dateNavigation = dateRangeBar = closeButton;
+      nextButton = dateRangeLayout = clearDateButton = actionButton;
+      periodText = dateRangeText = helpText;
    }
 }

@@ -48,6 +48,8 @@ public abstract class FormBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView footerText;
     public final TextView footerNote;
+    // DateSetListener reads the period buttons as tabs.
+    public final TextView dailyTab, weeklyTab, monthlyTab, yearlyTab, customTab;
 
     public FormBinding(View view
         , FrameLayout container
@@ -99,5 +101,6 @@ public abstract class FormBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.footerText = footerText;
         this.footerNote = footerNote;
+        dailyTab = valueView; weeklyTab = footerText; monthlyTab = hintView; yearlyTab = footerNote; customTab = dateView;
     }
 }

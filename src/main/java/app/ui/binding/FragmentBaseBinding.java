@@ -23,6 +23,9 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
    public final RelativeLayout listLayout;
    public final RecyclerView recyclerView;
    public final TextView titleView;
+   // DateRangeClickListener4 reads the range buttons and label under their shrunk names.
+   public final ImageButton p, r;
+   public final TextView q;
 
    public FragmentBaseBinding(View view, TextView titleView, RelativeLayout listLayout, TextView dateView, TextView amountView, ImageButton deleteButton, TextView categoryView, ImageButton editButton, RecyclerView recyclerView) {
       super(null, view, 0);
@@ -34,5 +37,6 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
       this.categoryView = categoryView;
       this.editButton = editButton;
       this.recyclerView = recyclerView;
+      p = editButton; q = titleView; r = deleteButton;
    }
 }

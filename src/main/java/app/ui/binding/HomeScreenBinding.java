@@ -28,6 +28,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public final TextView totalAmountText;
     public final TextView weekButton;
     public final TextView yearButton;
+    // PeriodClickListener6 reads the same views under their shrunk names.
+    public final TextView l, n, p, t, x, y;
+    public final ImageButton q, u;
 
     public HomeScreenBinding(View root, TextView customRangeButton, TextView firstAmountText, TextView todayButton, FloatingActionButton exportButton, TextView monthButton, ImageButton editRangeButton, CoordinatorLayout coordinatorLayout, TextView secondAmountText, TextView dateRangeText, ImageButton clearFilterButton, RecyclerView recyclerView, TextView totalAmountText, TextView weekButton, TextView yearButton) {
         super(null, root, 0);
@@ -45,5 +48,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.totalAmountText = totalAmountText;
         this.weekButton = weekButton;
         this.yearButton = yearButton;
+        l = customRangeButton; n = todayButton; p = monthButton; q = editRangeButton;
+        t = dateRangeText; u = clearFilterButton; x = weekButton; y = yearButton;
     }
 }
