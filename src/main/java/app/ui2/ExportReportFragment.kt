@@ -75,6 +75,11 @@ class ExportReportFragment : Fragment() {
     lateinit var accountName: String
     lateinit var exportFormat: String
 
+    /** The export menu's name for exportFormat. */
+    var exportType: String
+        get() = exportFormat
+        set(value) { exportFormat = value }
+
     @JvmField
     var progressDialog: AlertDialog? = null
 

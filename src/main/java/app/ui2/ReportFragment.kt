@@ -84,6 +84,11 @@ class ReportFragment : Fragment() {
     @JvmField
     var exportFormat: String? = null
 
+    /** The export menu's name for exportFormat. */
+    var exportType: String?
+        get() = exportFormat
+        set(value) { exportFormat = value }
+
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(this, 8)
@@ -389,15 +394,12 @@ class ReportFragment : Fragment() {
     }
 }
 
-// A budget row's category and amount, a category's icon, the budget view model's queries and the
-// adapter's row listener under the names this screen uses; its binding's views under the names of
-// the first budget tab (list, budget total, spent total, balance, period, and the previous, next
-// and period buttons).
+// A budget row's category and amount, a category's icon and the adapter's row listener under the
+// names this screen uses; its binding's views under the names of the first budget tab (list,
+// budget total, spent total, balance, period, and the previous, next and period buttons).
 private val Budget.category: String get() = categoryName
 private val Budget.amount: Double get() = budgetAmount
 private val ExpenseRecord.icon: String? get() = category
-private fun EntryViewModel3.getBudgets(start: String?, account: String?, period: String?) = getEntriesBetween(start, account, period)
-private fun EntryViewModel3.getBudget(start: String?, category: String?, account: String?, period: String?) = getEntry(start, category, account, period)
 private var ReportAdapter.clickListener: ItemClickListener?
     get() = listener
     set(value) { listener = value }

@@ -100,22 +100,14 @@ class ReportFragment4 : Fragment() {
     var rootView: View? = null
     lateinit var typeFilter: Array<String>
     lateinit var accountFilter: Array<String>
-    @JvmField
-    var weeklyTab: TextView? = null
-    @JvmField
-    var monthlyTab: TextView? = null
-    @JvmField
-    var yearlyTab: TextView? = null
-    @JvmField
-    var dailyTab: TextView? = null
-    @JvmField
-    var allTab: TextView? = null
-    @JvmField
-    var clearRangeButton: ImageButton? = null
-    @JvmField
-    var pickRangeButton: ImageButton? = null
-    @JvmField
-    var dateRangeView: TextView? = null
+    lateinit var weeklyTab: TextView
+    lateinit var monthlyTab: TextView
+    lateinit var yearlyTab: TextView
+    lateinit var dailyTab: TextView
+    lateinit var allTab: TextView
+    lateinit var clearRangeButton: ImageButton
+    lateinit var pickRangeButton: ImageButton
+    lateinit var dateRangeView: TextView
     @JvmField
     var period: String? = null
     @JvmField

@@ -177,7 +177,7 @@ public class ReportViewModel extends AndroidViewModel {
         }
     }
 
-    public final List getBudgets(String startDate, String account, String period) {
+    public final List<Budget> getBudgets(String startDate, String account, String period) {
         return getEntriesBetween(startDate, account, period);
     }
 
@@ -194,24 +194,15 @@ public class ReportViewModel extends AndroidViewModel {
         insertEntryWithDates(startDate, endDate, account, period);
     }
 
-    // The budget tabs' names for the calls above: the budgets of a period (getBudgets, getEntries
-    // with account and period), dropping a period's budgets before they are copied (deleteRange,
-    // deleteBudgets: the delete that insertEntryWithDates runs), and adding one (insert,
-    // insertBudget).
-
-    public final List<Budget> getBudgets(String start, String account, String period) {
-        return getEntriesBetween(start, account, period);
-    }
+    // More of the budget tabs' names for the calls above: the budgets of a period (getEntries with
+    // account and period), dropping a period's budgets before they are copied (deleteRange: the
+    // delete that insertEntryWithDates runs), and adding one (insert, insertBudget).
 
     public final List<Budget> getEntries(String start, String account, String period) {
         return getEntriesBetween(start, account, period);
     }
 
     public final void deleteRange(String start, String end, String account, String period) {
-        insertEntryWithDates(start, end, account, period);
-    }
-
-    public final void deleteBudgets(String start, String end, String account, String period) {
         insertEntryWithDates(start, end, account, period);
     }
 

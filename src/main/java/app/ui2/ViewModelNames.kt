@@ -4,3 +4,6 @@ package app.ui2
 // their TransactionViewModel, the budget view model their EntryViewModel3.
 typealias TransactionViewModel = EntryViewModel2
 typealias EntryViewModel3 = ReportViewModel
+
+// The category charts' first tab under the name the custom-range sheet gives it.
+typealias SummaryFragment = MonthPeriodFragment

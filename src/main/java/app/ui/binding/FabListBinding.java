@@ -8,7 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import android.view.LayoutInflater;
+
+import incomeexpense.incomeexpense.R;
 
 /**
  * Base holding the eight views of a list screen with a floating action button. Each field is final
@@ -47,4 +52,8 @@ public abstract class FabListBinding extends ViewDataBinding {
         this.countText = countText;
     }
 
+    /** The budget tabs' view: fragment_monthly_budget, bound by CoordinatorFabBinding. */
+    public static FabListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_monthly_budget, null, false);
+    }
 }
