@@ -147,14 +147,15 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
             }
             3 -> {
                 val a = target as CategoryActivity
+                // The dialog lists Excel first and PDF second.
                 if (which == 0) {
-                    a.exportType = "pdf"
+                    a.exportType = "excel"
                     CategoryActivity.checkStoragePermission(a)
                     dialog!!.dismiss()
                     return
                 }
                 if (which == 1) {
-                    a.exportType = "excel"
+                    a.exportType = "pdf"
                     CategoryActivity.checkStoragePermission(a)
                     dialog!!.dismiss()
                 }

@@ -69,7 +69,7 @@ public final class ReportExportTask implements Runnable {
                         dateBuilder.append(twoDigits.format(Double.valueOf(day))).toString());
                 // The name carries seconds and the default-locale month abbreviation, so two
                 // exports only get different names if they start in different seconds.
-                String fileName = StringUtils.concat(new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
+                String fileName = FileNameUtils.concat(new SimpleDateFormat("yyyy-MMM-dd HH-mm-ss", Locale.getDefault())
                         .format(calendar.getTime()), ".xls");
                 WorkbookSettings settings = new WorkbookSettings();
                 new Locale("en", "EN");
@@ -121,22 +121,22 @@ public final class ReportExportTask implements Runnable {
                         // Both range ends must be set to limit the queries to a range. Otherwise
                         // all-time totals are used and the period cell holds a single space.
                         if (startDate != null && (endDate = activity.endDate) != null) {
-                            expenses = activity.repository.expenseByCategoryInRange(startDate, activity.accountFilter,
-                                    activity.categoryFilter, endDate);
-                            CategoryRepository repository = activity.repository;
+                            expenses = activity.viewModel.getEntriesInRangeFiltered(startDate, activity.categories,
+                                    activity.accountNames, endDate);
+                            EntryViewModel2 repository = activity.viewModel;
                             String rangeStart = activity.startDate;
                             String rangeEnd = activity.endDate;
-                            incomes = repository.incomeByCategoryInRange(rangeStart, activity.accountFilter,
-                                    activity.categoryFilter, rangeEnd);
+                            incomes = repository.listInRangeFiltered(rangeStart, activity.categories,
+                                    activity.accountNames, rangeEnd);
                             String fromText = DateFormatUtils.formatDate(activity, activity.startDate);
                             String toText = DateFormatUtils.formatDate(activity, activity.endDate);
                             periodText = activity.getResources().getString(2131951950) + " " + fromText + " "
                                     + activity.getResources().getString(2131952430) + toText;
                         } else {
-                            expenses = activity.repository.expenseByCategory(activity.accountFilter,
-                                    activity.categoryFilter);
-                            incomes = activity.repository.incomeByCategory(activity.accountFilter,
-                                    activity.categoryFilter);
+                            expenses = activity.viewModel.getEntriesByIds(activity.categories,
+                                    activity.accountNames);
+                            incomes = activity.viewModel.listByIds(activity.categories,
+                                    activity.accountNames);
                         }
                         ExcelFont expenseFont = new ExcelFont(0);
                         expenseFont.setColour(ExcelColour.EXPENSE);
@@ -171,8 +171,8 @@ public final class ReportExportTask implements Runnable {
                             // the income column. row keeps the last row used and stays 3 when
                             // there are no expenses.
                             for (int index = 0; index < expenseCount; index++) {
-                                String name = ((CategoryTotal) expenses.get(index)).name;
-                                double amount = ((CategoryTotal) expenses.get(index)).total;
+                                String name = ((NamedAmount) expenses.get(index)).name;
+                                double amount = ((NamedAmount) expenses.get(index)).amount;
                                 expenseTotal += amount;
                                 String incomeText = MoneyFormatter.format(0.0, activity);
                                 String expenseText = MoneyFormatter.format(amount, activity);
@@ -191,8 +191,8 @@ public final class ReportExportTask implements Runnable {
                             // the expense column. For example, two expenses take rows 4 and 5, and
                             // three incomes then take rows 6 to 8.
                             for (int index = 0; index < incomeCount; index++) {
-                                String name = ((CategoryTotal) incomes.get(index)).name;
-                                double amount = ((CategoryTotal) incomes.get(index)).total;
+                                String name = ((NamedAmount) incomes.get(index)).name;
+                                double amount = ((NamedAmount) incomes.get(index)).amount;
                                 String incomeText = MoneyFormatter.format(amount, activity);
                                 String expenseText = MoneyFormatter.format(0.0, activity);
                                 incomeTotal += amount;
@@ -251,7 +251,7 @@ public final class ReportExportTask implements Runnable {
                 return;
             }
             case 1: {
-                activity.generatePdf();
+                activity.writePdf();
                 return;
             }
             // Any mode other than 0 or 1 lands here, after a PDF has been produced.
@@ -260,17 +260,17 @@ public final class ReportExportTask implements Runnable {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (activity.pdfUri != null) {
+                if (activity.sharedUri != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017489);
                     builder.setTitle(activity.getResources().getString(2131951840));
                     builder.setMessage(activity.getResources().getString(2131951842));
                     builder.setPositiveButton(activity.getResources().getString(2131952266),
-                            new DialogButtonListener(18));
+                            new ButtonClickListener(18));
                     builder.create().show();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Without this flag the viewer app could not read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(activity.pdfUri, "application/pdf");
+                    intent.setDataAndType(activity.sharedUri, "application/pdf");
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {

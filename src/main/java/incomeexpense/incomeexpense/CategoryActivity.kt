@@ -101,19 +101,26 @@ import java.util.concurrent.Executors
  */
 class CategoryActivity : BaseActivity() {
     var accountName: String? = null
+    @JvmField
     var categories: Array<String>?= null
+    @JvmField
     var accountNames: Array<String?>?= null
+    @JvmField
     var startDate: String?= null
+    @JvmField
     var endDate: String?= null
     lateinit var exportType: String
     lateinit var prefsEditor: SharedPreferences.Editor
 
+    @JvmField
     var progressDialog: AlertDialog? = null
     var loadingDialog: Dialog? = null
     var adView: AdView? = null
     var adContainer: FrameLayout? = null
 
+    @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var sharedUri: Uri? = null
     /**
      * registerForActivityResult must be called before the activity reaches STARTED. A property
