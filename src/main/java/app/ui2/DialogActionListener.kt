@@ -10,7 +10,6 @@ import common.DialogOwner
 import common.ProviderBuilder
 import app.ui2.TransactionDaoCall as RepositoryNameTask
 import app.ui2.NotebookLoadCallable as StoreNameTask
-import app.ui2.AllTransactionsTask as RepositoryTask
 import app.ui2.QueryCallable as RepositoryRangeTask
 import incomeexpense.incomeexpense.AccountSummaryActivity
 import incomeexpense.incomeexpense.AccountsActivity

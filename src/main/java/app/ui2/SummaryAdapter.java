@@ -181,12 +181,12 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          if(items != null) {
             NamedAmount2 namedAmount = (NamedAmount2)items.get(position);
             PriceItemBindingImpl binding = itemHolder.item;
-            binding.productItem = namedAmount;
+            binding.item = namedAmount;
             synchronized(binding) {
                binding.dirtyFlags |= 1L;
             }
-            binding.notifyItemPropertyChanged();
-            binding.requestRebind();
+            binding.notifyChange();
+            binding.executePendingBindings();
          }
          return;
       }
@@ -230,7 +230,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
       }
       case 1: {
          PriceItemBindingImpl binding = (PriceItemBindingImpl)DataBindingUtil.inflate((LayoutInflater)this.source, 2131558619, parent, false);
-         ItemViewHolder4 itemHolder = new ItemViewHolder4(binding.root);
+         ItemViewHolder4 itemHolder = new ItemViewHolder4(binding.getRoot());
          itemHolder.item = binding;
          return itemHolder;
       }

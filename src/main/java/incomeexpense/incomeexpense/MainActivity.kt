@@ -447,6 +447,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                 Identity.getAuthorizationClient(this)
                         .authorize(authorizationRequest)
                         .addOnSuccessListener(AutoBackupListener(this, currentTimeInMilli))
+                        .addOnSuccessListener(MainActivityListener(this, 11))
                         .addOnFailureListener {
                     }
 
