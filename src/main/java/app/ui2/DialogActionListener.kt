@@ -244,13 +244,13 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                 val f = target as ReportFragment4
                 if (which == 0) {
                     f.exportType = "pdf"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                     return
                 }
                 if (which == 1) {
                     f.exportType = "excel"
-                    ReportFragment4.checkStoragePermission(f)
+                    ReportFragment4.requestExportPermission(f)
                     dialog!!.dismiss()
                 }
             }
