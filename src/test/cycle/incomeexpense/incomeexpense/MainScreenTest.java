@@ -20,7 +20,9 @@ import app.ui2.EntryViewModel2;
 import app.ui2.ValueHolder;
 import java.io.File;
 import java.io.FileOutputStream;
+import androidx.work.testing.WorkManagerTestInitHelper;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
+
+    @Before
+    public void startWorkManager() {
+        // The main screen's automatic Drive backup queues its worker (WorkManager starts with the app).
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void closeDatabase() {
