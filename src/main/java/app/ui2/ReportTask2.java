@@ -172,7 +172,7 @@ public final class ReportTask2 implements Runnable {
                         }
                     } else {
                         ReportRepository storage = screenRef.viewModel.repository;
-                        TransactionQueryTask2 query = new TransactionQueryTask2(storage, 4);
+                        AllTransactionsTask query = new AllTransactionsTask(storage, 4);
                         Future<?> rawResult = EntryRoomDatabase.executor.submit(query);
                         try {
                             rows = (List<EntryRecord>) rawResult.get();
@@ -549,11 +549,11 @@ public final class ReportTask2 implements Runnable {
                                         String timePart = DateFormatUtils.formatTime(screenRef, entryDate);
                                         datetimeStr = datetimeStr + "\n" + timePart;
                                     }
-                                    String memberValue = rows.get(idx).member;
+                                    String memberValue = rows.get(idx).subcategory;
                                     String categoryValue = rows.get(idx).category;
-                                    String noteValue = rows.get(idx).note;
-                                    String accountValue = rows.get(idx).account;
-                                    String paymentValue = rows.get(idx).payment;
+                                    String noteValue = rows.get(idx).notes;
+                                    String accountValue = rows.get(idx).accounts;
+                                    String paymentValue = rows.get(idx).paymentMethod;
                                     double incomeNum = rows.get(idx).income;
                                     double expenseNum = rows.get(idx).expense;
                                     String incomeStr = CurrencyFormatter.formatAmount(incomeNum, screenRef);
