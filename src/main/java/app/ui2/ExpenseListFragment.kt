@@ -34,8 +34,10 @@ class ExpenseListFragment : Fragment() {
 
     lateinit var adapter: CategoryAdapter
 
-    @JvmField
-    var entryName: String? = null
+    /** The icon picked while editing a category: the field the edit picker (PickerItemClickListener 4) writes. */
+    var entryName: String?
+        get() = accountName
+        set(value) { accountName = value }
 
     @JvmField
     var targetdate: String? = null

@@ -32,7 +32,7 @@ import app.money.AmountFormatter
 import app.parsing.JsonParserBuffer
 import app.text.StringBuilderUtil
 import app.ui2.DialogConfirmListener as RenameClickListener
-import app.ui2.CategoryEditListener as DialogConfirmListener
+import app.ui2.SpinnerDialogPopup as DialogConfirmListener
 import app.ui2.TransactionDaoCall as DaoQueryTask
 import app.theme.ThemeContextWrapper
 

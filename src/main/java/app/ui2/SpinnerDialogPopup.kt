@@ -8,13 +8,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListAdapter
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.appcompat.widget.U_2
-import androidx.appcompat.widget.Y_2
+import android.widget.ListAdapter as U_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.format.TextFormatHelper
-import i.i_2
-import i.j
+import androidx.appcompat.app.AlertDialog.Builder as i_2
+import androidx.appcompat.app.AlertDialog as j
 import incomeexpense.incomeexpense.R
 
 /**
@@ -25,7 +24,7 @@ import incomeexpense.incomeexpense.R
 class SpinnerDialogPopup private constructor(
         @JvmField val kind: Int, // 0 = rename dialog of ExpenseListFragment, 1 = rename dialog of EntryListFragment, 2 = spinner popup
         @JvmField val spinner: Any?, @JvmField var dialog: KeyEvent.Callback?, @JvmField var items: Any?, @JvmField var prompt: Any?
-) : DialogInterface.OnClickListener, Y_2 {
+) : DialogInterface.OnClickListener {
 
     /**
      * Spinner mode is always kind 2. Items and prompt stay null until m and g supply them.
@@ -42,7 +41,7 @@ class SpinnerDialogPopup private constructor(
     /**
      * Reads false whenever no dialog exists, including after dismiss.
      */
-    override fun a(): Boolean {
+    fun a(): Boolean {
         return dialog != null && (dialog as j).isShowing
     }
 
@@ -50,46 +49,46 @@ class SpinnerDialogPopup private constructor(
     /**
      * Always 0, because d, h and i only log and keep nothing.
      */
-    override fun b(): Int {
+    fun b(): Int {
         return 0
     }
 
-    override fun d(pixels: Int) {
+    fun d(pixels: Int) {
         Log.e("AppCompatSpinner", "Cannot set horizontal offset for MODE_DIALOG, ignoring")
     }
 
     /**
      * Clearing the field makes a() false and lets the next j() build a fresh dialog.
      */
-    override fun dismiss() {
+    fun dismiss() {
         if (dialog != null) {
             (dialog as j).dismiss()
             dialog = null
         }
     }
 
-    override fun e(): CharSequence? {
+    fun e(): CharSequence? {
         return prompt as CharSequence?
     }
 
-    override fun f(): Drawable? {
+    fun f(): Drawable? {
         return null
     }
 
-    override fun g(text: CharSequence?) {
+    fun g(text: CharSequence?) {
         this.prompt = text
     }
 
-    override fun setBackgroundDrawable(drawable: Drawable?) {
+    fun setBackgroundDrawable(drawable: Drawable?) {
         Log.e("AppCompatSpinner", "Cannot set popup background for MODE_DIALOG, ignoring")
     }
 
-    override fun h(pixels: Int) {
+    fun h(pixels: Int) {
         Log.e("AppCompatSpinner", "Cannot set vertical offset for MODE_DIALOG, ignoring")
     }
 
 
-    override fun i(pixels: Int) {
+    fun i(pixels: Int) {
         Log.e("AppCompatSpinner", "Cannot set horizontal (original) offset for MODE_DIALOG, ignoring")
     }
 
@@ -97,7 +96,7 @@ class SpinnerDialogPopup private constructor(
      * Nothing is shown until m has supplied items. Each call builds a new dialog, with the
      * spinner's current selection checked, and clicks return to onClick as kind 2.
      */
-    override fun j(textDirection: Int, textAlignment: Int) {
+    fun j(textDirection: Int, textAlignment: Int) {
         if (items == null) {
             return
         }
@@ -110,19 +109,19 @@ class SpinnerDialogPopup private constructor(
         builder.setSingleChoiceItems(items as U_2?, spinner.selectedItemPosition, this)
         this.dialog = builder.create()
         // Direction and alignment are applied between create() and show().
-        val listView = (this.dialog as j).a.g
+        val listView = (this.dialog as j).listView
         listView.textDirection = textDirection
         listView.textAlignment = textAlignment
         (dialog as j).show()
     }
 
 
-    override fun k(): Int {
+    fun k(): Int {
         return 0
     }
 
 
-    override fun m(adapter: ListAdapter?) {
+    fun m(adapter: ListAdapter?) {
         items = adapter as U_2?
     }
 
@@ -146,17 +145,17 @@ class SpinnerDialogPopup private constructor(
                     val oldCategory = items as String?
                     if (text == oldCategory) {
                         val entry = prompt as ExpenseRecord
-                        entry.name = text
+                        entry.label = text
                         entry.category = spinner.entryName
-                        entryViewModel.setCategory(entry)
+                        entryViewModel.update(entry)
                         // Order is old name, new name, then the fragment's entryName.
                         val data = arrayOf(oldCategory, text,  spinner.entryName)
-                        spinner.summaryViewModel.updateEntryFields(data)
+                        spinner.summaryViewModel.renameCategory(data[0], data[1], data[2])
                         val entries = spinner.accountViewModel.getEntries(oldCategory)
                         if (entries != null) {
                             for (i in entries.indices) {
                                 val entry2 = entries[i] as Budget
-                                entry2.account = spinner.entryName
+                                entry2.image = spinner.entryName
                                 spinner.accountViewModel.deleteEntry(entry2)
                             }
                         }
@@ -164,7 +163,7 @@ class SpinnerDialogPopup private constructor(
                         // A new name is refused if an "Expense" category already has it, or if it
                         // matches either reserved group label. The field is then cleared for
                         // retyping.
-                        val c = entryViewModel.getCategoryByName(text,"Expense")
+                        val c = entryViewModel.findCategory(text,"Expense")
                         if (c != null || text == spinner.resources.getString(R.string.expense_group) || text == spinner.resources.getString(
                                         R.string.transfer_group
                                 )) {
@@ -172,17 +171,17 @@ class SpinnerDialogPopup private constructor(
                             et.setText("")
                         } else {
                             val entry = prompt as ExpenseRecord
-                            entry.name = text
+                            entry.label = text
                             entry.category = spinner.entryName
-                            entryViewModel.setCategory(entry)
+                            entryViewModel.update(entry)
                             val data = arrayOf(oldCategory, text,  spinner.entryName)
-                            spinner.summaryViewModel.updateEntryFields(data)
+                            spinner.summaryViewModel.renameCategory(data[0], data[1], data[2])
                             val entries = spinner.accountViewModel.getEntries(oldCategory)
                             if (entries != null) {
                                 for (i in entries.indices) {
                                     val entry2 = entries[i] as Budget
-                                    entry2.name = text
-                                    entry2.account = spinner.entryName
+                                    entry2.categoryName = text
+                                    entry2.image = spinner.entryName
                                     spinner.accountViewModel.deleteEntry(entry2)
                                 }
                             }
@@ -203,13 +202,13 @@ class SpinnerDialogPopup private constructor(
                     val oldGroup = items as String?
                    if (text == oldGroup) {
                         val entry = prompt as ExpenseRecord
-                        entry.name = text
+                        entry.label = text
                         entry.category = spinner.startDate
-                        expenseViewModel.setCategory(entry)
+                        expenseViewModel.update(entry)
                        val data = arrayOf(oldGroup, text,  spinner.startDate)
-                        spinner.summaryViewModel.updateEntryFields(data)
+                        spinner.viewModel.renameCategory(data[0], data[1], data[2])
                     } else {
-                        val c = expenseViewModel.getCategoryByName(text,"Expense")
+                        val c = expenseViewModel.findCategory(text,"Expense")
                         if (c != null || text == spinner.resources.getString(R.string.expense_group) || text == spinner.resources.getString(
                                         R.string.transfer_group
                                 )) {
@@ -217,11 +216,11 @@ class SpinnerDialogPopup private constructor(
                             et.setText("")
                         }else {
                            val  entry = prompt as ExpenseRecord
-                            entry.name = text
+                            entry.label = text
                             entry.category = spinner.startDate
-                            expenseViewModel.setCategory(entry)
+                            expenseViewModel.update(entry)
                             val data = arrayOf(oldGroup, text,  spinner.startDate)
-                            spinner.summaryViewModel.updateEntryFields(data)
+                            spinner.viewModel.renameCategory(data[0], data[1], data[2])
                         }
                     }
                 }
