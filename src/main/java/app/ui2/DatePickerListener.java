@@ -245,13 +245,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 transactionActivity.binding.weeklyTab.setSelected(false);
                 transactionActivity.binding.monthlyTab.setSelected(false);
                 transactionActivity.binding.yearlyTab.setSelected(false);
-                transactionActivity.binding.customTab.setSelected(false);
+                transactionActivity.binding.allTab.setSelected(false);
                 // The four unselected tabs share one colour resource and dailyTab gets a different
                 // one. These colours must follow the selected flags set just above.
                 transactionActivity.binding.yearlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
                 transactionActivity.binding.weeklyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
                 transactionActivity.binding.monthlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.customTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.allTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
                 transactionActivity.binding.dailyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131100736));
                 // Both bounds were written before this point, so applyDateRange runs with the
                 // picked day already in startDate and endDate. period gets the same "Daily" value

@@ -58,6 +58,7 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
             TextInputEditText noteInput,
             TextInputLayout noteLayout,
             TextView labelView,
+            ImageButton extraButton,
             Toolbar toolbar) {
         // decorView is the root handed to BaseBinding.
         super(null, decorView, 0);
@@ -92,6 +93,7 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
         this.noteInput = noteInput;
         this.noteLayout = noteLayout;
         this.labelView = labelView;
+        this.extraButton = extraButton;
         this.toolbar = toolbar;
     }
 
@@ -121,6 +123,8 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final ImageButton backButton;
     public final TextView labelView;
+    /** The entry form's next-day button (EntryClickListener 11). */
+    public final ImageButton extraButton;
     public final TextView subtitleView;
     public final ImageButton closeButton;
     public final ImageButton shareButton;

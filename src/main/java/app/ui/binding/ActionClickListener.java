@@ -1,7 +1,7 @@
 package app.ui.binding;
 
-import V2.AccountResultHandler;
-import V2.MainMenuClickListener;
+import app.ui2.AccountResultHandler;
+import app.ui2.MainMenuClickListener;
 
 import android.app.AlertDialog;
 import android.content.Intent;

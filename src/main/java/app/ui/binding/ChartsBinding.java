@@ -126,11 +126,11 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
         txtheaderslayoutanalytichistorybalanceheaderlayoutlayoutbalanceimageview.setTag(null);
         txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview = (TextView) bindings[9];
         txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview.setTag(null);
-        pie.setTag(null);
-        line.setTag(null);
-        navigationBottomBar.setTag(null);
-        ex.setTag(null);
-        historyLayout.setTag(null);
+        linecardcolected.setTag(null);
+        barues.setTag(null);
+        totalProgressMainContainer.setTag(null);
+        totalProgressContainer.setTag(null);
+        piecard.setTag(null);
         setRootTag(root);
         // 2 overlaps the mask 3 in Q(), so the first pass always attaches the listeners.
         synchronized (this) {dirtyFlags = 2L;}
@@ -143,7 +143,7 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
         // Taking and clearing the flags under one lock keeps a change made during the pass for the
         // next pass.
         synchronized (this) {dirtyFlags = this.dirtyFlags;this.dirtyFlags = 0L;}
-        DashboardCallbacks callbacks = this.mFragmentHolder;
+        DashboardCallbacks callbacks = this.fragmentHolder;
         NavigationClickListener l0 = null;
         NavigationClickListener l1 = null;
         NavigationClickListener l2 = null;
@@ -203,18 +203,18 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
                 this.listener8 = l8;}
             l8.fragmentHolder = callbacks;}
         if ((dirtyFlags & 3L) != 0L) {
-            // The index sets the action: 0 line, 1 category, 2 balance, 3 count, 4
-            // navigationBottomBar, 5 total, 6 pie, 7 subtotal, 8 ex. Swapping indexes swaps
+            // The index sets the action: 0 barues, 1 category, 2 balance, 3 count, 4
+            // totalProgressMainContainer, 5 total, 6 linecardcolected, 7 subtotal, 8 totalProgressContainer. Swapping indexes swaps
             // behaviour.
             this.txtheaderslayoutanalytichistorycountheaderlayoutlayoutcountimageview.setOnClickListener(l3);
             this.txtheaderslayoutanalytichistorytotalheaderlayoutlayouttotalimageview.setOnClickListener(l5);
             this.txtheaderslayoutanalytichistorycategoryheaderlayoutlayoutcategoryimageview.setOnClickListener(l1);
             this.txtheaderslayoutanalytichistorybalanceheaderlayoutlayoutbalanceimageview.setOnClickListener(l2);
             this.txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview.setOnClickListener(l7);
-            this.pie.setOnClickListener(l6);
-            this.line.setOnClickListener(l0);
-            this.navigationBottomBar.setOnClickListener(l4);
-            this.ex.setOnClickListener(l8);}
+            this.linecardcolected.setOnClickListener(l6);
+            this.barues.setOnClickListener(l0);
+            this.totalProgressMainContainer.setOnClickListener(l4);
+            this.totalProgressContainer.setOnClickListener(l8);}
     }
 
     @Override

@@ -74,14 +74,14 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
                 (ImageButton) bindings[7], (TextView) bindings[14], (TextView) bindings[16],
                 (LinearLayout) bindings[15], (ImageButton) bindings[6], (RecyclerView) bindings[17],
                 (Toolbar) bindings[9], (TextView) bindings[3], (TextView) bindings[5]);
-        titleText.setTag(null);
-        monthText.setTag(null);
-        totalLabel.setTag(null);
-        totalText.setTag(null);
-        menuButton.setTag(null);
-        summaryButton.setTag(null);
-        yearText.setTag(null);
-        accountText.setTag(null);
+        allTab.setTag(null);
+        dailyTab.setTag(null);
+        mainLayout.setTag(null);
+        monthlyTab.setTag(null);
+        nextPeriodView.setTag(null);
+        previousPeriodView.setTag(null);
+        weeklyTab.setTag(null);
+        yearlyTab.setTag(null);
         setRootTag(root);
         // Bit value 2 shares a bit with the mask 3 in Q(), so the first pass is sure to attach the
         // click listeners.
@@ -111,48 +111,55 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
             if (l0 == null) {
                 l0 = new PeriodClickListener(0);
                 this.listener0 = l0;}
-            l0.hostHolder = holder;
+            l0.target = holder;
             l1 = this.listener1;
             if (l1 == null) {
                 l1 = new PeriodClickListener(1);
                 this.listener1 = l1;}
-            l1.hostHolder = holder;
+            l1.target = holder;
             l2 = this.listener2;
             if (l2 == null) {
                 l2 = new PeriodClickListener(2);
                 this.listener2 = l2;}
-            l2.hostHolder = holder;
+            l2.target = holder;
             l3 = this.listener3;
             if (l3 == null) {
                 l3 = new PeriodClickListener(3);
                 this.listener3 = l3;}
-            l3.hostHolder = holder;
+            l3.target = holder;
             l4 = this.listener4;
             if (l4 == null) {
                 l4 = new PeriodClickListener(4);
                 this.listener4 = l4;}
-            l4.hostHolder = holder;
+            l4.target = holder;
             l5 = this.listener5;
             if (l5 == null) {
                 l5 = new PeriodClickListener(5);
                 this.listener5 = l5;}
-            l5.hostHolder = holder;
+            l5.target = holder;
             l6 = this.listener6;
             if (l6 == null) {
                 l6 = new PeriodClickListener(6);
                 this.listener6 = l6;}
-            l6.hostHolder = holder;}
+            l6.target = holder;}
         if ((dirtyFlags & 3L) != 0L) {
-            // The index decides what a click does: 0 summary, 1 title, 2 menu, 3 account, 4 month,
-            // 5 total, 6 year.
-            this.titleText.setOnClickListener(l1);
-            this.monthText.setOnClickListener(l4);
-            this.totalText.setOnClickListener(l5);
-            this.menuButton.setOnClickListener(l2);
-            this.summaryButton.setOnClickListener(l0);
-            this.yearText.setOnClickListener(l6);
-            this.accountText.setOnClickListener(l3);
+            // The index decides what a click does: 0 previous, 1 all, 2 next, 3 yearly, 4 daily,
+            // 5 monthly, 6 weekly.
+            this.allTab.setOnClickListener(l1);
+            this.dailyTab.setOnClickListener(l4);
+            this.monthlyTab.setOnClickListener(l5);
+            this.nextPeriodView.setOnClickListener(l2);
+            this.previousPeriodView.setOnClickListener(l0);
+            this.weeklyTab.setOnClickListener(l6);
+            this.yearlyTab.setOnClickListener(l3);
         }
+    }
+
+    @Override
+    public final void setClickHandler(DispatchListener clickHandler) {
+        this.hostHolder = clickHandler;
+        synchronized (this) {dirtyFlags |= 1L;}
+        requestRebind();
     }
 
     @Override

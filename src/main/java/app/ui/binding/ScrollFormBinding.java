@@ -107,6 +107,7 @@ public final class ScrollFormBinding extends AbstractEditFormBinding  {
             (TextInputEditText) bindings[12],
             (TextInputLayout) bindings[11],
             (TextView) bindings[24],
+            (ImageButton) bindings[19],
             (Toolbar) bindings[2]
             );
         this.headerLayout.setTag(null);

@@ -25,54 +25,62 @@ public abstract class TransactionBaseBinding extends ViewDataBinding {
     * reader must run after that assignment.
     */
    public DispatchListener hostHolder;
-   public final FrameLayout contentFrame;
-   public final TextView dateView;
-   public final ImageButton jobButton;
-   public final RecyclerView listView;
-   public final TextView valueView;
-   public final TextView volumeValue;
-   public final TextView volumeView;
-   public final LinearLayout headerLayout;
-   public final TextView titleView;
-   public final TextView amountView;
-   public final TextView balanceView;
-   public final LinearLayout summaryLayout;
-   public final TextView incomeView;
-   public final TextView expenseView;
-   public final RelativeLayout listLayout;
-   public final TextView periodView;
-   public final TextView categoryView;
-   public final TextView countView;
-   public final LinearLayout navigationLayout;
-   public final ImageButton previousButton;
+   public final FrameLayout adContainer;
+   public final TextView allTab;
+   public final ImageButton nextPeriodView;
+   public final RecyclerView transactionList;
+   public final TextView differenceText;
+   public final TextView weeklyTab;
+   public final TextView yearlyTab;
+   public final LinearLayout closingBalanceRow;
+   public final TextView closingBalanceText;
+   public final TextView dailyTab;
+   public final TextView startBalanceText;
+   public final LinearLayout previousBalanceSummaryRow;
+   public final TextView previousBalanceSummaryText;
+   public final TextView endBalanceText;
+   public final RelativeLayout mainLayout;
+   public final TextView monthlyTab;
+   public final TextView periodLabel;
+   public final TextView previousBalanceText;
+   public final LinearLayout previousBalanceRow;
+   public final ImageButton previousPeriodView;
    public final Toolbar toolbar;
 
    /**
     * Many adjacent parameters share a type, so two swapped views still compile; check each cast
     * against this order.
     */
-   public TransactionBaseBinding(View view, FrameLayout contentFrame, TextView dateView, TextView valueView, LinearLayout headerLayout, TextView titleView, TextView amountView, TextView balanceView, LinearLayout summaryLayout, TextView incomeView, TextView expenseView, RelativeLayout listLayout, TextView periodView, ImageButton jobButton, TextView categoryView, TextView countView, LinearLayout navigationLayout, ImageButton previousButton, RecyclerView listView, Toolbar toolbar, TextView volumeValue, TextView volumeView) {
+   public TransactionBaseBinding(View view, FrameLayout adContainer, TextView allTab, TextView differenceText, LinearLayout closingBalanceRow, TextView closingBalanceText, TextView dailyTab, TextView startBalanceText, LinearLayout previousBalanceSummaryRow, TextView previousBalanceSummaryText, TextView endBalanceText, RelativeLayout mainLayout, TextView monthlyTab, ImageButton nextPeriodView, TextView periodLabel, TextView previousBalanceText, LinearLayout previousBalanceRow, ImageButton previousPeriodView, RecyclerView transactionList, Toolbar toolbar, TextView weeklyTab, TextView yearlyTab) {
       super(null, view, 0);
-      this.contentFrame = contentFrame;
-      this.dateView = dateView;
-      this.valueView = valueView;
-      this.headerLayout = headerLayout;
-      this.titleView = titleView;
-      this.amountView = amountView;
-      this.balanceView = balanceView;
-      this.summaryLayout = summaryLayout;
-      this.incomeView = incomeView;
-      this.expenseView = expenseView;
-      this.listLayout = listLayout;
-      this.periodView = periodView;
-      this.jobButton = jobButton;
-      this.categoryView = categoryView;
-      this.countView = countView;
-      this.navigationLayout = navigationLayout;
-      this.previousButton = previousButton;
-      this.listView = listView;
+      this.adContainer = adContainer;
+      this.allTab = allTab;
+      this.differenceText = differenceText;
+      this.closingBalanceRow = closingBalanceRow;
+      this.closingBalanceText = closingBalanceText;
+      this.dailyTab = dailyTab;
+      this.startBalanceText = startBalanceText;
+      this.previousBalanceSummaryRow = previousBalanceSummaryRow;
+      this.previousBalanceSummaryText = previousBalanceSummaryText;
+      this.endBalanceText = endBalanceText;
+      this.mainLayout = mainLayout;
+      this.monthlyTab = monthlyTab;
+      this.nextPeriodView = nextPeriodView;
+      this.periodLabel = periodLabel;
+      this.previousBalanceText = previousBalanceText;
+      this.previousBalanceRow = previousBalanceRow;
+      this.previousPeriodView = previousPeriodView;
+      this.transactionList = transactionList;
       this.toolbar = toolbar;
-      this.volumeValue = volumeValue;
-      this.volumeView = volumeView;
+      this.weeklyTab = weeklyTab;
+      this.yearlyTab = yearlyTab;
    }
+
+   /** Inflates activity_all_account_transaction through the app's binding mapper. */
+   public static TransactionBaseBinding inflate(android.view.LayoutInflater inflater) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, incomeexpense.incomeexpense.R.layout.activity_all_account_transaction, null, false);
+   }
+
+   /** Sets hostHolder, the holder the period listeners call back into, and rebinds. */
+   public abstract void setClickHandler(DispatchListener clickHandler);
 }

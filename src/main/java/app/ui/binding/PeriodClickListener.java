@@ -10,11 +10,11 @@ import app.dispatch.DispatchListener;
  * Single click listener for the period controls of AllAccountTransactionActivity. virtualMethod
  * picks the action, and target.target must be that activity or the cast throws.
  */
-public final class ItemListAdapter implements View.OnClickListener {
+public final class PeriodClickListener implements View.OnClickListener {
    public DispatchListener target;
    public final int virtualMethod;
 
-   public ItemListAdapter(int virtualMethod) {
+   public PeriodClickListener(int virtualMethod) {
       this.virtualMethod = virtualMethod;
    }
 
