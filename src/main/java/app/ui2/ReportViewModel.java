@@ -177,6 +177,10 @@ public class ReportViewModel extends AndroidViewModel {
         }
     }
 
+    public final List<Budget> getBudgets(String startDate, String account, String period) {
+        return getEntriesBetween(startDate, account, period);
+    }
+
     public final Budget getBudget(String startDate, String categoryName, String account, String period) {
         return getEntry(startDate, categoryName, account, period);
     }
@@ -190,14 +194,9 @@ public class ReportViewModel extends AndroidViewModel {
         insertEntryWithDates(startDate, endDate, account, period);
     }
 
-    // The budget tabs' names for the calls above: the budgets of a period (getBudgets, getEntries
-    // with account and period), dropping a period's budgets before they are copied (deleteRange,
-    // deleteBudgets: the delete that insertEntryWithDates runs), and adding one (insert,
-    // insertBudget).
-
-    public final List<Budget> getBudgets(String start, String account, String period) {
-        return getEntriesBetween(start, account, period);
-    }
+    // More of the budget tabs' names for the calls above: the budgets of a period (getEntries with
+    // account and period), dropping a period's budgets before they are copied (deleteRange: the
+    // delete that insertEntryWithDates runs), and adding one (insert, insertBudget).
 
     public final List<Budget> getEntries(String start, String account, String period) {
         return getEntriesBetween(start, account, period);

@@ -101,7 +101,9 @@ import java.util.concurrent.Executors
  */
 class CategoryActivity : BaseActivity() {
     var accountName: String? = null
+    @JvmField
     var categories: Array<String>?= null
+    @JvmField
     var accountNames: Array<String?>?= null
     @JvmField
     var startDate: String?= null
@@ -120,6 +122,7 @@ class CategoryActivity : BaseActivity() {
 
     @JvmField
     var exportUri: Uri? = null
+    @JvmField
     var sharedUri: Uri? = null
     /**
      * registerForActivityResult must be called before the activity reaches STARTED. A property
