@@ -76,13 +76,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
         if (itemList != null) {
             LocationData locationData = (LocationData) itemList.get(position);
             SummaryCardBinding summaryCardBinding = (SummaryCardBinding) itemViewHolder5.binding;
-            summaryCardBinding.item = locationData;
+            summaryCardBinding.mItem = locationData;
             // The dirty bit is set under the binding's lock before the rebind is requested.
             synchronized (summaryCardBinding) {
                 summaryCardBinding.mDirtyFlags |= 1;
             }
-            summaryCardBinding.notifyBindingChanged();
-            summaryCardBinding.requestRebind();
+            summaryCardBinding.notifyChange();
+            summaryCardBinding.executePendingBindings();
             String iconName = locationData.icon;
             Context context = itemViewHolder5.binding.cardLayout.getContext();
             if (iconName != null) {

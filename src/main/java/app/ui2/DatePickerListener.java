@@ -241,18 +241,18 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 FormatUtils.appendFormattedWithSuffix(59.0, decimalformat6, endBuilder, ":");
                 transactionActivity.endDate = FormatUtils.formatDoubleToString(59.0, decimalformat6, endBuilder);
                 // A single picked day switches the screen to the daily range
-                transactionActivity.binding.dailyTab.setSelected(true);
-                transactionActivity.binding.weeklyTab.setSelected(false);
-                transactionActivity.binding.monthlyTab.setSelected(false);
-                transactionActivity.binding.yearlyTab.setSelected(false);
-                transactionActivity.binding.allTab.setSelected(false);
+                transactionActivity.binding.getDailyTab().setSelected(true);
+                transactionActivity.binding.getWeeklyTab().setSelected(false);
+                transactionActivity.binding.getMonthlyTab().setSelected(false);
+                transactionActivity.binding.getYearlyTab().setSelected(false);
+                transactionActivity.binding.getAllTab().setSelected(false);
                 // The four unselected tabs share one colour resource and dailyTab gets a different
                 // one. These colours must follow the selected flags set just above.
-                transactionActivity.binding.yearlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.weeklyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.monthlyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.allTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
-                transactionActivity.binding.dailyTab.setTextColor(ContextCompat.getColor(transactionActivity, 2131100736));
+                transactionActivity.binding.getYearlyTab().setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.getWeeklyTab().setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.getMonthlyTab().setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.getAllTab().setTextColor(ContextCompat.getColor(transactionActivity, 2131099689));
+                transactionActivity.binding.getDailyTab().setTextColor(ContextCompat.getColor(transactionActivity, 2131100736));
                 // Both bounds were written before this point, so applyDateRange runs with the
                 // picked day already in startDate and endDate. period gets the same "Daily" value
                 // that is passed in.

@@ -37,9 +37,9 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
                 allAccountTransactionActivity.selCategories = selectedAccounts.toArray(new String[selectedAccounts.size()]);
                 allAccountTransactionActivity.startDate = null;
                 allAccountTransactionActivity.endDate = null;
-                allAccountTransactionActivity.binding.nextPeriodView.setVisibility(View.GONE);
-                allAccountTransactionActivity.binding.previousPeriodView.setVisibility(View.GONE);
-                allAccountTransactionActivity.binding.periodLabel.setText(allAccountTransactionActivity.getResources().getString(2131951726));
+                allAccountTransactionActivity.binding.getNextPeriodView().setVisibility(View.GONE);
+                allAccountTransactionActivity.binding.getPreviousPeriodView().setVisibility(View.GONE);
+                allAccountTransactionActivity.binding.getPeriodLabel().setText(allAccountTransactionActivity.getResources().getString(2131951726));
 
                 // All fields are assigned before startFiltering, and clearPeriodSelection runs
                 // last, in both branches.
@@ -59,9 +59,9 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
                 allAccountTransactionActivity.endDate = null;
                 allAccountTransactionActivity.selCategories = null;
                 allAccountTransactionActivity.setMonth = "All";
-                allAccountTransactionActivity.binding.nextPeriodView.setVisibility(View.GONE);
-                allAccountTransactionActivity.binding.previousPeriodView.setVisibility(View.GONE);
-                allAccountTransactionActivity.binding.periodLabel.setText(allAccountTransactionActivity.getResources().getString(2131951726));
+                allAccountTransactionActivity.binding.getNextPeriodView().setVisibility(View.GONE);
+                allAccountTransactionActivity.binding.getPreviousPeriodView().setVisibility(View.GONE);
+                allAccountTransactionActivity.binding.getPeriodLabel().setText(allAccountTransactionActivity.getResources().getString(2131951726));
                 ArrayList<String> selectedAccounts = list;
 
                 allAccountTransactionActivity.selAccounts = selectedAccounts.toArray(new String[selectedAccounts.size()]);

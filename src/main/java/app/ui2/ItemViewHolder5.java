@@ -11,7 +11,7 @@ public final class ItemViewHolder5 extends RecyclerView.ViewHolder {
     public final CategoryAdapter2 adapter;
 
     public ItemViewHolder5(CategoryAdapter2 adapter, @NonNull BaseSummaryCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
 

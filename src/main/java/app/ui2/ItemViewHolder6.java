@@ -9,7 +9,7 @@ public final class ItemViewHolder6 extends RecyclerView.ViewHolder {
     public final EntryListAdapter listener;
 
     public ItemViewHolder6(EntryListAdapter entryListAdapter, AbstractCheckItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.listener = entryListAdapter;
         this.binding = binding;
         // The row and the checkbox get separate listeners, kind 0 for the row and kind 1 for the

@@ -13,11 +13,11 @@ public final class ItemViewHolder8 extends RecyclerView.ViewHolder {
     public final BaseTextBinding binding;
 
     public ItemViewHolder8(EntryListAdapter adapter, BaseTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
         // The click listener is attached once when the holder is created, not on each bind, so
         // recycled holders keep the same single listener.
-        binding.root.setOnClickListener(new ViewClickListener(this, 1));
+        binding.getRoot().setOnClickListener(new ViewClickListener(this, 1));
     }
 }

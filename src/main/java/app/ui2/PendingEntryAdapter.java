@@ -42,14 +42,14 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
       if(entries != null) {
          EntryRecord record = (EntryRecord)entries.get(position);
          ItemDetailsBinding binding = (ItemDetailsBinding)viewHolder.binding;
-         binding.item = record;
+         binding.mItem = record;
          // Flag 1 is set while holding the binding's monitor, then a rebind is requested so the
          // newly assigned item is displayed.
          synchronized(binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
          }
-         binding.notifyItemPropertyChanged();
-         binding.requestRebind();
+         binding.notifyChange();
+         binding.executePendingBindings();
          Context context = viewHolder.binding.fourthText.getContext();
          String category = record.category;
          String note = record.note;

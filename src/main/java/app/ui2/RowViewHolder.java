@@ -9,7 +9,7 @@ public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final TransactionAdapter transactionAdapter;
 
     public RowViewHolder(TransactionAdapter transactionAdapter, PriceSummaryBindingImpl priceSummaryBinding) {
-        super(priceSummaryBinding.root);
+        super(priceSummaryBinding.getRoot());
         this.transactionAdapter = transactionAdapter;
         this.priceSummaryBinding = priceSummaryBinding;
 

@@ -70,21 +70,21 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
       if(items != null) {
          CategoryTotal2 total = (CategoryTotal2)items.get(position);
          LocationStatsBinding binding = viewHolder.binding;
-         binding.location = total;
+         binding.mLocation = total;
          synchronized(binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
          }
-         binding.notifyItemPropertyChanged();
-         binding.requestRebind();
+         binding.notifyChange();
+         binding.executePendingBindings();
          Context context = viewHolder.binding.nameView.getContext();
          double amount = total.amount;
          if(amount > 0.0D) {
-            viewHolder.binding.latitudeView.setTextColor(ColorCompat.getColor(context, 2131099799));
+            viewHolder.binding.latView.setTextColor(ColorCompat.getColor(context, 2131099799));
             return;
          }
 
          if(amount < 0.0D) {
-            viewHolder.binding.latitudeView.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.latView.setTextColor(ColorCompat.getColor(context, 2131100714));
             return;
          }
       }
@@ -181,12 +181,12 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          if(items != null) {
             NamedAmount2 namedAmount = (NamedAmount2)items.get(position);
             PriceItemBindingImpl binding = itemHolder.item;
-            binding.productItem = namedAmount;
+            binding.item = namedAmount;
             synchronized(binding) {
                binding.dirtyFlags |= 1L;
             }
-            binding.notifyItemPropertyChanged();
-            binding.requestRebind();
+            binding.notifyChange();
+            binding.executePendingBindings();
          }
          return;
       }
@@ -230,13 +230,13 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
       }
       case 1: {
          PriceItemBindingImpl binding = (PriceItemBindingImpl)DataBindingUtil.inflate((LayoutInflater)this.source, 2131558619, parent, false);
-         ItemViewHolder4 itemHolder = new ItemViewHolder4(binding.root);
+         ItemViewHolder4 itemHolder = new ItemViewHolder4(binding.getRoot());
          itemHolder.item = binding;
          return itemHolder;
       }
       case 2: {
          LocationStatsBinding binding = (LocationStatsBinding)DataBindingUtil.inflate((LayoutInflater)this.source, 2131558655, parent, false);
-         ItemViewHolder itemHolder = new ItemViewHolder(binding.root);
+         ItemViewHolder itemHolder = new ItemViewHolder(binding.getRoot());
          itemHolder.binding = binding;
          return itemHolder;
       }

@@ -14,12 +14,12 @@ public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
     public final EntryListAdapter adapter;
 
     public TransactionViewHolder2(EntryListAdapter adapter, BaseIconItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
         // The click listener is attached once per holder, so recycled rows reuse it.
         // ViewClickListener mode 3 handles the click.
-        binding.root.setOnClickListener(new ViewClickListener(this, 3));
+        binding.getRoot().setOnClickListener(new ViewClickListener(this, 3));
     }
 
 }

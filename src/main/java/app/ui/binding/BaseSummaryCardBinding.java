@@ -22,6 +22,8 @@ public abstract class BaseSummaryCardBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView perPeriodText;
     public final TextView mLongitude;
+    /** The budget row shown; SummaryCardBinding binds its name and amounts. */
+    public app.ui2.LocationData mItem;
 
     public BaseSummaryCardBinding(View root, TextView mAddress, ImageButton actionButton, ImageView iconView, FrameLayout cardLayout, TextView mLatitude, TextView remainingText, ProgressBar progressBar, TextView perPeriodText, TextView mLongitude) {
         super(null, root, 0);

@@ -44,6 +44,15 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
     public final TextView txtheaderslayoutanalytichistorycategoryheaderlayoutlayoutcategoryimageview;
     public final TextView txtheaderslayoutanalytichistorybalanceheaderlayoutlayoutbalanceimageview;
     public final TextView txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview;
+    /**
+     * This class's names for the four bound cards (slots 1 to 4, the base's linecardcolected,
+     * barues, totalProgressMainContainer and totalProgressContainer) and the root (piecard).
+     */
+    private final CardView pie;
+    private final CardView line;
+    private final CardView navigationBottomBar;
+    private final CardView ex;
+    private final RelativeLayout historyLayout;
 
     static {
         // Maps layout view ids to bindings slots 10 to 50. Slot 50 is the highest used, so the
@@ -116,6 +125,11 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
                 (CardView) bindings[3], (CardView) bindings[30]);
         // Slots 5 to 9 are filled without a table entry, so their order here decides which header
         // gets which listener below.
+        pie = (CardView) bindings[1];
+        line = (CardView) bindings[2];
+        navigationBottomBar = (CardView) bindings[3];
+        ex = (CardView) bindings[4];
+        historyLayout = (RelativeLayout) bindings[0];
         txtheaderslayoutanalytichistorycountheaderlayoutlayoutcountimageview = (TextView) bindings[5];
         txtheaderslayoutanalytichistorycountheaderlayoutlayoutcountimageview.setTag(null);
         txtheaderslayoutanalytichistorytotalheaderlayoutlayouttotalimageview = (TextView) bindings[6];
@@ -126,11 +140,11 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
         txtheaderslayoutanalytichistorybalanceheaderlayoutlayoutbalanceimageview.setTag(null);
         txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview = (TextView) bindings[9];
         txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview.setTag(null);
-        linecardcolected.setTag(null);
-        barues.setTag(null);
-        totalProgressMainContainer.setTag(null);
-        totalProgressContainer.setTag(null);
-        piecard.setTag(null);
+        pie.setTag(null);
+        line.setTag(null);
+        navigationBottomBar.setTag(null);
+        ex.setTag(null);
+        historyLayout.setTag(null);
         setRootTag(root);
         // 2 overlaps the mask 3 in Q(), so the first pass always attaches the listeners.
         synchronized (this) {dirtyFlags = 2L;}
@@ -203,18 +217,18 @@ public final class ChartsBinding extends AnalyticsBaseBinding {
                 this.listener8 = l8;}
             l8.fragmentHolder = callbacks;}
         if ((dirtyFlags & 3L) != 0L) {
-            // The index sets the action: 0 barues, 1 category, 2 balance, 3 count, 4
-            // totalProgressMainContainer, 5 total, 6 linecardcolected, 7 subtotal, 8 totalProgressContainer. Swapping indexes swaps
+            // The index sets the action: 0 line, 1 category, 2 balance, 3 count, 4
+            // navigationBottomBar, 5 total, 6 pie, 7 subtotal, 8 ex. Swapping indexes swaps
             // behaviour.
             this.txtheaderslayoutanalytichistorycountheaderlayoutlayoutcountimageview.setOnClickListener(l3);
             this.txtheaderslayoutanalytichistorytotalheaderlayoutlayouttotalimageview.setOnClickListener(l5);
             this.txtheaderslayoutanalytichistorycategoryheaderlayoutlayoutcategoryimageview.setOnClickListener(l1);
             this.txtheaderslayoutanalytichistorybalanceheaderlayoutlayoutbalanceimageview.setOnClickListener(l2);
             this.txtheaderslayoutanalytichistorysubtotalheaderlayoutlayoutsubtotalimageview.setOnClickListener(l7);
-            this.linecardcolected.setOnClickListener(l6);
-            this.barues.setOnClickListener(l0);
-            this.totalProgressMainContainer.setOnClickListener(l4);
-            this.totalProgressContainer.setOnClickListener(l8);}
+            this.pie.setOnClickListener(l6);
+            this.line.setOnClickListener(l0);
+            this.navigationBottomBar.setOnClickListener(l4);
+            this.ex.setOnClickListener(l8);}
     }
 
     @Override

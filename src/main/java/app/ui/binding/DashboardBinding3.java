@@ -31,6 +31,18 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
      * value.
      */
     public long dirtyFlags = -1L;
+    /**
+     * This class's names for the root and the seven bound views (tags binding_1 to 7): the all,
+     * daily, weekly, monthly and yearly tabs and the previous/next period buttons.
+     */
+    private final TextView titleText;
+    private final TextView monthText;
+    private final RelativeLayout totalLabel;
+    private final TextView totalText;
+    private final ImageButton menuButton;
+    private final ImageButton summaryButton;
+    private final TextView yearText;
+    private final TextView accountText;
 
     static {
         // Maps layout view ids to slots in the bindings array. Slots 8 to 26 come from this table,
@@ -74,14 +86,22 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
                 (ImageButton) bindings[7], (TextView) bindings[14], (TextView) bindings[16],
                 (LinearLayout) bindings[15], (ImageButton) bindings[6], (RecyclerView) bindings[17],
                 (Toolbar) bindings[9], (TextView) bindings[3], (TextView) bindings[5]);
-        allTab.setTag(null);
-        dailyTab.setTag(null);
-        mainLayout.setTag(null);
-        monthlyTab.setTag(null);
-        nextPeriodView.setTag(null);
-        previousPeriodView.setTag(null);
-        weeklyTab.setTag(null);
-        yearlyTab.setTag(null);
+        titleText = (TextView) bindings[1];
+        monthText = (TextView) bindings[2];
+        totalLabel = (RelativeLayout) bindings[0];
+        totalText = (TextView) bindings[4];
+        menuButton = (ImageButton) bindings[7];
+        summaryButton = (ImageButton) bindings[6];
+        yearText = (TextView) bindings[3];
+        accountText = (TextView) bindings[5];
+        titleText.setTag(null);
+        monthText.setTag(null);
+        totalLabel.setTag(null);
+        totalText.setTag(null);
+        menuButton.setTag(null);
+        summaryButton.setTag(null);
+        yearText.setTag(null);
+        accountText.setTag(null);
         setRootTag(root);
         // Bit value 2 shares a bit with the mask 3 in Q(), so the first pass is sure to attach the
         // click listeners.
@@ -143,15 +163,15 @@ public final class DashboardBinding3 extends TransactionBaseBinding {
                 this.listener6 = l6;}
             l6.target = holder;}
         if ((dirtyFlags & 3L) != 0L) {
-            // The index decides what a click does: 0 previous, 1 all, 2 next, 3 yearly, 4 daily,
-            // 5 monthly, 6 weekly.
-            this.allTab.setOnClickListener(l1);
-            this.dailyTab.setOnClickListener(l4);
-            this.monthlyTab.setOnClickListener(l5);
-            this.nextPeriodView.setOnClickListener(l2);
-            this.previousPeriodView.setOnClickListener(l0);
-            this.weeklyTab.setOnClickListener(l6);
-            this.yearlyTab.setOnClickListener(l3);
+            // The index decides what a click does: 0 summary, 1 title, 2 menu, 3 account, 4 month,
+            // 5 total, 6 year.
+            this.titleText.setOnClickListener(l1);
+            this.monthText.setOnClickListener(l4);
+            this.totalText.setOnClickListener(l5);
+            this.menuButton.setOnClickListener(l2);
+            this.summaryButton.setOnClickListener(l0);
+            this.yearText.setOnClickListener(l6);
+            this.accountText.setOnClickListener(l3);
         }
     }
 

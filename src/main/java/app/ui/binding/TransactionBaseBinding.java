@@ -25,56 +25,78 @@ public abstract class TransactionBaseBinding extends ViewDataBinding {
     * reader must run after that assignment.
     */
    public DispatchListener hostHolder;
-   public final FrameLayout adContainer;
-   public final TextView allTab;
-   public final ImageButton nextPeriodView;
-   public final RecyclerView transactionList;
-   public final TextView differenceText;
-   public final TextView weeklyTab;
-   public final TextView yearlyTab;
-   public final LinearLayout closingBalanceRow;
-   public final TextView closingBalanceText;
-   public final TextView dailyTab;
-   public final TextView startBalanceText;
-   public final LinearLayout previousBalanceSummaryRow;
-   public final TextView previousBalanceSummaryText;
-   public final TextView endBalanceText;
-   public final RelativeLayout mainLayout;
-   public final TextView monthlyTab;
-   public final TextView periodLabel;
-   public final TextView previousBalanceText;
-   public final LinearLayout previousBalanceRow;
-   public final ImageButton previousPeriodView;
+   public final FrameLayout contentFrame;
+   public final TextView dateView;
+   public final ImageButton jobButton;
+   public final RecyclerView listView;
+   public final TextView valueView;
+   public final TextView volumeValue;
+   public final TextView volumeView;
+   public final LinearLayout headerLayout;
+   public final TextView titleView;
+   public final TextView amountView;
+   public final TextView balanceView;
+   public final LinearLayout summaryLayout;
+   public final TextView incomeView;
+   public final TextView expenseView;
+   public final RelativeLayout listLayout;
+   public final TextView periodView;
+   public final TextView categoryView;
+   public final TextView countView;
+   public final LinearLayout navigationLayout;
+   public final ImageButton previousButton;
    public final Toolbar toolbar;
 
    /**
     * Many adjacent parameters share a type, so two swapped views still compile; check each cast
     * against this order.
     */
-   public TransactionBaseBinding(View view, FrameLayout adContainer, TextView allTab, TextView differenceText, LinearLayout closingBalanceRow, TextView closingBalanceText, TextView dailyTab, TextView startBalanceText, LinearLayout previousBalanceSummaryRow, TextView previousBalanceSummaryText, TextView endBalanceText, RelativeLayout mainLayout, TextView monthlyTab, ImageButton nextPeriodView, TextView periodLabel, TextView previousBalanceText, LinearLayout previousBalanceRow, ImageButton previousPeriodView, RecyclerView transactionList, Toolbar toolbar, TextView weeklyTab, TextView yearlyTab) {
+   public TransactionBaseBinding(View view, FrameLayout contentFrame, TextView dateView, TextView valueView, LinearLayout headerLayout, TextView titleView, TextView amountView, TextView balanceView, LinearLayout summaryLayout, TextView incomeView, TextView expenseView, RelativeLayout listLayout, TextView periodView, ImageButton jobButton, TextView categoryView, TextView countView, LinearLayout navigationLayout, ImageButton previousButton, RecyclerView listView, Toolbar toolbar, TextView volumeValue, TextView volumeView) {
       super(null, view, 0);
-      this.adContainer = adContainer;
-      this.allTab = allTab;
-      this.differenceText = differenceText;
-      this.closingBalanceRow = closingBalanceRow;
-      this.closingBalanceText = closingBalanceText;
-      this.dailyTab = dailyTab;
-      this.startBalanceText = startBalanceText;
-      this.previousBalanceSummaryRow = previousBalanceSummaryRow;
-      this.previousBalanceSummaryText = previousBalanceSummaryText;
-      this.endBalanceText = endBalanceText;
-      this.mainLayout = mainLayout;
-      this.monthlyTab = monthlyTab;
-      this.nextPeriodView = nextPeriodView;
-      this.periodLabel = periodLabel;
-      this.previousBalanceText = previousBalanceText;
-      this.previousBalanceRow = previousBalanceRow;
-      this.previousPeriodView = previousPeriodView;
-      this.transactionList = transactionList;
+      this.contentFrame = contentFrame;
+      this.dateView = dateView;
+      this.valueView = valueView;
+      this.headerLayout = headerLayout;
+      this.titleView = titleView;
+      this.amountView = amountView;
+      this.balanceView = balanceView;
+      this.summaryLayout = summaryLayout;
+      this.incomeView = incomeView;
+      this.expenseView = expenseView;
+      this.listLayout = listLayout;
+      this.periodView = periodView;
+      this.jobButton = jobButton;
+      this.categoryView = categoryView;
+      this.countView = countView;
+      this.navigationLayout = navigationLayout;
+      this.previousButton = previousButton;
+      this.listView = listView;
       this.toolbar = toolbar;
-      this.weeklyTab = weeklyTab;
-      this.yearlyTab = yearlyTab;
+      this.volumeValue = volumeValue;
+      this.volumeView = volumeView;
    }
+
+   // AllAccountTransactionActivity's names for these views (Kotlin reads them as properties).
+   public final FrameLayout getAdContainer() { return contentFrame; }
+   public final TextView getAllTab() { return dateView; }
+   public final LinearLayout getClosingBalanceRow() { return headerLayout; }
+   public final TextView getClosingBalanceText() { return titleView; }
+   public final TextView getDailyTab() { return amountView; }
+   public final TextView getDifferenceText() { return valueView; }
+   public final TextView getEndBalanceText() { return expenseView; }
+   public final RelativeLayout getMainLayout() { return listLayout; }
+   public final TextView getMonthlyTab() { return periodView; }
+   public final ImageButton getNextPeriodView() { return jobButton; }
+   public final TextView getPeriodLabel() { return categoryView; }
+   public final LinearLayout getPreviousBalanceRow() { return navigationLayout; }
+   public final LinearLayout getPreviousBalanceSummaryRow() { return summaryLayout; }
+   public final TextView getPreviousBalanceSummaryText() { return incomeView; }
+   public final TextView getPreviousBalanceText() { return countView; }
+   public final ImageButton getPreviousPeriodView() { return previousButton; }
+   public final TextView getStartBalanceText() { return balanceView; }
+   public final RecyclerView getTransactionList() { return listView; }
+   public final TextView getWeeklyTab() { return volumeValue; }
+   public final TextView getYearlyTab() { return volumeView; }
 
    /** Inflates activity_all_account_transaction through the app's binding mapper. */
    public static TransactionBaseBinding inflate(android.view.LayoutInflater inflater) {
