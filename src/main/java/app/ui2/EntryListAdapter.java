@@ -112,19 +112,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             RecyclerView.ViewHolder holder,
             int position
     ) {
-        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        TransactionViewHolder2 categoryHolder = (TransactionViewHolder2) holder;
         ArrayList<ReportRow> arrayList = (ArrayList) items;
         if (arrayList == null) {
             return;
         }
         ReportRow item = arrayList.get(position);
         PercentRowBinding binding = (PercentRowBinding) categoryHolder.binding;
-        binding.item = item;
+        binding.mItem = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         categoryHolder.binding.labelView.getContext();
         String iconName = item.iconName;
         if (iconName != null) {
@@ -248,23 +248,23 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         // row uses the layout chosen at construction.
         switch (this.viewType) {
             case 0: {
-                TransactionBinding binding = (TransactionBinding) V.AppInflater.inflate(parent, inflater, 2131558464);
-                return new TransactionViewHolder2(this, binding);
+                BaseTitleRowBinding binding = (BaseTitleRowBinding) V.AppInflater.inflate(parent, inflater, 2131558464);
+                return new ItemViewHolder3(this, binding);
             }
             case 1: {
-                DayItemBinding binding = (DayItemBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
-                return new TextInfoViewHolder(this, binding);
+                BaseTextBinding binding = (BaseTextBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
+                return new ItemViewHolder8(this, binding);
             }
             case 2: {
-                ItemBinding binding = (ItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
-                return new CategoryViewHolder(this, binding);
+                BaseIconItemBinding binding = (BaseIconItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
+                return new TransactionViewHolder2(this, binding);
             }
             case 3: {
-                CheckBoxItemBinding binding = (CheckBoxItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
+                AbstractCheckItemBinding binding = (AbstractCheckItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
                 return new CheckViewHolder(this, binding);
             }
             case 4: {
-                PriceSummaryBinding binding = (PriceSummaryBinding) V.AppInflater.inflate(parent, inflater, 2131558639);
+                PriceSummaryBindingImpl binding = (PriceSummaryBindingImpl) V.AppInflater.inflate(parent, inflater, 2131558639);
                 return new RowViewHolder(this, binding);
             }
             case 5: {
@@ -293,13 +293,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         CategoryTotal item = list.get(position);
-        PriceSummaryBinding binding = rowHolder.binding;
-        binding.item = item;
+        PriceSummaryBindingImpl binding = rowHolder.priceSummaryBinding;
+        binding.amount = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
     }
 
     private void bindGroup(RecyclerView.ViewHolder holder, int position) {
@@ -329,13 +329,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         LabeledTime item = list.get(position);
-        CheckBoxItemBindingImpl binding = (CheckBoxItemBindingImpl) checkHolder.binding;
+        CheckItemBindingImpl binding = (CheckItemBindingImpl) checkHolder.binding;
         binding.item = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = checkHolder.binding.subtitleView.getContext();
         if (item.label.equals("completed")) {
             checkHolder.binding.checkBox.setChecked(true);
@@ -349,19 +349,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * title shows only the day of the month, for example "5" or "21".
      */
     private void bindDay(RecyclerView.ViewHolder holder, int position) {
-        TextInfoViewHolder dayHolder = (TextInfoViewHolder) holder;
+        ItemViewHolder8 dayHolder = (ItemViewHolder8) holder;
         ArrayList<Coordinate> list = (ArrayList) items;
         if (list == null) {
             return;
         }
         Coordinate item = list.get(position);
-        DayItemBindingImpl binding = (DayItemBindingImpl) dayHolder.binding;
-        binding.item = item;
+        TotalsBinding binding = (TotalsBinding) dayHolder.binding;
+        binding.mData = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         long timestamp = item.timestamp;
         if (timestamp == 0L) {
             return;
@@ -383,21 +383,21 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * must not be null.
      */
     private void bindTransaction(RecyclerView.ViewHolder holder, int position) {
-        TransactionViewHolder2 transactionHolder = (TransactionViewHolder2) holder;
+        ItemViewHolder3 transactionHolder = (ItemViewHolder3) holder;
         List<EntryRecord> entries = this.items;
         if (entries == null) {
             return;
         }
         EntryRecord entry = entries.get(position);
-        TransactionBindingImpl binding = (TransactionBindingImpl) transactionHolder.binding;
+        TitleRowBinding binding = (TitleRowBinding) transactionHolder.binding;
         binding.item = entry;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = transactionHolder.binding.amountView.getContext();
-        long date = entry.time;
+        long date = entry.date;
         Date entryDate = new Date(date);
         double incomeAmount = entry.income;
         double expenseAmount = entry.expense;
@@ -414,20 +414,20 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             transactionHolder.binding.amountView.setTextColor(color);
         }
         transactionHolder.binding.amountView.setText(amountStr);
-        String note = entry.note;
+        String note = entry.bill;
         // The note view is hidden first because recycled holders may still show it from an earlier
         // row. It is shown only when note is non-null.
         transactionHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
             transactionHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
-        String payee = entry.payee;
-        String memo = entry.memo;
+        String payee = entry.category;
+        String memo = entry.subcategory;
         // The title is payee alone when memo is null or empty, otherwise payee, a newline, then
         // memo.
         String payeeAndMemo = (memo == null || TextUtils.isEmpty(memo)) ? payee : AppUtils.concat(payee, "\n", memo);
         transactionHolder.binding.titleView.setText(payeeAndMemo);
-        String label = entry.label;
+        String label = entry.reminderInterval;
         if (label.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
             transactionHolder.binding.backgroundView.setBackgroundColor(color);
@@ -481,17 +481,17 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         ItemCardBinding binding = (ItemCardBinding) entryViewHolder.binding;
         binding.item = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
 
-        String dateStr = item.label;
+        String dateStr = item.reminderInterval;
         Context context = entryViewHolder.binding.amountView.getContext();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        long timestamp = item.time;
+        long timestamp = item.date;
         Date date = new Date(timestamp);
-        long dueTimestamp = item.dueTime;
+        long dueTimestamp = item.reminder;
         Date dueDate = new Date(dueTimestamp);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -531,14 +531,14 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         }
         entryViewHolder.binding.amountView.setText(amountStr);
 
-        String note = item.note;
+        String note = item.bill;
         entryViewHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
             entryViewHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
 
-        String title = item.payee;
-        String memo = item.memo;
+        String title = item.category;
+        String memo = item.subcategory;
         if (memo != null && !TextUtils.isEmpty(memo)) {
 
             title = AppUtils.concat(title, "\n", memo);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
 import app.databinding.BindingInflater;
-import app.parsing.ClickListenerType;
+import app.common.ActionHandler;
 import app.ui.binding.BaseItemBinding;
 import app.ui.binding.ItemDetailsBinding;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists EntryRecord rows. A null list shows no rows.
  */
 public final class PendingEntryAdapter extends RecyclerView.Adapter {
-   public ClickListenerType clickListener;
+   public ActionHandler listener;
    public List<EntryRecord> entries;
    public final String[] excludedCategories = TransferLabels.transferNames;
    public final LayoutInflater inflater;
@@ -52,7 +52,7 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          binding.executePendingBindings();
          Context context = viewHolder.binding.fourthText.getContext();
          String category = record.category;
-         String note = record.note;
+         String note = record.notes;
          // Categories listed in transferNames get one shared color on both texts. All other
          // categories get a separate color for each text.
          if(Arrays.asList(this.excludedCategories).contains(category)) {

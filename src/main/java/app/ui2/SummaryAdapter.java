@@ -77,7 +77,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          binding.notifyChange();
          binding.executePendingBindings();
          Context context = viewHolder.binding.nameView.getContext();
-         double amount = total.amount;
+         double amount = total.distance;
          if(amount > 0.0D) {
             viewHolder.binding.latView.setTextColor(ColorCompat.getColor(context, 2131099799));
             return;
@@ -194,7 +194,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          this.bindAccountItem(holder, position);
          return;
       default: {
-         TransactionItemViewHolder itemHolder = (TransactionItemViewHolder)holder;
+         TransactionViewHolder3 itemHolder = (TransactionViewHolder3)holder;
          TransactionItem item = (TransactionItem)((ArrayList)this.source).get(position);
          itemHolder.titleView.setText(item.title);
          Context context = itemHolder.titleView.getContext();
@@ -242,7 +242,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
       }
       default: {
          View view = LayoutInflater.from(parent.getContext()).inflate(2131558498, parent, false);
-         TransactionItemViewHolder itemHolder = new TransactionItemViewHolder(view);
+         TransactionViewHolder3 itemHolder = new TransactionViewHolder3(view);
          itemHolder.titleView = (TextView)view.findViewById(2131362852);
          itemHolder.subtitleView = (TextView)view.findViewById(2131362851);
          itemHolder.deleteButton = (ImageButton)view.findViewById(2131362028);

@@ -19,6 +19,9 @@ public abstract class BaseIconItemBinding extends ViewDataBinding {
     public final ImageView mIcon;
     public final TextView mValue;
     public final TextView mDate;
+    // EntryListAdapter's category rows read the label, icon and colour dot under these names.
+    public final TextView labelView, colorView;
+    public final ImageView iconView;
 
     public BaseIconItemBinding(View root, TextView title, ImageView icon, TextView value, TextView date, TextView status) {
         super(null, root, 0);
@@ -27,5 +30,6 @@ public abstract class BaseIconItemBinding extends ViewDataBinding {
         mValue = value;
         mDate = date;
         mStatus = status;
+        labelView = mValue; iconView = mIcon; colorView = mDate;
     }
 }

@@ -18,6 +18,8 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public final TextView mSecondText;
     public final TextView mThirdText;
     public final TextView mFourthText;
+    // PendingEntryAdapter reads the same views without the m prefix.
+    public final TextView firstText, secondText, thirdText, fourthText;
 
     public BaseItemBinding(View root, TextView category, TextView datetime, TextView memo, TextView notes, TextView amount) {
         super(null, root, 0);
@@ -26,5 +28,6 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         mThirdText = memo;
         mFourthText = notes;
         mFifthText = amount;
+        firstText = mFirstText; secondText = mSecondText; thirdText = mThirdText; fourthText = mFourthText;
     }
 }

@@ -21,6 +21,10 @@ public abstract class BaseTitleRowBinding extends ViewDataBinding {
     public final TextView mNotes;
 
     public EntryRecord item;
+    // EntryListAdapter reads the attachment icon, the title and the colour strip under these names.
+    public final ImageView noteView;
+    public final TextView titleView;
+    public final View backgroundView;
 
     public BaseTitleRowBinding(View root, TextView mCategory, TextView amountView, ImageView actionButton, TextView labelView, View colorView, TextView dateView, TextView mMemo, TextView mNotes) {
         super(null, root, 0);
@@ -32,5 +36,6 @@ public abstract class BaseTitleRowBinding extends ViewDataBinding {
         this.dateView = dateView;
         this.mMemo = mMemo;
         this.mNotes = mNotes;
+        noteView = actionButton; titleView = mCategory; backgroundView = colorView;
     }
 }

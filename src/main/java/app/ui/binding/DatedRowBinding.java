@@ -23,6 +23,11 @@ public abstract class DatedRowBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public EntryRecord item;
+    // EntryListAdapter reads the colour strip, the attachment icon, the repeat label and the
+    // due-today badge with the date beside it under these names.
+    public final View backgroundView;
+    public final ImageView noteView, todayBadge;
+    public final TextView labelView, dateText;
 
     public DatedRowBinding(View root, TextView titleView, TextView dateView, TextView amountView, ImageView billIcon, TextView categoryView, View colorView, TextView dateValueView, ImageView editIcon, TextView remarksView, TextView subtitleView) {
         super(null, root, 0);
@@ -36,5 +41,6 @@ public abstract class DatedRowBinding extends ViewDataBinding {
         this.editIcon = editIcon;
         this.remarksView = remarksView;
         this.subtitleView = subtitleView;
+        backgroundView = colorView; noteView = billIcon; labelView = dateValueView; todayBadge = editIcon; dateText = dateView;
     }
 }

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AbstractCheckItemBinding;
 
-public final class ItemViewHolder6 extends RecyclerView.ViewHolder {
+public final class CheckViewHolder extends RecyclerView.ViewHolder {
     public final AbstractCheckItemBinding binding;
     public final EntryListAdapter listener;
 
-    public ItemViewHolder6(EntryListAdapter entryListAdapter, AbstractCheckItemBinding binding) {
+    public CheckViewHolder(EntryListAdapter entryListAdapter, AbstractCheckItemBinding binding) {
         super(binding.getRoot());
         this.listener = entryListAdapter;
         this.binding = binding;
