@@ -371,9 +371,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // that account.
                 String[] selected = new String[1];
                 selected[0] = Arrays.asList(((String[])this.data)).get(which);
-                ((DateRangeFragment)this.target).selectedAccount = selected[0];
-                ((DateRangeFragment)this.target).accountIds = selected;
-                ((DateRangeFragment)this.target).refreshCalendar();
+                ((CalendarFragment)this.target).selectedAccount = selected[0];
+                ((CalendarFragment)this.target).accountIds = selected;
+                ((CalendarFragment)this.target).refreshCalendar();
                 return;
             }
             case 0: {

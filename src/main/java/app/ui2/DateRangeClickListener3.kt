@@ -600,3 +600,12 @@ class DateRangeClickListener3(
         (dialog as BottomSheetDialog).dismiss()
     }
 }
+
+// The notes page's binding (HomeScreenBinding) under the names branch 6 reads: its two range
+// buttons and its four period tabs.
+private val app.ui.binding.HomeScreenBinding.previousButton get() = clearFilterButton
+private val app.ui.binding.HomeScreenBinding.nextButton get() = editRangeButton
+private val app.ui.binding.HomeScreenBinding.yearTab get() = yearButton
+private val app.ui.binding.HomeScreenBinding.weekTab get() = weekButton
+private val app.ui.binding.HomeScreenBinding.monthTab get() = monthButton
+private val app.ui.binding.HomeScreenBinding.allTab get() = todayButton
