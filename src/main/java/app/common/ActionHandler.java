@@ -12,10 +12,20 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Arrays;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.CalendarFragment;
 import app.ui2.CategoryAdapter;
+import app.ui2.Coordinate;
+import app.ui2.PendingEntryAdapter;
 import app.ui2.CategoryTotal;
 import app.ui2.DailySummaryFragment;
 import app.ui2.DashboardFragment;
@@ -135,10 +145,24 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
                 }
                 break;
             }
-            case 6:
-                // A calendar day: its entries dialog (CalendarFragment.dialog with a
-                // PendingEntryAdapter) is not joined yet, so the tap is ignored for now.
+            case 6: {
+                // A calendar day lists its entries of the page's account in the page's dialog;
+                // the blank cells before and after the period carry no day.
+                CalendarFragment fragment = (CalendarFragment) holder;
+                Coordinate day = (Coordinate) ((List) items).get(position);
+                if (day.timestamp == 0L) {
+                    break;
+                }
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(day.timestamp));
+                PendingEntryAdapter adapter = new PendingEntryAdapter(fragment.requireContext());
+                adapter.entries = fragment.summaryViewModel.entriesInRange(date + " 00:00:00", fragment.accountIds, date + " 23:59:59");
+                RecyclerView list = new RecyclerView(fragment.requireContext());
+                list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+                list.setAdapter(adapter);
+                fragment.dialog.setContentView(list);
+                fragment.dialog.show();
                 break;
+            }
             case 19: {
                 // A recent transaction opens in its editor; transfers in the transfer editor.
                 DashboardFragment fragment = (DashboardFragment) holder;

@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class CalendarFragment : Fragment() {
+    @JvmField
     var summaryViewModel: TransactionViewModel? = null
     @JvmField
     var startDate: String? = null
@@ -53,6 +54,7 @@ class CalendarFragment : Fragment() {
     var accountIds: Array<String?>? = null
     var categories: Array<String?>? = null
     var firstDayOfWeek = 0
+    @JvmField
     var dialog: Dialog? = null
     @JvmField
     var selectedAccount: String? = null

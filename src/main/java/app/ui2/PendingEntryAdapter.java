@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
 import app.databinding.BindingInflater;
-import app.parsing.ClickListenerType;
 import app.ui.binding.BaseItemBinding;
 import app.ui.binding.ItemDetailsBinding;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * Lists EntryRecord rows. A null list shows no rows.
  */
 public final class PendingEntryAdapter extends RecyclerView.Adapter {
-   public ClickListenerType clickListener;
+   public ItemClickListener listener;
    public List<EntryRecord> entries;
    public final String[] excludedCategories = TransferLabels.transferNames;
    public final LayoutInflater inflater;
@@ -42,25 +41,24 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
       if(entries != null) {
          EntryRecord record = (EntryRecord)entries.get(position);
          ItemDetailsBinding binding = (ItemDetailsBinding)viewHolder.binding;
-         binding.item = record;
+         binding.mItem = record;
          // Flag 1 is set while holding the binding's monitor, then a rebind is requested so the
          // newly assigned item is displayed.
          synchronized(binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
          }
-         binding.notifyItemPropertyChanged();
-         binding.requestRebind();
-         Context context = viewHolder.binding.fourthText.getContext();
+         binding.invalidateAll();
+         Context context = viewHolder.binding.mFourthText.getContext();
          String category = record.category;
-         String note = record.note;
+         String note = record.notes;
          // Categories listed in transferNames get one shared color on both texts. All other
          // categories get a separate color for each text.
          if(Arrays.asList(this.excludedCategories).contains(category)) {
-            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
-            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131099690));
          } else {
-            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
-            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
+            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131100714));
          }
 
          String title;
@@ -72,7 +70,7 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
             title = category;
          }
 
-         viewHolder.binding.firstText.setText(title);
+         viewHolder.binding.mFirstText.setText(title);
       }
    }
 
