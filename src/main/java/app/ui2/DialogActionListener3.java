@@ -106,7 +106,7 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 String stringExtra2 = ((ReportFragment) this.owner).startDate;
                 // The budget is found by start date, item name, account and period. With no match,
                 // the view just refreshes.
-                Budget budget = ((ReportFragment) this.owner).reportViewModel.findBudget(stringExtra2, str2, ((ReportFragment) this.owner).accountName, ((ReportFragment) this.owner).period);
+                Budget budget = ((ReportFragment) this.owner).reportViewModel.findBudget(stringExtra2, str2, ((ReportFragment) this.owner).accountKey, ((ReportFragment) this.owner).period);
                 if (budget != null) {
                     ((ReportFragment) this.owner).reportViewModel.deleteBudget(budget);
                 }
@@ -162,13 +162,13 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                String name = ((ReportListFragment) this.owner).adapter.getItem(this.position).name;
-                String startDate = ((ReportListFragment) this.owner).startDate;
-                Budget budget = ((ReportListFragment) this.owner).reportViewModel.findBudget(startDate, name, ((ReportListFragment) this.owner).accountName, ((ReportListFragment) this.owner).period);
+                String name = ((ExportDialogFragment) this.owner).listAdapter.getItem(this.position).name;
+                String startDate = ((ExportDialogFragment) this.owner).startDate;
+                Budget budget = ((ExportDialogFragment) this.owner).accountViewModel.findBudget(startDate, name, ((ExportDialogFragment) this.owner).selectedAccount, ((ExportDialogFragment) this.owner).period);
                 if (budget != null) {
-                    ((ReportListFragment) this.owner).reportViewModel.deleteBudget(budget);
+                    ((ExportDialogFragment) this.owner).accountViewModel.deleteBudget(budget);
                 }
-                ((ReportListFragment) this.owner).refreshReport();
+                ((ExportDialogFragment) this.owner).refreshReport();
                 break;
             }
         }

@@ -123,7 +123,7 @@ public final class ExportReportTask implements Runnable {
                     // below still runs.
                     if (workbook != null) {
                         WritableSheet sheet =
-                                workbook.createSheet(accountSummaryActivity.getResources().getString(2131951657));
+                                workbook.createSheet(accountSummaryActivity.getResources().getString(2131951657), 0);
                         sheet.addCell(new Cell(0, 0, currentDate));
                         String nameAddress = accountSummaryActivity.getSharedPreferences("nameAddress", 0).getString("nameAddress", "");
                         sheet.addCell(new Cell(0, 2, nameAddress));

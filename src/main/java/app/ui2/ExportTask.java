@@ -65,7 +65,7 @@ public final class ExportTask implements Runnable {
         Uri exportUri = fragment.exportUri;
         // The result is stored on the fragment before the UI-thread step below is queued, so that
         // step can read it.
-        fragment.exportResult = android.support.v4.media.session.a_2.g(activity, title, attachments, totalIncome, totalExpense, exportFormat, exportUri);
+        fragment.excelUri = android.support.v4.media.session.a_2.g(activity, title, attachments, totalIncome, totalExpense, exportFormat, exportUri);
         fragment.getActivity().runOnUiThread(new SwitchRunnable(fragment, 10));
         break;
       }

@@ -349,6 +349,9 @@ class ReportFragment : Fragment() {
         Toast.makeText(requireActivity(), str, 0).show()
     }
 
+    /** The storage-permission callback (CallbackDispatcher 8) reports a refusal through this name. */
+    fun showMessage(str: String?) = showToast(str)
+
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         rootView = layoutInflater.inflate(R.layout.fragment_report_expense_tab, viewGroup, false)
         // The menu appears only while the view is at least RESUMED, and it is removed with the

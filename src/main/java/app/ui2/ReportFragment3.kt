@@ -1381,6 +1381,9 @@ class ReportFragment3 : Fragment() {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The storage-permission callback (CallbackDispatcher 6) reports a refusal through this name. */
+    fun showMessage(message: String?) = showToast(message)
+
     @JvmField
     var dialog: Dialog? = null
 

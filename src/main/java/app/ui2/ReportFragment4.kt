@@ -1155,6 +1155,10 @@ class ReportFragment4 : Fragment() {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The storage-permission callback (CallbackDispatcher 7) names the export and the refusal message so. */
+    fun exportReport() = prepareExport()
+    fun showMessage(message: String) = showToast(message)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_report, container, false)
         // Clearing the window background avoids drawing it beneath the fragment's own opaque

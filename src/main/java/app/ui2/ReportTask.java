@@ -254,7 +254,7 @@ public final class ReportTask implements Runnable {
                 String expenseAmount = CurrencyFormatter.format(expense, activity);
                 String differenceAmount = CurrencyFormatter.format(difference, activity);
 
-                String[] transferNames = NeutralTitles.TITLES;
+                String[] transferNames = TransferLabels.transferNames;
 
 
                 WorkbookSettings options = new WorkbookSettings();

@@ -213,4 +213,14 @@ public class ReportViewModel extends AndroidViewModel {
     public final void insertBudget(Budget budget) {
         insertEntry(budget);
     }
+
+    // The budget rows' delete action (DialogActionListener3) finds the row's budget and drops it.
+
+    public final Budget findBudget(String startDate, String categoryName, String account, String period) {
+        return getEntry(startDate, categoryName, account, period);
+    }
+
+    public final void deleteBudget(Budget budget) {
+        deleteEntry(budget);
+    }
 }

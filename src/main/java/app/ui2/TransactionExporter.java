@@ -75,12 +75,12 @@ public final class TransactionExporter implements Runnable {
                 date = DateFormatUtils.localize(activity,date);
                 date = DateFormatUtils.localize(activity,date);
                 String expenseName = activity.paymentMethod;
-                String description = activity.categoryFilter;
+                String description = activity.category;
                 String content = activity.searchQuery;
-                double endTotalBalance = activity.periodEndTotal;
-                double startTotalBalance = activity.periodStartTotal;
+                double endTotalBalance = activity.payTotal;
+                double startTotalBalance = activity.incomeTotal;
                 double startTotalBalance2 = activity.balanceChange;
-                double total = activity.runningBalance;
+                double total = activity.currentBalance;
                 String startDate = activity.startDate;
                 Uri exportFileUri = activity.exportUri;
 
@@ -114,9 +114,9 @@ public final class TransactionExporter implements Runnable {
                 File exportedPmtFile = null;
 
                 String pmtTransactionSummary = activity.getResources().getString(R.string.balance);
-                // The balance is end minus start. For example, 150 - 400 gives -250. The expenses
-                // summary row shows periodEndTotal and the incomes row shows periodStartTotal.
-                double differenceOfTotalBalances = endTotalBalance - startTotalBalance;
+                // The balance is incomes minus expenses, as on the screen. For example, 400 - 150
+                // gives 250. The expenses summary row shows payTotal and the incomes row incomeTotal.
+                double differenceOfTotalBalances = startTotalBalance - endTotalBalance;
                 String endBalanceStr = CurrencyFormatter.formatAmount(endTotalBalance, activity);
                 String startBalanceStr = CurrencyFormatter.formatAmount(startTotalBalance, activity);
                 String differenceOfTotalBalancesStr = CurrencyFormatter.formatAmount(differenceOfTotalBalances, activity);

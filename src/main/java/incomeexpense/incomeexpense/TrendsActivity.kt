@@ -66,8 +66,11 @@ class TrendsActivity : l_2() {
 	var categories = arrayOfNulls<String>(0)
 	var startDate: String? = null
 	var endDate: String? = null
+	@JvmField
 	var expenseLabels = arrayOfNulls<String>(31)
+	@JvmField
 	var netLabels = arrayOfNulls<String>(31)
+	@JvmField
 	var incomeLabels = arrayOfNulls<String>(31)
 	val dateLabels = ArrayList<String>()
 	var viewModel: TransactionViewModel? = null
