@@ -115,7 +115,9 @@ class CategoryActivity : BaseActivity() {
     @JvmField
     var progressDialog: AlertDialog? = null
     var loadingDialog: Dialog? = null
+    @JvmField
     var adView: AdView? = null
+    @JvmField
     var adContainer: FrameLayout? = null
 
     @JvmField
