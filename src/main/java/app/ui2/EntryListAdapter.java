@@ -248,8 +248,8 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         // row uses the layout chosen at construction.
         switch (this.viewType) {
             case 0: {
-                TransactionBinding binding = (TransactionBinding) V.AppInflater.inflate(parent, inflater, 2131558464);
-                return new TransactionViewHolder2(this, binding);
+                BaseTitleRowBinding binding = (BaseTitleRowBinding) V.AppInflater.inflate(parent, inflater, 2131558464);
+                return new ItemViewHolder3(this, binding);
             }
             case 1: {
                 DayItemBinding binding = (DayItemBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
@@ -383,21 +383,21 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * must not be null.
      */
     private void bindTransaction(RecyclerView.ViewHolder holder, int position) {
-        TransactionViewHolder2 transactionHolder = (TransactionViewHolder2) holder;
+        ItemViewHolder3 transactionHolder = (ItemViewHolder3) holder;
         List<EntryRecord> entries = this.items;
         if (entries == null) {
             return;
         }
         EntryRecord entry = entries.get(position);
-        TransactionBindingImpl binding = (TransactionBindingImpl) transactionHolder.binding;
+        TitleRowBinding binding = (TitleRowBinding) transactionHolder.binding;
         binding.item = entry;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = transactionHolder.binding.amountView.getContext();
-        long date = entry.time;
+        long date = entry.reminder;
         Date entryDate = new Date(date);
         double incomeAmount = entry.income;
         double expenseAmount = entry.expense;
@@ -414,23 +414,23 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             transactionHolder.binding.amountView.setTextColor(color);
         }
         transactionHolder.binding.amountView.setText(amountStr);
-        String note = entry.note;
+        String note = entry.bill;
         // The note view is hidden first because recycled holders may still show it from an earlier
         // row. It is shown only when note is non-null.
-        transactionHolder.binding.noteView.setVisibility(View.GONE);
+        transactionHolder.binding.actionButton.setVisibility(View.GONE);
         if (note != null) {
-            transactionHolder.binding.noteView.setVisibility(View.VISIBLE);
+            transactionHolder.binding.actionButton.setVisibility(View.VISIBLE);
         }
-        String payee = entry.payee;
-        String memo = entry.memo;
+        String payee = entry.category;
+        String memo = entry.subcategory;
         // The title is payee alone when memo is null or empty, otherwise payee, a newline, then
         // memo.
         String payeeAndMemo = (memo == null || TextUtils.isEmpty(memo)) ? payee : AppUtils.concat(payee, "\n", memo);
-        transactionHolder.binding.titleView.setText(payeeAndMemo);
-        String label = entry.label;
+        transactionHolder.binding.labelView.setText(payeeAndMemo);
+        String label = entry.reminderInterval;
         if (label.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            transactionHolder.binding.backgroundView.setBackgroundColor(color);
+            transactionHolder.binding.colorView.setBackgroundColor(color);
             String entryDateStr = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(entryDate);
             String dayDetails = B0.CommonUtils.describeDate(context, entryDateStr);
             String today = context.getResources().getString(2131952267);
@@ -438,27 +438,27 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             transactionHolder.binding.dateView.setText(todayWithDetails);
         } else if (label.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            transactionHolder.binding.backgroundView.setBackgroundColor(color);
+            transactionHolder.binding.colorView.setBackgroundColor(color);
             String yesterday = context.getResources().getString(2131951838);
 
             transactionHolder.binding.dateView.setText(yesterday);
         } else if (label.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            transactionHolder.binding.backgroundView.setBackgroundColor(color);
+            transactionHolder.binding.colorView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("dd", Locale.getDefault()).format(entryDate);
             String tomorrow = context.getResources().getString(2131952156);
             String tomorrowWithDay = tomorrow + ", " + dayStr;
             transactionHolder.binding.dateView.setText(tomorrowWithDay);
         } else if (label.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            transactionHolder.binding.backgroundView.setBackgroundColor(color);
+            transactionHolder.binding.colorView.setBackgroundColor(color);
             String dateStr = new java.text.SimpleDateFormat("dd MMM", Locale.getDefault()).format(entryDate);
             String dateTitle = context.getResources().getString(2131952468);
             String dateWithDate = dateTitle + ", " + dateStr;
             transactionHolder.binding.dateView.setText(dateWithDate);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            transactionHolder.binding.backgroundView.setBackgroundColor(color);
+            transactionHolder.binding.colorView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("EE", Locale.getDefault()).format(entryDate);
             String thisWeek = context.getResources().getString(2131952465);
             String weekWithDay = thisWeek + ", " + dayStr;
@@ -481,17 +481,17 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         ItemCardBinding binding = (ItemCardBinding) entryViewHolder.binding;
         binding.item = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
 
-        String dateStr = item.label;
+        String dateStr = item.reminderInterval;
         Context context = entryViewHolder.binding.amountView.getContext();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        long timestamp = item.time;
+        long timestamp = item.reminder;
         Date date = new Date(timestamp);
-        long dueTimestamp = item.dueTime;
+        long dueTimestamp = item.date;
         Date dueDate = new Date(dueTimestamp);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -510,11 +510,11 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String todayStr = A0.TextFormatHelper.formatDoubleToString(day, df, formattedDate);
 
         if (simpleDateFormat.format(dueDate).equals(todayStr)) {
-            entryViewHolder.binding.todayBadge.setVisibility(View.VISIBLE);
-            entryViewHolder.binding.dateText.setVisibility(View.GONE);
+            entryViewHolder.binding.editIcon.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.dateView.setVisibility(View.GONE);
         } else {
-            entryViewHolder.binding.todayBadge.setVisibility(View.GONE);
-            entryViewHolder.binding.dateText.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.editIcon.setVisibility(View.GONE);
+            entryViewHolder.binding.dateView.setVisibility(View.VISIBLE);
         }
 
         double incomeAmount = item.income;
@@ -531,59 +531,59 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         }
         entryViewHolder.binding.amountView.setText(amountStr);
 
-        String note = item.note;
-        entryViewHolder.binding.noteView.setVisibility(View.GONE);
+        String note = item.bill;
+        entryViewHolder.binding.billIcon.setVisibility(View.GONE);
         if (note != null) {
-            entryViewHolder.binding.noteView.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.billIcon.setVisibility(View.VISIBLE);
         }
 
-        String title = item.payee;
-        String memo = item.memo;
+        String title = item.category;
+        String memo = item.subcategory;
         if (memo != null && !TextUtils.isEmpty(memo)) {
 
             title = AppUtils.concat(title, "\n", memo);
         }
-        entryViewHolder.binding.titleView.setText(title);
+        entryViewHolder.binding.categoryView.setText(title);
 
         if (dateStr.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
+            entryViewHolder.binding.colorView.setBackgroundColor(color);
 
             String dateFormatted = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
             String dayName = B0.CommonUtils.describeDate(context, dateFormatted);
             String newDateStr = context.getResources().getString(2131952267);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.labelView.setText(newDateStr);
+            entryViewHolder.binding.dateValueView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
+            entryViewHolder.binding.colorView.setBackgroundColor(color);
 
             String newDateStr = context.getResources().getString(2131951838);
-            entryViewHolder.binding.labelView.setText(newDateStr);
+            entryViewHolder.binding.dateValueView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
+            entryViewHolder.binding.colorView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952156);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.labelView.setText(newDateStr);
+            entryViewHolder.binding.dateValueView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
+            entryViewHolder.binding.colorView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952468);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.labelView.setText(newDateStr);
+            entryViewHolder.binding.dateValueView.setText(newDateStr);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
+            entryViewHolder.binding.colorView.setBackgroundColor(color);
 
             String dayName = new SimpleDateFormat("EE", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952465);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.labelView.setText(newDateStr);
+            entryViewHolder.binding.dateValueView.setText(newDateStr);
         }
     }
 

@@ -11,7 +11,7 @@ public final class EntryViewHolder3 extends RecyclerView.ViewHolder {
     public final DatedRowBinding binding;
 
     public EntryViewHolder3(EntryListAdapter entryAdapter, DatedRowBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.adapter = entryAdapter;
         this.binding = binding;

@@ -13,7 +13,7 @@ public final class ItemViewHolder3 extends RecyclerView.ViewHolder {
      * holder, not on every bind.
      */
     public ItemViewHolder3(EntryListAdapter entryListAdapter, BaseTitleRowBinding baseTitleRowBinding) {
-        super(baseTitleRowBinding.root);
+        super(baseTitleRowBinding.getRoot());
         this.adapter = entryListAdapter;
         this.binding = baseTitleRowBinding;
         this.itemView.setOnClickListener(new ItemClickDispatcher(this, 0));
