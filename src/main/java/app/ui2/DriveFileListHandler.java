@@ -84,9 +84,9 @@ public final class DriveFileListHandler implements OnSuccessListener {
                 }
                 // With no file to restore, only the progress dialog is closed and no callback
                 // fires.
-                Dialog dialog = backupRestore2.progressDialog;
+                Dialog dialog = backupRestore2.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    backupRestore2.progressDialog.dismiss();
+                    backupRestore2.dialog.dismiss();
                     break;
                 }
                 break;

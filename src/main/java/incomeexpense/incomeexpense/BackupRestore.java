@@ -88,6 +88,8 @@ public class BackupRestore extends BaseActivity {
 	public static int q;
 	public final int loaderId = 0;
 
+	public AlertDialog dialog;
+	// The callbacks' name for the same waiting dialog.
 	public AlertDialog progressDialog;
 	public AlertDialog.Builder dialogBuilder;
 
@@ -97,32 +99,39 @@ public class BackupRestore extends BaseActivity {
 	 * Registered while the activity is being constructed, because Activity Result launchers must
 	 * be registered before the activity reaches STARTED.
 	 */
-	public final ActivityResultLauncher<IntentSenderRequest> backupAuthLauncher = registerForActivityResult(
+	public final ActivityResultLauncher uploadAuthLauncher = registerForActivityResult(
 			(ActivityResultContract) new ActivityResultContracts.StartIntentSenderForResult(),
 			new BackupRestoreCallback(this, 6)
 	);
 
 	public final BackupLoaderCallbacks loaderCallbacks = new BackupLoaderCallbacks(this);
 
-	public final ActivityResultLauncher<IntentSenderRequest> restoreAuthLauncher = registerForActivityResult(
+	public final ActivityResultLauncher downloadAuthLauncher = registerForActivityResult(
 			(ActivityResultContract) new ActivityResultContracts.StartIntentSenderForResult(),
 			new BackupRestoreCallback(this, 7)
 	);
 
-	public final ActivityResultLauncher<String[]> requestPermissionLauncher = registerForActivityResult(
+	public final ActivityResultLauncher documentLauncher = registerForActivityResult(
 			(ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(),
 			new BackupRestoreCallback(this, 8)
 	);
 
-	public final ActivityResultLauncher<String> openDocumentLauncher = registerForActivityResult(
+	public final ActivityResultLauncher filePickLauncher = registerForActivityResult(
 			new ActivityResultContracts.GetContent(),
 			new RestoreFilePickCallback(this)
 	);
 
-	public final ActivityResultLauncher<Intent> createDocumentLauncher = registerForActivityResult(
+	public final ActivityResultLauncher restoreLauncher = registerForActivityResult(
 			(ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
 			new BackupRestoreCallback(this, 9)
 	);
+
+	// The names the callbacks use for these launchers.
+	public final ActivityResultLauncher<IntentSenderRequest> backupAuthLauncher = uploadAuthLauncher;
+	public final ActivityResultLauncher<IntentSenderRequest> restoreAuthLauncher = downloadAuthLauncher;
+	public final ActivityResultLauncher<String[]> requestPermissionLauncher = documentLauncher;
+	public final ActivityResultLauncher<String> openDocumentLauncher = filePickLauncher;
+	public final ActivityResultLauncher<Intent> createDocumentLauncher = restoreLauncher;
 
 	@Override
 	public final void onCreate(Bundle innerState) {
@@ -164,7 +173,8 @@ public class BackupRestore extends BaseActivity {
 		dialogBuilder.setCancelable(true);
 		View dialogLayout = (View)LayoutInflater.from(this).inflate(R.layout.backup_dialog, null);
 		dialogBuilder.setView(dialogLayout);
-		progressDialog = dialogBuilder.create();
+		dialog = dialogBuilder.create();
+		progressDialog = dialog;
 		
 		// Clears state left in the static fields by an earlier instance.
 		operation = "";
@@ -203,6 +213,18 @@ public class BackupRestore extends BaseActivity {
 	/** The current data is saved; the Drive restore it was taken for follows. */
 	public final void runPostBackupAction() {
 		startSignInFlow();
+	}
+
+	/**
+	 * The Drive calls by what they do: downloadDatabaseFromDrive uploads the database
+	 * (DriveFileListHandler kind 0, update or create) and uploadBackup downloads it (kind 1).
+	 */
+	public final void startDriveBackup(AuthorizationResult authResult) {
+		downloadDatabaseFromDrive(authResult);
+	}
+
+	public final void startDriveRestore(AuthorizationResult authResult) {
+		uploadBackup(authResult);
 	}
 
 	/** The backup is written to the document the user created (selectedFolder). */
@@ -259,7 +281,7 @@ public class BackupRestore extends BaseActivity {
 	 * The client is built from the access token alone. The file name looked up is the same one
 	 * uploadBackup looks up.
 	 */
-	public final void startDriveBackup(AuthorizationResult authResult) {
+	public final void downloadDatabaseFromDrive(AuthorizationResult authResult) {
 		String token = authResult.getAccessToken();
 		GoogleCredential googleCredential = new GoogleCredential()
 				.setAccessToken(token)
@@ -272,7 +294,7 @@ public class BackupRestore extends BaseActivity {
 		driveHelper = new CallbackAdapter(driveService, 15);
 
 		// Shown before the asynchronous lookup starts; onDestroy dismisses it if it is still open.
-		progressDialog.show();
+		dialog.show();
 
 		Context applicationContext = getApplicationContext();
 		String filename = getResources().getString(R.string.database_name) + ".db";
@@ -287,7 +309,7 @@ public class BackupRestore extends BaseActivity {
 	 * Two adapters wrap the same Drive service: driveHelper is kept in the field, and lookupHelper
 	 * goes to the success handler.
 	 */
-	public final void startDriveRestore(AuthorizationResult authResult) {
+	public final void uploadBackup(AuthorizationResult authResult) {
 
 
 		String token = authResult.getAccessToken();
@@ -300,7 +322,7 @@ public class BackupRestore extends BaseActivity {
 				.setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
 				.build();
 		driveHelper = new CallbackAdapter(driveService, 15);
-		progressDialog.show();
+		dialog.show();
 
 		CallbackAdapter lookupHelper = new CallbackAdapter(driveService, 15);
 
@@ -393,8 +415,8 @@ public class BackupRestore extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		// Dismissing here keeps the dialog from outliving its window.
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
 		}
 		super.onDestroy();
 	}

@@ -217,7 +217,7 @@ public class SettingsActivity extends BaseActivity {
      * Turning fingerprint on turns the PIN off, so these toggles never leave both locks enabled.
      * apply updates memory at once, so the next read already sees the new value.
      */
-    public final void toggleFirstOption(){
+    public final void toggleFingerprint(){
         int fingerprintEnabled = getSharedPreferences("fingerprintEnabled",0).getInt("fingerprintEnabled", 0);
         fingerprintEditor = getSharedPreferences("fingerprintEnabled",0).edit();
 
@@ -273,7 +273,7 @@ public class SettingsActivity extends BaseActivity {
      * Disabling the PIN leaves fingerprint untouched, while enabling it switches fingerprint off.
      * Stored values other than 0 and 1 do nothing.
      */
-    public final void toggleSecondOption(){
+    public final void togglePasswordPin(){
         int passwordPinEnabled = getSharedPreferences("passwordPinEnabled",0).getInt("passwordPinEnabled", 0);
         passwordPinEditor = getSharedPreferences("passwordPinEnabled",0).edit();
 
@@ -301,6 +301,15 @@ public class SettingsActivity extends BaseActivity {
             binding.pinSwitch.setChecked(true);
             binding.fingerprintSwitch.setChecked(false);
         }
+    }
+
+    /** The settings rows call the two lock toggles by their order: fingerprint first, then PIN. */
+    public final void toggleFirstOption() {
+        toggleFingerprint();
+    }
+
+    public final void toggleSecondOption() {
+        togglePasswordPin();
     }
 
     /**
