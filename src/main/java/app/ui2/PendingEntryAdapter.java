@@ -47,8 +47,9 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          synchronized(binding) {
             binding.mDirtyFlags |= 1L;
          }
-         binding.invalidateAll();
-         Context context = viewHolder.binding.mFourthText.getContext();
+         binding.notifyChange();
+         binding.executePendingBindings();
+         Context context = viewHolder.binding.fourthText.getContext();
          String category = record.category;
          String note = record.notes;
          // Categories listed in transferNames get one shared color on both texts. All other
