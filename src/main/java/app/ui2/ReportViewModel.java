@@ -214,7 +214,8 @@ public class ReportViewModel extends AndroidViewModel {
         insertEntry(budget);
     }
 
-    // The budget delete of the report tabs (DialogActionListener3 3, 6, 7).
+    // The budget rows' delete action (DialogActionListener3) finds the row's budget and drops it.
+
     public final Budget findBudget(String startDate, String categoryName, String account, String period) {
         return getEntry(startDate, categoryName, account, period);
     }
