@@ -220,7 +220,7 @@ public final class CallbackDispatcher<T> implements ActivityResultCallback<T>, O
                         bool6 = Boolean.FALSE;
                     }
                     if (bool6.booleanValue()) {
-                        pdfExportFragment.exportReport();
+                        pdfExportFragment.createExportFile();
                         return;
                     }
                     Toast.makeText(pdfExportFragment.getContext(), pdfExportFragment.getResources().getString(R.string.storage_permission_required_for_export), 1).show();

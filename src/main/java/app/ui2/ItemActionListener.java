@@ -14,16 +14,16 @@ import android.view.View;
 public final class ItemActionListener implements View.OnClickListener {
 
     public final int variant;
-    public final TransactionViewHolder3 holder;
+    public final ItemViewHolder5 holder;
 
-    public ItemActionListener(TransactionViewHolder3 holder, int variant) {
+    public ItemActionListener(ItemViewHolder5 holder, int variant) {
         this.variant = variant;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        TransactionViewHolder3 holder = this.holder;
+        ItemViewHolder5 holder = this.holder;
         switch (variant) {
             case 0:
                 // -1 is RecyclerView.NO_POSITION, which is returned while the item is being

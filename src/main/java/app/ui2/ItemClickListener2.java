@@ -10,9 +10,9 @@ import app.dispatch.DispatchListener;
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final TransactionViewHolder holder2;
+    public final TransactionViewHolder2 holder2;
 
-    public ItemClickListener2(TransactionViewHolder holder2, int kind) {
+    public ItemClickListener2(TransactionViewHolder2 holder2, int kind) {
         this.kind = kind;
         this.holder2 = holder2;
     }
@@ -21,14 +21,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TransactionViewHolder holder2 = this.holder2;
+                TransactionViewHolder2 holder2 = this.holder2;
                 // Skips the callback when no listener is set or the holder has no position (-1).
                 if ((DispatchListener) holder2.adapter.listener != null && holder2.getAbsoluteAdapterPosition() != -1) {
                     ((DispatchListener) holder2.adapter.listener).onItemLongClick(holder2.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             default:
-                TransactionViewHolder holder2b = this.holder2;
+                TransactionViewHolder2 holder2b = this.holder2;
                 if ((DispatchListener) holder2b.adapter.listener != null && holder2b.getAbsoluteAdapterPosition() != -1) {
                     ((DispatchListener) holder2b.adapter.listener).onItemClick(holder2b.getAbsoluteAdapterPosition(), view);
                 }

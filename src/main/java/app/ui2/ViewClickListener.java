@@ -11,11 +11,9 @@ import incomeexpense.incomeexpense.PinPassword;
 import incomeexpense.incomeexpense.QuestionsActivity;
 import incomeexpense.incomeexpense.TransferActivity;
 
-import dialog.HostActivity;
 import format.CurrencyFormatter;
 import app.format.TextFormatHelper;
 import app.interop.CallbackAdapter;
-import handlers.ListClickHandler;
 import text.StringBuilderUtil;
 
 import java.math.BigDecimal;
@@ -62,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // while a removal is being laid out. Such clicks are dropped rather than passed on
                 // as position -1.
                 if (holder.adapter.listener != null && holder.getAbsoluteAdapterPosition() != -1) {
-                    ((ListClickHandler) holder.adapter.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                    ((ItemClickListener) holder.adapter.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             }
@@ -82,8 +80,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 RowViewHolder holder = (RowViewHolder) target;
-                if (holder.owner.listener != null && holder.getAbsoluteAdapterPosition() != -1) {
-                    ((ItemClickListener) holder.owner.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                if (holder.transactionAdapter.itemClickListener != null && holder.getAbsoluteAdapterPosition() != -1) {
+                    ((ItemClickListener) holder.transactionAdapter.itemClickListener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             }
@@ -204,24 +202,6 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                break;
-            }
-            default: {
-                HostActivity host = (HostActivity) target;
-                // Posts a copy of the message bound to the pressed button, if any.
-                Message copy = null;
-                // Message.obtain copies the stored message, so the original stays reusable for
-                // later clicks.
-                if (view == host.positiveButton && host.positiveMessage != null) {
-                    copy = Message.obtain(host.positiveMessage);
-                } else if (view == host.negativeButton && host.negativeMessage != null) {
-                    copy = Message.obtain(host.negativeMessage);
-                } else if (view == host.neutralButton && host.neutralMessage != null) {
-                    copy = Message.obtain(host.neutralMessage);
-                }
-                if (copy != null) copy.sendToTarget();
-                // This is sent on every click, whether or not a button message was posted.
-                host.handler.obtainMessage(1, host.dialogResult).sendToTarget();
                 break;
             }
         }
