@@ -31,10 +31,10 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
             // leaves selAccounts and setMonth as they were.
             case 0 :{
                 AllAccountTransactionActivity allAccountTransactionActivity = activity;
-                allAccountTransactionActivity.query = null;
-                allAccountTransactionActivity.selCategories = null;
+                allAccountTransactionActivity.searchQuery = null;
+                allAccountTransactionActivity.selectedCategories = null;
                 ArrayList<String> selectedAccounts = list;
-                allAccountTransactionActivity.selCategories = selectedAccounts.toArray(new String[selectedAccounts.size()]);
+                allAccountTransactionActivity.selectedCategories = selectedAccounts.toArray(new String[selectedAccounts.size()]);
                 allAccountTransactionActivity.startDate = null;
                 allAccountTransactionActivity.endDate = null;
                 allAccountTransactionActivity.binding.getNextPeriodView().setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
 
                 // All fields are assigned before startFiltering, and clearPeriodSelection runs
                 // last, in both branches.
-                allAccountTransactionActivity.startFiltering();
+                allAccountTransactionActivity.refreshData();
                 allAccountTransactionActivity.clearPeriodSelection();
 
                 return;
@@ -54,19 +54,19 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
             // replaces selAccounts.
             default: {
                 AllAccountTransactionActivity allAccountTransactionActivity = activity;
-                allAccountTransactionActivity.query = null;
+                allAccountTransactionActivity.searchQuery = null;
                 allAccountTransactionActivity.startDate = null;
                 allAccountTransactionActivity.endDate = null;
-                allAccountTransactionActivity.selCategories = null;
-                allAccountTransactionActivity.setMonth = "All";
+                allAccountTransactionActivity.selectedCategories = null;
+                allAccountTransactionActivity.period = "All";
                 allAccountTransactionActivity.binding.getNextPeriodView().setVisibility(View.GONE);
                 allAccountTransactionActivity.binding.getPreviousPeriodView().setVisibility(View.GONE);
                 allAccountTransactionActivity.binding.getPeriodLabel().setText(allAccountTransactionActivity.getResources().getString(2131951726));
                 ArrayList<String> selectedAccounts = list;
 
-                allAccountTransactionActivity.selAccounts = selectedAccounts.toArray(new String[selectedAccounts.size()]);
+                allAccountTransactionActivity.selectedAccounts = selectedAccounts.toArray(new String[selectedAccounts.size()]);
 
-                allAccountTransactionActivity.startFiltering();
+                allAccountTransactionActivity.refreshData();
                 allAccountTransactionActivity.clearPeriodSelection();
 
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -103,18 +102,6 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 EntryListFragment entryListFragment2 = (EntryListFragment) this.owner;
                 entryListFragment2.startDate = entryListFragment2.getResources().getResourceEntryName(resourceId6);
                 ((ImageView) ((View) this.view).findViewById(R.id.add_item_icon)).setImageResource(resourceId6);
-                return;
-            default:
-                // Multi-choice list. When the owner's boolean array exists, the list view's
-                // checked state is copied into it before the callback runs, so both report the
-                // same value for this position.
-                i.e_2 alertParams = (i.e_2) this.owner;
-                boolean[] checkedItems = alertParams.E;
-                AlertController$RecycleListView listView = (AlertController$RecycleListView) this.data;
-                if (checkedItems != null) {
-                    checkedItems[position] = listView.isItemChecked(position);
-                }
-                alertParams.I.onClick(((i.h_2) this.view).b, position, listView.isItemChecked(position));
                 return;
         }
     }
