@@ -75,8 +75,8 @@ public final class ActionRunnable implements Runnable {
             case 4:
                 AllAccountTransactionActivity ac = (AllAccountTransactionActivity) this.target;
                 ac.adView.setAdUnitId(ac.getResources().getString(2131951768));
-                ac.binding.adContainer.removeAllViews();
-                ac.binding.adContainer.addView(ac.adView);
+                ac.binding.getAdContainer().removeAllViews();
+                ac.binding.getAdContainer().addView(ac.adView);
                 DisplayMetrics outMetric1 = ac.getResources().getDisplayMetrics();
                 int adWidth1 = outMetric1.widthPixels;
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Runnable {
                 // nothing was loaded; a loaded result keeps it open.
                 if (task.activity.loadingDialog != null && task.activity.loadingDialog.isShowing())
                     task.activity.loadingDialog.dismiss();
-                if (task.activity.loadedResult == null)
+                if (task.activity.interstitialAd == null)
                     task.activity.finish();
                 return;
 
@@ -206,22 +206,22 @@ public final class ActionRunnable implements Runnable {
                 DelayedUiTask task1 = (DelayedUiTask) this.target;
                 if (task1.activity.loadingDialog != null && task1.activity.loadingDialog.isShowing())
                     task1.activity.loadingDialog.dismiss();
-                if (task1.activity.loadedResult == null)
+                if (task1.activity.interstitialAd == null)
                     task1.activity.finish();
                 return;
             case 12:
                 PaymentMethodActivity paymentMethods = (PaymentMethodActivity) this.target;
                 // Reuses the existing adView, so it must already exist when this runs.
                 paymentMethods.adView.setAdUnitId(paymentMethods.getResources().getString(2131952291));
-                paymentMethods.binding.adContainer.removeAllViews();
-                paymentMethods.binding.adContainer.addView(paymentMethods.adView);
+                paymentMethods.binding.container.removeAllViews();
+                paymentMethods.binding.container.addView(paymentMethods.adView);
                 Display display12 = paymentMethods.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsx = new DisplayMetrics();
                 display12.getMetrics(outMetricsx);
 
                 float densityx  = outMetricsx.density;
 
-                float adWidthPixelsx = paymentMethods.binding.adContainer.getWidth();
+                float adWidthPixelsx = paymentMethods.binding.container.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsx == 0) {
@@ -238,17 +238,17 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 13:
                 PaymentMethodTransactionActivity paymentTransactions = (PaymentMethodTransactionActivity) this.target;
-                paymentTransactions.adView = new AdView(paymentTransactions);
-                paymentTransactions.adView.setAdUnitId(paymentTransactions.getResources().getString(2131952292));
-                paymentTransactions.binding.adContainer.removeAllViews();
-                paymentTransactions.binding.adContainer.addView(paymentTransactions.adView);
+                paymentTransactions.adBanner = new AdView(paymentTransactions);
+                paymentTransactions.adBanner.setAdUnitId(paymentTransactions.getResources().getString(2131952292));
+                paymentTransactions.binding.container.removeAllViews();
+                paymentTransactions.binding.container.addView(paymentTransactions.adBanner);
                 Display display13 = paymentTransactions.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsy = new DisplayMetrics();
                 display13.getMetrics(outMetricsy);
 
                 float densityy  = outMetricsy.density;
 
-                float adWidthPixelsy = paymentTransactions.binding.adContainer.getWidth();
+                float adWidthPixelsy = paymentTransactions.binding.container.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsy == 0) {
@@ -258,10 +258,10 @@ public final class ActionRunnable implements Runnable {
                 int adWidthy = (int) (adWidthPixelsy / densityy);
 
                 AdSize adSizey = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(paymentTransactions, adWidthy);
-                paymentTransactions.adView.setAdSize(adSizey);
+                paymentTransactions.adBanner.setAdSize(adSizey);
                 // Create an ad request.
                 AdRequest adRequestFinaly = new AdRequest.Builder().build();
-                AdView advy = paymentTransactions.adView;
+                AdView advy = paymentTransactions.adBanner;
                 return;
             case 14:
                 RecyclerBinActivity recyclerBin = (RecyclerBinActivity) this.target;
@@ -294,15 +294,15 @@ public final class ActionRunnable implements Runnable {
                 SubcategoryActivity subcategory = (SubcategoryActivity) this.target;
                 // Reuses the existing adView, so it must already exist when this runs.
                 subcategory.adView.setAdUnitId(subcategory.getResources().getString(2131952291));
-                subcategory.binding.adContainer.removeAllViews();
-                subcategory.binding.adContainer.addView(subcategory.adView);
+                subcategory.binding.frameContainer.removeAllViews();
+                subcategory.binding.frameContainer.addView(subcategory.adView);
                 Display display15 = subcategory.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsa = new DisplayMetrics();
                 display15.getMetrics(outMetricsa);
 
                 float densitya  = outMetricsa.density;
 
-                float adWidthPixelsa = subcategory.binding.adContainer.getWidth();
+                float adWidthPixelsa = subcategory.binding.frameContainer.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsa == 0) {
@@ -352,16 +352,16 @@ public final class ActionRunnable implements Runnable {
                 RefreshTimerTask task17 = (RefreshTimerTask) this.target;
                 // Same rule as above: dismiss a showing dialog, and finish only when loadedResult
                 // is null.
-                if (task17.activity.loadingDialog != null && task17.activity.loadingDialog.isShowing())
-                    task17.activity.loadingDialog.dismiss();
-                if (task17.activity.loadedResult == null)
+                if (task17.activity.activeDialog != null && task17.activity.activeDialog.isShowing())
+                    task17.activity.activeDialog.dismiss();
+                if (task17.activity.interstitialAd == null)
                     task17.activity.finish();
                 return;
             case 18:
                 RefreshTimerTask task18 = (RefreshTimerTask) this.target;
-                if (task18.activity.loadingDialog != null && task18.activity.loadingDialog.isShowing())
-                    task18.activity.loadingDialog.dismiss();
-                if (task18.activity.loadedResult == null)
+                if (task18.activity.activeDialog != null && task18.activity.activeDialog.isShowing())
+                    task18.activity.activeDialog.dismiss();
+                if (task18.activity.interstitialAd == null)
                     task18.activity.finish();
                 return;
             case 19:
