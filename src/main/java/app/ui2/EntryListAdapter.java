@@ -112,19 +112,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             RecyclerView.ViewHolder holder,
             int position
     ) {
-        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        TransactionViewHolder2 categoryHolder = (TransactionViewHolder2) holder;
         ArrayList<ReportRow> arrayList = (ArrayList) items;
         if (arrayList == null) {
             return;
         }
         ReportRow item = arrayList.get(position);
         PercentRowBinding binding = (PercentRowBinding) categoryHolder.binding;
-        binding.item = item;
+        binding.mItem = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         categoryHolder.binding.labelView.getContext();
         String iconName = item.iconName;
         if (iconName != null) {
@@ -252,19 +252,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return new ItemViewHolder3(this, binding);
             }
             case 1: {
-                DayItemBinding binding = (DayItemBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
-                return new TextInfoViewHolder(this, binding);
+                BaseTextBinding binding = (BaseTextBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
+                return new ItemViewHolder8(this, binding);
             }
             case 2: {
-                ItemBinding binding = (ItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
-                return new CategoryViewHolder(this, binding);
+                BaseIconItemBinding binding = (BaseIconItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
+                return new TransactionViewHolder2(this, binding);
             }
             case 3: {
-                CheckBoxItemBinding binding = (CheckBoxItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
+                AbstractCheckItemBinding binding = (AbstractCheckItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
                 return new CheckViewHolder(this, binding);
             }
             case 4: {
-                PriceSummaryBinding binding = (PriceSummaryBinding) V.AppInflater.inflate(parent, inflater, 2131558639);
+                PriceSummaryBindingImpl binding = (PriceSummaryBindingImpl) V.AppInflater.inflate(parent, inflater, 2131558639);
                 return new RowViewHolder(this, binding);
             }
             case 5: {
@@ -293,13 +293,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         CategoryTotal item = list.get(position);
-        PriceSummaryBinding binding = rowHolder.binding;
-        binding.item = item;
+        PriceSummaryBindingImpl binding = rowHolder.priceSummaryBinding;
+        binding.amount = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
     }
 
     private void bindGroup(RecyclerView.ViewHolder holder, int position) {
@@ -329,13 +329,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         LabeledTime item = list.get(position);
-        CheckBoxItemBindingImpl binding = (CheckBoxItemBindingImpl) checkHolder.binding;
+        CheckItemBindingImpl binding = (CheckItemBindingImpl) checkHolder.binding;
         binding.item = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = checkHolder.binding.subtitleView.getContext();
         if (item.label.equals("completed")) {
             checkHolder.binding.checkBox.setChecked(true);
@@ -349,19 +349,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * title shows only the day of the month, for example "5" or "21".
      */
     private void bindDay(RecyclerView.ViewHolder holder, int position) {
-        TextInfoViewHolder dayHolder = (TextInfoViewHolder) holder;
+        ItemViewHolder8 dayHolder = (ItemViewHolder8) holder;
         ArrayList<Coordinate> list = (ArrayList) items;
         if (list == null) {
             return;
         }
         Coordinate item = list.get(position);
-        DayItemBindingImpl binding = (DayItemBindingImpl) dayHolder.binding;
-        binding.item = item;
+        TotalsBinding binding = (TotalsBinding) dayHolder.binding;
+        binding.mData = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         long timestamp = item.timestamp;
         if (timestamp == 0L) {
             return;
@@ -397,7 +397,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         binding.notifyChange();
         binding.executePendingBindings();
         Context context = transactionHolder.binding.amountView.getContext();
-        long date = entry.reminder;
+        long date = entry.date;
         Date entryDate = new Date(date);
         double incomeAmount = entry.income;
         double expenseAmount = entry.expense;
@@ -417,20 +417,20 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String note = entry.bill;
         // The note view is hidden first because recycled holders may still show it from an earlier
         // row. It is shown only when note is non-null.
-        transactionHolder.binding.actionButton.setVisibility(View.GONE);
+        transactionHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
-            transactionHolder.binding.actionButton.setVisibility(View.VISIBLE);
+            transactionHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
         String payee = entry.category;
         String memo = entry.subcategory;
         // The title is payee alone when memo is null or empty, otherwise payee, a newline, then
         // memo.
         String payeeAndMemo = (memo == null || TextUtils.isEmpty(memo)) ? payee : AppUtils.concat(payee, "\n", memo);
-        transactionHolder.binding.labelView.setText(payeeAndMemo);
+        transactionHolder.binding.titleView.setText(payeeAndMemo);
         String label = entry.reminderInterval;
         if (label.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String entryDateStr = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(entryDate);
             String dayDetails = B0.CommonUtils.describeDate(context, entryDateStr);
             String today = context.getResources().getString(2131952267);
@@ -438,27 +438,27 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             transactionHolder.binding.dateView.setText(todayWithDetails);
         } else if (label.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String yesterday = context.getResources().getString(2131951838);
 
             transactionHolder.binding.dateView.setText(yesterday);
         } else if (label.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("dd", Locale.getDefault()).format(entryDate);
             String tomorrow = context.getResources().getString(2131952156);
             String tomorrowWithDay = tomorrow + ", " + dayStr;
             transactionHolder.binding.dateView.setText(tomorrowWithDay);
         } else if (label.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dateStr = new java.text.SimpleDateFormat("dd MMM", Locale.getDefault()).format(entryDate);
             String dateTitle = context.getResources().getString(2131952468);
             String dateWithDate = dateTitle + ", " + dateStr;
             transactionHolder.binding.dateView.setText(dateWithDate);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("EE", Locale.getDefault()).format(entryDate);
             String thisWeek = context.getResources().getString(2131952465);
             String weekWithDay = thisWeek + ", " + dayStr;
@@ -489,9 +489,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String dateStr = item.reminderInterval;
         Context context = entryViewHolder.binding.amountView.getContext();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        long timestamp = item.reminder;
+        long timestamp = item.date;
         Date date = new Date(timestamp);
-        long dueTimestamp = item.date;
+        long dueTimestamp = item.reminder;
         Date dueDate = new Date(dueTimestamp);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -510,11 +510,11 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String todayStr = A0.TextFormatHelper.formatDoubleToString(day, df, formattedDate);
 
         if (simpleDateFormat.format(dueDate).equals(todayStr)) {
-            entryViewHolder.binding.editIcon.setVisibility(View.VISIBLE);
-            entryViewHolder.binding.dateView.setVisibility(View.GONE);
+            entryViewHolder.binding.todayBadge.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.dateText.setVisibility(View.GONE);
         } else {
-            entryViewHolder.binding.editIcon.setVisibility(View.GONE);
-            entryViewHolder.binding.dateView.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.todayBadge.setVisibility(View.GONE);
+            entryViewHolder.binding.dateText.setVisibility(View.VISIBLE);
         }
 
         double incomeAmount = item.income;
@@ -532,9 +532,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         entryViewHolder.binding.amountView.setText(amountStr);
 
         String note = item.bill;
-        entryViewHolder.binding.billIcon.setVisibility(View.GONE);
+        entryViewHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
-            entryViewHolder.binding.billIcon.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
 
         String title = item.category;
@@ -543,47 +543,47 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
 
             title = AppUtils.concat(title, "\n", memo);
         }
-        entryViewHolder.binding.categoryView.setText(title);
+        entryViewHolder.binding.titleView.setText(title);
 
         if (dateStr.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dateFormatted = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
             String dayName = B0.CommonUtils.describeDate(context, dateFormatted);
             String newDateStr = context.getResources().getString(2131952267);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String newDateStr = context.getResources().getString(2131951838);
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952156);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952468);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayName = new SimpleDateFormat("EE", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952465);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ColorCompat;
 import app.databinding.BindingInflater;
+import app.common.ActionHandler;
 import app.ui.binding.BaseItemBinding;
 import app.ui.binding.ItemDetailsBinding;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * Lists EntryRecord rows. A null list shows no rows.
  */
 public final class PendingEntryAdapter extends RecyclerView.Adapter {
-   public ItemClickListener listener;
+   public ActionHandler listener;
    public List<EntryRecord> entries;
    public final String[] excludedCategories = TransferLabels.transferNames;
    public final LayoutInflater inflater;
@@ -55,11 +56,11 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          // Categories listed in transferNames get one shared color on both texts. All other
          // categories get a separate color for each text.
          if(Arrays.asList(this.excludedCategories).contains(category)) {
-            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
-            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131099690));
          } else {
-            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
-            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
+            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131100714));
          }
 
          String title;
@@ -71,7 +72,7 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
             title = category;
          }
 
-         viewHolder.binding.mFirstText.setText(title);
+         viewHolder.binding.firstText.setText(title);
       }
    }
 

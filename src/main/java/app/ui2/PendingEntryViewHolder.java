@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.BaseItemBinding;
 
 /**
- * One entry row of a calendar day's list (PendingEntryAdapter). A tap is passed to the adapter's
- * listener.
+ * Row of PendingEntryAdapter. A tap goes to ViewClickListener kind 2, which hands it to the
+ * adapter's listener as a long click.
  */
 public final class PendingEntryViewHolder extends RecyclerView.ViewHolder {
     public final PendingEntryAdapter owner;

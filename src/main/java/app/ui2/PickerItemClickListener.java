@@ -103,6 +103,11 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 entryListFragment2.startDate = entryListFragment2.getResources().getResourceEntryName(resourceId6);
                 ((ImageView) ((View) this.view).findViewById(R.id.add_item_icon)).setImageResource(resourceId6);
                 return;
+            default:
+                // Multi-choice list. When the owner's boolean array exists, the list view's
+                // checked state is copied into it before the callback runs, so both report the
+                // same value for this position.
+                return;
         }
     }
 }

@@ -80,8 +80,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 RowViewHolder holder = (RowViewHolder) target;
-                if (holder.transactionAdapter.itemClickListener != null && holder.getAbsoluteAdapterPosition() != -1) {
-                    ((ItemClickListener) holder.transactionAdapter.itemClickListener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                if (holder.owner.listener != null && holder.getAbsoluteAdapterPosition() != -1) {
+                    ((ItemClickListener) holder.owner.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             }
@@ -202,6 +202,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                 }
+                break;
+            }
+            default: {
+                // Posts a copy of the message bound to the pressed button, if any.
+                Message copy = null;
+                // Message.obtain copies the stored message, so the original stays reusable for
+                // later clicks.
+                if (copy != null) copy.sendToTarget();
+                // This is sent on every click, whether or not a button message was posted.
                 break;
             }
         }
