@@ -417,20 +417,20 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String note = entry.bill;
         // The note view is hidden first because recycled holders may still show it from an earlier
         // row. It is shown only when note is non-null.
-        transactionHolder.binding.actionButton.setVisibility(View.GONE);
+        transactionHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
-            transactionHolder.binding.actionButton.setVisibility(View.VISIBLE);
+            transactionHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
         String payee = entry.category;
         String memo = entry.subcategory;
         // The title is payee alone when memo is null or empty, otherwise payee, a newline, then
         // memo.
         String payeeAndMemo = (memo == null || TextUtils.isEmpty(memo)) ? payee : AppUtils.concat(payee, "\n", memo);
-        transactionHolder.binding.labelView.setText(payeeAndMemo);
+        transactionHolder.binding.titleView.setText(payeeAndMemo);
         String label = entry.reminderInterval;
         if (label.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String entryDateStr = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(entryDate);
             String dayDetails = B0.CommonUtils.describeDate(context, entryDateStr);
             String today = context.getResources().getString(2131952267);
@@ -438,27 +438,27 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             transactionHolder.binding.dateView.setText(todayWithDetails);
         } else if (label.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String yesterday = context.getResources().getString(2131951838);
 
             transactionHolder.binding.dateView.setText(yesterday);
         } else if (label.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("dd", Locale.getDefault()).format(entryDate);
             String tomorrow = context.getResources().getString(2131952156);
             String tomorrowWithDay = tomorrow + ", " + dayStr;
             transactionHolder.binding.dateView.setText(tomorrowWithDay);
         } else if (label.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dateStr = new java.text.SimpleDateFormat("dd MMM", Locale.getDefault()).format(entryDate);
             String dateTitle = context.getResources().getString(2131952468);
             String dateWithDate = dateTitle + ", " + dateStr;
             transactionHolder.binding.dateView.setText(dateWithDate);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            transactionHolder.binding.colorView.setBackgroundColor(color);
+            transactionHolder.binding.backgroundView.setBackgroundColor(color);
             String dayStr = new java.text.SimpleDateFormat("EE", Locale.getDefault()).format(entryDate);
             String thisWeek = context.getResources().getString(2131952465);
             String weekWithDay = thisWeek + ", " + dayStr;
@@ -510,11 +510,11 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         String todayStr = A0.TextFormatHelper.formatDoubleToString(day, df, formattedDate);
 
         if (simpleDateFormat.format(dueDate).equals(todayStr)) {
-            entryViewHolder.binding.editIcon.setVisibility(View.VISIBLE);
-            entryViewHolder.binding.dateView.setVisibility(View.GONE);
+            entryViewHolder.binding.todayBadge.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.dateText.setVisibility(View.GONE);
         } else {
-            entryViewHolder.binding.editIcon.setVisibility(View.GONE);
-            entryViewHolder.binding.dateView.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.todayBadge.setVisibility(View.GONE);
+            entryViewHolder.binding.dateText.setVisibility(View.VISIBLE);
         }
 
         double incomeAmount = item.income;
@@ -532,9 +532,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         entryViewHolder.binding.amountView.setText(amountStr);
 
         String note = item.bill;
-        entryViewHolder.binding.billIcon.setVisibility(View.GONE);
+        entryViewHolder.binding.noteView.setVisibility(View.GONE);
         if (note != null) {
-            entryViewHolder.binding.billIcon.setVisibility(View.VISIBLE);
+            entryViewHolder.binding.noteView.setVisibility(View.VISIBLE);
         }
 
         String title = item.category;
@@ -543,47 +543,47 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
 
             title = AppUtils.concat(title, "\n", memo);
         }
-        entryViewHolder.binding.categoryView.setText(title);
+        entryViewHolder.binding.titleView.setText(title);
 
         if (dateStr.contains(context.getResources().getString(2131952267))) {
             int color = E.ResourceCompat.getColor(context, 2131100737);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dateFormatted = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
             String dayName = B0.CommonUtils.describeDate(context, dateFormatted);
             String newDateStr = context.getResources().getString(2131952267);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131951838))) {
             int color = E.ResourceCompat.getColor(context, 2131099736);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String newDateStr = context.getResources().getString(2131951838);
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952156))) {
             int color = E.ResourceCompat.getColor(context, 2131099800);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952156);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else if (dateStr.contains(context.getResources().getString(2131952468))) {
             int color = E.ResourceCompat.getColor(context, 2131100704);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayMonth = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952468);
             newDateStr = newDateStr + ", " + dayMonth;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         } else {
             int color = E.ResourceCompat.getColor(context, 2131099808);
-            entryViewHolder.binding.colorView.setBackgroundColor(color);
+            entryViewHolder.binding.backgroundView.setBackgroundColor(color);
 
             String dayName = new SimpleDateFormat("EE", Locale.getDefault()).format(date);
             String newDateStr = context.getResources().getString(2131952465);
             newDateStr = newDateStr + ", " + dayName;
-            entryViewHolder.binding.dateValueView.setText(newDateStr);
+            entryViewHolder.binding.labelView.setText(newDateStr);
         }
     }
 
