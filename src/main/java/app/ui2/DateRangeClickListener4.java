@@ -47,9 +47,9 @@ public final class DateRangeClickListener4 implements View.OnClickListener {
                     String strFormat2 = simpleDateFormat2.format(date2);
                     String str = DateFormatUtils.formatDate(dateRangeFragment.getContext(), strFormat) + " -> " + DateFormatUtils.formatDate(dateRangeFragment.getContext(), strFormat2);
                     // 0 is View.VISIBLE. Both r and p are shown once the label text is ready.
-                    dateRangeFragment.binding.deleteButton.setVisibility(0);
-                    dateRangeFragment.binding.editButton.setVisibility(0);
-                    dateRangeFragment.binding.titleView.setText(str);
+                    dateRangeFragment.binding.r.setVisibility(0);
+                    dateRangeFragment.binding.p.setVisibility(0);
+                    dateRangeFragment.binding.q.setText(str);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -68,9 +68,9 @@ public final class DateRangeClickListener4 implements View.OnClickListener {
                     String strFormat3 = simpleDateFormat4.format(date3);
                     String strFormat4 = simpleDateFormat4.format(date4);
                     String str2 = DateFormatUtils.formatDate(dateRangeFragment.getContext(), strFormat3) + " -> " + DateFormatUtils.formatDate(dateRangeFragment.getContext(), strFormat4);
-                    dateRangeFragment.binding.deleteButton.setVisibility(0);
-                    dateRangeFragment.binding.editButton.setVisibility(0);
-                    dateRangeFragment.binding.titleView.setText(str2);
+                    dateRangeFragment.binding.r.setVisibility(0);
+                    dateRangeFragment.binding.p.setVisibility(0);
+                    dateRangeFragment.binding.q.setText(str2);
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }

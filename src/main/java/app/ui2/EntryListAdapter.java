@@ -112,19 +112,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             RecyclerView.ViewHolder holder,
             int position
     ) {
-        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+        TransactionViewHolder2 categoryHolder = (TransactionViewHolder2) holder;
         ArrayList<ReportRow> arrayList = (ArrayList) items;
         if (arrayList == null) {
             return;
         }
         ReportRow item = arrayList.get(position);
         PercentRowBinding binding = (PercentRowBinding) categoryHolder.binding;
-        binding.item = item;
+        binding.mItem = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         categoryHolder.binding.labelView.getContext();
         String iconName = item.iconName;
         if (iconName != null) {
@@ -252,19 +252,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return new ItemViewHolder3(this, binding);
             }
             case 1: {
-                DayItemBinding binding = (DayItemBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
-                return new TextInfoViewHolder(this, binding);
+                BaseTextBinding binding = (BaseTextBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
+                return new ItemViewHolder8(this, binding);
             }
             case 2: {
-                ItemBinding binding = (ItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
-                return new CategoryViewHolder(this, binding);
+                BaseIconItemBinding binding = (BaseIconItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
+                return new TransactionViewHolder2(this, binding);
             }
             case 3: {
-                CheckBoxItemBinding binding = (CheckBoxItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
+                AbstractCheckItemBinding binding = (AbstractCheckItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
                 return new CheckViewHolder(this, binding);
             }
             case 4: {
-                PriceSummaryBinding binding = (PriceSummaryBinding) V.AppInflater.inflate(parent, inflater, 2131558639);
+                PriceSummaryBindingImpl binding = (PriceSummaryBindingImpl) V.AppInflater.inflate(parent, inflater, 2131558639);
                 return new RowViewHolder(this, binding);
             }
             case 5: {
@@ -293,13 +293,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         CategoryTotal item = list.get(position);
-        PriceSummaryBinding binding = rowHolder.binding;
-        binding.item = item;
+        PriceSummaryBindingImpl binding = rowHolder.priceSummaryBinding;
+        binding.amount = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
     }
 
     private void bindGroup(RecyclerView.ViewHolder holder, int position) {
@@ -329,13 +329,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         LabeledTime item = list.get(position);
-        CheckBoxItemBindingImpl binding = (CheckBoxItemBindingImpl) checkHolder.binding;
+        CheckItemBindingImpl binding = (CheckItemBindingImpl) checkHolder.binding;
         binding.item = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = checkHolder.binding.subtitleView.getContext();
         if (item.label.equals("completed")) {
             checkHolder.binding.checkBox.setChecked(true);
@@ -349,19 +349,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * title shows only the day of the month, for example "5" or "21".
      */
     private void bindDay(RecyclerView.ViewHolder holder, int position) {
-        TextInfoViewHolder dayHolder = (TextInfoViewHolder) holder;
+        ItemViewHolder8 dayHolder = (ItemViewHolder8) holder;
         ArrayList<Coordinate> list = (ArrayList) items;
         if (list == null) {
             return;
         }
         Coordinate item = list.get(position);
-        DayItemBindingImpl binding = (DayItemBindingImpl) dayHolder.binding;
-        binding.item = item;
+        TotalsBinding binding = (TotalsBinding) dayHolder.binding;
+        binding.mData = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         long timestamp = item.timestamp;
         if (timestamp == 0L) {
             return;

@@ -33,17 +33,17 @@ public final class PeriodClickListener6 implements View.OnClickListener {
                 pdfExportFragment.period = "Daily";
                 // Exactly one of n, x, p, y and l is marked selected. The selected one gets tint
                 // 2131100736 and the others get 2131099689.
-                pdfExportFragment.binding.todayButton.setSelected(true);
-                pdfExportFragment.binding.weekButton.setSelected(false);
-                pdfExportFragment.binding.monthButton.setSelected(false);
-                pdfExportFragment.binding.yearButton.setSelected(false);
-                pdfExportFragment.binding.customRangeButton.setSelected(false);
-                FileNameUtils.setButtonTint(pdfExportFragment, 2131100736, pdfExportFragment.binding.todayButton);
-                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.weekButton);
-                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.monthButton);
-                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.yearButton);
+                pdfExportFragment.binding.n.setSelected(true);
+                pdfExportFragment.binding.x.setSelected(false);
+                pdfExportFragment.binding.p.setSelected(false);
+                pdfExportFragment.binding.y.setSelected(false);
+                pdfExportFragment.binding.l.setSelected(false);
+                FileNameUtils.setButtonTint(pdfExportFragment, 2131100736, pdfExportFragment.binding.n);
+                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.x);
+                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.p);
+                FileNameUtils.setButtonTint(pdfExportFragment, 2131099689, pdfExportFragment.binding.y);
                 // Here l gets only a text colour, not a tint. Case 4 is the one place l is tinted.
-                pdfExportFragment.binding.customRangeButton.setTextColor(ColorCompat.getColor(pdfExportFragment.getContext(), 2131099689));
+                pdfExportFragment.binding.l.setTextColor(ColorCompat.getColor(pdfExportFragment.getContext(), 2131099689));
                 // Element 0 is the range start and element 1 is the end. Both fields are stored
                 // before applyDateRange, which receives only the label.
                 String[] strArrTodayRange = e_2.a();
@@ -55,16 +55,16 @@ public final class PeriodClickListener6 implements View.OnClickListener {
                 PdfExportFragment pdfExportFragment2 = this.fragment;
                 pdfExportFragment2.period = "Weekly";
                 pdfExportFragment2.period = "Weekly";
-                pdfExportFragment2.binding.todayButton.setSelected(false);
-                pdfExportFragment2.binding.weekButton.setSelected(true);
-                pdfExportFragment2.binding.monthButton.setSelected(false);
-                pdfExportFragment2.binding.yearButton.setSelected(false);
-                pdfExportFragment2.binding.customRangeButton.setSelected(false);
-                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.todayButton);
-                FileNameUtils.setButtonTint(pdfExportFragment2, 2131100736, pdfExportFragment2.binding.weekButton);
-                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.monthButton);
-                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.yearButton);
-                pdfExportFragment2.binding.customRangeButton.setTextColor(ColorCompat.getColor(pdfExportFragment2.getContext(), 2131099689));
+                pdfExportFragment2.binding.n.setSelected(false);
+                pdfExportFragment2.binding.x.setSelected(true);
+                pdfExportFragment2.binding.p.setSelected(false);
+                pdfExportFragment2.binding.y.setSelected(false);
+                pdfExportFragment2.binding.l.setSelected(false);
+                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.n);
+                FileNameUtils.setButtonTint(pdfExportFragment2, 2131100736, pdfExportFragment2.binding.x);
+                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.p);
+                FileNameUtils.setButtonTint(pdfExportFragment2, 2131099689, pdfExportFragment2.binding.y);
+                pdfExportFragment2.binding.l.setTextColor(ColorCompat.getColor(pdfExportFragment2.getContext(), 2131099689));
                 // The weekly range depends on the context, unlike the daily range.
                 String[] strArrFirstDayOfWeekRange = e_2.c(pdfExportFragment2.getContext());
                 pdfExportFragment2.startDate = strArrFirstDayOfWeekRange[0];
@@ -81,16 +81,16 @@ public final class PeriodClickListener6 implements View.OnClickListener {
                 PdfExportFragment pdfExportFragment4 = this.fragment;
                 pdfExportFragment4.period = "Yearly";
                 pdfExportFragment4.period = "Yearly";
-                pdfExportFragment4.binding.todayButton.setSelected(false);
-                pdfExportFragment4.binding.weekButton.setSelected(false);
-                pdfExportFragment4.binding.monthButton.setSelected(false);
-                pdfExportFragment4.binding.yearButton.setSelected(true);
-                pdfExportFragment4.binding.customRangeButton.setSelected(false);
-                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.todayButton);
-                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.weekButton);
-                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.monthButton);
-                FileNameUtils.setButtonTint(pdfExportFragment4, 2131100736, pdfExportFragment4.binding.yearButton);
-                pdfExportFragment4.binding.customRangeButton.setTextColor(ColorCompat.getColor(pdfExportFragment4.getContext(), 2131099689));
+                pdfExportFragment4.binding.n.setSelected(false);
+                pdfExportFragment4.binding.x.setSelected(false);
+                pdfExportFragment4.binding.p.setSelected(false);
+                pdfExportFragment4.binding.y.setSelected(true);
+                pdfExportFragment4.binding.l.setSelected(false);
+                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.n);
+                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.x);
+                FileNameUtils.setButtonTint(pdfExportFragment4, 2131099689, pdfExportFragment4.binding.p);
+                FileNameUtils.setButtonTint(pdfExportFragment4, 2131100736, pdfExportFragment4.binding.y);
+                pdfExportFragment4.binding.l.setTextColor(ColorCompat.getColor(pdfExportFragment4.getContext(), 2131099689));
                 String[] strArrFinancialYearRange = e_2.d(pdfExportFragment4.getContext());
                 pdfExportFragment4.startDate = strArrFinancialYearRange[0];
                 pdfExportFragment4.endDate = strArrFinancialYearRange[1];
@@ -101,16 +101,16 @@ public final class PeriodClickListener6 implements View.OnClickListener {
             case 4:
                 PdfExportFragment pdfExportFragment5 = this.fragment;
                 pdfExportFragment5.period = "All";
-                pdfExportFragment5.binding.todayButton.setSelected(false);
-                pdfExportFragment5.binding.weekButton.setSelected(false);
-                pdfExportFragment5.binding.monthButton.setSelected(false);
-                pdfExportFragment5.binding.yearButton.setSelected(false);
-                pdfExportFragment5.binding.customRangeButton.setSelected(true);
-                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.todayButton);
-                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.weekButton);
-                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.monthButton);
-                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.yearButton);
-                FileNameUtils.setButtonTint(pdfExportFragment5, 2131100736, pdfExportFragment5.binding.customRangeButton);
+                pdfExportFragment5.binding.n.setSelected(false);
+                pdfExportFragment5.binding.x.setSelected(false);
+                pdfExportFragment5.binding.p.setSelected(false);
+                pdfExportFragment5.binding.y.setSelected(false);
+                pdfExportFragment5.binding.l.setSelected(true);
+                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.n);
+                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.x);
+                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.p);
+                FileNameUtils.setButtonTint(pdfExportFragment5, 2131099689, pdfExportFragment5.binding.y);
+                FileNameUtils.setButtonTint(pdfExportFragment5, 2131100736, pdfExportFragment5.binding.l);
                 // All clears the date range, the search query and both filter values. It then
                 // calls loadSummary rather than applyDateRange.
                 pdfExportFragment5.startDate = null;
@@ -119,9 +119,9 @@ public final class PeriodClickListener6 implements View.OnClickListener {
                 pdfExportFragment5.filterMode = 0;
                 pdfExportFragment5.filterFlag = 0;
                 // 8 is View.GONE.
-                pdfExportFragment5.binding.clearFilterButton.setVisibility(8);
-                pdfExportFragment5.binding.editRangeButton.setVisibility(8);
-                pdfExportFragment5.binding.dateRangeText.setText(pdfExportFragment5.getResources().getString(2131951726));
+                pdfExportFragment5.binding.u.setVisibility(8);
+                pdfExportFragment5.binding.q.setVisibility(8);
+                pdfExportFragment5.binding.t.setText(pdfExportFragment5.getResources().getString(2131951726));
                 pdfExportFragment5.loadSummary();
                 return;
             case 5:
