@@ -47,7 +47,8 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          synchronized(binding) {
             binding.mDirtyFlags |= 1L;
          }
-         binding.invalidateAll();
+         binding.notifyChange();
+         binding.executePendingBindings();
          Context context = viewHolder.binding.mFourthText.getContext();
          String category = record.category;
          String note = record.notes;
