@@ -197,9 +197,10 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
 
     @Override
     public void onItemLongClick(int position, View view) {
-        if (kind == 7 || kind == 19) {
-            // The account picker's and the recent transactions' rows report a tap here
-            // (TextItemViewHolder, EntryViewHolder2), so it does what a click does.
+        if (kind == 6 || kind == 7 || kind == 19 || kind == 20) {
+            // The calendar's days, the account picker's rows, the recent transactions and the
+            // payment methods report a tap here (ItemViewHolder8, TextItemViewHolder,
+            // EntryViewHolder2, RowViewHolder), so it does what a click does.
             onItemClick(position, view);
             return;
         }

@@ -252,19 +252,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return new ItemViewHolder3(this, binding);
             }
             case 1: {
-                DayItemBinding binding = (DayItemBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
-                return new TextInfoViewHolder(this, binding);
+                TotalsBinding binding = (TotalsBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
+                return new ItemViewHolder8(this, binding);
             }
             case 2: {
                 ItemBinding binding = (ItemBinding) V.AppInflater.inflate(parent, inflater, 2131558476);
                 return new CategoryViewHolder(this, binding);
             }
             case 3: {
-                CheckBoxItemBinding binding = (CheckBoxItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
-                return new CheckViewHolder(this, binding);
+                AbstractCheckItemBinding binding = (AbstractCheckItemBinding) V.AppInflater.inflate(parent, inflater, 2131558621);
+                return new ItemViewHolder6(this, binding);
             }
             case 4: {
-                PriceSummaryBinding binding = (PriceSummaryBinding) V.AppInflater.inflate(parent, inflater, 2131558639);
+                PriceSummaryBindingImpl binding = (PriceSummaryBindingImpl) V.AppInflater.inflate(parent, inflater, 2131558639);
                 return new RowViewHolder(this, binding);
             }
             case 5: {
@@ -293,13 +293,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
             return;
         }
         CategoryTotal item = list.get(position);
-        PriceSummaryBinding binding = rowHolder.binding;
-        binding.item = item;
+        PriceSummaryBindingImpl binding = rowHolder.priceSummaryBinding;
+        binding.amount = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
     }
 
     private void bindGroup(RecyclerView.ViewHolder holder, int position) {
@@ -323,19 +323,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * "completed" checks it, and label must not be null.
      */
     private void bindCheck(RecyclerView.ViewHolder holder, int position) {
-        CheckViewHolder checkHolder = (CheckViewHolder) holder;
+        ItemViewHolder6 checkHolder = (ItemViewHolder6) holder;
         List<LabeledTime> list = this.items;
         if (list == null) {
             return;
         }
         LabeledTime item = list.get(position);
-        CheckBoxItemBindingImpl binding = (CheckBoxItemBindingImpl) checkHolder.binding;
+        CheckItemBindingImpl binding = (CheckItemBindingImpl) checkHolder.binding;
         binding.item = item;
         synchronized (binding) {
             binding.dirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         Context context = checkHolder.binding.subtitleView.getContext();
         if (item.label.equals("completed")) {
             checkHolder.binding.checkBox.setChecked(true);
@@ -349,19 +349,19 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * title shows only the day of the month, for example "5" or "21".
      */
     private void bindDay(RecyclerView.ViewHolder holder, int position) {
-        TextInfoViewHolder dayHolder = (TextInfoViewHolder) holder;
+        ItemViewHolder8 dayHolder = (ItemViewHolder8) holder;
         ArrayList<Coordinate> list = (ArrayList) items;
         if (list == null) {
             return;
         }
         Coordinate item = list.get(position);
-        DayItemBindingImpl binding = (DayItemBindingImpl) dayHolder.binding;
-        binding.item = item;
+        TotalsBinding binding = (TotalsBinding) dayHolder.binding;
+        binding.mData = item;
         synchronized (binding) {
-            binding.dirtyFlags |= 1L;
+            binding.mDirtyFlags |= 1L;
         }
-        binding.F();
-        binding.U();
+        binding.notifyChange();
+        binding.executePendingBindings();
         long timestamp = item.timestamp;
         if (timestamp == 0L) {
             return;

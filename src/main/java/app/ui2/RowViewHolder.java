@@ -6,11 +6,11 @@ import app.ui.binding.PriceSummaryBindingImpl;
 
 public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final PriceSummaryBindingImpl priceSummaryBinding;
-    public final TransactionAdapter transactionAdapter;
+    public final EntryListAdapter owner;
 
-    public RowViewHolder(TransactionAdapter transactionAdapter, PriceSummaryBindingImpl priceSummaryBinding) {
+    public RowViewHolder(EntryListAdapter transactionAdapter, PriceSummaryBindingImpl priceSummaryBinding) {
         super(priceSummaryBinding.getRoot());
-        this.transactionAdapter = transactionAdapter;
+        this.owner = transactionAdapter;
         this.priceSummaryBinding = priceSummaryBinding;
 
         // The listener is attached once per holder rather than on each bind, so a recycled row

@@ -15,7 +15,6 @@ import dialog.HostActivity;
 import format.CurrencyFormatter;
 import app.format.TextFormatHelper;
 import app.interop.CallbackAdapter;
-import handlers.ListClickHandler;
 import text.StringBuilderUtil;
 
 import java.math.BigDecimal;
@@ -62,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // while a removal is being laid out. Such clicks are dropped rather than passed on
                 // as position -1.
                 if (holder.adapter.listener != null && holder.getAbsoluteAdapterPosition() != -1) {
-                    ((ListClickHandler) holder.adapter.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                    ((ItemClickListener) holder.adapter.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             }

@@ -11,9 +11,9 @@ import app.ui2.ItemClickListener;
  */
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final int kind;
-    public final CheckViewHolder holder;
+    public final ItemViewHolder6 holder;
 
-    public ViewHolderClickListener(CheckViewHolder holder, int kind) {
+    public ViewHolderClickListener(ItemViewHolder6 holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -24,13 +24,13 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             case 0:
                 // Nothing is reported when no target is set or the holder has no adapter position,
                 // as while its item is being removed.
-                if (holder.listener.target != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-                    ((ItemClickListener) holder.listener.target).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
+                if (holder.listener.listener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    ((ItemClickListener) holder.listener.listener).onItemLongClick(holder.getAbsoluteAdapterPosition(), view);
                 }
                 break;
             default:
-                if (holder.listener.target != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
-                    ((ItemClickListener) holder.listener.target).onItemClick(holder.getAbsoluteAdapterPosition(), view);
+                if (holder.listener.listener != null && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    ((ItemClickListener) holder.listener.listener).onItemClick(holder.getAbsoluteAdapterPosition(), view);
                 }
         }
     }
