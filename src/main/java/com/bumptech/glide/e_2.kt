@@ -473,11 +473,16 @@ abstract class e_2 {
 
             val financialYearStartDay = context.getSharedPreferences("financialYear", 0).getInt("firstDay", 1)
             // The stored month is 0-based Calendar style; the default 0 is January. The year is
-            // always the current one.
+            // the one whose start day is not after today, so the range holds today.
             val financialYearStartMonth = context.getSharedPreferences("financialYear", 0).getInt("firstMonth", 0)
             val fiscalCal = Calendar.getInstance()
             fiscalCal.set(Calendar.DAY_OF_MONTH, financialYearStartDay)
             fiscalCal.set(Calendar.MONTH, financialYearStartMonth)
+            // A financial year starting later in this calendar year has not begun yet: today
+            // belongs to the one that started a year earlier (April start, in February).
+            if (fiscalCal.after(Calendar.getInstance())) {
+                fiscalCal.add(Calendar.YEAR, -1)
+            }
             val cYear = fiscalCal.get(Calendar.YEAR)
             val cMonth = fiscalCal.get(Calendar.MONTH)
             val cDay = fiscalCal.get(Calendar.DAY_OF_MONTH)
