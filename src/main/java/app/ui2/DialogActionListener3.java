@@ -138,8 +138,8 @@ public final class DialogActionListener3 implements DialogInterface.OnClickListe
             case 5: {
                 // The raw adapter item is cast to QueryParams before it is handed to the delete
                 // task.
-                EntrySource yes = (EntrySource) ((SubcategoryActivity) this.owner).adapter.items.get(this.position);
-                Future future = EntryRoomDatabase.writeExecutor.submit(new EntryWriteCallable(((SubcategoryActivity) this.owner).viewModel.repository, yes, 1));
+                EntrySource yes = (EntrySource) ((SubcategoryActivity) this.owner).subcategoryAdapter.items.get(this.position);
+                Future future = EntryRoomDatabase.writeExecutor.submit(new EntryWriteCallable(((SubcategoryActivity) this.owner).subcategoryViewModel.repository, yes, 1));
                 try {
                     future.get();
                 } catch (InterruptedException e) {
