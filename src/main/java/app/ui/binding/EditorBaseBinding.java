@@ -29,6 +29,14 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView weeklyTab;
     public final TextView yearlyTab;
+    // The same views under the names the account picker's reset (ChoiceClickListener 14) reads.
+    public final ImageButton previousButton;
+    public final ImageButton nextButton;
+    public final TextView periodText;
+    public final TextView dayTab;
+    public final TextView weekTab;
+    public final TextView monthTab;
+    public final TextView yearTab;
 
     public EditorBaseBinding(View root, FrameLayout adContainer, TextView allTab, TextView differenceText, TextView dailyTab, TextView endTotalText, TextView startTotalText, RelativeLayout mainLayout, TextView monthlyTab, ImageButton previousRangeButton, TextView periodLabel, ImageButton nextRangeButton, RecyclerView entryList, Toolbar toolbar, TextView weeklyTab, TextView yearlyTab) {
         super(null, root, 0);
@@ -47,5 +55,12 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.weeklyTab = weeklyTab;
         this.yearlyTab = yearlyTab;
+        this.previousButton = previousRangeButton;
+        this.nextButton = nextRangeButton;
+        this.periodText = periodLabel;
+        this.dayTab = dailyTab;
+        this.weekTab = weeklyTab;
+        this.monthTab = monthlyTab;
+        this.yearTab = yearlyTab;
     }
 }
