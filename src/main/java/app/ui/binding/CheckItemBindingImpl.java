@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -73,8 +72,8 @@ public final class CheckItemBindingImpl extends AbstractCheckItemBinding {
 
         if (dirtyFlags != 0) {
             // The formatted time goes to titleView and the name to subtitleView.
-            TextViewBindingAdapter.setText(titleView, timeFormatted);
-            TextViewBindingAdapter.setText(subtitleView, name);
+            CurrencyFormatter.bindText(titleView, timeFormatted);
+            CurrencyFormatter.bindText(subtitleView, name);
         }
     }
 

@@ -8,12 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
 import androidx.cardview.widget.CardView;
 
 import app.common.DateFormatUtils;
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's category, notes, date and time into the card.
@@ -21,6 +19,11 @@ import app.currency.CurrencyFormatter;
 public final class DetailCardBinding extends BaseDetailCardBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
+    /** This class's names for the category, note, date and time texts (the base's categoryView, noteView, dateView, timeView). */
+    private final TextView mNotes;
+    private final TextView mDate;
+    private final TextView mCategory;
+    private final TextView mTime;
 
     public DetailCardBinding(View root) {
         this(root, mapBindings(null, root, 12, null, sViewsWithIds));
@@ -34,12 +37,16 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
               (TextView) tags[10], (TextView) tags[2],
               (TextView) tags[4]);
         // Clears the tags mapBindings used to find these views.
-        noteView.setTag((Object) null);
-        dateView.setTag((Object) null);
+        mNotes = (TextView) tags[2];
+        mDate = (TextView) tags[3];
+        mCategory = (TextView) tags[1];
+        mTime = (TextView) tags[4];
+        mNotes.setTag((Object) null);
+        mDate.setTag((Object) null);
         CardView view = (CardView) tags[0];
         view.setTag((Object) null);
-        categoryView.setTag((Object) null);
-        timeView.setTag((Object) null);
+        mCategory.setTag((Object) null);
+        mTime.setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
             // Bit 0x2 makes the first pass bind all four texts, even before setItem is called.
@@ -92,10 +99,10 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
             formattedTime = null;
         }
         if ((mask & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(noteView, memo);
-            TextViewBindingAdapter.setText(dateView, formattedDate);
-            TextViewBindingAdapter.setText(categoryView, category);
-            TextViewBindingAdapter.setText(timeView, formattedTime);
+            CurrencyFormatter.bindText(mNotes, memo);
+            CurrencyFormatter.bindText(mDate, formattedDate);
+            CurrencyFormatter.bindText(mCategory, category);
+            CurrencyFormatter.bindText(mTime, formattedTime);
         }
     }
 

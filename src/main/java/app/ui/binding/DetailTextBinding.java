@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import A4.CurrencyFormatter;
 import app.common.DateFormatUtils;
 import app.ui2.EntryRecord;
 
@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DetailTextBinding extends FiveTextBinding  {
 
@@ -70,8 +69,8 @@ public final class DetailTextBinding extends FiveTextBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // noteView gets the formatted date and titleView gets the remarks.
-            TextViewBindingAdapter.setText(this.noteView, date);
-            TextViewBindingAdapter.setText(this.titleView, remarks);
+            CurrencyFormatter.setText(this.noteView, date);
+            CurrencyFormatter.setText(this.titleView, remarks);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import app.ui2.LabelItem;
 
-import app.currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -59,7 +58,7 @@ public final class IconItemBindingImpl extends AbstractIconItemBinding {
         String name = dirtyFlags != 0 && item != null ? item.name : null;
 
         if (dirtyFlags != 0) {
-            TextViewBindingAdapter.setText(labelView, name);
+            CurrencyFormatter.bindText(labelView, name);
         }
     }
 

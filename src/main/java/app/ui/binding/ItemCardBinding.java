@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import A4.CurrencyFormatter;
 import app.ui2.EntryRecord;
 
 import android.text.TextUtils;
@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ItemCardBinding extends DatedRowBinding  {
 
@@ -104,12 +103,12 @@ public final class ItemCardBinding extends DatedRowBinding  {
                 infoViewVISIBLEInfoViewGONE = ((infoViewIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, leadItem);
+            CurrencyFormatter.setText(this.titleView, leadItem);
             // Text and visibility come from the same note, so a null or blank note is written and
             // hidden in the same pass.
-            TextViewBindingAdapter.setText(this.subtitleView, note);
+            CurrencyFormatter.setText(this.subtitleView, note);
             this.subtitleView.setVisibility(infoViewVISIBLEInfoViewGONE);
-            TextViewBindingAdapter.setText(this.remarksView, remarks);
+            CurrencyFormatter.setText(this.remarksView, remarks);
         }
     }
 

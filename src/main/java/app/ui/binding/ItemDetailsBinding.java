@@ -8,9 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's amount, fee, memo and category into a row. A zero amount or fee shows no
@@ -50,6 +49,7 @@ public final class ItemDetailsBinding extends BaseItemBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         long mask;
         String category;
         String currencyAmount;
@@ -108,10 +108,10 @@ public final class ItemDetailsBinding extends BaseItemBinding {
             expenseAmount = 0;
         }
         currencyAmount = (mask & 0x20L) != 0
-                ? CurrencyFormatter.format(incomeAmount, getRoot().getContext())
+                ? CurrencyFormatter.format(incomeAmount, root.getContext())
                 : null;
         String expenseText = (mask & 0x80L) != 0
-                ? CurrencyFormatter.format(expenseAmount, getRoot().getContext())
+                ? CurrencyFormatter.format(expenseAmount, root.getContext())
                 : null;
         if ((mask & 0x3L) != 0) {
             if (!isIncome) {
@@ -127,11 +127,11 @@ public final class ItemDetailsBinding extends BaseItemBinding {
         if ((mask & 0x3L) != 0) {
             // mSecondText shows the amount, mThirdText the fee, mFourthText the memo and
             // mFifthText the category.
-            TextViewBindingAdapter.setText(mSecondText, currencyAmount);
-            TextViewBindingAdapter.setText(mThirdText, expenseText);
-            TextViewBindingAdapter.setText(mFourthText, bindMemo);
+            CurrencyFormatter.bindText(mSecondText, currencyAmount);
+            CurrencyFormatter.bindText(mThirdText, expenseText);
+            CurrencyFormatter.bindText(mFourthText, bindMemo);
             mFourthText.setVisibility(visibility);
-            TextViewBindingAdapter.setText(mFifthText, category);
+            CurrencyFormatter.bindText(mFifthText, category);
         }
     }
 

@@ -1,9 +1,8 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import A4.CurrencyFormatter;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.CategoryTotal2;
 
 import android.view.View;
@@ -49,6 +48,7 @@ public final class LocationStatsBinding extends ViewDataBinding  {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,15 +75,15 @@ public final class LocationStatsBinding extends ViewDataBinding  {
 
                 // Coordinates and distance go through formatAmount with the root's context, the
                 // same routine used for amounts.
-                lat = CurrencyFormatter.format(lat1, getRoot().getContext());
-                lon = CurrencyFormatter.format(lon1, getRoot().getContext());
-                distance1 = CurrencyFormatter.format(distance, getRoot().getContext());
+                lat = CurrencyFormatter.formatAmount(lat1, root.getContext());
+                lon = CurrencyFormatter.formatAmount(lon1, root.getContext());
+                distance1 = CurrencyFormatter.formatAmount(distance, root.getContext());
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, name);
-            TextViewBindingAdapter.setText(this.latView, lat);
-            TextViewBindingAdapter.setText(this.lonView, lon);
-            TextViewBindingAdapter.setText(this.distanceView, distance1);
+            CurrencyFormatter.setText(this.nameView, name);
+            CurrencyFormatter.setText(this.latView, lat);
+            CurrencyFormatter.setText(this.lonView, lon);
+            CurrencyFormatter.setText(this.distanceView, distance1);
         }
     }
 

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Binds a ReportRow's label, amount and value, with the value shown as a percentage.
@@ -50,6 +49,7 @@ public final class PercentRowBinding extends BaseIconItemBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         String label;
         String percent;
         String amount;
@@ -73,8 +73,8 @@ public final class PercentRowBinding extends BaseIconItemBinding {
             } else {
                 label = null;
             }
-            amount = CurrencyFormatter.format(amountValue, getRoot().getContext());
-            String formattedPercent = CurrencyFormatter.format(percentValue, getRoot().getContext());
+            amount = CurrencyFormatter.format(amountValue, root.getContext());
+            String formattedPercent = CurrencyFormatter.format(percentValue, root.getContext());
             // The formatted value and "%" are passed to FileNameUtils.append.
             percent = FileNameUtils.concat(formattedPercent, "%");
         } else {
@@ -85,9 +85,9 @@ public final class PercentRowBinding extends BaseIconItemBinding {
 
         if ((mask & 0x3L) != 0) {
             // mTitle gets the amount and mValue the label. mIcon and mDate are never written here.
-            TextViewBindingAdapter.setText(mTitle, amount);
-            TextViewBindingAdapter.setText(mValue, label);
-            TextViewBindingAdapter.setText(mStatus, percent);
+            CurrencyFormatter.bindText(mTitle, amount);
+            CurrencyFormatter.bindText(mValue, label);
+            CurrencyFormatter.bindText(mStatus, percent);
         }
     }
 

@@ -1,13 +1,12 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.ui2.NamedAmount2;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -51,6 +50,7 @@ public final class PriceItemBindingImpl extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         long flags;
         synchronized (this) {
             // Copied and cleared under the lock, so bits set while binding runs remain for the
@@ -73,14 +73,14 @@ public final class PriceItemBindingImpl extends ViewDataBinding {
                 // A null item shows no name, and its price is the text formatted from 0.0.
                 amount = 0.0;
             }
-            countText = CurrencyFormatter.format(amount, getRoot().getContext());
+            countText = CurrencyFormatter.formatAmount(amount, root.getContext());
         } else {
             countText = null;
         }
 
         if (dirtyFlags != 0) {
-            TextViewBindingAdapter.setText(nameView, nameText);
-            TextViewBindingAdapter.setText(priceView, countText);
+            CurrencyFormatter.bindText(nameView, nameText);
+            CurrencyFormatter.bindText(priceView, countText);
         }
     }
 

@@ -1,13 +1,12 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.ui2.CategoryTotal;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -48,6 +47,7 @@ public final class PriceSummaryBindingImpl extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         String name = null;
         long flags;
 
@@ -69,12 +69,12 @@ public final class PriceSummaryBindingImpl extends ViewDataBinding {
                 amountVal = item.total;
                 name = item.name;
             }
-            formattedAmount = CurrencyFormatter.format(amountVal, getRoot().getContext());
+            formattedAmount = CurrencyFormatter.formatAmount(amountVal, root.getContext());
         }
 
         if (dirtyFlags != 0) {
-            TextViewBindingAdapter.setText(titleView, formattedAmount);
-            TextViewBindingAdapter.setText(subtitleView, name);
+            CurrencyFormatter.bindText(titleView, formattedAmount);
+            CurrencyFormatter.bindText(subtitleView, name);
         }
     }
 

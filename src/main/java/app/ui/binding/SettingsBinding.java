@@ -36,6 +36,20 @@ public final class SettingsBinding extends LayoutBinding {
    public final LinearLayout rowLayout8;
    public final LinearLayout rowLayout9;
    /**
+    * This class's names for the views it also hands to LayoutBinding (the slot is in the name):
+    * the privacy row, the setting check boxes and the root.
+    */
+   private final LinearLayout rowLayout26;
+   private final CheckBox checkBox15;
+   private final CheckBox checkBox10;
+   private final CheckBox checkBox5;
+   private final RelativeLayout rootLayout;
+   private final CheckBox checkBox23;
+   private final CheckBox checkBox7;
+   private final CheckBox checkBox13;
+   private final CheckBox checkBox12;
+   private final CheckBox checkBox17;
+   /**
     * Pending-change bits. executeBindings acts only on bits 0 and 1 (mask 3). The constructor
     * leaves bit 1 (value 2) set so that the first pass attaches the listeners.
     */
@@ -81,13 +95,23 @@ public final class SettingsBinding extends LayoutBinding {
       // All bits stay set while the fields are still being assigned. A hasPendingBindings call in
       // that window reports true. The value is replaced by 2 under the lock below.
       this.dirtyFlags = -1L;
+      this.rowLayout26 = (LinearLayout)views[26];
+      this.checkBox15 = (CheckBox)views[15];
+      this.checkBox10 = (CheckBox)views[10];
+      this.checkBox5 = (CheckBox)views[5];
+      this.rootLayout = (RelativeLayout)views[0];
+      this.checkBox23 = (CheckBox)views[23];
+      this.checkBox7 = (CheckBox)views[7];
+      this.checkBox13 = (CheckBox)views[13];
+      this.checkBox12 = (CheckBox)views[12];
+      this.checkBox17 = (CheckBox)views[17];
       // Tags are cleared on the root and on exactly the views that receive click listeners in
       // executeBindings.
-      this.privacyOptions.setTag((Object)null);
-      this.balanceAfterTransSwitch.setTag((Object)null);
-      this.darkModeSwitch.setTag((Object)null);
-      this.fingerprintSwitch.setTag((Object)null);
-      this.mainLayout.setTag((Object)null);
+      this.rowLayout26.setTag((Object)null);
+      this.checkBox15.setTag((Object)null);
+      this.checkBox10.setTag((Object)null);
+      this.checkBox5.setTag((Object)null);
+      this.rootLayout.setTag((Object)null);
       this.rowLayout1 = (LinearLayout)views[1];
       this.rowLayout1.setTag((Object)null);
       this.rowLayout11 = (LinearLayout)views[11];
@@ -122,11 +146,11 @@ public final class SettingsBinding extends LayoutBinding {
       this.rowLayout8.setTag((Object)null);
       this.rowLayout9 = (LinearLayout)views[9];
       this.rowLayout9.setTag((Object)null);
-      this.notesSwitch.setTag((Object)null);
-      this.pinSwitch.setTag((Object)null);
-      this.balanceSwitch.setTag((Object)null);
-      this.subcategorySwitch.setTag((Object)null);
-      this.timeInReportsSwitch.setTag((Object)null);
+      this.checkBox23.setTag((Object)null);
+      this.checkBox7.setTag((Object)null);
+      this.checkBox13.setTag((Object)null);
+      this.checkBox12.setTag((Object)null);
+      this.checkBox17.setTag((Object)null);
       this.setRootTag($binding);
       // This write uses the same lock as executeBindings and hasPendingBindings, so those methods
       // see either -1 or 2 and never a partly written long.
@@ -376,10 +400,10 @@ public final class SettingsBinding extends LayoutBinding {
       // listener numbers do not line up: rowLayout11 gets listener 0 and rowLayout3 gets listener
       // 20.
       if (changed != 0L) {
-         this.privacyOptions.setOnClickListener(listener17);
-         this.balanceAfterTransSwitch.setOnClickListener(listener15);
-         this.darkModeSwitch.setOnClickListener(listener8);
-         this.fingerprintSwitch.setOnClickListener(listener6);
+         this.rowLayout26.setOnClickListener(listener17);
+         this.checkBox15.setOnClickListener(listener15);
+         this.checkBox10.setOnClickListener(listener8);
+         this.checkBox5.setOnClickListener(listener6);
          this.rowLayout1.setOnClickListener(listener10);
          this.rowLayout11.setOnClickListener(listener0);
          this.rowLayout14.setOnClickListener(listener4);
@@ -397,11 +421,11 @@ public final class SettingsBinding extends LayoutBinding {
          this.rowLayout6.setOnClickListener(listener7);
          this.rowLayout8.setOnClickListener(listener19);
          this.rowLayout9.setOnClickListener(listener8);
-         this.notesSwitch.setOnClickListener(listener13);
-         this.pinSwitch.setOnClickListener(listener14);
-         this.balanceSwitch.setOnClickListener(listener21);
-         this.subcategorySwitch.setOnClickListener(listener11);
-         this.timeInReportsSwitch.setOnClickListener(listener12);
+         this.checkBox23.setOnClickListener(listener13);
+         this.checkBox7.setOnClickListener(listener14);
+         this.checkBox13.setOnClickListener(listener21);
+         this.checkBox12.setOnClickListener(listener11);
+         this.checkBox17.setOnClickListener(listener12);
       }
 
    }

@@ -1,9 +1,8 @@
 package app.ui.binding;
 
-import app.currency.CurrencyFormatter;
+import A4.CurrencyFormatter;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui2.EntrySource;
 
 import android.view.View;
@@ -56,7 +55,7 @@ public final class SingleTextBinding extends ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, itemName1);
+            CurrencyFormatter.setText(this.nameView, itemName1);
         }
     }
 

@@ -12,11 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.cardview.widget.CardView;
 
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Binds a LocationData's address and its formatted latitude and longitude into the card.
@@ -57,6 +56,7 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         String latitude;
         long mask;
         String longitude;
@@ -80,8 +80,8 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
             } else {
                 address = null;
             }
-            latitude = CurrencyFormatter.format(lat, getRoot().getContext());
-            String lngFormatted = CurrencyFormatter.format(lng, getRoot().getContext());
+            latitude = CurrencyFormatter.format(lat, root.getContext());
+            String lngFormatted = CurrencyFormatter.format(lng, root.getContext());
             // The longitude text is the resource string, one space, then the number: a prefix P
             // and a formatted value F give "P F". The char ' ' joins as text because the left
             // operand is a String.
@@ -95,9 +95,9 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
         // Only bit 0x1 or 0x2 triggers writes. With neither set, the texts keep their previous
         // values.
         if ((mask & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(mLatitude, latitude);
-            TextViewBindingAdapter.setText(mAddress, address);
-            TextViewBindingAdapter.setText(mLongitude, longitude);
+            CurrencyFormatter.bindText(mLatitude, latitude);
+            CurrencyFormatter.bindText(mAddress, address);
+            CurrencyFormatter.bindText(mLongitude, longitude);
         }
     }
 

@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Binds an EntryRecord's memo, category and notes, and hides the memo view when the memo is only
@@ -93,10 +92,10 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
             visibility = 0;
         }
         if ((mask & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(mNotes, notes);
-            TextViewBindingAdapter.setText(mMemo, text);
+            CurrencyFormatter.bindText(mNotes, notes);
+            CurrencyFormatter.bindText(mMemo, text);
             mMemo.setVisibility(visibility);
-            TextViewBindingAdapter.setText(mCategory, category);
+            CurrencyFormatter.bindText(mCategory, category);
         }
     }
 

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.currency.CurrencyFormatter;
+import format.CurrencyFormatter;
 
 /**
  * Shows a Coordinate's longitude and latitude as formatted texts, each only when it is greater
@@ -46,6 +45,7 @@ public final class TotalsBinding extends BaseTextBinding {
 
     @Override
     public final void executeBindings() {
+        View root = getRoot();
         String hintAmount;
         String amountText;
         long mask;
@@ -85,10 +85,10 @@ public final class TotalsBinding extends BaseTextBinding {
         // Formatting runs only when the matching positive bit is set, so zero or negative values
         // are never formatted.
         amountText = (mask & 0x20L) != 0
-                ? CurrencyFormatter.format(amountKey, getRoot().getContext())
+                ? CurrencyFormatter.format(amountKey, root.getContext())
                 : null;
         hintAmount = (mask & 0x8L) != 0
-                ? CurrencyFormatter.format(mainKey, getRoot().getContext())
+                ? CurrencyFormatter.format(mainKey, root.getContext())
                 : null;
         if ((mask & 0x3L) != 0) {
             if (!hasAmount) {
@@ -103,8 +103,8 @@ public final class TotalsBinding extends BaseTextBinding {
         }
         if ((mask & 0x3L) != 0) {
             // The subtitle shows longitude and the value view shows latitude.
-            TextViewBindingAdapter.setText(mSubtitle, hintAmount);
-            TextViewBindingAdapter.setText(mValue, amountText);
+            CurrencyFormatter.bindText(mSubtitle, hintAmount);
+            CurrencyFormatter.bindText(mValue, amountText);
         }
     }
 

@@ -9,11 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.cardview.widget.CardView;
 
-import app.currency.CurrencyFormatter;
+import app.db.query.CurrencyFormatter;
 import app.common.DateFormatUtils;
 
 /**
@@ -129,13 +128,13 @@ public final class TransactionCardBinding extends BackupLoader {
             debitText = null;
          }
 
-         TextViewBindingAdapter.setText(this.dateView, date);
-         TextViewBindingAdapter.setText(this.creditView, creditText);
-         TextViewBindingAdapter.setText(this.debitView, debitText);
-         TextViewBindingAdapter.setText(this.noteView, note);
+         CurrencyFormatter.bindText(this.dateView, date);
+         CurrencyFormatter.bindText(this.creditView, creditText);
+         CurrencyFormatter.bindText(this.debitView, debitText);
+         CurrencyFormatter.bindText(this.noteView, note);
          this.noteView.setVisibility(noteVisibility);
-         TextViewBindingAdapter.setText(this.descriptionView, description);
-         TextViewBindingAdapter.setText(this.timeView, time);
+         CurrencyFormatter.bindText(this.descriptionView, description);
+         CurrencyFormatter.bindText(this.timeView, time);
       }
    }
 
