@@ -252,7 +252,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return new ItemViewHolder3(this, binding);
             }
             case 1: {
-                BaseTextBinding binding = (BaseTextBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
+                TotalsBinding binding = (TotalsBinding) V.AppInflater.inflate(parent, inflater, 2131558470);
                 return new ItemViewHolder8(this, binding);
             }
             case 2: {

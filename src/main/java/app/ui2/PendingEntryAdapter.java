@@ -49,7 +49,7 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          }
          binding.notifyChange();
          binding.executePendingBindings();
-         Context context = viewHolder.binding.fourthText.getContext();
+         Context context = viewHolder.binding.mFourthText.getContext();
          String category = record.category;
          String note = record.notes;
          // Categories listed in transferNames get one shared color on both texts. All other
