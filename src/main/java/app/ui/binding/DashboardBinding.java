@@ -39,6 +39,13 @@ public final class DashboardBinding extends BaseDashboardBinding {
               (ImageButton) tags[10], (TextView) tags[9],
               (ImageButton) tags[8], (Toolbar) tags[2],
               (TextView) tags[4], (TextView) tags[6]);
+        AppBarLayout appBar = (AppBarLayout) tags[1];
+        CardView firstChartCard = (CardView) tags[15];
+        CardView secondChartCard = (CardView) tags[11];
+        CardView thirdChartCard = (CardView) tags[13];
+        LinearLayout firstRow = (LinearLayout) tags[7];
+        LinearLayout secondRow = (LinearLayout) tags[3];
+        LinearLayout thirdRow = (LinearLayout) tags[17];
         RelativeLayout layout = (RelativeLayout) tags[0];
         // Clears the tag mapBindings used to find the root layout.
         layout.setTag((Object) null);

@@ -47,6 +47,8 @@ public final class DialogBindingImpl extends AbstractDialogBinding {
         super(root, (FrameLayout) bindings[3], (TextView) bindings[4], (Button) bindings[8], (RelativeLayout) bindings[0],
                 (TextInputEditText) bindings[6], (Button) bindings[9], (TextView) bindings[5],
                 (Toolbar) bindings[2]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        LinearLayout containerLayout = (LinearLayout) bindings[7];
         // check_dialog is a parent field, so its tag is cleared only after super returns.
         this.check_dialog.setTag(null);
         setRootTag(root);

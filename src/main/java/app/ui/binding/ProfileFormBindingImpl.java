@@ -96,6 +96,12 @@ public final class ProfileFormBindingImpl extends AbstractProfileFormBinding {
                 (AutoCompleteTextView) bindings[14], (TextInputLayout) bindings[13], (TextInputEditText) bindings[12], (TextInputLayout) bindings[11], (TextView) bindings[34], (ImageButton) bindings[18], (ImageButton) bindings[29], (TextView) bindings[27],
                 (TextView) bindings[25], (ImageButton) bindings[32], (TextView) bindings[28], (TextView) bindings[36], (TextInputEditText) bindings[10],
                 (TextInputLayout) bindings[9], (TextView) bindings[22], (Toolbar) bindings[2]);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
+        LinearLayout actionsLayout = (LinearLayout) bindings[33];
+        LinearLayout bodyLayout = (LinearLayout) bindings[17];
+        LinearLayout idLayout = (LinearLayout) bindings[4];
+        LinearLayout footerLayout = (LinearLayout) bindings[26];
+        ScrollView scrollView = (ScrollView) bindings[3];
         // headerLayout is a parent field, so its tag can only be cleared after super returns.
         this.headerLayout.setTag(null);
         setRootTag(root);
