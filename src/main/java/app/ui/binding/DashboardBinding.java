@@ -39,6 +39,7 @@ public final class DashboardBinding extends BaseDashboardBinding {
               (ImageButton) tags[10], (TextView) tags[9],
               (ImageButton) tags[8], (Toolbar) tags[2],
               (TextView) tags[4], (TextView) tags[6]);
+        this.mDirtyFlags = -1L;
         AppBarLayout appBar = (AppBarLayout) tags[1];
         CardView firstChartCard = (CardView) tags[15];
         CardView secondChartCard = (CardView) tags[11];

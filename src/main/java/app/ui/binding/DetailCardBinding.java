@@ -36,6 +36,7 @@ public final class DetailCardBinding extends BaseDetailCardBinding {
               (TextView) tags[7], (TextView) tags[3],
               (TextView) tags[10], (TextView) tags[2],
               (TextView) tags[4]);
+        this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to find these views.
         mNotes = (TextView) tags[2];
         mDate = (TextView) tags[3];

@@ -41,6 +41,7 @@ public final class EditFormBinding extends FormBaseBinding {
               (Spinner) tags[9], (TextView) tags[12],
               (TextView) tags[10], (Toolbar) tags[3],
               (Button) tags[1]);
+        this.mDirtyFlags = -1L;
         TextView label = (TextView) tags[5];
         AppBarLayout appBar = (AppBarLayout) tags[2];
         ScrollView scrollView = (ScrollView) tags[4];

@@ -27,6 +27,7 @@ public final class ItemDetailsBinding extends BaseItemBinding {
         super(root, (TextView) tags[5], (TextView) tags[2],
               (TextView) tags[1], (TextView) tags[4],
               (TextView) tags[3]);
+        this.mDirtyFlags = -1L;
         mSecondText.setTag((Object) null);
         mThirdText.setTag((Object) null);
         LinearLayout layout = (LinearLayout) tags[0];

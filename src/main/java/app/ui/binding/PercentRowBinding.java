@@ -27,6 +27,7 @@ public final class PercentRowBinding extends BaseIconItemBinding {
         super(root, (TextView) tags[2], (ImageView) tags[5],
               (TextView) tags[1], (TextView) tags[4],
               (TextView) tags[3]);
+        this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to find these views.
         mTitle.setTag((Object) null);
         mValue.setTag((Object) null);

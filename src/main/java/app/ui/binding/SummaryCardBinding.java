@@ -34,6 +34,7 @@ public final class SummaryCardBinding extends BaseSummaryCardBinding {
               (TextView) tags[1], (TextView) tags[11],
               (ProgressBar) tags[8], (TextView) tags[9],
               (TextView) tags[3]);
+        this.mDirtyFlags = -1L;
         RelativeLayout headerLayout = (RelativeLayout) tags[6];
         LinearLayout contentLayout = (LinearLayout) tags[7];
         // Clears the tags mapBindings used to find these views.

@@ -29,6 +29,7 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
               (ImageView) tags[8], (TextView) tags[6],
               (View) tags[4], (TextView) tags[5],
               (TextView) tags[3], (TextView) tags[2]);
+        this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to find these views.
         mNotes.setTag((Object) null);
         LinearLayout layout = (LinearLayout) tags[0];

@@ -25,6 +25,7 @@ public final class TotalsBinding extends BaseTextBinding {
     private TotalsBinding(View root, Object[] tags) {
         // Slots 3, 2 and 1 become title, subtitle and value, in that order.
         super(root, (TextView) tags[3], (TextView) tags[2], (TextView) tags[1]);
+        this.mDirtyFlags = -1L;
         mSubtitle.setTag(null);
         mValue.setTag(null);
         LinearLayout layout = (LinearLayout) tags[0];
