@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 
 import incomeexpense.incomeexpense.R;
 
@@ -17,9 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The edit screen's layout, inflated by the number EditActivity uses, binds into its generated
- * binding: the views the screen watches by number are the binding's fields, and the binding sits
- * on the root under the data-binding tag.
+ * The edit screen's layout, inflated through DataBindingUtil by the number EditActivity uses, comes
+ * back as its binding (the app's mapper picks it by layout and root tag): the views the screen
+ * watches by number are the binding's fields, and the binding sits on the root under the
+ * data-binding tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -27,10 +29,9 @@ public class BindingLayoutTest {
     @Test
     public void editLayoutBindsTheViewsTheScreenLooksUp() {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        View root = LayoutInflater.from(context).inflate(2131558437, null, false);
-
-        ProfileFormBindingImpl binding = new ProfileFormBindingImpl(root);
+        ProfileFormBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558437, null, false);
         binding.executePendingBindings();
+        View root = binding.getRoot();
 
         assertSame(binding, root.getTag(2131362107));
         assertSame(binding.headerLayout, root);

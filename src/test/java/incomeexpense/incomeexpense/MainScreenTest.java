@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the launcher's check, the main screen's totals and the account picker. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class MainScreenTest {
 
     @Before
