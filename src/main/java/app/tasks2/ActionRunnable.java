@@ -173,8 +173,8 @@ public final class ActionRunnable implements Runnable {
                 EditNoteBookActivity ac1 = (EditNoteBookActivity) this.target;
                 ac1.adView = new AdView(ac1);
                 ac1.adView.setAdUnitId(ac1.getResources().getString(2131952252));
-                ac1.binding.bodyLayout.removeAllViews();
-                ac1.binding.bodyLayout.addView(ac1.adView);
+                ac1.binding.adContainer.removeAllViews();
+                ac1.binding.adContainer.addView(ac1.adView);
                 DisplayMetrics outMetric11 = ac1.getResources().getDisplayMetrics();
                 int adWidth11 = outMetric11.widthPixels;
                 if (android.os.Build.VERSION.SDK_INT >= 30) {
@@ -213,15 +213,15 @@ public final class ActionRunnable implements Runnable {
                 PaymentMethodActivity paymentMethods = (PaymentMethodActivity) this.target;
                 // Reuses the existing adView, so it must already exist when this runs.
                 paymentMethods.adView.setAdUnitId(paymentMethods.getResources().getString(2131952291));
-                paymentMethods.binding.container.removeAllViews();
-                paymentMethods.binding.container.addView(paymentMethods.adView);
+                paymentMethods.binding.adContainer.removeAllViews();
+                paymentMethods.binding.adContainer.addView(paymentMethods.adView);
                 Display display12 = paymentMethods.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsx = new DisplayMetrics();
                 display12.getMetrics(outMetricsx);
 
                 float densityx  = outMetricsx.density;
 
-                float adWidthPixelsx = paymentMethods.binding.container.getWidth();
+                float adWidthPixelsx = paymentMethods.binding.adContainer.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsx == 0) {
@@ -240,7 +240,7 @@ public final class ActionRunnable implements Runnable {
                 PaymentMethodTransactionActivity paymentTransactions = (PaymentMethodTransactionActivity) this.target;
                 paymentTransactions.adBanner = new AdView(paymentTransactions);
                 paymentTransactions.adBanner.setAdUnitId(paymentTransactions.getResources().getString(2131952292));
-                paymentTransactions.binding.container.removeAllViews();
+                paymentTransactions.binding.adContainer.removeAllViews();
                 paymentTransactions.binding.container.addView(paymentTransactions.adBanner);
                 Display display13 = paymentTransactions.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsy = new DisplayMetrics();
@@ -248,7 +248,7 @@ public final class ActionRunnable implements Runnable {
 
                 float densityy  = outMetricsy.density;
 
-                float adWidthPixelsy = paymentTransactions.binding.container.getWidth();
+                float adWidthPixelsy = paymentTransactions.binding.adContainer.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsy == 0) {
@@ -294,15 +294,15 @@ public final class ActionRunnable implements Runnable {
                 SubcategoryActivity subcategory = (SubcategoryActivity) this.target;
                 // Reuses the existing adView, so it must already exist when this runs.
                 subcategory.adView.setAdUnitId(subcategory.getResources().getString(2131952291));
-                subcategory.binding.frameContainer.removeAllViews();
-                subcategory.binding.frameContainer.addView(subcategory.adView);
+                subcategory.binding.adContainer.removeAllViews();
+                subcategory.binding.adContainer.addView(subcategory.adView);
                 Display display15 = subcategory.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsa = new DisplayMetrics();
                 display15.getMetrics(outMetricsa);
 
                 float densitya  = outMetricsa.density;
 
-                float adWidthPixelsa = subcategory.binding.frameContainer.getWidth();
+                float adWidthPixelsa = subcategory.binding.adContainer.getWidth();
 
                 // If the ad hasn't been laid out, default to the full screen width.
                 if (adWidthPixelsa == 0) {
@@ -381,15 +381,15 @@ public final class ActionRunnable implements Runnable {
         // remains.
         transaction.adView = new AdView(transaction);
         transaction.adView.setAdUnitId(transaction.getResources().getString(2131952441));
-        transaction.binding.frameContainer.removeAllViews();
-        transaction.binding.frameContainer.addView(transaction.adView);
+        transaction.binding.adContainer.removeAllViews();
+        transaction.binding.adContainer.addView(transaction.adView);
         Display display2 = transaction.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics2 = new DisplayMetrics();
         display2.getMetrics(outMetrics2);
 
         float density2  = outMetrics2.density;
 
-        float adWidthPixels2 = transaction.binding.frameContainer.getWidth();
+        float adWidthPixels2 = transaction.binding.adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels2 == 0) {

@@ -36,15 +36,15 @@ public final class ActionButtonListener implements View.OnClickListener {
                     return;
                 }
                 // Expand the action menu
-                fragment.binding.transferButton2.setImageDrawable(ColorCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
-                fragment.binding.totalProgressTextResult.show();
-                fragment.binding.piecardcolectedtextResult.show();
-                fragment.binding.budgetButton.show();
-                fragment.binding.transferButton.show();
-                fragment.binding.analyticsTitle.setVisibility(View.VISIBLE);
-                fragment.binding.budgetTitle.setVisibility(View.VISIBLE);
-                fragment.binding.transferTitle.setVisibility(View.VISIBLE);
-                fragment.binding.totalResult.setVisibility(View.VISIBLE);
+                fragment.binding.menuButton.setImageDrawable(ColorCompat.getDrawable(fragment.getContext(), R.drawable.ic_baseline_clear_24));
+                fragment.binding.secondActionButton.show();
+                fragment.binding.firstActionButton.show();
+                fragment.binding.fourthActionButton.show();
+                fragment.binding.thirdActionButton.show();
+                fragment.binding.secondActionLabel.setVisibility(View.VISIBLE);
+                fragment.binding.firstActionLabel.setVisibility(View.VISIBLE);
+                fragment.binding.fourthActionLabel.setVisibility(View.VISIBLE);
+                fragment.binding.thirdActionLabel.setVisibility(View.VISIBLE);
                 fragment.allClicked = Boolean.TRUE;
                 return;
             }

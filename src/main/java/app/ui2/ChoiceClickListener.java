@@ -200,9 +200,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ((PaymentMethodTransactionActivity)this.target).searchQuery = null;
                 ((PaymentMethodTransactionActivity)this.target).startDate = null;
                 ((PaymentMethodTransactionActivity)this.target).endDate = null;
-                ((PaymentMethodTransactionActivity)this.target).binding.deleteButton.setVisibility(8);
-                ((PaymentMethodTransactionActivity)this.target).binding.menuButton.setVisibility(8);
-                ((PaymentMethodTransactionActivity)this.target).binding.captionView.setText(((PaymentMethodTransactionActivity)this.target).getResources().getString(2131951726));
+                ((PaymentMethodTransactionActivity)this.target).binding.previousButton.setVisibility(8);
+                ((PaymentMethodTransactionActivity)this.target).binding.nextButton.setVisibility(8);
+                ((PaymentMethodTransactionActivity)this.target).binding.periodText.setText(((PaymentMethodTransactionActivity)this.target).getResources().getString(2131951726));
                 ((PaymentMethodTransactionActivity)this.target).selectedAccounts = (String[]) ((ArrayList)this.data).toArray(new String[((ArrayList)this.data).size()]);
                 ((PaymentMethodTransactionActivity)this.target).reloadSummary();
                 ((PaymentMethodTransactionActivity)this.target).resetPeriodButtons();
@@ -239,9 +239,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ((PaymentMethodTransactionActivity)this.target).searchQuery = null;
                 ((PaymentMethodTransactionActivity)this.target).startDate = null;
                 ((PaymentMethodTransactionActivity)this.target).endDate = null;
-                ((PaymentMethodTransactionActivity)this.target).binding.deleteButton.setVisibility(8);
-                ((PaymentMethodTransactionActivity)this.target).binding.menuButton.setVisibility(8);
-                ((PaymentMethodTransactionActivity)this.target).binding.captionView.setText(((PaymentMethodTransactionActivity)this.target).getResources().getString(2131951726));
+                ((PaymentMethodTransactionActivity)this.target).binding.previousButton.setVisibility(8);
+                ((PaymentMethodTransactionActivity)this.target).binding.nextButton.setVisibility(8);
+                ((PaymentMethodTransactionActivity)this.target).binding.periodText.setText(((PaymentMethodTransactionActivity)this.target).getResources().getString(2131951726));
                 ((PaymentMethodTransactionActivity)this.target).reloadSummary();
                 ((PaymentMethodTransactionActivity)this.target).resetPeriodButtons();
                 return;
@@ -356,7 +356,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             // pick.
             case 3: {
                 ((EditTransferActivity)this.target).category = Arrays.asList(((String[])this.data)).get(which);
-                ((EditTransferActivity)this.target).binding.categoryView.setText(((EditTransferActivity)this.target).category);
+                ((EditTransferActivity)this.target).binding.categoryText.setText(((EditTransferActivity)this.target).category);
                 return;
             }
             // The chosen name is stored and displayed, then the dialog closes.
@@ -381,7 +381,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // summary reloads.
                 String[] selected = new String[1];
                 selected[0] = Arrays.asList(((String[])this.data)).get(which);
-                ((AccountSummaryActivity)this.target).binding.periodLabel.setText(selected[0]);
+                ((AccountSummaryActivity)this.target).binding.accountName.setText(selected[0]);
                 ((AccountSummaryActivity)this.target).accounts = selected;
                 ((AccountSummaryActivity)this.target).loadSummary();
                 return;
@@ -391,11 +391,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // the destination account.
                 if(((TransferActivity)this.target).amountText.equals("from")) {
                     ((TransferActivity)this.target).accountsName = Arrays.asList(((String[])this.data)).get(which);
-                    ((TransferActivity)this.target).binding.hint.setText(((TransferActivity)this.target).accountsName);
+                    ((TransferActivity)this.target).binding.fromAccountText.setText(((TransferActivity)this.target).accountsName);
                 }
                 else {
                     ((TransferActivity)this.target).savedAccounts = Arrays.asList(((String[])this.data)).get(which);
-                    ((TransferActivity)this.target).binding.summaryText.setText(((TransferActivity)this.target).savedAccounts);
+                    ((TransferActivity)this.target).binding.toAccountText.setText(((TransferActivity)this.target).savedAccounts);
                 }
 
                 return;

@@ -84,7 +84,7 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
                 // The label is the date label built from dateText, a space, then repeatMode. The
                 // dialog is dismissed only after the label is set.
                 String label = TextBuilder.startBuilder(AppUtils.buildLabel(this$0, str), " ").append(this$0.repeatMode).toString();
-                this$0.binding.statusView.setText(label);
+                this$0.binding.repeatLabel.setText(label);
                 dialogInterface.dismiss();
                 return;
             // Same flow as kind 0, but every read and write goes through the listener's activity.
@@ -124,7 +124,7 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
                     }
                 }
                 String label2 = TextBuilder.startBuilder(AppUtils.buildLabel(this$02.activity, str), " ").append(this$02.activity.repeatMode).toString();
-                this$02.activity.binding.statusView.setText(label2);
+                this$02.activity.binding.repeatLabel.setText(label2);
                 dialogInterface.dismiss();
                 return;
             // Same as kind 0, except a parse failure is swallowed without printing a stack trace.
@@ -154,7 +154,7 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
                     this$03.repeatMode = TextFormatHelper.buildFormatted(i12, decimalFormat2, sb6);
                 }
                 String builder = TextBuilder.startBuilder(AppUtils.buildLabel(this$03, str), " ").append(this$03.repeatMode).toString();
-                this$03.binding.priceView.setText(builder);
+                this$03.binding.repeatLabel.setText(builder);
                 dialogInterface.dismiss();
                 return;
         }

@@ -423,7 +423,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // Reads the date field written a few lines up, so the two assignments must keep
                 // this order.
                 editnotebookclicklistener2.left.dateTime = editnotebookclicklistener2.left.date + " " + editnotebookclicklistener2.left.time;
-                TextView textdate20 = editnotebookclicklistener2.left.binding.titleView;
+                TextView textdate20 = editnotebookclicklistener2.left.binding.dateView;
                 textdate20.setText(dateString);
                 break;
             }
@@ -459,7 +459,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 EntryActivity entryActivity = (EntryActivity) this.target;
                 entryActivity.repeatMode = entryActivity.getResources().getString(2131952267);
                 String secondaryText = TextBuilder.joinWith(secondaryDate, " ").append(entryActivity.repeatMode).toString();
-                entryActivity.binding.priceView.setText(secondaryText);
+                entryActivity.binding.secondaryDateText.setText(secondaryText);
                 choices[0] = entryActivity.getResources().getString(2131952267);
                 choices[1] = entryActivity.getResources().getString(2131951838);
                 choices[2] = entryActivity.getResources().getString(2131952465);
@@ -472,7 +472,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                                 this, choices, secondaryDate, dayOfMonth, monthNumber, 2));
                 dialogBuilder.create().show();
                 entryActivity.category = secondaryDate;
-                entryActivity.binding.priceView.setVisibility(View.VISIBLE);
+                entryActivity.binding.secondaryLayout.setVisibility(View.VISIBLE);
                 break;
             }
             // Same steps as case 9, with an EntryActivity as the context.
@@ -498,7 +498,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 datetimeclicklistener.activity.dateTime = datetimeclicklistener.activity.date + " " + datetimeclicklistener.activity.currentTime;
                 entryActivity3 = datetimeclicklistener.activity;
                 String dateString3 = DateFormatUtils.formatDateText(entryActivity3, entryActivity3.date);
-                TextView textdate26 = datetimeclicklistener.activity.binding.hintView;
+                TextView textdate26 = datetimeclicklistener.activity.binding.dateView;
                 textdate26.setText(dateString3);
                 break;
             }

@@ -55,7 +55,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     String endText = simpleDateFormat2.format(endDay);
                     // The label reads "start -> end", and each side goes through formatDate.
                     String rangeText = DateFormatUtils.formatDate(exportFragment.getActivity(), startText) + " -> " + DateFormatUtils.formatDate(exportFragment.getActivity(), endText);
-                    TextView textView = exportFragment.binding.titleText;
+                    TextView textView = exportFragment.binding.textDateRange;
                     textView.setText(rangeText);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ public final class DateRangeClickListener implements View.OnClickListener {
                     String startText = simpleDateFormat4.format(startDay);
                     String endText = simpleDateFormat4.format(endDay);
                     String rangeText = DateFormatUtils.formatDate(exportFragment2.getActivity(), startText) + " -> " + DateFormatUtils.formatDate(exportFragment2.getActivity(), endText);
-                    TextView textView2 = exportFragment2.binding.titleText;
+                    TextView textView2 = exportFragment2.binding.textDateRange;
                     textView2.setText(rangeText);
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -53,7 +53,7 @@ public final class DateRangeClickListener2 implements View.OnClickListener {
                     String strFormat2 = simpleDateFormat2.format(dateParse2);
                     String startLabel = CurrencyFormatter.formatDate(reportFragment.getActivity(), strFormat);
                     String endLabel = CurrencyFormatter.formatDate(reportFragment.getActivity(), strFormat2);
-                    reportFragment.binding.titleText.setText(startLabel + " -> " + endLabel);
+                    reportFragment.binding.dateRangeText.setText(startLabel + " -> " + endLabel);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -74,7 +74,7 @@ public final class DateRangeClickListener2 implements View.OnClickListener {
                     String strFormat4 = simpleDateFormat4.format(dateParse4);
                     String startLabel2 = CurrencyFormatter.formatDate(reportFragment2.getActivity(), strFormat3);
                     String endLabel2 = CurrencyFormatter.formatDate(reportFragment2.getActivity(), strFormat4);
-                    reportFragment2.binding.titleText.setText(startLabel2 + " -> " + endLabel2);
+                    reportFragment2.binding.dateRangeText.setText(startLabel2 + " -> " + endLabel2);
                 } catch (ParseException e2) {
                     e2.printStackTrace();
                 }

@@ -290,7 +290,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                         // dateTime is rebuilt from both parts joined by one space, so a date
                         // change keeps the previously chosen time.
                         listener.activity.dateTime = listener.activity.selectedDate + " " + listener.activity.selectedTime;
-                        listener.activity.binding.label.setText(formatted);
+                        listener.activity.binding.dateText.setText(formatted);
                   }
             }
       }

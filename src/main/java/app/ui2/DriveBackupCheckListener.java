@@ -37,9 +37,9 @@ public final class DriveBackupCheckListener implements OnSuccessListener {
             long getLastBackupSkipTime = mainActivity.getSharedPreferences("skipDrive", 0).getLong("driveSkipTime", 0L);
 
             if (since - getLastBackupSkipTime > 604800000) {
-                mainActivity.binding.cardView.setVisibility(View.VISIBLE);
+                mainActivity.binding.backupReminderView.setVisibility(View.VISIBLE);
             } else {
-                mainActivity.binding.cardView.setVisibility(View.GONE);
+                mainActivity.binding.backupReminderView.setVisibility(View.GONE);
             }
 
         } else {
@@ -64,10 +64,10 @@ public final class DriveBackupCheckListener implements OnSuccessListener {
 
             // show the reminder when the last backup is over 10 days old and the last skip over 7 days old
             if (currentSystemTime - lastBackupTime > 864000000 && currentSystemTime - getLastBackupSkipTime > 604800000) {
-                mainActivity.binding.cardView.setVisibility(View.VISIBLE);
+                mainActivity.binding.backupReminderView.setVisibility(View.VISIBLE);
 
             } else {
-                mainActivity.binding.cardView.setVisibility(View.GONE);
+                mainActivity.binding.backupReminderView.setVisibility(View.GONE);
             }
         }
     }

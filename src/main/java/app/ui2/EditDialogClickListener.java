@@ -83,7 +83,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) cancelButton;
                 // Resets the icon to misc before anything is picked. The label stores that
                 // drawable's entry name so it matches the icon shown.
-                editActivity.binding.phoneLayout.setStartIconDrawable(R.drawable.misc);
+                editActivity.binding.iconInputLayout.setStartIconDrawable(R.drawable.misc);
                 editActivity.label = editActivity.getResources().getResourceEntryName(R.drawable.misc);
                 imageView.setImageResource(R.drawable.misc);
                 close_x.setOnClickListener(new DialogActionListener2(editActivity, bottomSheetDialog, mBottomSheetDialog, 1));
@@ -100,7 +100,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 BottomSheetDialog bs = this.dialog;
                 // The pending amount is copied into the field before it is cleared. Reversing
                 // these steps would write an empty string.
-                editActivity.binding.nameInput.setText((CharSequence)editActivity.formattedAmount);
+                editActivity.binding.amountEditText.setText((CharSequence)editActivity.formattedAmount);
                 editActivity.formattedAmount = "";
                 editActivity.amountView.setText((CharSequence)"");
                 editActivity.amountValid = false;

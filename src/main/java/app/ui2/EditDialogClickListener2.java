@@ -71,7 +71,7 @@ public final class EditDialogClickListener2 implements DialogInterface.OnClickLi
                 this.activity.fileUri = null;
                 this.activity.internalFilePath = null;
                 this.activity.imagePath = null;
-                this.activity.binding.contentFrame.setVisibility(8);
+                this.activity.binding.imageLayout.setVisibility(8);
                 return;
             case 0:
                 break;

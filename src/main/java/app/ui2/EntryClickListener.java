@@ -80,7 +80,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.category = "";
                 activity.repeatMode = "";
                 activity.binding.priceView.setText("");
-                activity.binding.priceView.setVisibility(View.GONE);
+                activity.binding.categoryClearButton.setVisibility(View.GONE);
                 return;
             case 2:
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet, (LinearLayout) activity.findViewById(R.id.linearLayoutBottomSheet));
@@ -129,7 +129,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.openCamera(view);
                 return;
             case 5:
-                String amountText = activity.binding.nameInput.getText().toString().trim();
+                String amountText = activity.binding.amountInput.getText().toString().trim();
                 if (!amountText.isEmpty()) {
                     NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
                     if (FormatUtils.isDefaultLanguage("ar") || FormatUtils.isDefaultLanguage("fa")) {
@@ -151,15 +151,15 @@ public final class EntryClickListener implements View.OnClickListener {
                                 .setScale(CurrencyFormatter.getCurrencyScale(activity), RoundingMode.HALF_UP).doubleValue();
                     } catch (ParseException e) {
                         activity.showToast(activity.getResources().getString(R.string.wrong_amount));
-                        activity.binding.nameInput.setText("");
+                        activity.binding.amountInput.setText("");
                         return;
                     }
                     // After signs are stripped, zero is the only non-positive amount that can
                     // reach here. It clears the field and saves nothing.
                     if (doubleValue > 0.0d) {
-                        String descriptionText = activity.binding.countryInput.getText().toString().trim();
+                        String descriptionText = activity.binding.descriptionInput.getText().toString().trim();
                         String noteText = activity.binding.phoneInput.getText().toString().trim();
-                        String accountText = activity.binding.noteInput.getText().toString().trim();
+                        String accountText = activity.binding.accountInput.getText().toString().trim();
                         // Reset before every save so a URI from an earlier entry is never reused.
                         // It is set again only when imagePath names an existing file.
                         activity.imageUriString = null;
@@ -226,9 +226,9 @@ public final class EntryClickListener implements View.OnClickListener {
                         entryRecord.id = "Edit".equals(activity.sourceClass) ? activity.entryId : 0;
                         if ("Edit".equals(activity.sourceClass) ? activity.viewModel.updateEntry(entryRecord) > 0 : activity.viewModel.insert(entryRecord) != -1L) {
                             activity.showToast(activity.getResources().getString(R.string.AddTransactiontString));
-                            activity.binding.nameInput.setText("");
-                            activity.binding.countryInput.setText("");
-                            activity.binding.noteInput.setText("");
+                            activity.binding.amountInput.setText("");
+                            activity.binding.descriptionInput.setText("");
+                            activity.binding.accountInput.setText("");
                             activity.category = "";
                             activity.repeatMode = "";
                             activity.binding.priceView.setText("");
@@ -236,13 +236,13 @@ public final class EntryClickListener implements View.OnClickListener {
                             activity.imageUriString = null;
                             activity.photoUri = null;
                             activity.imagePath = null;
-                            activity.binding.contentFrame.setVisibility(View.GONE);
-                            activity.binding.priceView.setVisibility(View.GONE);
+                            activity.binding.imagePreviewContainer.setVisibility(View.GONE);
+                            activity.binding.categoryClearButton.setVisibility(View.GONE);
 
                             // Focuses the amount field and shows the keyboard for the next entry;
                             // flag 1 is SHOW_IMPLICIT.
-                            activity.binding.nameInput.requestFocus();
-                            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.binding.nameInput, 1);
+                            activity.binding.amountInput.requestFocus();
+                            ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.binding.amountInput, 1);
 
                             // After a save the time moves to now, so the next entry is not stamped
                             // with the previous one's time; the date stays as chosen.
@@ -270,14 +270,14 @@ public final class EntryClickListener implements View.OnClickListener {
                             // else shows 24-hour time. If parsing failed, the raw string is shown.
                             if (activity.timeFormat.equals("12 hour")) {
                                 if (parsedTime != null) {
-                                    activity.binding.labelView.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parsedTime));
+                                    activity.binding.timeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parsedTime));
                                 } else {
-                                    activity.binding.labelView.setText(activity.currentTime);
+                                    activity.binding.timeText.setText(activity.currentTime);
                                 }
                             } else if (parsedTime != null) {
-                                activity.binding.labelView.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(parsedTime));
+                                activity.binding.timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(parsedTime));
                             } else {
-                                activity.binding.labelView.setText(activity.currentTime);
+                                activity.binding.timeText.setText(activity.currentTime);
                             }
                             // Rebuilt as "date time" so the next save can parse it back with
                             // yyyy-MM-dd HH:mm:ss.
@@ -292,7 +292,7 @@ public final class EntryClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    activity.binding.nameInput.setText("");
+                    activity.binding.amountInput.setText("");
                     return;
                 }
                 return;
@@ -425,7 +425,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.date = FormatUtils.formatDoubleToString(prevDay, prevFormat, prevDateBuilder);
                 activity.dateTime = activity.date + " " + activity.currentTime;
                 String prevDisplayDate = DateFormatUtils.formatDisplayDate(activity, activity.date);
-                activity.binding.hintView.setText(prevDisplayDate);
+                activity.binding.dateText.setText(prevDisplayDate);
                 return;
             case 11:
                 SimpleDateFormat nextDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -452,7 +452,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.date = FormatUtils.formatDoubleToString(nextDay, nextFormat, nextDateBuilder);
                 activity.dateTime = activity.date + " " + activity.currentTime;
                 String nextDisplayDate = DateFormatUtils.formatDisplayDate(activity, activity.date);
-                activity.binding.hintView.setText(nextDisplayDate);
+                activity.binding.dateText.setText(nextDisplayDate);
                 return;
             case 12:
                 String currentText = activity.amountView.getText().toString();
@@ -548,7 +548,7 @@ public final class EntryClickListener implements View.OnClickListener {
                 optionsBuilder.create().show();
                 return;
             case 20:
-                activity.binding.noteInput.setText("");
+                activity.binding.accountInput.setText("");
                 return;
             case 21:
                 activity.showSelectionDialog();

@@ -33,7 +33,7 @@ public final class EntryDialogListener implements DialogInterface.OnClickListene
                 entryActivity.imagePath = null;
                 entryActivity.imageUriString = null;
                 // 8 is View.GONE, so the hidden preview also gives up its layout space.
-                entryActivity.binding.contentFrame.setVisibility(8);
+                entryActivity.binding.imagePreview.setVisibility(8);
                 String uriString = null;
                 if (entryActivity.imagePath != null && !entryActivity.imagePath.isEmpty()) {
                     try {

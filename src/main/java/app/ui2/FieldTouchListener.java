@@ -84,10 +84,10 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 List namesee = activityEntry.transactionViewModel.listInRangeByDates(activityEntry.accountsName, dates);
 
                 ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(activityEntry, R.layout.show_entry_label, namesee);
-                activityEntry.binding.countryInput.setAdapter(arrayAdapter2);
+                activityEntry.binding.accountField.setAdapter(arrayAdapter2);
                 // Suggestions appear after one typed character.
-                activityEntry.binding.countryInput.setThreshold(1);
-                activityEntry.binding.countryInput.setOnItemClickListener(new ItemSelectListener2(activityEntry, 0));
+                activityEntry.binding.accountField.setThreshold(1);
+                activityEntry.binding.accountField.setOnItemClickListener(new ItemSelectListener2(activityEntry, 0));
                 break;
             default:
                 ((EntryActivity) activity).setupAutoComplete();

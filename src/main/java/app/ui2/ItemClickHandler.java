@@ -53,7 +53,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (iconName != null) {
                     int iconRes = com.bumptech.glide.c_2.o(iconName);
                     if (iconRes != 0) {
-                        activity.binding.phoneLayout.setStartIconDrawable(iconRes);
+                        activity.binding.categoryLayout.setStartIconDrawable(iconRes);
                     }
                 }
                 // The sheet closes only after the owner has been updated. If any step above
@@ -74,7 +74,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (iconName != null) {
                     int iconRes = com.bumptech.glide.c_2.o(iconName);
                     if (iconRes != 0) {
-                        activity.binding.phoneLayout.setStartIconDrawable(iconRes);
+                        activity.binding.categoryLayout.setStartIconDrawable(iconRes);
                     }
                 }
                 this.sheet.dismiss();

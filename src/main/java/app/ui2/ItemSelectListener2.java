@@ -28,7 +28,7 @@ public final class ItemSelectListener2 implements AdapterView.OnItemClickListene
                 // The adapter's items must be Strings. Any other item type fails this cast on
                 // click.
                 String value = (String) parent.getItemAtPosition(position);
-                ((EditActivity) this.activity).binding.countryInput.setText(value);
+                ((EditActivity) this.activity).binding.accountInput.setText(value);
                 return;
             }
             case 1: {

@@ -39,7 +39,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // 8 is View.GONE, so the banner also gives up its layout space. The skip time is
                 // stored as epoch milliseconds in the private (mode 0) "skipDrive" preferences.
                 // apply() writes it asynchronously.
-                host.binding.cardView.setVisibility(8);
+                host.binding.driveBanner.setVisibility(8);
                 Date now = new Date();
                 SharedPreferences prefs = host.getSharedPreferences(
                     "skipDrive",

@@ -33,7 +33,7 @@ public final class NoteEditClickListener implements View.OnClickListener {
       EditNoteBookActivity activity = this.activity;
       switch(this.mode) {
       case 0:
-         String name = activity.binding.inputView.getText().toString().trim();
+         String name = activity.binding.noteInput.getText().toString().trim();
          // A name that is blank after trimming does nothing, and the screen stays open.
          if(!name.isEmpty()) {
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

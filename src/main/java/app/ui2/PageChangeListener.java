@@ -29,7 +29,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 // fallback. It stores the result back into MainActivity.accountName before showing
                 // it.
                 String accountName = MainActivity.accountName = activity.getSharedPreferences("accounts", 0).getString("accounts", MainActivity.accountName);
-                activity.binding.accountNameText.setText(accountName);
+                activity.binding.title.setText(accountName);
 
                 if (sheet != null) {
                     sheet.setDrawerIndicatorEnabled(true);
@@ -39,25 +39,25 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                     sheet.syncState();
                 }
 
-                activity.binding.actionButton.setVisibility(0);
+                activity.binding.appBar.setVisibility(0);
                 return;
             case 1:
                 activity.binding.drawer.setDrawerLockMode(1);
                 activity.binding.toolbar.setNavigationIcon(null);
-                activity.binding.accountNameText.setText(activity.getResources().getString(2131951772));
-                activity.binding.actionButton.setVisibility(8);
+                activity.binding.title.setText(activity.getResources().getString(2131951772));
+                activity.binding.appBar.setVisibility(8);
                 return;
             case 2:
                 activity.binding.drawer.setDrawerLockMode(1);
                 activity.binding.toolbar.setNavigationIcon(null);
-                activity.binding.accountNameText.setText(activity.getResources().getString(2131952253));
-                activity.binding.actionButton.setVisibility(8);
+                activity.binding.title.setText(activity.getResources().getString(2131952253));
+                activity.binding.appBar.setVisibility(8);
                 return;
             // Pages past 2 leave the title text unchanged.
             default:
                 activity.binding.drawer.setDrawerLockMode(1);
                 activity.binding.toolbar.setNavigationIcon(null);
-                activity.binding.actionButton.setVisibility(8);
+                activity.binding.appBar.setVisibility(8);
         }
     }
 }

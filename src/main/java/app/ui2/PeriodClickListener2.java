@@ -57,7 +57,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
                     sb.append(" -> ");
                     sb.append(DateFormatUtils.formatDate(this$0.getActivity(), format2));
                     final String value = sb.toString();
-                    this$0.binding.titleText.setText((CharSequence)value);
+                    this$0.binding.periodText.setText((CharSequence)value);
                 }
                 catch (ParseException ex) {
                     // On a parse failure the label keeps its old text, but the new range is
@@ -85,7 +85,7 @@ public final class PeriodClickListener2 implements View.OnClickListener
                     sb2.append(" -> ");
                     sb2.append(DateFormatUtils.formatDate(this$1.getActivity(), format4));
                     final String value2 = sb2.toString();
-                    this$1.binding.titleText.setText((CharSequence)value2);
+                    this$1.binding.periodText.setText((CharSequence)value2);
                 }
                 catch (ParseException ex2) {
                     ex2.printStackTrace();

@@ -54,7 +54,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 String icon = expenseRecord.category;
                 EntryActivity entryActivity = (EntryActivity) this.owner;
                 entryActivity.iconName = icon;
-                entryActivity.binding.phoneInput.setText(title);
+                entryActivity.binding.titleText.setText(title);
                 // iconName is read back after assignment. A null category skips the icon update
                 // and leaves the previous start icon in place.
                 String str = entryActivity.iconName;
@@ -63,7 +63,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                     // A result of 0 means no drawable was resolved, and the start icon is left
                     // unchanged.
                     if (iconResId != 0) {
-                        entryActivity.binding.phoneLayout.setStartIconDrawable(iconResId);
+                        entryActivity.binding.iconLayout.setStartIconDrawable(iconResId);
                     }
                 }
                 ((BottomSheetDialog) this.view).dismiss();

@@ -31,7 +31,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 String str = (String) adapter.getItem(i);
                 EntryActivity entryActivity = activity;
                 entryActivity.description = str;
-                entryActivity.binding.cityInput.setText(str);
+                entryActivity.binding.descriptionView.setText(str);
                 // Closing after one pick makes the sheet single-choice.
                 dialog.dismiss();
                 break;
@@ -39,7 +39,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 String str2 = (String) adapter.getItem(i);
                 // The account is only shown in accountView, unlike a description, which is also
                 // stored on the activity.
-                activity.binding.noteInput.setText(str2);
+                activity.binding.accountView.setText(str2);
                 dialog.dismiss();
                 break;
         }

@@ -79,12 +79,12 @@ public final class SummaryAdapter extends RecyclerView.Adapter {
          Context context = viewHolder.binding.nameView.getContext();
          double amount = total.distance;
          if(amount > 0.0D) {
-            viewHolder.binding.latView.setTextColor(ColorCompat.getColor(context, 2131099799));
+            viewHolder.binding.latitudeView.setTextColor(ColorCompat.getColor(context, 2131099799));
             return;
          }
 
          if(amount < 0.0D) {
-            viewHolder.binding.latView.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.latitudeView.setTextColor(ColorCompat.getColor(context, 2131100714));
             return;
          }
       }

@@ -59,9 +59,9 @@ public final class SummaryClickListener implements DialogInterface.OnClickListen
                         builder.append("\n");
                     }
                 }
-                activity.binding.countryInput.setText(builder.toString());
+                activity.binding.itemsSummary.setText(builder.toString());
                 final String totalString = CurrencyFormatter.formatAmount(total, activity);
-                activity.binding.nameInput.setText(totalString);
+                activity.binding.totalAmount.setText(totalString);
                 break;
             }
             default: {
@@ -85,9 +85,9 @@ public final class SummaryClickListener implements DialogInterface.OnClickListen
                         builder.append("\n");
                     }
                 }
-                activity.binding.countryInput.setText(builder.toString());
+                activity.binding.itemsSummary.setText(builder.toString());
                 final String totalString = CurrencyFormatter.formatAmount(total, activity);
-                activity.binding.nameInput.setText(totalString);
+                activity.binding.totalAmount.setText(totalString);
                 break;
             }
         }

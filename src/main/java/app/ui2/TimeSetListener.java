@@ -68,18 +68,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
           if (date != null) {
             // For example 13:05 becomes "01:05 PM". The AM/PM marker follows the default locale.
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            editClickListener.activity.binding.labelView.setText(out);
+            editClickListener.activity.binding.timeText.setText(out);
             return;
           }
-          editClickListener.activity.binding.labelView.setText(editClickListener.activity.fullTime);
+          editClickListener.activity.binding.timeText.setText(editClickListener.activity.fullTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          editClickListener.activity.binding.labelView.setText(out);
+          editClickListener.activity.binding.timeText.setText(out);
           return;
         }
-        editClickListener.activity.binding.labelView.setText(editClickListener.activity.fullTime);
+        editClickListener.activity.binding.timeText.setText(editClickListener.activity.fullTime);
         return;
       }
       // Same steps as case 0, writing the time and dateTime fields of EditNoteBookActivity.
@@ -103,18 +103,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (editNoteBookActivityRef.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            editNoteBookActivityRef.activity.binding.messageView.setText(out);
+            editNoteBookActivityRef.activity.binding.timeText.setText(out);
             return;
           }
-          editNoteBookActivityRef.activity.binding.messageView.setText(editNoteBookActivityRef.activity.time);
+          editNoteBookActivityRef.activity.binding.timeText.setText(editNoteBookActivityRef.activity.time);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          editNoteBookActivityRef.activity.binding.messageView.setText(out);
+          editNoteBookActivityRef.activity.binding.timeText.setText(out);
           return;
         }
-        editNoteBookActivityRef.activity.binding.messageView.setText(editNoteBookActivityRef.activity.time);
+        editNoteBookActivityRef.activity.binding.timeText.setText(editNoteBookActivityRef.activity.time);
         return;
       }
       // Same steps as case 0, writing the time and dateTime fields of EditTransferActivity.
@@ -138,18 +138,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (transferClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            transferClickListener.activity.binding.timeView.setText(out);
+            transferClickListener.activity.binding.timeText.setText(out);
             return;
           }
-          transferClickListener.activity.binding.timeView.setText(transferClickListener.activity.time);
+          transferClickListener.activity.binding.timeText.setText(transferClickListener.activity.time);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          transferClickListener.activity.binding.timeView.setText(out);
+          transferClickListener.activity.binding.timeText.setText(out);
           return;
         }
-        transferClickListener.activity.binding.timeView.setText(transferClickListener.activity.time);
+        transferClickListener.activity.binding.timeText.setText(transferClickListener.activity.time);
         return;
       }
       // Same steps as case 0, writing currentTime and dateTime of EntryActivity.
@@ -173,18 +173,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (dateTimeClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            dateTimeClickListener.activity.binding.labelView.setText(out);
+            dateTimeClickListener.activity.binding.timeText.setText(out);
             return;
           }
-          dateTimeClickListener.activity.binding.labelView.setText(dateTimeClickListener.activity.currentTime);
+          dateTimeClickListener.activity.binding.timeText.setText(dateTimeClickListener.activity.currentTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          dateTimeClickListener.activity.binding.labelView.setText(out);
+          dateTimeClickListener.activity.binding.timeText.setText(out);
           return;
         }
-        dateTimeClickListener.activity.binding.labelView.setText(dateTimeClickListener.activity.currentTime);
+        dateTimeClickListener.activity.binding.timeText.setText(dateTimeClickListener.activity.currentTime);
         return;
       }
       // Every kind other than 0 to 3 lands here and writes selectedTime and dateTime of
@@ -209,18 +209,18 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         if (pickerClickListener.activity.timeFormat.equals("12 hour")) {
           if (date != null) {
             String out = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
-            pickerClickListener.activity.binding.errorText.setText(out);
+            pickerClickListener.activity.binding.timeText.setText(out);
             return;
           }
-          pickerClickListener.activity.binding.errorText.setText(pickerClickListener.activity.selectedTime);
+          pickerClickListener.activity.binding.timeText.setText(pickerClickListener.activity.selectedTime);
           return;
         }
         if (date != null) {
           String out = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-          pickerClickListener.activity.binding.errorText.setText(out);
+          pickerClickListener.activity.binding.timeText.setText(out);
           return;
         }
-        pickerClickListener.activity.binding.errorText.setText(pickerClickListener.activity.selectedTime);
+        pickerClickListener.activity.binding.timeText.setText(pickerClickListener.activity.selectedTime);
         return;
       }
     }

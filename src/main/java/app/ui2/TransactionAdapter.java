@@ -60,9 +60,9 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
          String label = record.bill;
          // The label view is hidden first and shown only for a non-null label, because a recycled
          // holder may still show a previous row's state.
-         viewHolder.binding.attachmentIcon.setVisibility(8);
+         viewHolder.binding.labelView.setVisibility(8);
          if(label != null) {
-            viewHolder.binding.attachmentIcon.setVisibility(0);
+            viewHolder.binding.labelView.setVisibility(0);
          }
 
          // When the preference is unset it defaults to 1, which means the time is shown.
@@ -76,10 +76,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
          String note = record.subcategory;
          if(Arrays.asList(this.excludedCategories).contains(category)) {
             viewHolder.binding.categoryView.setTextColor(ColorCompat.getColor(context, 2131099690));
-            viewHolder.binding.debitView.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.amountView.setTextColor(ColorCompat.getColor(context, 2131099690));
          } else {
             viewHolder.binding.categoryView.setTextColor(ColorCompat.getColor(context, 2131099799));
-            viewHolder.binding.debitView.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.amountView.setTextColor(ColorCompat.getColor(context, 2131100714));
          }
 
          String title;
@@ -89,7 +89,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             title = category;
          }
 
-         viewHolder.binding.categoryView.setText(title);
+         viewHolder.binding.titleView.setText(title);
          String iconName = record.icon;
          // The icon is only set when the name resolves to a non-zero id. Otherwise the view keeps
          // whatever image it already had.

@@ -115,11 +115,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 9: {
                 TransferActivity activity = (TransferActivity) ((CallbackAdapter) target).target;
-                String trimmed = TextFormatHelper.getTrimmedText(activity.binding.input);
+                String trimmed = TextFormatHelper.getTrimmedText(activity.binding.amountInput);
                 // With an empty amount nothing happens at all: no toast, and the screen stays
                 // open.
                 if (!TextUtils.isEmpty(trimmed) && !trimmed.equals("")) {
-                    String memo = activity.binding.suggestions.getText().toString().trim();
+                    String memo = activity.binding.memoInput.getText().toString().trim();
                     String outNote;
                     String inNote;
                     // Account line rule: when both account names are equal, neither note gets an
@@ -170,7 +170,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         } catch (ParseException e) {
                             // An unparseable amount clears the field and stops here, so nothing is
                             // saved.
-                            activity.binding.input.setText("");
+                            activity.binding.amountInput.setText("");
                             Toast.makeText(activity, activity.getResources().getString(2131952016), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -197,7 +197,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // with the amount still filled in.
                         if (activity.transactionViewModel.insert(inEntry) != -1) {
                             Toast.makeText(activity, activity.getResources().getString(2131951658), Toast.LENGTH_SHORT).show();
-                            activity.binding.input.setText("");
+                            activity.binding.amountInput.setText("");
                             activity.finish();
                         }
                     }

@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         notesBinding.dirtyFlags = -1L;
                         // Clearing the root's tag keeps the layout tag from being read again once
                         // the binding is built.
-                        notesBinding.coordinatorLayout.setTag(null);
+                        notesBinding.rootLayout.setTag(null);
                         // Stores the binding on the view under an id key so it can be fetched from
                         // the view later; View.setTag with a key requires an application resource
                         // id.

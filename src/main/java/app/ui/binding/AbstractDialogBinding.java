@@ -33,6 +33,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
 
         this.check_dialog = check_dialog;
         this.toolbar = toolbar;
+        this.adContainer = this.bodyLayout; this.dateView = this.titleView; this.noteInput = this.inputView; this.timeText = this.messageView;
     }
 
     public final TextView titleView;
@@ -43,6 +44,10 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     public final RelativeLayout check_dialog;
     public final FrameLayout bodyLayout;
     public final Toolbar toolbar;
+    // Java callers read these views under their own names.
+    public final FrameLayout adContainer;
+    public final TextView dateView, timeText;
+    public final TextInputEditText noteInput;
 
     public static final int NO_FLAGS = 0;
 }

@@ -21,6 +21,8 @@ public abstract class AbstractEditFormBase extends ViewDataBinding {
     public final Button confirmButton;
     public final TextView timeView;
     public final Toolbar toolbar;
+    // Java callers read these views under their own names.
+    public final TextView categoryText, timeText;
 
     public AbstractEditFormBase(View root, EditText amountView, TextView dateView, RelativeLayout containerLayout, EditText memoView, TextView categoryView, Button confirmButton, TextView timeView, Toolbar toolbar) {
         super(null, root, 0);
@@ -32,5 +34,6 @@ public abstract class AbstractEditFormBase extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.timeView = timeView;
         this.toolbar = toolbar;
+        this.categoryText = this.categoryView; this.timeText = this.timeView;
     }
 }

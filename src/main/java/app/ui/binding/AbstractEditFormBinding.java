@@ -95,6 +95,11 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.extraButton = extraButton;
         this.toolbar = toolbar;
+        this.repeatLabel = this.priceView; this.secondaryDateText = this.priceView; this.secondaryLayout = this.priceView; this.dateView = this.hintView;
+        this.categoryClearButton = this.priceView; this.amountInput = this.nameInput; this.descriptionInput = this.countryInput; this.accountInput = this.noteInput;
+        this.imagePreviewContainer = this.contentFrame; this.timeText = this.labelView; this.dateText = this.hintView; this.imagePreview = this.contentFrame;
+        this.categoryLayout = this.phoneLayout; this.titleText = this.phoneInput; this.iconLayout = this.phoneLayout; this.descriptionView = this.cityInput;
+        this.accountView = this.noteInput; this.itemsSummary = this.countryInput; this.totalAmount = this.nameInput;
     }
 
     public final TextView captionView;
@@ -129,5 +134,11 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public final ImageButton shareButton;
     public final TextInputLayout phoneLayout;
+    // Java callers read these views under their own names.
+    public final TextView repeatLabel, secondaryDateText, secondaryLayout, dateView, categoryClearButton, timeText, dateText;
+    public final TextInputEditText amountInput, accountInput, titleText, descriptionView, accountView, totalAmount;
+    public final AutoCompleteTextView descriptionInput, itemsSummary;
+    public final FrameLayout imagePreviewContainer, imagePreview;
+    public final TextInputLayout categoryLayout, iconLayout;
     public static final int NO_FLAGS = 0;
 }

@@ -77,6 +77,9 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
          this.toolbar = toolbar;
          categoryText = this.emailInput; dateView = this.hintView; secondaryDateText = this.statusView;
          secondaryLayout = this.priceView; C = this.cityInput; M = this.noteInput;
+         this.repeatLabel = this.statusView; this.iconInputLayout = this.phoneLayout; this.amountEditText = this.nameInput; this.imageLayout = this.contentFrame;
+         this.accountField = this.countryInput; this.categoryLayout = this.phoneLayout; this.accountInput = this.countryInput; this.itemsSummary = this.countryInput;
+         this.totalAmount = this.nameInput; this.timeText = this.labelView;
     }
 
     public final TextInputLayout emailLayout;
@@ -113,6 +116,12 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
     // EditActivity's Java listeners read these views under their own names.
     public final TextInputEditText categoryText, C, M;
     public final TextView dateView, secondaryDateText, secondaryLayout;
+    // Java callers read these views under their own names.
+    public final TextView repeatLabel, timeText;
+    public final TextInputLayout iconInputLayout, categoryLayout;
+    public final TextInputEditText amountEditText, totalAmount;
+    public final FrameLayout imageLayout;
+    public final AutoCompleteTextView accountField, accountInput, itemsSummary;
     /**
      * Equals the 0 this constructor passes as the second BaseBinding argument.
      */

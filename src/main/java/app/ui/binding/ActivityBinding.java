@@ -30,6 +30,8 @@ public abstract class ActivityBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView weeklyTab;
     public final TextView yearlyTab;
+    // Java callers read these views under their own names.
+    public final TextView accountName;
 
     public ActivityBinding(View root, FrameLayout adContainer, TextView allTab, TextView balanceText, TextView dailyTab, TextView expenseText, TextView incomeText, RelativeLayout mainLayout, TextView monthlyTab, TextView periodLabel, ImageButton previousRangeButton, TextView rangeText, ImageButton nextRangeButton, RecyclerView entryList, Toolbar toolbar, TextView weeklyTab, TextView yearlyTab) {
         super(null, root, 0);
@@ -49,5 +51,6 @@ public abstract class ActivityBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.weeklyTab = weeklyTab;
         this.yearlyTab = yearlyTab;
+        this.accountName = this.periodLabel;
     }
 }

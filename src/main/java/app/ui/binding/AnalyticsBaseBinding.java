@@ -70,6 +70,9 @@ public abstract class AnalyticsBaseBinding extends ViewDataBinding {
    public final TextView dateView;
    public final TextView valueView;
    public final CardView jobButton;
+   // Java callers read these views under their own names.
+   public final FloatingActionButton menuButton, secondActionButton, firstActionButton, fourthActionButton, thirdActionButton;
+   public final TextView secondActionLabel, firstActionLabel, fourthActionLabel, thirdActionLabel;
 
    /**
     * Takes 37 views in an order unrelated to the field list. Runs of the same type sit side by
@@ -115,5 +118,8 @@ public abstract class AnalyticsBaseBinding extends ViewDataBinding {
       this.totalProgressContainer = totalProgressContainer;
       this.totalProgressMainContainer = totalProgressMainContainer;
       this.jobButton = jobButton;
+      this.menuButton = this.transferButton2; this.secondActionButton = this.totalProgressTextResult; this.firstActionButton = this.piecardcolectedtextResult; this.fourthActionButton = this.budgetButton;
+      this.thirdActionButton = this.transferButton; this.secondActionLabel = this.analyticsTitle; this.firstActionLabel = this.budgetTitle; this.fourthActionLabel = this.transferTitle;
+      this.thirdActionLabel = this.totalResult;
    }
 }

@@ -25,6 +25,9 @@ public abstract class BackupLoader extends ViewDataBinding {
     public final TextView timeView;
 
     public EntryRecord item;
+    // Java callers read these views under their own names.
+    public final ImageView labelView;
+    public final TextView amountView, titleView;
 
     public BackupLoader(View root, FrameLayout iconLayout, ImageView attachmentIcon, ImageView iconView, TextView balanceView, TextView categoryView, TextView creditView, TextView dateView, TextView debitView, TextView descriptionView, TextView noteView, TextView timeView) {
         super(null, root, 0);
@@ -39,5 +42,6 @@ public abstract class BackupLoader extends ViewDataBinding {
         this.descriptionView = descriptionView;
         this.noteView = noteView;
         this.timeView = timeView;
+        this.labelView = this.attachmentIcon; this.amountView = this.debitView; this.titleView = this.categoryView;
     }
 }

@@ -36,6 +36,10 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
     public final TextView subscribeMessage;
 
     public AccountResultHandler mPresenter;
+    // Java callers read these views under their own names.
+    public final CardView backupReminderView, driveBanner;
+    public final TextView title;
+    public final ImageButton appBar;
 
     public void setPresenter(AccountResultHandler presenter) {
         mPresenter = presenter;
@@ -57,5 +61,6 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
         this.videoButton = videoButton;
         this.toolbar = toolbar;
         this.subscribeMessage = subscribeMessage;
+        this.backupReminderView = this.cardView; this.driveBanner = this.cardView; this.title = this.accountNameText; this.appBar = this.actionButton;
     }
 }

@@ -44,6 +44,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
    public final TextView dailyTab, weeklyTab, monthlyTab, yearlyTab, customTab;
    public final ImageButton previousButton, dateNavigation, dateRangeBar, nextButton, dateRangeLayout, clearDateButton;
    public final TextView periodText, dateRangeText;
+   // Java callers read these views under their own names.
+   public final FrameLayout adContainer;
    public static final int DEFAULT_FLAG = 0;
 
    /**
@@ -80,5 +82,6 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
       previousButton = dateNavigation = dateRangeBar = closeButton;
       nextButton = dateRangeLayout = clearDateButton = actionButton;
       periodText = dateRangeText = helpText;
+      this.adContainer = this.frameContainer;
    }
 }

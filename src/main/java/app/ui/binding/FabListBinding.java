@@ -29,6 +29,8 @@ public abstract class FabListBinding extends ViewDataBinding {
     public final ImageButton menuButton;
     public final TextView summaryText;
     public final TextView titleText;
+    // Java callers read these views under their own names.
+    public final TextView textDateRange, dateRangeText, periodText;
 
     static {
         NO_VIEW_ID = 0;
@@ -50,6 +52,7 @@ public abstract class FabListBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.summaryText = summaryText;
         this.countText = countText;
+        this.textDateRange = this.titleText; this.dateRangeText = this.titleText; this.periodText = this.titleText;
     }
 
     /** The budget tabs' view: fragment_monthly_budget, bound by CoordinatorFabBinding. */

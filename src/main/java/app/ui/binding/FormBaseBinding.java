@@ -33,6 +33,10 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     * references cannot.
     */
    public CallbackAdapter viewModel;
+   // Java callers read these views under their own names.
+   public final EditText amountInput;
+   public final AutoCompleteTextView memoInput;
+   public final TextView fromAccountText, toAccountText, dateText, timeText;
    public static final int DEFAULT_FLAG = 0;
 
    /**
@@ -52,5 +56,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
       this.summaryText = summaryText;
       this.toolbar = toolbar;
       this.submitButton = submitButton;
+      this.amountInput = this.input; this.memoInput = this.suggestions; this.fromAccountText = this.hint; this.toAccountText = this.summaryText;
+      this.dateText = this.label; this.timeText = this.errorText;
    }
 }

@@ -50,6 +50,10 @@ public abstract class FormBinding extends ViewDataBinding {
     public final TextView footerNote;
     // DateSetListener reads the period buttons as tabs.
     public final TextView dailyTab, weeklyTab, monthlyTab, yearlyTab, customTab;
+    // Java callers read these views under their own names.
+    public final FrameLayout adContainer;
+    public final ImageButton previousButton, nextButton;
+    public final TextView periodText;
 
     public FormBinding(View view
         , FrameLayout container
@@ -102,5 +106,6 @@ public abstract class FormBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.footerNote = footerNote;
         dailyTab = valueView; weeklyTab = footerText; monthlyTab = hintView; yearlyTab = footerNote; customTab = dateView;
+        this.adContainer = this.container; this.previousButton = this.deleteButton; this.nextButton = this.menuButton; this.periodText = this.captionView;
     }
 }

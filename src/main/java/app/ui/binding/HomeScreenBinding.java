@@ -31,6 +31,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     // PeriodClickListener6 reads the same views under their shrunk names.
     public final TextView l, n, p, t, x, y;
     public final ImageButton q, u;
+    // Java callers read these views under their own names.
+    public final CoordinatorLayout rootLayout;
 
     public HomeScreenBinding(View root, TextView customRangeButton, TextView firstAmountText, TextView todayButton, FloatingActionButton exportButton, TextView monthButton, ImageButton editRangeButton, CoordinatorLayout coordinatorLayout, TextView secondAmountText, TextView dateRangeText, ImageButton clearFilterButton, RecyclerView recyclerView, TextView totalAmountText, TextView weekButton, TextView yearButton) {
         super(null, root, 0);
@@ -50,5 +52,6 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.yearButton = yearButton;
         l = customRangeButton; n = todayButton; p = monthButton; q = editRangeButton;
         t = dateRangeText; u = clearFilterButton; x = weekButton; y = yearButton;
+        this.rootLayout = this.coordinatorLayout;
     }
 }

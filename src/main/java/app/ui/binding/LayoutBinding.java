@@ -34,6 +34,8 @@ public abstract class LayoutBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public SettingsHolder settingsHolder;
+    // Java callers read these views under their own names.
+    public final CheckBox showNotesSwitch;
 
     public LayoutBinding(View root, LinearLayout privacyOptions, CheckBox balanceAfterTransSwitch, CheckBox darkModeSwitch, TextView defaultPeriodText, CheckBox fingerprintSwitch, TextView financialYearText, TextView firstDayOfMonthText, TextView firstDayOfWeekText, RelativeLayout mainLayout, CheckBox notesSwitch, CheckBox pinSwitch, CheckBox balanceSwitch, CheckBox subcategorySwitch, CheckBox timeInReportsSwitch, SwitchCompat showTimeSwitch, Toolbar toolbar) {
         super(null, root, 0);
@@ -53,5 +55,6 @@ public abstract class LayoutBinding extends ViewDataBinding {
         this.timeInReportsSwitch = timeInReportsSwitch;
         this.showTimeSwitch = showTimeSwitch;
         this.toolbar = toolbar;
+        this.showNotesSwitch = this.notesSwitch;
     }
 }

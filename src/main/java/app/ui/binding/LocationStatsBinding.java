@@ -21,6 +21,8 @@ public final class LocationStatsBinding extends ViewDataBinding  {
     public final TextView lonView;
     public final TextView distanceView;
     public long mDirtyFlags;
+    // Java callers read these views under their own names.
+    public final TextView latitudeView;
 
     public LocationStatsBinding(View root) {
         this(root, mapBindings(null, root, 5, null, null));
@@ -44,6 +46,7 @@ public final class LocationStatsBinding extends ViewDataBinding  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+        this.latitudeView = this.latView;
     }
 
     @Override

@@ -15,6 +15,8 @@ public abstract class PageBaseBinding extends ViewDataBinding {
    public final FrameLayout frameContainer;
    public final RelativeLayout contentLayout;
    public final TextView titleText;
+   // Java callers read these views under their own names.
+   public final FrameLayout adContainer;
    public static final int DEFAULT_FLAG = 0;
 
    public PageBaseBinding(View $binding, FrameLayout frameContainer, RelativeLayout contentLayout, TextView titleText) {
@@ -22,5 +24,6 @@ public abstract class PageBaseBinding extends ViewDataBinding {
       this.frameContainer = frameContainer;
       this.contentLayout = contentLayout;
       this.titleText = titleText;
+      this.adContainer = this.frameContainer;
    }
 }

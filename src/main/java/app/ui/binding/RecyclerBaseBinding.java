@@ -28,6 +28,8 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public final TextView titleView;
+    // Java callers read these views under their own names.
+    public final FrameLayout adContainer;
 
     public RecyclerBaseBinding(View view
         , FrameLayout container
@@ -43,5 +45,6 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.titleView = titleView;
+        this.adContainer = this.container;
     }
 }

@@ -193,12 +193,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (showNotes.equals("Yes")) {
                     activity.balanceEditor.putString("showNotes", "No");
                     activity.balanceEditor.apply();
-                    activity.binding.notesSwitch.setChecked(false);
+                    activity.binding.showNotesSwitch.setChecked(false);
                     return;
                 }
                 activity.balanceEditor.putString("showNotes", "Yes");
                 activity.balanceEditor.apply();
-                activity.binding.notesSwitch.setChecked(true);
+                activity.binding.showNotesSwitch.setChecked(true);
                 return;
             }
             case 14:
