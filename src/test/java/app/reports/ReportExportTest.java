@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.currency.CurrencyFormatter;
 import app.ui2.EntryRecord;
 import app.ui2.LocationData;
+import app.ui2.ReportExportTask;
 import app.util.AppUtils;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -25,16 +26,31 @@ import java.util.List;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import incomeexpense.incomeexpense.CategoryActivity;
+import incomeexpense.incomeexpense.EntryRoomDatabase;
+import incomeexpense.incomeexpense.R;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** The PDF and sheet exports write the rows and totals they are handed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReportExportTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void closeDatabase() {
+        if (EntryRoomDatabase.INSTANCE != null) {
+            EntryRoomDatabase.INSTANCE.close();
+            EntryRoomDatabase.INSTANCE = null;
+        }
+    }
 
     private static String pdfText(File file) throws Exception {
         PdfReader reader = new PdfReader(file.getPath());
@@ -100,5 +116,31 @@ public class ReportExportTest {
         for (String expected : new String[]{money(40), money(65.5), money(50), money(-15.5), money(-25.5)}) {
             assertTrue(expected + " in " + text, text.contains(expected));
         }
+    }
+
+    @Test
+    public void categorySheetHoldsTheMonthsCategoryTotals() throws Exception {
+        context.getSharedPreferences("accounts", 0).edit().putString("accounts", "Sheet").commit();
+        CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        long now = System.currentTimeMillis();
+        screen.viewModel.insert(new EntryRecord(30, 0, "", now, null, "Food", "ic", null, "Cash", 0, null, 0, "Sheet", 0, 0));
+        screen.viewModel.insert(new EntryRecord(20, 0, "", now, null, "Food", "ic", null, "Cash", 0, null, 0, "Sheet", 0, 0));
+        screen.viewModel.insert(new EntryRecord(0, 500, "", now, null, "Salary", "ic", null, "Bank", 0, null, 0, "Sheet", 0, 0));
+        screen.viewModel.insert(new EntryRecord(999, 0, "", now - 730L * 24 * 3600 * 1000, null, "Rent", "ic", null, "Cash", 0, null, 0, "Sheet", 0, 0));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.thisMonth));
+        File xls = new File(context.getCacheDir(), "categories.xls");
+        screen.exportUri = Uri.fromFile(xls);
+        new ReportExportTask(screen, 0).run();
+        Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
+        // Expense rows, then income rows, then the totals one row down and the balance under them.
+        assertEquals("Food|" + money(0) + "|" + money(50), row(sheet, 4));
+        assertEquals("Salary|" + money(500) + "|" + money(0), row(sheet, 5));
+        assertEquals(money(500) + "|" + money(50), row(sheet, 7).substring(row(sheet, 7).indexOf('|') + 1));
+        assertEquals(money(450), sheet.getCell(2, 8).getContents());
+    }
+
+    private static String row(Sheet sheet, int row) {
+        return sheet.getCell(1, row).getContents() + "|" + sheet.getCell(2, row).getContents() + "|"
+                + sheet.getCell(3, row).getContents();
     }
 }
