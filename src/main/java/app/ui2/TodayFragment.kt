@@ -87,7 +87,9 @@ class TodayFragment : Fragment() {
         val startTime = sb.toString()
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         val repo = entryViewModel.repo
-        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        // startTime is a bare day, so the pattern is the day's: the reminders still due from
+        // today's midnight (a time pattern never matched, and every past reminder showed).
+        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         var date: Date?
         try {
             date = dateFormat.parse(startTime)

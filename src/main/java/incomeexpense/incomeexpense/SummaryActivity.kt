@@ -186,6 +186,12 @@ class SummaryActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         getMenuInflater().inflate(R.menu.menu_summary, menu)
+        // The menu is shared with the payment-method list; this screen answers only its account
+        // and period items, so the others are hidden rather than left doing nothing.
+        for (index in 0 until (menu?.size() ?: 0)) {
+            val menuItem = menu!!.getItem(index)
+            menuItem.isVisible = menuItem.itemId == R.id.action_account || menuItem.itemId == R.id.action_period
+        }
         return true
     }
 
