@@ -16,6 +16,7 @@ import app.ui2.EntryClickListener;
 import app.ui2.EntryRecord;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EntryScreensTest {
+
+    @Before
+    public void openDatabase() {
+        // This test's application opens the database first, so no earlier test's context is kept.
+        EntryRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void closeDatabase() {
@@ -69,6 +76,11 @@ public class EntryScreensTest {
         return Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
     }
 
+    /** As the dashboard's add buttons open the form. */
+    private static EntryActivity newEntry(String type) {
+        return entryForm(new Intent().putExtra("incomeOrExpense", type).putExtra("class", "Main"));
+    }
+
     private static void save(EntryActivity form, String amount, String category, String notes) {
         form.binding.nameInput.setText(amount);
         form.binding.phoneInput.setText(category);
@@ -78,8 +90,7 @@ public class EntryScreensTest {
 
     @Test
     public void savedEntryKeepsEachFieldInItsColumn() {
-        EntryActivity form = entryForm(new Intent());
-        form.entryType = "Expense";
+        EntryActivity form = newEntry("Expense");
         form.iconName = "ic_food";
         save(form, "12.50", "Food", "lunch");
         EntryRecord saved = form.viewModel.getEntryById(1);
@@ -93,8 +104,7 @@ public class EntryScreensTest {
 
     @Test
     public void editingThroughTheEntryFormReplacesTheEntry() {
-        EntryActivity first = entryForm(new Intent());
-        first.entryType = "Expense";
+        EntryActivity first = newEntry("Expense");
         save(first, "10", "Food", "old");
         Intent edit = new Intent().putExtra("class", "Edit").putExtra("entryId", 1).putExtra("incomeOrExpense", "Expense");
         EntryActivity form = entryForm(edit);
@@ -105,8 +115,7 @@ public class EntryScreensTest {
 
     @Test
     public void deletedEntryGoesToTheBinAndComesBack() {
-        EntryActivity form = entryForm(new Intent());
-        form.entryType = "Income";
+        EntryActivity form = newEntry("Income");
         save(form, "7", "Salary", "bonus");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class,
                 new Intent().putExtra("Activity", "Transaction").putExtra("entryId", 1)).setup().get();
