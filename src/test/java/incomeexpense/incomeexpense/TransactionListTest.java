@@ -12,10 +12,12 @@ import app.ui2.EntryViewModel2;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -24,6 +26,12 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(application = Application.class)
 public class TransactionListTest {
     static final long MARCH_1 = 1709251200000L, MARCH_10 = 1710064800000L;
+
+    @Before
+    public void openDatabase() {
+        // This test's application opens the database first, so no earlier test's context is kept.
+        EntryRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void closeDatabase() {
@@ -34,6 +42,8 @@ public class TransactionListTest {
     }
 
     private static TransactionActivity listWith(double first, double second) {
+        // The main screen stores the chosen account before the list can be opened.
+        RuntimeEnvironment.getApplication().getSharedPreferences("accounts", 0).edit().putString("accounts", "Wallet").commit();
         TransactionActivity list = Robolectric.buildActivity(TransactionActivity.class).setup().get();
         EntryViewModel2 entries = new ViewModelProvider(list).get(EntryViewModel2.class);
         String account = list.accountNames[0];
