@@ -136,7 +136,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                     val list = activityResult.data!!
                         .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     if (list != null) {
-                        (target as EditActivity).binding.countryInput.setText(list[0])
+                        (target as EditActivity).binding.memo.setText(list[0])
                     }
                 }
             }

@@ -101,7 +101,7 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 				if (result.resultCode == -1) {
 					val arrayList: ArrayList<String>? = result.data!!.getStringArrayListExtra("android.speech.extra.RESULTS")
 					if (arrayList != null) {
-						(target as EntryActivity).binding.countryInput.setText(arrayList[0])
+						(target as EntryActivity).binding.inputField.setText(arrayList[0])
 					}
 				}
 			}

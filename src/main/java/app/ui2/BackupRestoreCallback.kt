@@ -87,7 +87,7 @@ class BackupRestoreCallback(
                 icvActivity.editor = icvActivity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
                 icvActivity.editor.putString("lastBackupTime", currentDateTime)
                 icvActivity.editor.apply()
-                icvActivity.binding.titleText.text = currentDateTime
+                icvActivity.binding.lastBackupTimeText.text = currentDateTime
             }
 
             // The "backupOrRestore" extra with RESULT_OK lets the calling screen tell that a
@@ -120,7 +120,7 @@ class BackupRestoreCallback(
                 icvActivity.editor = icvActivity.getSharedPreferences("lastBackupTime", Context.MODE_PRIVATE).edit()
                 icvActivity.editor.putString("lastBackupTime", currentDateTime2)
                 icvActivity.editor.apply()
-                icvActivity.binding.titleText.text = currentDateTime2
+                icvActivity.binding.lastBackupTimeText.text = currentDateTime2
             }
 
             0 -> {

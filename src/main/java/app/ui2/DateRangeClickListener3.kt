@@ -76,32 +76,32 @@ class DateRangeClickListener3(
                                 it
                             )
                         }
-                    activity.binding.rangeText.text = label
+                    activity.binding.dateRangeText.text = label
                     // While a custom range is shown, the step buttons are hidden.
-                    activity.binding.previousRangeButton.visibility = View.GONE
-                    activity.binding.nextRangeButton.visibility = View.GONE
+                    activity.binding.previousButton.visibility = View.GONE
+                    activity.binding.nextButton.visibility = View.GONE
 
-                    activity.binding.rangeText.text = label
+                    activity.binding.dateRangeText.text = label
 
 
                     // No period tab stays selected for a custom range: the summary layout has no
                     // range tab, so every tab gets the plain colour.
-                    activity.binding.dailyTab.isSelected = false
-                    activity.binding.weeklyTab.isSelected = false
-                    activity.binding.monthlyTab.isSelected = false
-                    activity.binding.allTab.isSelected = false
+                    activity.binding.btnDay.isSelected = false
+                    activity.binding.btnWeek.isSelected = false
+                    activity.binding.btnMonth.isSelected = false
+                    activity.binding.btnAll.isSelected = false
                     activity.binding.yearlyTab.isSelected = false
 
-                    activity.binding.dailyTab.setTextColor(
+                    activity.binding.btnDay.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.weeklyTab.setTextColor(
+                    activity.binding.btnWeek.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.monthlyTab.setTextColor(
+                    activity.binding.btnMonth.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
-                    activity.binding.allTab.setTextColor(
+                    activity.binding.btnAll.setTextColor(
                         ColorCompat.getColor(activity, R.color.colorPrimaryDark)
                     )
                     activity.binding.yearlyTab.setTextColor(

@@ -233,7 +233,7 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
             3 -> a1.openCamera(v)
 
             4 -> {
-                val amountText = a1.binding.nameInput.text.toString().trim()
+                val amountText = a1.binding.amountEditText.text.toString().trim()
                 if (amountText.isNotEmpty()) {
                     var amountFormat = NumberFormat.getInstance(Locale.getDefault())
                     if (FormatUtils.isDefaultLanguage("ar")) {
@@ -250,14 +250,14 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                             .setScale(CurrencyFormatter.getDecimalPlaces(a1), RoundingMode.HALF_UP).toDouble()
                     } catch (e: ParseException) {
                         a1.showToast(a1.getResources().getString(R.string.invalid_amount))
-                        a1.binding.nameInput.setText("")
+                        a1.binding.amountEditText.setText("")
                         // A parse failure clears the amount field and returns before anything is
                         // written, so the entry is neither saved nor closed.
                         return
                     }
-                    val title = a1.binding.phoneInput.text.toString().trim()
-                    val note = a1.binding.countryInput.text.toString().trim()
-                    val category = a1.binding.noteInput.text.toString().trim()
+                    val title = a1.binding.titleEditText.text.toString().trim()
+                    val note = a1.binding.noteEditText.text.toString().trim()
+                    val category = a1.binding.categoryEditText.text.toString().trim()
 
                     // A newly taken photo replaces the stored receipt with a content URI
                     val photoPath = a1.internalFilePath
@@ -355,8 +355,8 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
             }
 
             26 -> {
-                a1.binding.priceView.visibility = View.GONE
-                a1.binding.statusView.text = ""
+                a1.binding.secondaryDateLayout.visibility = View.GONE
+                a1.binding.secondaryDateTextView.text = ""
                 // Empty secondary date and time are saved as 0L millis by the save action.
                 a1.secondaryDate = ""
                 a1.secondaryTime = ""
@@ -398,7 +398,7 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                 }
             }
 
-            23 -> a1.binding.noteInput.setText("")
+            23 -> a1.binding.categoryEditText.setText("")
 
             1 -> {
                 val imagePath = a1.imagePath
@@ -529,7 +529,7 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                 a1.dateTime = a1.dateText + " " + a1.fullTime
 
                 val localizedDate = DateFormatUtils.formatDate(a1, a1.dateText)
-                a1.binding.hintView.text = localizedDate
+                a1.binding.dateTextView.text = localizedDate
             }
 
             11 -> {
@@ -560,7 +560,7 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                 a1.dateTime = a1.dateText + " " + a1.fullTime
 
                 val localizedDate = DateFormatUtils.formatDate(a1, a1.dateText)
-                a1.binding.hintView.text = localizedDate
+                a1.binding.dateTextView.text = localizedDate
             }
 
             15 -> {

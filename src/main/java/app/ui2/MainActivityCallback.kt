@@ -220,7 +220,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                     activity.accountsEditor.putString("accounts", MainActivity.accountName)
                     activity.accountsEditor.apply()
 
-                    activity.binding.accountNameText.setText(MainActivity.accountName)
+                    activity.binding.accountText.setText(MainActivity.accountName)
                     activity.mainViewModel.liveData.setValue(MainActivity.accountName)
                 }
                 activity.showToast(activity.resources.getString(R.string.restore_done))

@@ -222,9 +222,9 @@ class PeriodClickListener3(val activity: AccountSummaryActivity, val kind: Int) 
                 // updateDateRange is not.
                 a.startDate = null
                 a.endDate = null
-                a.binding.previousRangeButton.setVisibility(View.GONE)
-                a.binding.nextRangeButton.setVisibility(View.GONE)
-                a.binding.rangeText.setText(a.getResources().getString(R.string.txt_all))
+                a.binding.dateRangeView.setVisibility(View.GONE)
+                a.binding.pickRangeButton.setVisibility(View.GONE)
+                a.binding.periodText.setText(a.getResources().getString(R.string.txt_all))
                 a.entries = a.viewModel.listByCategoryIds(a.categories, a.accounts)
                 a.adapter.submitList(a.entries)
                 a.prefsEditor = a.getSharedPreferences("summaryPeriod", Context.MODE_PRIVATE).edit()

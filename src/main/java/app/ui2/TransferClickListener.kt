@@ -92,7 +92,7 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
             }
 
             else -> {
-                val getAmount: String = TextFormatHelper.getTrimmedText(activity.binding.amountView)
+                val getAmount: String = TextFormatHelper.getTrimmedText(activity.binding.amountInput)
                 // An empty amount field saves nothing and leaves the screen open.
                 if (getAmount.isEmpty()) return
                 var currencyFormatter: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
@@ -114,10 +114,10 @@ class TransferClickListener(activity: EditTransferActivity, kind: Int) :
                         .toDouble()
                 } catch (e: ParseException) {
                     activity.showToast(activity.resources.getString(R.string.amount_not_valid))
-                    activity.binding.amountView.setText("")
+                    activity.binding.amountInput.setText("")
                     return
                 }
-                var memo: String = TextFormatHelper.getTrimmedText(activity.binding.memoView)
+                var memo: String = TextFormatHelper.getTrimmedText(activity.binding.memoInput)
                 val locale: Locale = Locale.getDefault()
                 // dateTime must match "yyyy-MM-dd HH:mm:ss". If it does not parse, milliseconds
                 // stays 0 and both entries are stamped with epoch zero.

@@ -370,7 +370,7 @@ class EditActivity : BaseActivity() {
                     binding.statusView.text = dateTimeText
                     binding.priceView.visibility = View.VISIBLE
                 }
-                binding.hintView.text = DateUtils.formatDate(this, dateTime)
+                binding.dateView.text = DateUtils.formatDate(this, dateTime)
                 if (timeFormat == "12 hour") {
                     binding.labelView.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date)
                 } else {

@@ -90,8 +90,8 @@ class EditNoteBookActivity : HostActivity() {
         val showAds = AdPolicy.shouldShowAds(this)
         if (showAds) {
             // Posted so the ad work runs after the container has been attached and laid out.
-            binding.bodyLayout.post(ActionRunnable(this, 8))
-        } else binding.bodyLayout.visibility = View.GONE
+            binding.containerLayout.post(ActionRunnable(this, 8))
+        } else binding.containerLayout.visibility = View.GONE
 
         viewModel = ViewModelProvider(this)[NoteBookViewModel::class.java]
 

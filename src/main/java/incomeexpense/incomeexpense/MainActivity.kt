@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
 
         }
         // Posted whether or not the banner was shown.
-        binding.rootLayout.post(PostedTask(this, 1))
+        binding.contentLayout.post(PostedTask(this, 1))
 
     }
 
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
             actionBar.setDisplayShowTitleEnabled(false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.rootLayout, DefaultListener(
+            binding.mainLayout, DefaultListener(
                 21
             )
         )
@@ -405,9 +405,9 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
         accountsEditor = getSharedPreferences("accounts", MODE_PRIVATE).edit()
         accountsEditor!!.putString("accounts", accountName)
         accountsEditor!!.apply()
-        binding.accountNameText.text = accountName
+        binding.accountText.text = accountName
 
-        binding.accountNameText.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.accountText.setOnClickListener(MainActivityClickListener(this, 0))
 
         binding.actionButton.setOnClickListener(MainActivityClickListener(this, 1))
         val color = ContextCompat.getColor(this, R.color.my_status_bar)

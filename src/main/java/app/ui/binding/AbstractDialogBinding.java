@@ -34,6 +34,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
         this.check_dialog = check_dialog;
         this.toolbar = toolbar;
         this.adContainer = this.bodyLayout; this.dateView = this.titleView; this.noteInput = this.inputView; this.timeText = this.messageView;
+        this.containerLayout = this.bodyLayout;
     }
 
     public final TextView titleView;
@@ -48,6 +49,8 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     public final FrameLayout adContainer;
     public final TextView dateView, timeText;
     public final TextInputEditText noteInput;
+    // Java callers read these views under their own names.
+    public final FrameLayout containerLayout;
 
     public static final int NO_FLAGS = 0;
 }

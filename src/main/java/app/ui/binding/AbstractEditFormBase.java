@@ -23,6 +23,8 @@ public abstract class AbstractEditFormBase extends ViewDataBinding {
     public final Toolbar toolbar;
     // Java callers read these views under their own names.
     public final TextView categoryText, timeText;
+    // Java callers read these views under their own names.
+    public final EditText amountInput, memoInput;
 
     public AbstractEditFormBase(View root, EditText amountView, TextView dateView, RelativeLayout containerLayout, EditText memoView, TextView categoryView, Button confirmButton, TextView timeView, Toolbar toolbar) {
         super(null, root, 0);
@@ -35,5 +37,6 @@ public abstract class AbstractEditFormBase extends ViewDataBinding {
         this.timeView = timeView;
         this.toolbar = toolbar;
         this.categoryText = this.categoryView; this.timeText = this.timeView;
+        this.amountInput = this.amountView; this.memoInput = this.memoView;
     }
 }

@@ -100,6 +100,7 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
         this.imagePreviewContainer = this.contentFrame; this.timeText = this.labelView; this.dateText = this.hintView; this.imagePreview = this.contentFrame;
         this.categoryLayout = this.phoneLayout; this.titleText = this.phoneInput; this.iconLayout = this.phoneLayout; this.descriptionView = this.cityInput;
         this.accountView = this.noteInput; this.itemsSummary = this.countryInput; this.totalAmount = this.nameInput;
+        this.inputField = this.countryInput;
     }
 
     public final TextView captionView;
@@ -140,5 +141,7 @@ public abstract class AbstractEditFormBinding extends ViewDataBinding {
     public final AutoCompleteTextView descriptionInput, itemsSummary;
     public final FrameLayout imagePreviewContainer, imagePreview;
     public final TextInputLayout categoryLayout, iconLayout;
+    // Java callers read these views under their own names.
+    public final AutoCompleteTextView inputField;
     public static final int NO_FLAGS = 0;
 }

@@ -80,6 +80,8 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
          this.repeatLabel = this.statusView; this.iconInputLayout = this.phoneLayout; this.amountEditText = this.nameInput; this.imageLayout = this.contentFrame;
          this.accountField = this.countryInput; this.categoryLayout = this.phoneLayout; this.accountInput = this.countryInput; this.itemsSummary = this.countryInput;
          this.totalAmount = this.nameInput; this.timeText = this.labelView;
+         this.memo = this.countryInput; this.titleEditText = this.phoneInput; this.noteEditText = this.countryInput; this.categoryEditText = this.noteInput;
+         this.secondaryDateLayout = this.priceView; this.secondaryDateTextView = this.statusView; this.dateTextView = this.hintView;
     }
 
     public final TextInputLayout emailLayout;
@@ -122,6 +124,10 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
     public final TextInputEditText amountEditText, totalAmount;
     public final FrameLayout imageLayout;
     public final AutoCompleteTextView accountField, accountInput, itemsSummary;
+    // Java callers read these views under their own names.
+    public final AutoCompleteTextView memo, noteEditText;
+    public final TextInputEditText titleEditText, categoryEditText;
+    public final TextView secondaryDateLayout, secondaryDateTextView, dateTextView;
     /**
      * Equals the 0 this constructor passes as the second BaseBinding argument.
      */

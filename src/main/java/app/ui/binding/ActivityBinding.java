@@ -32,6 +32,9 @@ public abstract class ActivityBinding extends ViewDataBinding {
     public final TextView yearlyTab;
     // Java callers read these views under their own names.
     public final TextView accountName;
+    // Java callers read these views under their own names.
+    public final ImageButton dateRangeView, pickRangeButton, previousButton, nextButton;
+    public final TextView periodText, dateRangeText, btnDay, btnWeek, btnMonth, btnAll;
 
     public ActivityBinding(View root, FrameLayout adContainer, TextView allTab, TextView balanceText, TextView dailyTab, TextView expenseText, TextView incomeText, RelativeLayout mainLayout, TextView monthlyTab, TextView periodLabel, ImageButton previousRangeButton, TextView rangeText, ImageButton nextRangeButton, RecyclerView entryList, Toolbar toolbar, TextView weeklyTab, TextView yearlyTab) {
         super(null, root, 0);
@@ -52,5 +55,8 @@ public abstract class ActivityBinding extends ViewDataBinding {
         this.weeklyTab = weeklyTab;
         this.yearlyTab = yearlyTab;
         this.accountName = this.periodLabel;
+        this.dateRangeView = this.previousRangeButton; this.pickRangeButton = this.nextRangeButton; this.periodText = this.rangeText; this.dateRangeText = this.rangeText;
+        this.previousButton = this.previousRangeButton; this.nextButton = this.nextRangeButton; this.btnDay = this.dailyTab; this.btnWeek = this.weeklyTab;
+        this.btnMonth = this.monthlyTab; this.btnAll = this.allTab;
     }
 }

@@ -40,6 +40,9 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
     public final CardView backupReminderView, driveBanner;
     public final TextView title;
     public final ImageButton appBar;
+    // Java callers read these views under their own names.
+    public final TextView accountText;
+    public final RelativeLayout contentLayout, mainLayout;
 
     public void setPresenter(AccountResultHandler presenter) {
         mPresenter = presenter;
@@ -62,5 +65,6 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.subscribeMessage = subscribeMessage;
         this.backupReminderView = this.cardView; this.driveBanner = this.cardView; this.title = this.accountNameText; this.appBar = this.actionButton;
+        this.accountText = this.accountNameText; this.contentLayout = this.rootLayout; this.mainLayout = this.rootLayout;
     }
 }

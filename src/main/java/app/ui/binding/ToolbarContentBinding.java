@@ -21,6 +21,8 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView titleText;
     public final Toolbar toolbar;
+    // Java callers read these views under their own names.
+    public final TextView lastBackupTimeText;
 
     static {
         NO_VIEW_ID = 0;
@@ -31,6 +33,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
+        this.lastBackupTimeText = this.titleText;
     }
 
 }
