@@ -115,20 +115,20 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             case 14: {
                 ((SummaryActivity)this.target).startDate = null;
                 ((SummaryActivity)this.target).endDate = null;
-                ((SummaryActivity)this.target).binding.previousRangeButton.setVisibility(8);
-                ((SummaryActivity)this.target).binding.nextRangeButton.setVisibility(8);
-                ((SummaryActivity)this.target).binding.periodLabel.setText(((SummaryActivity)this.target).getResources().getString(2131951726));
+                ((SummaryActivity)this.target).binding.previousButton.setVisibility(8);
+                ((SummaryActivity)this.target).binding.nextButton.setVisibility(8);
+                ((SummaryActivity)this.target).binding.periodText.setText(((SummaryActivity)this.target).getResources().getString(2131951726));
                 ((SummaryActivity)this.target).accountIds = (String[]) ((ArrayList)this.data).toArray(new String[((ArrayList)this.data).size()]);
                 ((SummaryActivity)this.target).refreshSummary();
-                ((SummaryActivity)this.target).binding.dailyTab.setSelected(false);
-                ((SummaryActivity)this.target).binding.weeklyTab.setSelected(false);
-                ((SummaryActivity)this.target).binding.monthlyTab.setSelected(false);
-                ((SummaryActivity)this.target).binding.yearlyTab.setSelected(false);
+                ((SummaryActivity)this.target).binding.dayTab.setSelected(false);
+                ((SummaryActivity)this.target).binding.weekTab.setSelected(false);
+                ((SummaryActivity)this.target).binding.monthTab.setSelected(false);
+                ((SummaryActivity)this.target).binding.yearTab.setSelected(false);
                 ((SummaryActivity)this.target).binding.allTab.setSelected(false);
-                ((SummaryActivity)this.target).binding.dailyTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
-                ((SummaryActivity)this.target).binding.weeklyTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
-                ((SummaryActivity)this.target).binding.monthlyTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
-                ((SummaryActivity)this.target).binding.yearlyTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
+                ((SummaryActivity)this.target).binding.dayTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
+                ((SummaryActivity)this.target).binding.weekTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
+                ((SummaryActivity)this.target).binding.monthTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
+                ((SummaryActivity)this.target).binding.yearTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
                 ((SummaryActivity)this.target).binding.allTab.setTextColor(E.f_2.getColor(((SummaryActivity)this.target), 2131099689));
                 return;
             }

@@ -49,17 +49,17 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
          }
          binding.notifyChange();
          binding.executePendingBindings();
-         Context context = viewHolder.binding.mFourthText.getContext();
+         Context context = viewHolder.binding.fourthText.getContext();
          String category = record.category;
          String note = record.notes;
          // Categories listed in transferNames get one shared color on both texts. All other
          // categories get a separate color for each text.
          if(Arrays.asList(this.excludedCategories).contains(category)) {
-            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
-            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099690));
+            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131099690));
          } else {
-            viewHolder.binding.mThirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
-            viewHolder.binding.mSecondText.setTextColor(ColorCompat.getColor(context, 2131100714));
+            viewHolder.binding.thirdText.setTextColor(ColorCompat.getColor(context, 2131099799));
+            viewHolder.binding.secondText.setTextColor(ColorCompat.getColor(context, 2131100714));
          }
 
          String title;
@@ -71,7 +71,7 @@ public final class PendingEntryAdapter extends RecyclerView.Adapter {
             title = category;
          }
 
-         viewHolder.binding.mFirstText.setText(title);
+         viewHolder.binding.firstText.setText(title);
       }
    }
 
