@@ -156,7 +156,7 @@ class SpinnerDialogPopup private constructor(
                             for (i in entries.indices) {
                                 val entry2 = entries[i] as Budget
                                 entry2.image = spinner.entryName
-                                spinner.accountViewModel.deleteEntry(entry2)
+                                spinner.accountViewModel.updateEntry(entry2)
                             }
                         }
                     } else {
@@ -182,7 +182,7 @@ class SpinnerDialogPopup private constructor(
                                     val entry2 = entries[i] as Budget
                                     entry2.categoryName = text
                                     entry2.image = spinner.entryName
-                                    spinner.accountViewModel.deleteEntry(entry2)
+                                    spinner.accountViewModel.updateEntry(entry2)
                                 }
                             }
                         }
