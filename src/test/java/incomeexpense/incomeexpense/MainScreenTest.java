@@ -20,6 +20,7 @@ import app.ui2.EntryViewModel2;
 import app.ui2.ValueHolder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the launcher's check, the main screen's totals and the account picker. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp") // tall enough for the screenshot to hold the whole dashboard
 public class MainScreenTest {
 
     @Before
@@ -57,6 +60,14 @@ public class MainScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Room answers on its own threads: lets the main looper run until {@code done} holds (at most 5 s). */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     private static String shown(DashboardFragment dashboard) {
@@ -94,6 +105,7 @@ public class MainScreenTest {
             idle();
             MainActivity main = controller.get();
             DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            idleUntil(() -> shown(dashboard).equals(totals(app, 500, 120)));
             assertEquals(totals(app, 500, 120), shown(dashboard));
 
             View decor = main.getWindow().getDecorView();
@@ -109,8 +121,9 @@ public class MainScreenTest {
             Dialog picker = ShadowDialog.getLatestDialog();
             RecyclerView rows = picker.findViewById(R.id.recycler_account);
             int savings = accounts.getAccountNames().indexOf("Savings");
+            idleUntil(() -> rows.findViewHolderForAdapterPosition(savings) != null);
             rows.findViewHolderForAdapterPosition(savings).itemView.performClick();
-            idle();
+            idleUntil(() -> shown(dashboard).equals(totals(app, 40, 0)));
             assertEquals(totals(app, 40, 0), shown(dashboard));
         }
     }
