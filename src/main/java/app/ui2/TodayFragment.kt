@@ -87,7 +87,7 @@ class TodayFragment : Fragment() {
         val startTime = sb.toString()
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         val repo = entryViewModel.repo
-        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         var date: Date?
         try {
             date = dateFormat.parse(startTime)

@@ -35,7 +35,7 @@ public class DailyNotificationWorkManager extends Worker {
     @Override
     public final ListenableWorker.Result doWork() {
 
-        Bitmap bitmap = BitmapFactory.decodeResource(Resources.getSystem(), R.mipmap.ic_launcher);
+        Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher);
         Intent intent = new Intent(getApplicationContext(), SignInActivity.class);
         String msg = getApplicationContext().getString(R.string.makeTransaction);
         // When d.K returns true, both the target screen and the text switch to the ad-removal
