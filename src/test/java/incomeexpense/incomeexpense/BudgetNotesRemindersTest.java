@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,10 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.currency.CurrencyFormatter;
 import app.ui2.CategoryAdapter2;
+import app.ui2.CategoryViewModel;
+import app.ui2.DialogActionListener3;
+import app.ui2.ExpenseRecord;
+import app.ui2.ReportFragment;
 import app.ui2.DailySummaryFragment;
 import app.ui2.EntryCountCallable;
 import app.ui2.EntryRecord;
@@ -77,6 +82,27 @@ public class BudgetNotesRemindersTest {
         ItemViewHolder5 row = (ItemViewHolder5) adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(row, 0);
         assertTrue(row.binding.perPeriodText.getText().toString().endsWith(CurrencyFormatter.formatAmount(20.0, budgets)));
+    }
+
+    @Test
+    public void budgetIsSetEditedAndDeletedOnTheMonthTab() {
+        // The account the main screen keeps as the current one.
+        RuntimeEnvironment.getApplication().getSharedPreferences("accounts", 0).edit().putString("accounts", "Cash").commit();
+        BudgetActivity page = Robolectric.buildActivity(BudgetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportFragment month = (ReportFragment) page.getSupportFragmentManager().findFragmentByTag("f0");
+        new CategoryViewModel(page.getApplication()).insert(new ExpenseRecord("Food", "ic_food", 0, "Expense", 0));
+        for (String amount : new String[]{"300", "450"}) {
+            month.editAmount("Food", "ic_food");
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText(amount);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, month.reportAdapter.getItemCount());
+            assertEquals(Double.parseDouble(amount), month.reportAdapter.getItem(0).budget, 0);
+        }
+        new DialogActionListener3(0, 3, month).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, month.reportAdapter.getItemCount());
     }
 
     @Test
