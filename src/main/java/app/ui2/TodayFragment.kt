@@ -87,8 +87,6 @@ class TodayFragment : Fragment() {
         val startTime = sb.toString()
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         val repo = entryViewModel.repo
-        // startTime is a bare day, so the pattern is the day's: the reminders still due from
-        // today's midnight (a time pattern never matched, and every past reminder showed).
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         var date: Date?
         try {
