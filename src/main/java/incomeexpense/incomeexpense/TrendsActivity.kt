@@ -281,8 +281,10 @@ class TrendsActivity : l_2() {
 				c1 = viewModel!!.sumInRangeWithFilter(s_start, categories, accounts, s_end).toFloat()
 				expenseLabels[x] = CurrencyFormatter.formatMonthLabel(this, s_start)
 				values.add(Entry(x.toFloat(), c1))
+				// The next bucket starts on the same day of the next month. (A further day back made
+				// each bucket start on the previous one's last day, counting that day twice and
+				// drifting a day earlier every month.)
 				calendar.add(Calendar.MONTH, 1)
-				calendar.add(Calendar.DAY_OF_MONTH, -1)
 
 				i++
 				x++
@@ -506,8 +508,10 @@ class TrendsActivity : l_2() {
 				val final_dif = income.minus(expense)
 				netLabels[x] = CurrencyFormatter.formatMonthLabel(this, s_start)
 				values.add(Entry(x.toFloat(), final_dif.toFloat()))
+				// The next bucket starts on the same day of the next month. (A further day back made
+				// each bucket start on the previous one's last day, counting that day twice and
+				// drifting a day earlier every month.)
 				calendar.add(Calendar.MONTH, 1)
-				calendar.add(Calendar.DAY_OF_MONTH, -1)
 
 				i++
 				x++
@@ -721,8 +725,10 @@ class TrendsActivity : l_2() {
 				c1 = viewModel!!.sumInRangeByStatus(s_start, categories, accounts, s_end).toFloat()
 				incomeLabels[x] = CurrencyFormatter.formatMonthLabel(this, s_start)
 				values.add(Entry(x.toFloat(), c1))
+				// The next bucket starts on the same day of the next month. (A further day back made
+				// each bucket start on the previous one's last day, counting that day twice and
+				// drifting a day earlier every month.)
 				calendar.add(Calendar.MONTH, 1)
-				calendar.add(Calendar.DAY_OF_MONTH, -1)
 
 				i++
 				x++
