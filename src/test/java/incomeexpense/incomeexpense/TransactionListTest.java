@@ -49,19 +49,38 @@ public class TransactionListTest {
         String account = list.accountNames[0];
         entries.insert(new EntryRecord(first, 0, "a", MARCH_1, null, "Food", "ic", null, "Cash", 0, null, 0, account, 0, 0));
         entries.insert(new EntryRecord(second, 0, "b", MARCH_10, null, "Rent", "ic", null, "Cash", 0, null, 0, account, 0, 0));
+        try {
+            EntryRoomDatabase.executor.submit(() -> { }).get(); // the inserts have run
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return list;
     }
 
     private static void settle(TransactionActivity list) {
         list.refreshTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(list);
+    }
+
+    /** Room answers on its own threads: idle the main looper until the list has rows (5 s at most). */
+    private static void idle(TransactionActivity list) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while ((list.adapter.transactions == null || list.adapter.transactions.isEmpty())
+                && System.currentTimeMillis() < end && sleep());
+    }
+
+    private static boolean sleep() {
+        try { Thread.sleep(20); } catch (InterruptedException e) { return false; }
+        return true;
     }
 
     @Test
     public void oldestAndNewestFirstOrderTheRows() {
         TransactionActivity list = listWith(5, 9);
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort_descending));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(list);
         assertEquals(MARCH_1, list.adapter.transactions.get(0).date);
         list.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort_ascending));
         shadowOf(Looper.getMainLooper()).idle();
