@@ -1,5 +1,0 @@
-package datetime;
-
-/** Another name the callers use for the date formatter: {@link app.common.DateFormatUtils}. */
-public class DateFormatter extends app.common.DateFormatUtils {
-}
