@@ -61,6 +61,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     // The title shows the final selection, after any fallback has replaced an
                     // empty name.
                     owner.titleView.setText(DashboardFragment.accountName);
+                    // the dashboard's sums read the account under this name
+                    DashboardFragment.accountNames = new String[]{DashboardFragment.accountName};
                 }
                 break;
             }

@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Renaming an account, a payment method or a subcategory moves its entries to the new name. */
+/**
+ * Renaming a payment method or a subcategory moves its entries to the new name (the account rename is driven from
+ * its screen in AccountScreensTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountRenameTest {
@@ -56,14 +59,10 @@ public class AccountRenameTest {
     public void renamesMoveOnlyTheEntriesUnderTheOldName() throws Exception {
         insert("Cash", "Card", "Lunch");
         insert("Bank", "Cheque", "Dinner");
-        // Account rename (AccountActionClickListener kind 0): old name first, new name second.
-        assertEquals(1, run(new CountQueryCallable(repo, "Cash", "Wallet", 0)));
-        assertEquals(0, entries("Cash").size());
-        assertEquals(1, entries("Wallet").size());
-        // Payment-method rename (any other action).
+        // Payment-method rename (any action but the account rename 0).
         assertEquals(1, run(new CountQueryCallable(repo, "Card", "Visa", 1)));
         assertEquals(1, run(new SubcategoryRenameTask(repo, "Lunch", "Brunch")));
-        EntryRecord moved = entries("Wallet").get(0), other = entries("Bank").get(0);
+        EntryRecord moved = entries("Cash").get(0), other = entries("Bank").get(0);
         assertEquals("Visa", moved.paymentMethod);
         assertEquals("Brunch", moved.subcategory);
         assertEquals("Cheque", other.paymentMethod);
