@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** Accounts, the account summary and transfers, each reached from the main screen as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -267,5 +268,27 @@ public class AccountScreensTest {
         assertTrue(editor.isFinishing());
         assertTrue(entriesOf("Cash").isEmpty());
         assertTrue(entriesOf("Bank").isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrTakenAccountNameIsRefused() throws Exception {
+        accounts("Cash", "Cash");
+        entry("Cash", 5, 0);
+        AccountsActivity screen = Robolectric.buildActivity(AccountsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.accounts);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(screen).clickMenuItem(R.id.add_category);
+        type("  ");
+        assertEquals(app.getString(R.string.no_name_toast_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        type(" Cash ");
+        assertEquals(app.getString(R.string.account_exists_toast_message), ShadowToast.getTextOfLatestToast());
+        // A rename to a name in use keeps the entries where they are and the screen open.
+        popup(row(list, 0), R.id.menu_action_edit);
+        type("Income Expense");
+        assertEquals(app.getString(R.string.Name_exists), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(1, entriesOf("Cash").size());
+        assertEquals(2, new AccountListViewModel(app).getAccountNames().size());
     }
 }
