@@ -197,10 +197,11 @@ public final class ActionHandler implements ItemClickListener, BillingClientStat
 
     @Override
     public void onItemLongClick(int position, View view) {
-        if (kind == 6 || kind == 7 || kind == 19 || kind == 20) {
+        if (kind == 6 || kind == 7 || kind == 19 || kind == 20 || kind == 21) {
             // The calendar's days, the account picker's rows, the recent transactions and the
-            // payment methods report a tap here (ItemViewHolder8, TextItemViewHolder,
-            // EntryViewHolder2, RowViewHolder), so it does what a click does.
+            // payment methods of the main page and of the payment-method chart report a tap here
+            // (ItemViewHolder8, TextItemViewHolder, EntryViewHolder2, RowViewHolder), so it does
+            // what a click does.
             onItemClick(position, view);
             return;
         }

@@ -257,11 +257,11 @@ class TrendsActivity : l_2() {
 				val calendarN = Calendar.getInstance(Locale.getDefault())
 				calendarN.time = startTime
 
-				// Stepping back one day and then forward one month ends the bucket a day before
-				// the same date next month. A start of 2024-01-01 becomes 2023-12-31 and then
-				// 2024-01-31, so s_end is "2024-01-31 23:59:59".
-				calendarN.add(Calendar.DAY_OF_MONTH, -1)
+				// Forward one month and then back one day ends the bucket a day before the same
+				// date next month: 2024-03-01 becomes 2024-04-01 and then 2024-03-31. (Back a day
+				// first ended March on the 29th, the day after February's last plus a month.)
 				calendarN.add(Calendar.MONTH, 1)
+				calendarN.add(Calendar.DAY_OF_MONTH, -1)
 
 				val end_year = calendarN.get(Calendar.YEAR)
 				val end_month = calendarN.get(Calendar.MONTH)
@@ -483,8 +483,8 @@ class TrendsActivity : l_2() {
 				val calendarN = Calendar.getInstance(Locale.getDefault())
 				calendarN.time = startTime
 
-				calendarN.add(Calendar.DAY_OF_MONTH, -1)
 				calendarN.add(Calendar.MONTH, 1)
+				calendarN.add(Calendar.DAY_OF_MONTH, -1)
 
 				val end_year = calendarN.get(Calendar.YEAR)
 				val end_month = calendarN.get(Calendar.MONTH)
@@ -704,8 +704,8 @@ class TrendsActivity : l_2() {
 				val calendarN = Calendar.getInstance(Locale.getDefault())
 				calendarN.time = startTime
 
-				calendarN.add(Calendar.DAY_OF_MONTH, -1)
 				calendarN.add(Calendar.MONTH, 1)
+				calendarN.add(Calendar.DAY_OF_MONTH, -1)
 
 				val end_year = calendarN.get(Calendar.YEAR)
 				val end_month = calendarN.get(Calendar.MONTH)

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.bumptech.glide.e_2;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -59,5 +60,18 @@ public class ReportPeriodTest {
         Calendar year = start(e_2.d(context), Calendar.YEAR, 1);
         assertEquals(month, year.get(Calendar.MONTH));
         assertEquals(day, year.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void stepsMoveByOneWholePeriod() {
+        // a day, a week, a month starting on the 28th, a financial year starting on March 1 (its end is a leap day)
+        assertEquals("[2024-02-29 00:00:00, 2024-02-29 23:59:59]", Arrays.toString(e_2.i("2024-03-01 00:00:00")));
+        assertEquals("[2024-03-01 00:00:00, 2024-03-01 23:59:59]", Arrays.toString(e_2.e("2024-02-29 00:00:00")));
+        assertEquals("[2024-03-04 00:00:00, 2024-03-10 23:59:59]", Arrays.toString(e_2.k("2024-03-11 00:00:00")));
+        assertEquals("[2024-03-18 00:00:00, 2024-03-24 23:59:59]", Arrays.toString(e_2.g("2024-03-11 00:00:00")));
+        assertEquals("[2024-02-28 00:00:00, 2024-03-27 23:59:59]", Arrays.toString(e_2.j("2024-03-28 00:00:00")));
+        assertEquals("[2024-03-28 00:00:00, 2024-04-27 23:59:59]", Arrays.toString(e_2.f("2024-03-27 23:59:59")));
+        assertEquals("[2023-03-01 00:00:00, 2024-02-29 23:59:59]", Arrays.toString(e_2.l("2024-03-01 00:00:00")));
+        assertEquals("[2023-03-01 00:00:00, 2024-02-29 23:59:59]", Arrays.toString(e_2.h("2022-03-01 00:00:00")));
     }
 }

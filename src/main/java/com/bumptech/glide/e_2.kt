@@ -506,8 +506,8 @@ abstract class e_2 {
             cal.setTime(startDate)
             // The end is the day before the start plus twelve months. For example, a start of
             // 2024-04-01 ends on 2025-03-31.
-            cal.add(Calendar.DATE, -1)
             cal.add(Calendar.MONTH, 12)
+            cal.add(Calendar.DATE, -1)
             val endYear = cal.get(Calendar.YEAR)
             val endMonth = cal.get(Calendar.MONTH)
             val endDay = cal.get(Calendar.DAY_OF_MONTH)
@@ -684,8 +684,8 @@ abstract class e_2 {
             }
             val cal2: Calendar = Calendar.getInstance(Locale.getDefault())
             cal2.setTime(firstDateOfNextYear)
-            cal2.add(Calendar.DATE, -1)
             cal2.add(Calendar.MONTH, 12)
+            cal2.add(Calendar.DATE, -1)
             val cYear1: Int = cal2.get(Calendar.YEAR)
             val cM1: Int = cal2.get(Calendar.MONTH)
             val cDay1: Int = cal2.get(Calendar.DAY_OF_MONTH)
@@ -865,8 +865,8 @@ abstract class e_2 {
             }
             val cal2: Calendar = Calendar.getInstance(Locale.getDefault())
             cal2.setTime(dDate1)
-            cal2.add(Calendar.DATE, -1)
             cal2.add(Calendar.MONTH, 12)
+            cal2.add(Calendar.DATE, -1)
             val cYear1: Int = cal2.get(Calendar.YEAR)
             val cM1: Int = cal2.get(Calendar.MONTH)
             val cDay1: Int = cal2.get(Calendar.DAY_OF_MONTH)
