@@ -1,6 +1,8 @@
 package incomeexpense.incomeexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
@@ -219,12 +220,6 @@ public class ReportScreensTest {
 
     @Test
     public void trendsDrawEachDayAndMonthOfTheChosenAccount() {
-        // A month's last day counts in that month alone, the last days of the long months too.
-        Calendar january31 = Calendar.getInstance(), march31 = Calendar.getInstance();
-        january31.set(january31.get(Calendar.YEAR), Calendar.JANUARY, 31, 12, 0, 0);
-        march31.set(march31.get(Calendar.YEAR), Calendar.MARCH, 31, 12, 0, 0);
-        new EntryViewModel2(app).insert(entry(3, 0, january31.getTimeInMillis(), "Food", "Cash", "Reports"));
-        new EntryViewModel2(app).insert(entry(4, 0, march31.getTimeInMillis(), "Food", "Cash", "Reports"));
         app.getSharedPreferences("accounts", 0).edit().putString("accounts", "Other").commit();
         TrendsActivity trends = openFromDrawer(R.id.Trends, TrendsActivity.class);
         menu(trends, trends.binding.toolbar, R.id.action_account);
@@ -238,7 +233,12 @@ public class ReportScreensTest {
         assertEquals(70f, trends.binding.expenseChart.getData().getDataSetByIndex(0)
                 .getEntryForIndex(lastMonth.get(Calendar.DAY_OF_MONTH) - 1).getY(), 0.001f);
 
-        // The year view: one point a month, each month's entries in that month alone.
+        // The year view: one point a month, each month's entries in that month alone, its last day too.
+        Calendar january31 = Calendar.getInstance(), march31 = Calendar.getInstance();
+        january31.set(january31.get(Calendar.YEAR), Calendar.JANUARY, 31, 12, 0, 0);
+        march31.set(march31.get(Calendar.YEAR), Calendar.MARCH, 31, 12, 0, 0);
+        new EntryViewModel2(app).insert(entry(3, 0, january31.getTimeInMillis(), "Food", "Cash", "Reports"));
+        new EntryViewModel2(app).insert(entry(4, 0, march31.getTimeInMillis(), "Food", "Cash", "Reports"));
         trends.binding.yearlyTab.performClick();
         idle();
         float[] months = new float[13];
@@ -325,8 +325,11 @@ public class ReportScreensTest {
     }
 
     @Test
-    public void reminderAndCategoryTabsListTheirRows() throws Exception {
-        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).getTime();
+    public void reminderAndCategoryTabsListTheirRows() {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(midnight.get(Calendar.YEAR), midnight.get(Calendar.MONTH), midnight.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long day = midnight.getTimeInMillis();
         EntryViewModel2 entries = new EntryViewModel2(app);
         entries.insert(new EntryRecord(10, 0, "rent", day, null, "Rent", null, null, null, day, "One Time", 0, "Reports", 0, 0));
         entries.insert(new EntryRecord(20, 0, "gas", day, null, "Gas", null, null, null, day + 86400000L, "One Time", 0, "Reports", 0, 0));
@@ -338,9 +341,9 @@ public class ReportScreensTest {
         CategoryActivity categories = openFromDrawer(R.id.Category, CategoryActivity.class);
         ExpenseListFragment expense = (ExpenseListFragment) page(categories, R.id.viewPager, 0);
         EntryListFragment income = (EntryListFragment) page(categories, R.id.viewPager, 1);
-        assertEquals(true, names(expense.adapter.items).contains("Zzz spending"));
-        assertEquals(false, names(income.adapter.items).contains("Zzz spending"));
-        assertEquals(true, names(income.adapter.items).size() > 0);
+        assertTrue(names(expense.adapter.items).contains("Zzz spending"));
+        assertFalse(names(income.adapter.items).contains("Zzz spending"));
+        assertFalse(income.adapter.items.isEmpty());
     }
 
     private static List<String> names(List<?> rows) {
