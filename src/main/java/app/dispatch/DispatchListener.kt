@@ -301,8 +301,8 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                 // The built-in cash method is matched against the localized string, and its edit
                 // and delete entries are hidden.
                 if (rawName == self4.getResources().getString(R.string.cash)) {
-                    pm.getMenu().findItem(R.id.edit).setVisible(false)
-                    pm.getMenu().findItem(R.id.delete).setVisible(false)
+                    pm.getMenu().findItem(R.id.menu_action_edit).setVisible(false)
+                    pm.getMenu().findItem(R.id.menu_action_delete).setVisible(false)
                 }
                 try {
                     val field = PopupMenu::class.java.getDeclaredField("mPopup")

@@ -164,8 +164,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                     amount = value;
                                     amountOther = 0.0;
                                 }
-                                EntryRecord entryRecord = new EntryRecord(amount,
-                                        amountOther, host.getResources().getString(
+                                EntryRecord entryRecord = new EntryRecord(amountOther,
+                                        amount, host.getResources().getString(
                                                 2131952270), time, (String)null,
                                         host.getResources().getString(2131952443),
                                         "ic_transfer", (String)null, trimmed, 0L, (String)null, 0L,
@@ -313,6 +313,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             }
                         }
                     }
+                    ((PaymentMethodActivity) host).refreshList();
                     alertDialog.dismiss();
                 }
                 return;

@@ -208,7 +208,7 @@ class SpinnerDialogPopup private constructor(
                        val data = arrayOf(oldGroup, text,  spinner.startDate)
                         spinner.viewModel.renameCategory(data[0], data[1], data[2])
                     } else {
-                        val c = expenseViewModel.findCategory(text,"Expense")
+                        val c = expenseViewModel.findCategory(text,"Income")
                         if (c != null || text == spinner.resources.getString(R.string.expense_group) || text == spinner.resources.getString(
                                         R.string.transfer_group
                                 )) {

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import incomeexpense.incomeexpense.CategoryActivity;
 import incomeexpense.incomeexpense.EntryRoomDatabase;
@@ -56,5 +58,22 @@ public class CategoryEditBudgetTest {
         assertEquals(1, moved.size());
         assertEquals("ic_cart", moved.get(0).image);
         assertEquals(300, moved.get(0).budgetAmount, 0);
+    }
+
+    @Test
+    public void incomeCategoryIsNotRenamedToAnotherIncomeCategorysName() {
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        EntryListFragment tab = (EntryListFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        CategoryViewModel categories = new ViewModelProvider(activity).get(CategoryViewModel.class);
+        ExpenseRecord bonus = categories.findCategory("Bonus", "Income");
+
+        View dialog = LayoutInflater.from(activity).inflate(R.layout.pd_category, null);
+        ((EditText) dialog.findViewById(R.id.name)).setText("Salary");
+        new SpinnerDialogPopup(tab, dialog, "Bonus", bonus, 1).onClick(null, -1);
+
+        assertNotNull(categories.findCategory("Bonus", "Income"));
+        assertEquals("", ((EditText) dialog.findViewById(R.id.name)).getText().toString());
     }
 }
