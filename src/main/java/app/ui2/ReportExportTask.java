@@ -75,6 +75,7 @@ public final class ReportExportTask implements Runnable {
                 new Locale("en", "EN");
                 File file = null;
                 WritableWorkbook workbook = null;
+                OutputStream stream = null;
                 try {
                     // Below API 29 the workbook is written straight to a folder on external
                     // storage. From 29 on, where scoped storage applies, it goes through the
@@ -96,7 +97,7 @@ public final class ReportExportTask implements Runnable {
                             e.printStackTrace();
                         }
                     } else {
-                        OutputStream stream = activity.getContentResolver().openOutputStream(activity.exportUri);
+                        stream = activity.getContentResolver().openOutputStream(activity.exportUri);
                         // A null stream ends the export with a short toast.
                         if (stream == null) {
                             Toast.makeText(activity, activity.getResources().getString(2131952241), Toast.LENGTH_SHORT)
@@ -228,6 +229,8 @@ public final class ReportExportTask implements Runnable {
                             // dialog and share steps below still run.
                             workbook.write();
                             workbook.close();
+                            // jxl leaves the stream it was handed open.
+                            if (stream != null) stream.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

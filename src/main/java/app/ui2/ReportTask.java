@@ -135,6 +135,8 @@ public final class ReportTask implements Runnable {
                     intentX.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intentX.setDataAndType(activity.xlsUri, "application/vnd.ms-excel");
 
+                    // The export list's answer: 1 opens the sheet, 0 shares it.
+                    if (activity.dialogChoice == 1)
                     try {
                         activity.startActivity(intentX);
                     } catch (ActivityNotFoundException e) {
@@ -148,6 +150,7 @@ public final class ReportTask implements Runnable {
                     intent.setType("*/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"*/*", "application/vnd.ms-excel"});
 
+                    if (activity.dialogChoice == 0)
                     try {
                         activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
                     } catch (ActivityNotFoundException ex) {
@@ -155,7 +158,7 @@ public final class ReportTask implements Runnable {
 
 
                     // exportRequested 1 is consumed here and leaves dialogChoice untouched;
-                    // otherwise dialogChoice 1 opens the sheet a second time and is reset so the
+                    // otherwise dialogChoice 1 opens the sheet and is reset so the
                     // next run does not repeat it.
                     if (activity.exportRequested == 1) {
                         activity.exportRequested = 0;
@@ -510,6 +513,8 @@ public final class ReportTask implements Runnable {
                         // from cell building skips both and is only logged.
                         sink.write();
                         sink.close();
+                        // jxl leaves the stream it was handed open.
+                        if (outputStream != null) outputStream.close();
 
 
                     }

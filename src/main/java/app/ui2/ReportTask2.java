@@ -447,12 +447,13 @@ public final class ReportTask2 implements Runnable {
                     WritableWorkbook writerPdf = null;
                     // A missing output stream ends the export without a result uri
                     boolean streamMissing = false;
+                    OutputStream streamOut = null;
                     try {
                         // On Q and later, output goes through the content resolver to the
                         // caller-supplied exportUri. Earlier versions write a file under external
                         // storage and share it through FileProvider below.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            OutputStream streamOut = screenRef.getContentResolver()
+                            streamOut = screenRef.getContentResolver()
                                     .openOutputStream(outputUri);
                             if (streamOut == null) {
                                 streamMissing = true;
@@ -628,6 +629,8 @@ public final class ReportTask2 implements Runnable {
                                 // in this block is logged by the outer catch.
                                 writerPdf.write();
                                 writerPdf.close();
+                                // jxl leaves the stream it was handed open.
+                                if (streamOut != null) streamOut.close();
                             }
                         }
                     } catch (Exception ex) {

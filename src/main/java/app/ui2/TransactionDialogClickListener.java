@@ -6,7 +6,7 @@ import incomeexpense.incomeexpense.R;
 import incomeexpense.incomeexpense.TransactionActivity;
 
 /**
- * Action 0 handles the export format list. Any other action applies the search text and resets the
+ * Action 0 handles the share or open list of an export. Any other action applies the search text and resets the
  * filters.
  */
 public final class TransactionDialogClickListener implements DialogInterface.OnClickListener {
@@ -23,11 +23,11 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
         switch (action) {
             case 0:
                 TransactionActivity activity = this.activity;
-                // Item 0 picks pdf and item 1 picks excel. Any other index does nothing and leaves
+                // Item 0 shares the report and item 1 opens it. Any other index does nothing and leaves
                 // the dialog open.
                 if (which != 0) {
                     if (which == 1) {
-                        activity.exportFormat = "excel";
+                        activity.dialogChoice = 1;
                         activity.exportMode = "report";
                         // Format and mode are set before this call, which receives only the
                         // activity.
@@ -35,7 +35,7 @@ public final class TransactionDialogClickListener implements DialogInterface.OnC
                         dialog.dismiss();
                     }
                 } else {
-                    activity.exportFormat = "pdf";
+                    activity.dialogChoice = 0;
                     activity.exportMode = "report";
                     TransactionActivity.checkPermissionAndExport(activity);
                     dialog.dismiss();

@@ -135,10 +135,11 @@ public final class TransactionExporter implements Runnable {
                 {
                     try {
                         WritableWorkbook mXlsWriter1 = null;
+                        OutputStream outputStream = null;
                         // From Q on, the sheet is streamed into the Uri the activity supplied.
                         // Below Q, it is written as a file under external storage.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                            OutputStream outputStream = activity.getContentResolver().openOutputStream(exportFileUri);
+                            outputStream = activity.getContentResolver().openOutputStream(exportFileUri);
                             if (outputStream == null) {
                                 break export;
                             }
@@ -228,7 +229,7 @@ public final class TransactionExporter implements Runnable {
 
                                     String startBalance = activity.getResources().getString(R.string.start_balance);
                                     mySheet.addCell(new PdfCell(0, rowCounter, startBalance));
-                                    mySheet.addCell(new PdfCell(5, rowCounter, startBalanceString));rowCounter++;
+                                    mySheet.addCell(new PdfCell(6, rowCounter, startBalanceString));rowCounter++;
                                 }}
 
 
@@ -373,6 +374,8 @@ public final class TransactionExporter implements Runnable {
                             mXlsWriter1.write();
 
                             mXlsWriter1.close();
+                            // jxl leaves the stream it was handed open.
+                            if (outputStream != null) outputStream.close();
                         }
 
                     } catch (Exception e1) {

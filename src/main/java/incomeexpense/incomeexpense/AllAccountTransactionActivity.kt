@@ -1456,7 +1456,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                 val firstZero = 0.0
                 val midZero = 0.0
                 TextFormatHelper.appendFormattedPair(decimalFormat, firstZero, dateBuilder, ":", midZero)
-                val startPartRaw = TextFormatHelper.appendFormattedThenLabel(midZero, ":", dateBuilder, decimalFormat)
+                val startPartRaw = TextFormatHelper.appendLabelAndFormat(midZero, ":", dateBuilder, decimalFormat)
                 val startPart = startPartRaw.toString()
 
                 val endBuilder = StringBuilder()

@@ -1552,16 +1552,19 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
         } else if (id == R.id.action_share_pdf) {
             dialogChoice = 1
             exportMode = "report"
+            exportFormat = "pdf"
             showExportChoice()
             return true
         } else if (id == R.id.action_pdf) {
             exportMode = "report"
             exportRequested = 1
+            exportFormat = "pdf"
             showExportChoice()
             return true
         } else if (id == R.id.action_excel) {
             exportMode = "report"
             exportRequested = 1
+            exportFormat = "excel"
             showExportChoice()
             return true
         } else if (id == R.id.action_user) {
