@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Accounts, the account summary and transfers, each reached from the main screen as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp") // the screens' plain layouts stack every view: room for the lists
+@Config(qualifiers = "w360dp-h640dp") // a normal phone
 public class AccountScreensTest {
     Application app;
     EntryViewModel2 entries;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start: the launcher's check, the main screen's totals and the account picker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1000dp") // tall enough for the screenshot to hold the whole dashboard
+@Config(qualifiers = "w360dp-h640dp") // a normal phone
 public class MainScreenTest {
 
     @Before

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
  * of the entries of the chosen account and period.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // tall enough for the payment-method list under its chart
+@Config(qualifiers = "w360dp-h640dp") // a normal phone
 public class ReportScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final long now = System.currentTimeMillis();
