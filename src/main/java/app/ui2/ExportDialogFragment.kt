@@ -197,8 +197,8 @@ class ExportDialogFragment : Fragment() {
 
         if (isExportPdf) {
             pdfUri = null
-            // The PDF uses the current period and sumInRangeByTags. The spreadsheet below always
-            // uses "Monthly" and sumInRangeByKeyAndTag.
+            // The PDF uses the current period and sumInRangeByTags. The spreadsheet below uses the
+            // same period and sumInRangeByKeyAndTag.
             val transactions = accountViewModel.getEntriesBetween(startDate, selectedAccount, period)
             val list: MutableList<ReportRow> = mutableListOf()
             if (transactions != null) {
@@ -224,7 +224,7 @@ class ExportDialogFragment : Fragment() {
 
         } else {
             excelUri = null
-            val transactions = accountViewModel.getEntriesBetween(startDate, selectedAccount, "Monthly")
+            val transactions = accountViewModel.getEntriesBetween(startDate, selectedAccount, period)
             val list: MutableList<ReportRow> = mutableListOf()
             if (transactions != null) {
                 for (trx in transactions) {

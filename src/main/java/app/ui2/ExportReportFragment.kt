@@ -205,7 +205,7 @@ class ExportReportFragment : Fragment() {
         if (exportFormat == "pdf") {
 
             pdfUri = null
-            // The PDF uses the selected period, while the Excel branch always queries "Monthly".
+            // The PDF and the Excel branch both use the selected period.
             val db = reportViewModel.getEntriesBetween(startDate, accountName, period)
 
             var sitesToPrint = ArrayList<ReportRow>()
@@ -254,8 +254,7 @@ class ExportReportFragment : Fragment() {
         } else {
 
             excelUri = null
-            // This branch queries "Monthly" regardless of the chosen period.
-            val db = reportViewModel.getEntriesBetween(startDate, accountName, "Monthly")
+            val db = reportViewModel.getEntriesBetween(startDate, accountName, period)
 
             var sitesToPrint = ArrayList<ReportRow>()
             if (db != null) {

@@ -61,11 +61,11 @@ public final class ExportTask implements Runnable {
         FragmentActivity activity = fragment.getActivity();
         double totalIncome = fragment.totalIncome;
         double totalExpense = fragment.totalExpense;
-        String exportFormat = fragment.exportFormat;
+        String accountName = fragment.accountName;
         Uri exportUri = fragment.exportUri;
         // The result is stored on the fragment before the UI-thread step below is queued, so that
         // step can read it.
-        fragment.excelUri = android.support.v4.media.session.a_2.g(activity, title, attachments, totalIncome, totalExpense, exportFormat, exportUri);
+        fragment.excelUri = android.support.v4.media.session.a_2.g(activity, title, attachments, totalIncome, totalExpense, accountName, exportUri);
         fragment.getActivity().runOnUiThread(new SwitchRunnable(fragment, 10));
         break;
       }

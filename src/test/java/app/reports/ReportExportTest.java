@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -18,34 +20,55 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import android.support.v4.media.session.a_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import app.currency.CurrencyFormatter;
 import app.db.query.ReportRepository;
 import app.ui2.CategoryTotal;
+import app.ui2.CategoryViewModel;
 import app.ui2.DashboardFragment;
+import app.ui2.EntryCountCallable;
 import app.ui2.EntryListAdapter;
-import app.ui2.RecordCountCallable;
 import app.ui2.EntryRecord;
-import app.ui2.LocationData;
+import app.ui2.ExpenseRecord;
+import app.ui2.ExportDialogFragment;
+import app.ui2.ExportReportFragment;
+import app.ui2.LabeledTime;
+import app.ui2.NoteBookViewModel;
+import app.ui2.RecordCountCallable;
+import app.ui2.ReportFragment;
+import app.ui2.ReportFragment3;
+import app.ui2.ReportFragment4;
 
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +77,9 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 import incomeexpense.incomeexpense.AllAccountTransactionActivity;
+import incomeexpense.incomeexpense.BudgetActivity;
 import incomeexpense.incomeexpense.CategoryActivity;
+import incomeexpense.incomeexpense.CategoryChart;
 import incomeexpense.incomeexpense.EntryRoomDatabase;
 import incomeexpense.incomeexpense.MainActivity;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
@@ -68,6 +93,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,11 +167,11 @@ public class ReportExportTest {
         return started;
     }
 
-    /** Picks an item of the menu the screen makes for itself. */
+    /** Picks an item of the screen's options menu (its own items and those of the page it shows). */
     private static void menu(Activity screen, int id) {
         Menu menu = new MenuBuilder(screen);
-        screen.onCreateOptionsMenu(menu);
-        screen.onOptionsItemSelected(menu.findItem(id));
+        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
         idle();
     }
 
@@ -170,10 +196,6 @@ public class ReportExportTest {
 
     private String money(double amount) {
         return CurrencyFormatter.format(amount, context);
-    }
-
-    private static String pdfText(File file) throws Exception {
-        return pdfText(new PdfReader(file.getPath()));
     }
 
     private String pdfText(Uri uri) throws Exception {
@@ -206,27 +228,148 @@ public class ReportExportTest {
         return cells.toString();
     }
 
-    @Test
-    public void budgetReportPdfAndSheetHoldEachCategoryAndTheTotals() throws Exception {
-        List<LocationData> rows = Arrays.asList(new LocationData("Food", 500, 320.5, "ic_food"),
-                new LocationData("Rent", 1000, 1040, "ic_rent"));
-        File pdf = new File(context.getCacheDir(), "budget.pdf");
-        Uri written = a_2.h(context, "2024-03-01 to 2024-03-31", rows, 1500, 1360.5, "Cash", Uri.fromFile(pdf));
-        assertEquals(Uri.fromFile(pdf), written);
-        String text = pdfText(pdf);
-        for (String expected : new String[]{"2024-03-01 to 2024-03-31", "Cash", "Food", "Rent", money(320.5), money(179.5),
-                money(-40), money(1500), money(1360.5), money(139.5)}) {
-            assertTrue(expected + " in " + text, text.contains(expected));
-        }
+    /** Sets the category's budget on a budget tab as the app does: its add button, the category sheet, the amount. */
+    private static void budget(View add, String category, String amount) {
+        add.performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid_category);
+        int row = 0;
+        while (!((ExpenseRecord) grid.getAdapter().getItem(row)).label.equals(category)) row++;
+        grid.performItemClick(null, row, row);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(amount);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
 
-        File xls = new File(context.getCacheDir(), "budget.xls");
-        a_2.g(context, "2024-03-01 to 2024-03-31", rows, 1500, 1360.5, "Cash", Uri.fromFile(xls));
-        Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
-        assertEquals("Food", sheet.getCell(0, 4).getContents());
-        assertEquals(money(320.5), sheet.getCell(2, 4).getContents());
-        assertEquals(money(-40), sheet.getCell(3, 5).getContents());
-        assertEquals(money(1360.5), sheet.getCell(2, 7).getContents());
-        assertEquals(money(139.5), sheet.getCell(3, 7).getContents());
+    private static Fragment page(FragmentActivity screen, int pager, int position) {
+        ((ViewPager2) screen.findViewById(pager)).setCurrentItem(position, false);
+        idle();
+        return screen.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void budgetTabsExportEachCategorysBudgetAndSpendingAsPdfAndExcel() throws Exception {
+        long today = today();
+        add(new EntryRecord(30, 0, "", today + HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Home", 0, 0));
+        add(new EntryRecord(20, 0, "", today + 2 * HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Home", 0, 0));
+        add(new EntryRecord(999, 0, "", today + HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Other", 0, 0));
+        new CategoryViewModel((Application) context).insert(new ExpenseRecord("Food", "ic_food", 0, "Expense", 0));
+        BudgetActivity budgets = fromDrawer(main("Home"), R.id.Budget, BudgetActivity.class);
+        ReportFragment month = (ReportFragment) page(budgets, R.id.pagerBudget, 0);
+        budget(month.binding.fab, "Food", "300");
+
+        menu(budgets, R.id.action_pdf);
+        choose(0); // PDF
+        String text = pdfText(sharedAndOpened(budgets));
+        // The month's budget, the account's spending and what is left, then the totals.
+        assertTrue(text, text.contains("Home") && text.contains("Food " + money(300) + " " + money(50) + " " + money(250)));
+
+        menu(budgets, R.id.action_pdf);
+        choose(1); // Excel
+        Sheet sheet = sheet(sharedAndOpened(budgets));
+        assertEquals("Food|" + money(300) + "|" + money(50) + "|" + money(250), row(sheet, 4));
+        assertEquals("Total|" + money(300) + "|" + money(50) + "|" + money(250), row(sheet, 6));
+
+        // The week's and the year's tabs: their own budgets, exported the same way.
+        ExportReportFragment week = (ExportReportFragment) page(budgets, R.id.pagerBudget, 1);
+        budget(week.binding.fab, "Food", "80");
+        menu(budgets, R.id.action_pdf);
+        choose(1); // Excel
+        sheet = sheet(sharedAndOpened(budgets));
+        assertEquals("Account: Home|Food|" + money(80) + "|" + money(50) + "|" + money(30),
+                sheet.getCell(0, 2).getContents() + "|" + row(sheet, 4));
+        ExportDialogFragment year = (ExportDialogFragment) page(budgets, R.id.pagerBudget, 2);
+        budget(year.binding.fab, "Food", "900");
+        assertEquals(money(900) + "|" + money(50) + "|" + money(850), year.binding.summaryText.getText() + "|"
+                + year.binding.countText.getText() + "|" + year.binding.emptyText.getText());
+        menu(budgets, R.id.action_pdf);
+        choose(0); // PDF
+        text = pdfText(sharedAndOpened(budgets));
+        assertTrue(text, text.contains("Food " + money(900) + " " + money(50) + " " + money(850)));
+        menu(budgets, R.id.action_pdf);
+        choose(1); // Excel
+        assertEquals("Food|" + money(900) + "|" + money(50) + "|" + money(850), row(sheet(sharedAndOpened(budgets)), 4));
+    }
+
+    @Test
+    public void categoryChartTabsExportEachCategorysTotalAsPdfAndExcel() throws Exception {
+        long month = thisMonth();
+        add(new EntryRecord(30, 0, "", month + HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Chart", 0, 0));
+        add(new EntryRecord(20, 0, "", month + 2 * HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Chart", 0, 0));
+        add(new EntryRecord(150, 0, "", month + HOUR, null, "Rent", "ic", null, "Cash", 0, null, 0, "Chart", 0, 0));
+        add(new EntryRecord(0, 400, "", month + HOUR, null, "Salary", "ic", null, "Bank", 0, null, 0, "Chart", 0, 0));
+        add(new EntryRecord(0, 100, "", month + HOUR, null, "Gift", "ic", null, "Bank", 0, null, 0, "Chart", 0, 0));
+        add(new EntryRecord(999, 0, "", month - 40 * 24 * HOUR, null, "Rent", "ic", null, "Cash", 0, null, 0, "Chart", 0, 0));
+        CategoryChart charts = fromDrawer(main("Chart"), R.id.CategoryChart, CategoryChart.class);
+        ReportFragment3 expenses = (ReportFragment3) page(charts, R.id.content_view_pager, 1);
+        expenses.getView().findViewById(R.id.monthly_tab).performClick();
+        idle();
+
+        // Each category's total and share of the month's expenses, then their total; the earlier rent stays out.
+        String text = pdfText(exported(charts, 0, "application/pdf"));
+        assertTrue(text, text.contains(money(150) + " " + money(75) + " %\n" + money(50) + " " + money(25) + " %\n" + money(200) + " -"));
+        Sheet sheet = sheet(exported(charts, 1, "application/vnd.ms-excel"));
+        assertEquals("Rent|Food||Total", column(sheet, 1, 4, 8));
+        assertEquals(money(150) + "|" + money(50) + "||" + money(200), column(sheet, 2, 4, 8));
+        assertEquals(money(75) + " %|" + money(25) + " %", column(sheet, 3, 4, 6));
+
+        ReportFragment4 income = (ReportFragment4) page(charts, R.id.content_view_pager, 2);
+        income.getView().findViewById(R.id.btn_monthly).performClick();
+        idle();
+        text = pdfText(exported(charts, 0, "application/pdf"));
+        assertTrue(text, text.contains(money(400) + " " + money(80) + " %\n" + money(100) + " " + money(20) + " %\n" + money(500) + " -"));
+        sheet = sheet(exported(charts, 1, "application/vnd.ms-excel"));
+        assertEquals("Salary|Gift||Total", column(sheet, 1, 4, 8));
+        assertEquals(money(400) + "|" + money(100) + "||" + money(500), column(sheet, 2, 4, 8));
+        assertEquals(money(80) + " %|" + money(20) + " %", column(sheet, 3, 4, 6));
+    }
+
+    /** The file a category chart tab exports in the format picked from its menu (0 PDF, 1 Excel) and opens. */
+    private Uri exported(Activity charts, int format, String type) throws InterruptedException {
+        menu(charts, R.id.filter);
+        choose(format);
+        Intent view = handedOn(charts);
+        assertEquals(Intent.ACTION_VIEW + " " + type, view.getAction() + " " + view.getType());
+        return view.getData();
+    }
+
+    @Test
+    public void notesPageExportsThisMonthsNotesAsPdf() throws Exception {
+        long today = today();
+        NoteBookViewModel notes = new NoteBookViewModel((Application) context);
+        for (LabeledTime note : new LabeledTime[]{new LabeledTime("Pay rent", "pending", today + HOUR), new LabeledTime("Call bank",
+                "completed", today + 2 * HOUR), new LabeledTime("Shop", "pending", today), new LabeledTime("Old", "pending", today - 40 * 24 * HOUR)}) {
+            EntryRoomDatabase.databaseWriteExecutor.submit(new EntryCountCallable(notes.dispatchListener, note, 1)).get();
+        }
+        MainActivity main = main("Wallet");
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        idle();
+        menu(main, R.id.action_pdf);
+        Intent view = handedOn(main);
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
+        String text = pdfText(view.getData());
+        // The month's three notes numbered in turn (their titles, dates and states are drawn as pictures), then
+        // the counts of done, open and all notes; the earlier note stays out.
+        assertTrue(text, text.contains("\n1\n2\n3\n") && text.contains(money(1) + "\n" + money(2) + "\n" + money(3) + "\n"));
+        assertFalse(text, text.contains("\n4\n"));
+    }
+
+    /** The file the screen offers to share and then opens. */
+    private static Uri sharedAndOpened(Activity screen) throws InterruptedException {
+        Intent view = handedOn(screen);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(view.getData(), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+        return view.getData();
+    }
+
+    /** The cells of one row, joined by "|". */
+    private static String row(Sheet sheet, int row) {
+        StringBuilder cells = new StringBuilder();
+        for (int column = 0; column < sheet.getColumns(); column++) {
+            cells.append(column > 0 ? "|" : "").append(sheet.getCell(column, row).getContents());
+        }
+        return cells.toString();
     }
 
     @Test
@@ -309,13 +452,8 @@ public class ReportExportTest {
         assertEquals(money(300) + "|" + money(45.5) + "|" + money(254.5), column(sheet, 3, 8, 11));
     }
 
-    @Test
-    public void paymentMethodExportsTheDayAsPdfAndExcel() throws Exception {
-        long today = today();
-        add(new EntryRecord(0, 40, "shoes", today + HOUR, null, "Refund", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
-        add(new EntryRecord(65.5, 0, "trip", today + 2 * HOUR, null, "Fuel", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
-        add(new EntryRecord(12, 0, "snack", today + HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Wallet", 0, 0));
-        add(new EntryRecord(999, 0, "old", today - 40 * 24 * HOUR, null, "Rent", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+    /** The Card payment method's entries of today, opened from the main screen's list of payment methods. */
+    private PaymentMethodTransactionActivity cardToday() {
         context.getSharedPreferences("showPaymentMethod", 0).edit().putInt("showPaymentMethod", 1).commit();
         MainActivity main = main("Wallet");
         DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
@@ -329,6 +467,62 @@ public class ReportExportTest {
         PaymentMethodTransactionActivity screen = next(main, PaymentMethodTransactionActivity.class);
         screen.binding.valueView.performClick(); // today
         idle();
+        return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paymentMethodPdfInArabicHoldsItsTextAsDrawnPictures() throws Exception {
+        add(new EntryRecord(65.5, 0, "trip", today() + HOUR, null, "Fuel", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        PaymentMethodTransactionActivity screen = cardToday();
+        menu(screen, R.id.action_export);
+        choose(0); // PDF
+        handedOn(screen);
+        Uri pdf = shadowOf(screen).getNextStartedActivity().getData();
+        // The device's language is one iText's fonts can't write: the dates, titles, amounts and totals are
+        // drawn as pictures, and the text layer holds none of them.
+        assertEquals("", pdfText(pdf).trim());
+        assertTrue(drawnPictures(pdf) > 20);
+    }
+
+    /** The pictures in the PDF that hold a drawing (more than one colour). */
+    private int drawnPictures(Uri uri) throws Exception {
+        int[] drawn = {0};
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            PdfReader reader = new PdfReader(in);
+            for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                new PdfReaderContentParser(reader).processContent(page, new RenderListener() {
+                    @Override public void beginTextBlock() {}
+                    @Override public void renderText(TextRenderInfo info) {}
+                    @Override public void endTextBlock() {}
+                    @Override public void renderImage(ImageRenderInfo info) {
+                        try {
+                            BufferedImage image = info.getImage().getBufferedImage();
+                            for (int i = 1; i < image.getWidth() * image.getHeight(); i++) {
+                                if (image.getRGB(i % image.getWidth(), i / image.getWidth()) != image.getRGB(0, 0)) {
+                                    drawn[0]++;
+                                    return;
+                                }
+                            }
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    }
+                });
+            }
+        }
+        return drawn[0];
+    }
+
+    @Test
+    public void paymentMethodExportsTheDayAsPdfAndExcel() throws Exception {
+        long today = today();
+        add(new EntryRecord(0, 40, "shoes", today + HOUR, null, "Refund", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        add(new EntryRecord(65.5, 0, "trip", today + 2 * HOUR, null, "Fuel", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        add(new EntryRecord(12, 0, "snack", today + HOUR, null, "Food", "ic", null, "Cash", 0, null, 0, "Wallet", 0, 0));
+        add(new EntryRecord(999, 0, "old", today - 40 * 24 * HOUR, null, "Rent", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        PaymentMethodTransactionActivity screen = cardToday();
 
         menu(screen, R.id.action_export);
         choose(0); // PDF
