@@ -278,6 +278,10 @@ public class ReportExportTest {
         sheet = sheet(sharedAndOpened(budgets));
         assertEquals("Account: Home|Food|" + money(80) + "|" + money(50) + "|" + money(30),
                 sheet.getCell(0, 2).getContents() + "|" + row(sheet, 4));
+        menu(budgets, R.id.action_pdf);
+        choose(0); // PDF
+        text = pdfText(sharedAndOpened(budgets));
+        assertTrue(text, text.contains("Food " + money(80) + " " + money(50) + " " + money(30)));
         ExportDialogFragment year = (ExportDialogFragment) page(budgets, R.id.pagerBudget, 2);
         budget(year.binding.fab, "Food", "900");
         assertEquals(money(900) + "|" + money(50) + "|" + money(850), year.binding.summaryText.getText() + "|"
