@@ -734,7 +734,7 @@ class ReportFragment3 : Fragment() {
                             from
                         )
                     val date21 = CurrencyFormatter.formatDate(activity, to)
-                    "${resources.getString(R.string.showing_page)} $date11 ${resources.getString(R.string.to)}$date21"
+                    "${resources.getString(R.string.showing_page)} $date11 ${resources.getString(R.string.to)} $date21"
                 } else {
                     " "
                 }
