@@ -52,7 +52,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         // Each toggle flips between 0 and 1, and any non-zero value counts as on. apply() writes
         // asynchronously, so the field is set directly and the refresh that follows sees the new
         // value at once.
-        if (itemId == R.id.nav_chart) {
+        if (itemId == R.id.action_show_charts) {
             if (dashboardFragment.showCharts == 0) {
                 editor5.putInt("showCharts", 1);
                 editor5.apply();
@@ -64,7 +64,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             }
             dashboardFragment.updateBarChart();
             return true;
-        } else if (itemId == R.id.nav_recent_transactions) {
+        } else if (itemId == R.id.action_show_recent_transactions) {
             if (dashboardFragment.showRecentTransactions == 0) {
                 editor4.putInt("showRecentTransactions", 1);
                 editor4.apply();
@@ -76,7 +76,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             }
             dashboardFragment.updateRecentTransactions();
             return true;
-        } else if (itemId == R.id.nav_budget) {
+        } else if (itemId == R.id.action_show_budget) {
             if (dashboardFragment.showBudget == 0) {
                 editor3.putInt("showBudget", 1);
                 editor3.apply();
@@ -89,7 +89,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             dashboardFragment.showBudget = 0;
             dashboardFragment.updateMonthlyBudget();
             return true;
-        } else if (itemId == R.id.nav_trend_chart) {
+        } else if (itemId == R.id.action_show_trend) {
             if (dashboardFragment.showTrend == 0) {
                 editor2.putInt("showTrend", 1);
                 editor2.apply();
@@ -102,7 +102,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             dashboardFragment.showTrend = 0;
             dashboardFragment.updateTrendChart();
             return true;
-        } else if (itemId == R.id.nav_payment_method) {
+        } else if (itemId == R.id.action_show_payment_method) {
             if (dashboardFragment.showPaymentMethod == 0) {
                 editor.putInt("showPaymentMethod", 1);
                 editor.apply();

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
 import app.currency.CurrencyFormatter;
 import app.ui2.AccountListViewModel;
 import app.ui2.DashboardFragment;
@@ -125,6 +126,22 @@ public class MainScreenTest {
             rows.findViewHolderForAdapterPosition(savings).itemView.performClick();
             idleUntil(() -> shown(dashboard).equals(totals(app, 40, 0)));
             assertEquals(totals(app, 40, 0), shown(dashboard));
+        }
+    }
+
+    @Test
+    public void leftDrawerRowsShowAndHideTheDashboardsCards() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity main = controller.get();
+            DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            int shown = dashboard.showRecentTransactions;
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                    .performIdentifierAction(R.id.action_show_recent_transactions, 0);
+            idle();
+            assertEquals(1 - shown, dashboard.showRecentTransactions);
+            assertEquals(1 - shown, main.getSharedPreferences("showRecentTransactions", 0).getInt("showRecentTransactions", -1));
+            assertEquals(shown == 0 ? View.VISIBLE : View.GONE, dashboard.binding.transactionCardView.getVisibility());
         }
     }
 }
