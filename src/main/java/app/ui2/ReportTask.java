@@ -135,11 +135,13 @@ public final class ReportTask implements Runnable {
                     intentX.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intentX.setDataAndType(activity.xlsUri, "application/vnd.ms-excel");
 
-                    // The export list's answer: 1 opens the sheet, 0 shares it.
-                    if (activity.dialogChoice == 1)
-                    try {
-                        activity.startActivity(intentX);
-                    } catch (ActivityNotFoundException e) {
+                    // The export list's answer: 1 opens the sheet, 0 shares it. (Without a menu
+                    // request, the step below opens it.)
+                    if (activity.dialogChoice == 1 && activity.exportRequested == 1) {
+                        try {
+                            activity.startActivity(intentX);
+                        } catch (ActivityNotFoundException e) {
+                        }
                     }
 
 
@@ -150,10 +152,11 @@ public final class ReportTask implements Runnable {
                     intent.setType("*/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"*/*", "application/vnd.ms-excel"});
 
-                    if (activity.dialogChoice == 0)
-                    try {
-                        activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
-                    } catch (ActivityNotFoundException ex) {
+                    if (activity.dialogChoice == 0) {
+                        try {
+                            activity.startActivity(Intent.createChooser(intent, activity.getResources().getText(R.string.send_to)));
+                        } catch (ActivityNotFoundException ex) {
+                        }
                     }
 
 

@@ -149,20 +149,23 @@ public final class TransactionPdfTask implements Runnable {
                     e.setType("*/*");
                     e.putExtra("android.intent.extra.MIME_TYPES", new String[]{"*/*", "application/pdf"});
                     // The export list's answer: 0 shares the report, 1 opens it (below).
-                    if (activity.dialogChoice == 0)
-                    try { activity.startActivity(Intent.createChooser(e, activity.getResources().getText(R.string.send_to)));
-                    } catch (ActivityNotFoundException f) {
-                        // No app available to share with
+                    if (activity.dialogChoice == 0) {
+                        try { activity.startActivity(Intent.createChooser(e, activity.getResources().getText(R.string.send_to)));
+                        } catch (ActivityNotFoundException f) {
+                            // No app available to share with
+                        }
                     }
                     //to open pdf
                     Intent h = new Intent("android.intent.action.VIEW");
                     h.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     h.setDataAndType(activity.pdfUri, "application/pdf");
-                    // Share PDF's open comes from the step below.
-                    if (activity.dialogChoice == 1 && activity.exportRequested == 1)
-                    try { activity.startActivity(h);
-                    } catch (ActivityNotFoundException h2) {
-                        // No PDF viewer available
+                    // Open from the PDF menu item; Share PDF (no menu request) opens in the step
+                    // below.
+                    if (activity.dialogChoice == 1 && activity.exportRequested == 1) {
+                        try { activity.startActivity(h);
+                        } catch (ActivityNotFoundException h2) {
+                            // No PDF viewer available
+                        }
                     }
 
                     // Both flags are reset after one use so the next export starts from its
