@@ -1,6 +1,8 @@
 package incomeexpense.incomeexpense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,8 +95,8 @@ public class MainScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         EntryViewModel2 entries = new EntryViewModel2(app);
-        entries.insert(entry("Cash", 500, 0, now));
-        entries.insert(entry("Cash", 0, 120, now));
+        entries.insert(entry("Cash", 1500, 0, now));
+        entries.insert(entry("Cash", 0, 80.60, now));
         entries.insert(entry("Cash", 900, 0, now - 400L * 24 * 3600 * 1000));
         entries.insert(entry("Savings", 40, 0, now));
         AccountListViewModel accounts = new AccountListViewModel(app);
@@ -106,8 +108,8 @@ public class MainScreenTest {
             idle();
             MainActivity main = controller.get();
             DashboardFragment dashboard = (DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
-            idleUntil(() -> shown(dashboard).equals(totals(app, 500, 120)));
-            assertEquals(totals(app, 500, 120), shown(dashboard));
+            idleUntil(() -> shown(dashboard).equals(totals(app, 1500, 80.60)));
+            assertEquals(totals(app, 1500, 80.60), shown(dashboard));
 
             View decor = main.getWindow().getDecorView();
             Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -126,6 +128,27 @@ public class MainScreenTest {
             rows.findViewHolderForAdapterPosition(savings).itemView.performClick();
             idleUntil(() -> shown(dashboard).equals(totals(app, 40, 0)));
             assertEquals(totals(app, 40, 0), shown(dashboard));
+        }
+    }
+
+    @Test
+    public void driveCardsPromptSkipsForAWeekOrConnects() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity main = controller.get();
+            main.binding.dialogButton.performClick();
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.skip_drive).performClick();
+            assertFalse(prompt.isShowing());
+            assertEquals(View.GONE, main.binding.driveBanner.getVisibility());
+            assertTrue(main.getSharedPreferences("skipDrive", 0).getLong("driveSkipTime", 0) > 0);
+
+            main.binding.dialogButton.performClick();
+            prompt = ShadowDialog.getLatestDialog();
+            prompt.findViewById(R.id.drive_connect).performClick();
+            idle();
+            assertFalse(prompt.isShowing());
+            assertNotNull(main.driveService); // set once the authorization is granted
         }
     }
 
