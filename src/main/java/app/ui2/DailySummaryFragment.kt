@@ -84,20 +84,20 @@ class DailySummaryFragment : Fragment() {
         val currentTime = Date()
         val dayOfWeek = dateFormat.format(currentTime)
         val sb3 = StringBuilder()
-        // The format is label, comma, two-digit day. Day 7 gives "<day label>,07".
-        sb3.append(resources.getString(R.string.day))
+        // The repeat keys the entry form stores, as the dashboard counts them: day 7 gives "<monthly>,07".
+        sb3.append(resources.getString(R.string.monthly))
         sb3.append(",")
         sb3.append(decimalFormat.format(i3.toDouble()))
         val d = sb3.toString()
-        // Day comes before month: day 7 with month index 2 gives "<month label>,07,03".
-        val sb4: StringBuilder = StringBuilder().append(resources.getString(R.string.month)).append(",").append(decimalFormat.format(i3.toDouble()))
+        // Day comes before month: day 7 with month index 2 gives "<yearly>,07,03".
+        val sb4: StringBuilder = StringBuilder().append(resources.getString(R.string.yearly)).append(",").append(decimalFormat.format(i3.toDouble()))
         val monthStr = sb4.append(",")
                 .append(decimalFormat.format((i2 + 1).toDouble()))
                 .toString()
 
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
         // Observed with the activity as owner, so updates last as long as the activity.
-        entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.year)).observe(requireActivity(), ListObserver3(this, 13))
+        entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.daily)).observe(requireActivity(), ListObserver3(this, 13))
         adapter.clickListener = ReportRepository(this, 22, entryViewModel, false)
 
         return inflate

@@ -2,6 +2,7 @@ package incomeexpense.incomeexpense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
@@ -280,6 +283,10 @@ public class ReportScreensTest {
         chart.tabLastMonth.performClick();
         idle();
         assertEquals("{0=500.0, 1=-20.0, 2=-130.0}", shown(chart.barChart));
+        // the chosen tab's word stands out from the bar under it and from the other tabs' words
+        int bar = ((ColorDrawable) ((View) chart.tabLastMonth.getParent()).getBackground()).getColor();
+        assertNotEquals(bar, chart.tabLastMonth.getCurrentTextColor());
+        assertNotEquals(chart.tabAll.getCurrentTextColor(), chart.tabLastMonth.getCurrentTextColor());
 
         // A range from last month's day to today, its start picked in the range sheet's date picker.
         menu(chart, chart.findViewById(R.id.toolbar), R.id.menuAccounts);
@@ -317,6 +324,26 @@ public class ReportScreensTest {
         assertEquals(50, week.adapter.getItem(0).spent, 0);
     }
 
+    @Test
+    public void budgetCopyReplacesThisMonthsBudgetsWithLastMonths() {
+        new CategoryViewModel(app).insert(new ExpenseRecord("Food", "ic_food", 0, "Expense", 0));
+        BudgetActivity budgets = openFromDrawer(R.id.Budget, BudgetActivity.class);
+        ReportFragment month = (ReportFragment) page(budgets, R.id.pagerBudget, 0);
+        month.binding.menuButton.performClick(); // last month
+        idle();
+        month.editAmount("Food", "ic_food");
+        save("300");
+        month.binding.backButton.performClick(); // back to this month
+        idle();
+        assertEquals(0, month.reportAdapter.getItemCount());
+        Toolbar toolbar = budgets.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.copy_budgets), toolbar.getMenu().findItem(R.id.action_export).getTitle().toString());
+        menu(budgets, toolbar, R.id.action_export);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(300, month.reportAdapter.getItem(0).budget, 0);
+    }
+
     private static void save(String amount) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(amount);
@@ -333,9 +360,12 @@ public class ReportScreensTest {
         EntryViewModel2 entries = new EntryViewModel2(app);
         entries.insert(new EntryRecord(10, 0, "rent", day, null, "Rent", null, null, null, day, "One Time", 0, "Reports", 0, 0));
         entries.insert(new EntryRecord(20, 0, "gas", day, null, "Gas", null, null, null, day + 86400000L, "One Time", 0, "Reports", 0, 0));
+        // repeats daily from three days ago, stored as the entry form stores that choice
+        long earlier = day - 3 * 86400000L;
+        entries.insert(new EntryRecord(30, 0, "milk", earlier, null, "Milk", null, null, null, earlier, app.getString(R.string.daily), 0, "Reports", 0, 0));
         ReminderActivity reminders = openFromDrawer(R.id.Reminder, ReminderActivity.class);
-        assertEquals(1, ((DailySummaryFragment) page(reminders, R.id.viewPager, 0)).adapter.items.size());
-        assertEquals(2, ((TodayFragment) page(reminders, R.id.viewPager, 1)).adapter.items.size());
+        assertEquals(2, ((DailySummaryFragment) page(reminders, R.id.viewPager, 0)).adapter.items.size());
+        assertEquals(3, ((TodayFragment) page(reminders, R.id.viewPager, 1)).adapter.items.size());
 
         new CategoryViewModel(app).insert(new ExpenseRecord("Zzz spending", "ic_food", 0, "Expense", 0));
         CategoryActivity categories = openFromDrawer(R.id.Category, CategoryActivity.class);
