@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,10 +67,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -80,6 +77,7 @@ import incomeexpense.incomeexpense.AllAccountTransactionActivity;
 import incomeexpense.incomeexpense.BudgetActivity;
 import incomeexpense.incomeexpense.CategoryActivity;
 import incomeexpense.incomeexpense.CategoryChart;
+import incomeexpense.incomeexpense.EntryJobsTest;
 import incomeexpense.incomeexpense.EntryRoomDatabase;
 import incomeexpense.incomeexpense.MainActivity;
 import incomeexpense.incomeexpense.PaymentMethodTransactionActivity;
@@ -107,10 +105,7 @@ public class ReportExportTest {
 
     @Before
     public void start() throws Exception {
-        // FileProvider keeps the folders of the first test that used it, and each test has its own.
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
+        EntryJobsTest.forgetFileProviderFolders();
         WorkManagerTestInitHelper.initializeTestWorkManager(context);
         shadowOf((Application) context).grantPermissions("android.permission.POST_NOTIFICATIONS");
         EntryRoomDatabase.getInstance(context);

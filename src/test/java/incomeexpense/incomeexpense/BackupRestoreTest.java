@@ -103,6 +103,7 @@ public class BackupRestoreTest {
 
     @Test
     public void localBackupRestoredBringsBackTheEntries() throws Exception {
+        EntryJobsTest.forgetFileProviderFolders();
         addEntries(3);
         open();
         File file = new File(activity.getCacheDir(), "IncomeExpense backup.db");
