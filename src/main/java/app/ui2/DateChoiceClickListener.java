@@ -116,9 +116,9 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
                             EditActivity editActivity5 = this$02.activity;
                             StringBuilder sb4 = new StringBuilder();
                             sb4.append(this$02.activity.repeatMode);
-                            sb4.append(", ");
+                            sb4.append(",");
                             DecimalFormat decimalFormat1 = EditActivity.TWO_DIGIT_FORMAT;
-                            TextFormatHelper.appendFormatted(i11, decimalFormat1, sb4, ", ");
+                            TextFormatHelper.appendFormatted(i11, decimalFormat1, sb4, ",");
                             editActivity5.repeatMode = TextFormatHelper.buildFormatted(i12, decimalFormat1, sb4);
                         }
                     }
@@ -148,9 +148,9 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
                 } else if (this$03.repeatMode.equals(this$03.getResources().getString(2131952468))) {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(this$03.repeatMode);
-                    sb6.append(", ");
+                    sb6.append(",");
                     DecimalFormat decimalFormat2 = EntryActivity.TWO_DIGIT_FORMAT;
-                    TextFormatHelper.appendFormatted(i11, decimalFormat2, sb6, ", ");
+                    TextFormatHelper.appendFormatted(i11, decimalFormat2, sb6, ",");
                     this$03.repeatMode = TextFormatHelper.buildFormatted(i12, decimalFormat2, sb6);
                 }
                 String builder = TextBuilder.startBuilder(AppUtils.buildLabel(this$03, str), " ").append(this$03.repeatMode).toString();

@@ -1,27 +1,34 @@
 package incomeexpense.incomeexpense;
 
 import static incomeexpense.incomeexpense.AccountScreensTest.idle;
+import static incomeexpense.incomeexpense.AccountScreensTest.idleUntil;
 import static incomeexpense.incomeexpense.AccountScreensTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.core.content.FileProvider;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import app.ui2.DailySummaryFragment;
 import app.ui2.DashboardFragment;
 import app.ui2.EntryRecord;
 import app.ui2.EntryViewModel2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Map;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import org.junit.After;
@@ -140,5 +147,33 @@ public class EntryJobsTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertTrue(shown.findViewById(R.id.dialog_image) instanceof ImageView);
+    }
+
+    @Test
+    public void remindersSetOnTheEntryFormShowOnTheirDayInTodaysTab() throws Exception {
+        startMain();
+        // daily, weekly, monthly and yearly, each started on an earlier day that falls due today
+        int[][] starts = {{Calendar.YEAR, -4}, {Calendar.DAY_OF_MONTH, -7}, {Calendar.YEAR, -4}, {Calendar.YEAR, -4}};
+        for (int choice = 1; choice <= 4; choice++) {
+            dashboard.binding.piecardcolectedtextResult.performClick(); // add expense
+            EntryActivity form = opened(EntryActivity.class, main);
+            form.binding.favoriteButton.performClick(); // the bell
+            Calendar start = Calendar.getInstance();
+            start.add(starts[choice - 1][0], starts[choice - 1][1]);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
+            ((EditText) form.findViewById(R.id.amount_input)).setText("5");
+            form.binding.phoneInput.setText("Food");
+            form.binding.totalView.performClick();
+            idle();
+        }
+        ((NavigationView) main.findViewById(R.id.nav_view_bottom)).getMenu().performIdentifierAction(R.id.Reminder, 0);
+        ReminderActivity reminders = opened(ReminderActivity.class, main);
+        DailySummaryFragment today = (DailySummaryFragment) reminders.getSupportFragmentManager().findFragmentByTag("f0");
+        idleUntil(() -> today.adapter.items != null);
+        assertEquals(4, today.adapter.items.size());
     }
 }

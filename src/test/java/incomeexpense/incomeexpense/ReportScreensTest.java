@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -325,6 +327,7 @@ public class ReportScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text of its real width
     public void budgetCopyReplacesThisMonthsBudgetsWithLastMonths() {
         new CategoryViewModel(app).insert(new ExpenseRecord("Food", "ic_food", 0, "Expense", 0));
         BudgetActivity budgets = openFromDrawer(R.id.Budget, BudgetActivity.class);
@@ -338,10 +341,21 @@ public class ReportScreensTest {
         assertEquals(0, month.reportAdapter.getItemCount());
         Toolbar toolbar = budgets.findViewById(R.id.toolbar);
         assertEquals(app.getString(R.string.copy_budgets), toolbar.getMenu().findItem(R.id.action_export).getTitle().toString());
+        TextView title = titleOf(toolbar);
+        assertTrue(title.getWidth() >= title.getPaint().measureText(title.getText().toString()));
         menu(budgets, toolbar, R.id.action_export);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(300, month.reportAdapter.getItem(0).budget, 0);
+    }
+
+    private static TextView titleOf(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView && toolbar.getTitle().equals(((TextView) toolbar.getChildAt(i)).getText())) {
+                return (TextView) toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no title");
     }
 
     private static void save(String amount) {
