@@ -20,9 +20,9 @@ import java.util.ArrayList;
  * so that releasing the finger can start a spin at the measured angular velocity.
  */
 public final class ChartRotationTouchListener extends ChartGestureListenerBase {
-   public TouchPoint startPoint;
+   public TouchPoint startPoint = new TouchPoint();
    public float startAngle;
-   public ArrayList velocitySamples;
+   public ArrayList velocitySamples = new ArrayList();
    public long flingStartTime;
    public float angularVelocity;
 
