@@ -439,7 +439,7 @@ class EntryQueryTask(
                                 // text fails, the start keeps its parsed value.
                                 try {
                                     startDate = dateFormat.parse(startText)
-                                    endDate = dateFormat.parse(endText)
+                                    endDate = endText?.let { dateFormat.parse(it) }
                                 } catch (e: ParseException) {
                                     e.printStackTrace()
                                 }
