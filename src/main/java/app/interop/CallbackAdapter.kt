@@ -196,12 +196,12 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 						.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE)
 						.invoke(popup, true)
 				} catch (e: Exception) {
+					popupMenu.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 3))
 					popupMenu.show()
 					return
 				}
 				popupMenu.show()
-				// The click listener is attached only after a successful reflection call and
-				// show().
+				// The click listener is attached whether or not the reflection call succeeded.
 				popupMenu.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 3))
 			}
 			22 -> {
