@@ -70,6 +70,7 @@ public final class ActionRunnable implements Runnable {
                 AdRequest adRequest = new AdRequest.Builder().build();
 
                 AdView adView = self.adView;
+                adView.loadAd(adRequest);
 
                 return;
             case 4:
@@ -92,6 +93,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequest1 = new AdRequest.Builder().build();
                 AdView adView1 = ac.adView;
+                adView1.loadAd(adRequest1);
                 return;
 
             case 5:
@@ -117,6 +119,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequest4 = new AdRequest.Builder().build();
                 AdView adView4 = budget.adView;
+                adView4.loadAd(adRequest4);
                 return;
 
             case 6:
@@ -140,6 +143,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequest5 = new AdRequest.Builder().build();
                 AdView adView5 = category.adView;
+                adView5.loadAd(adRequest5);
                 return;
             case 7:
                 CategoryChart chart = (CategoryChart) this.target;
@@ -168,6 +172,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequestFinal6 = new AdRequest.Builder().build();
                 AdView adView6 = chart.adView;
+                adView6.loadAd(adRequestFinal6);
                 return;
             case 8:
                 EditNoteBookActivity ac1 = (EditNoteBookActivity) this.target;
@@ -190,6 +195,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequest11 = new AdRequest.Builder().build();
                 AdView adView11 = ac1.adView;
+                adView11.loadAd(adRequest11);
                 return;
 
             case 9:
@@ -235,13 +241,14 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequestFinalx = new AdRequest.Builder().build();
                 AdView advx = paymentMethods.adView;
+                advx.loadAd(adRequestFinalx);
                 return;
             case 13:
                 PaymentMethodTransactionActivity paymentTransactions = (PaymentMethodTransactionActivity) this.target;
                 paymentTransactions.adBanner = new AdView(paymentTransactions);
                 paymentTransactions.adBanner.setAdUnitId(paymentTransactions.getResources().getString(2131952292));
                 paymentTransactions.binding.adContainer.removeAllViews();
-                paymentTransactions.binding.container.addView(paymentTransactions.adBanner);
+                paymentTransactions.binding.adContainer.addView(paymentTransactions.adBanner);
                 Display display13 = paymentTransactions.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetricsy = new DisplayMetrics();
                 display13.getMetrics(outMetricsy);
@@ -262,6 +269,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequestFinaly = new AdRequest.Builder().build();
                 AdView advy = paymentTransactions.adBanner;
+                advy.loadAd(adRequestFinaly);
                 return;
             case 14:
                 RecyclerBinActivity recyclerBin = (RecyclerBinActivity) this.target;
@@ -289,6 +297,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequestFinalz = new AdRequest.Builder().build();
                 AdView advz = recyclerBin.adView;
+                advz.loadAd(adRequestFinalz);
                 return;
             case 15:
                 SubcategoryActivity subcategory = (SubcategoryActivity) this.target;
@@ -316,6 +325,7 @@ public final class ActionRunnable implements Runnable {
                 // Create an ad request.
                 AdRequest adRequestFinala = new AdRequest.Builder().build();
                 AdView advza = subcategory.adView;
+                advza.loadAd(adRequestFinala);
                 return;
             case 16:
                 SummaryActivity summary = (SummaryActivity) this.target;
@@ -347,6 +357,7 @@ public final class ActionRunnable implements Runnable {
                 summary.binding.adContainer.addView(summary.adView);
                 AdRequest adRequestFinal10 = new AdRequest.Builder().build();
                 AdView adView10 = summary.adView;
+                adView10.loadAd(adRequestFinal10);
                 return;
             case 17:
                 RefreshTimerTask task17 = (RefreshTimerTask) this.target;
@@ -403,6 +414,7 @@ public final class ActionRunnable implements Runnable {
         // Create an ad request.
         AdRequest adRequestFinal2 = new AdRequest.Builder().build();
         AdView adView2 = transaction.adView;
+        adView2.loadAd(adRequestFinal2);
 
 
     }
@@ -433,6 +445,7 @@ public final class ActionRunnable implements Runnable {
         // Create an ad request.
         AdRequest adRequestFinal3 = new AdRequest.Builder().build();
         AdView adView3 = trends.adView;
+        adView3.loadAd(adRequestFinal3);
 
 
     }
