@@ -43,7 +43,7 @@ public final class BudgetQuery implements Function1 {
                 // Placeholders are positional. Slot 1 takes startDate, and slots 2 to 4 take
                 // categoryName, account and period, matched against the three reminderInterval
                 // tests.
-                final SQLiteStatement prepare = conn.prepare("SELECT COUNT(id) FROM incomeexpense WHERE reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=?)  AND isDeleted =0 ORDER BY date DESC");
+                final SQLiteStatement prepare = conn.prepare("SELECT COUNT(id) FROM incomeexpense WHERE (reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=?))  AND isDeleted =0 ORDER BY date DESC");
                 try {
                     prepare.bindLong(1, str);
                     if (str2 == null) {
