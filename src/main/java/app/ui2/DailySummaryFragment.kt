@@ -96,8 +96,8 @@ class DailySummaryFragment : Fragment() {
                 .toString()
 
         val entryViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras).get(EntryViewModel2::class.java)
-        // Observed with the activity as owner, so updates last as long as the activity.
-        entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.daily)).observe(requireActivity(), ListObserver3(this, 13))
+        // Observed with the view lifecycle as owner, so updates last as long as the fragment's view.
+        entryViewModel.getRateOnDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(formatter)!!.time, dayOfWeek, d, monthStr, resources.getString(R.string.daily)).observe(viewLifecycleOwner, ListObserver3(this, 13))
         adapter.clickListener = ReportRepository(this, 22, entryViewModel, false)
 
         return inflate
