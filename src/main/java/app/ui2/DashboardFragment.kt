@@ -108,6 +108,7 @@ class DashboardFragment : Fragment() {
     @JvmField
     var drawerLayout: DrawerLayout? = null
     var toolbarMenuProvider: FragmentMenuProvider? = null
+    private var drawerStateListener: DrawerStateListener? = null
 
     /**
      * Fixed sizes: at most 200 bar categories and 31 trend labels fit.
@@ -261,6 +262,7 @@ class DashboardFragment : Fragment() {
         // The balance rows show unless the "balance" preference holds something other than 1; a
         // missing value counts as 1.
         if (requireContext().getSharedPreferences("balance", Context.MODE_PRIVATE).getInt("balance", 1) == 1) {
+            binding.trendsLayout.visibility = View.VISIBLE
             val initialBalance = transactionViewModel.sumSinceDate(startDate, selectedTypes, accountNames)
             val balance = transactionViewModel.sumSinceDateGroups(startDate, selectedTypes, accountNames) - initialBalance
             val balanceTxt = CurrencyFormatter.format(balance, context)
@@ -759,7 +761,8 @@ class DashboardFragment : Fragment() {
         val sharedView = requireActivity().findViewById<NavigationView>(R.id.nav_view)
         secondNavigationView = requireActivity().findViewById(R.id.nav_view_bottom)
         drawerLayout = requireActivity().findViewById(R.id.drawer_layout)
-        drawerLayout!!.addDrawerListener(DrawerStateListener(this, sharedView))
+        drawerStateListener = DrawerStateListener(this, sharedView)
+        drawerLayout!!.addDrawerListener(drawerStateListener!!)
         setupMenuCheckboxes(sharedView)
         // Editors are passed in the order charts, recent transactions, budget, trend, payment
         // method; the variable suffixes do not follow that order.
@@ -775,6 +778,12 @@ class DashboardFragment : Fragment() {
         val monthText = resources.getString(R.string.expense) + " " + resources.getString(R.string.used)
         binding.pieNote.setText(monthText)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        drawerStateListener?.let { drawerLayout?.removeDrawerListener(it) }
+        drawerStateListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

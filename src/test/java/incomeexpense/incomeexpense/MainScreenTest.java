@@ -153,6 +153,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void balanceRowFollowsTheSettingsSwitchOffAndOnAgain() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            DashboardFragment dashboard = (DashboardFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+            for (int visibility : new int[]{View.GONE, View.VISIBLE}) {
+                controller.pause();
+                Robolectric.buildActivity(SettingsActivity.class).setup().get().binding.balanceSwitch.performClick();
+                controller.resume();
+                assertEquals(visibility, dashboard.binding.barues.getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void leftDrawerRowsShowAndHideTheDashboardsCards() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
