@@ -7,6 +7,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,9 +54,10 @@ public final class DatabaseDownloader implements Runnable {
             Context applicationContext = this.context.getApplicationContext();
             String path = applicationContext.getDatabasePath("incomeexpense.db").getPath();
             java.io.File localFile = new java.io.File(path);
-            // Opening the stream truncates the existing database file. Bytes already written stay
-            // if the download fails partway.
-            try (OutputStream fileOutputStream = new FileOutputStream(localFile)) {
+            java.io.File tempFile = new java.io.File(path + ".download");
+            // The content is written to a temporary file first and copied over the database file
+            // only once it has been fully written, so the open database keeps reading its own file.
+            try (OutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = inputStream.read(buffer);
@@ -66,6 +68,15 @@ public final class DatabaseDownloader implements Runnable {
                 }
                 fileOutputStream.flush();
             }
+            try (InputStream downloaded = new FileInputStream(tempFile);
+                 OutputStream databaseStream = new FileOutputStream(localFile)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = downloaded.read(buffer)) > 0) {
+                    databaseStream.write(buffer, 0, read);
+                }
+            }
+            tempFile.delete();
             StringBuilder sb = new StringBuilder();
             while (true) {
                 String line = bufferedReader.readLine();
