@@ -46,6 +46,8 @@ public final class DatabaseUploader implements Runnable {
                 inputStream = new FileInputStream(localFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                taskCompletionSource.setException(e);
+                return;
             }
             byte[] buffer = new byte[4096];
             while (true) {
