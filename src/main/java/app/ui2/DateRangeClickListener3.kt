@@ -483,7 +483,7 @@ class DateRangeClickListener3(
                     var endDate: Date? = null
                     try {
                         startDate = sdf.parse(start)
-                        endDate = sdf.parse(end)
+                        endDate = end?.let { sdf.parse(it) }
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
