@@ -257,8 +257,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                                     List list = new ArrayList<>();
                                     list.add(activity.startDate);
                                     list.add(activity.endDate);
-                                    list.add(activity.searchQuery);
                                     list.addAll(Arrays.asList(activity.labelFilter));
+                                    list.addAll(Arrays.asList(activity.categoryFilter));
                                     activity.searchFilters = (String[]) list.toArray(new String[0]);
                               }
                         }
