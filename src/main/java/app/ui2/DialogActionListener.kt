@@ -345,8 +345,8 @@ class DialogActionListener(val target: Any, val kind: Int) : DialogInterface.OnC
                     // the end is never attempted, so both bounds stay null.
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     try {
-                        conversionStartDate = dateFormat.parse(startDate)
-                        conversionEndDate = dateFormat.parse(endDate)
+                        conversionStartDate = if (startDate != null) dateFormat.parse(startDate) else null
+                        conversionEndDate = if (endDate != null) dateFormat.parse(endDate) else null
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
