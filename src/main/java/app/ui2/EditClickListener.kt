@@ -236,7 +236,7 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                 val amountText = a1.binding.amountEditText.text.toString().trim()
                 if (amountText.isNotEmpty()) {
                     var amountFormat = NumberFormat.getInstance(Locale.getDefault())
-                    if (FormatUtils.isDefaultLanguage("ar")) {
+                    if (FormatUtils.isDefaultLanguage("ar") || FormatUtils.isDefaultLanguage("fa")) {
                         amountFormat = FormatUtils.getNumberFormat("en", "US")
                     }
                     if (amountFormat is DecimalFormat) {
@@ -381,12 +381,12 @@ class EditClickListener(@JvmField val activity: EditActivity, val actionId: Int)
                             a1.amountView.text = truncated
                         }
                         EditActivity.evaluateAmount(a1)
-                        // The separator flags are cleared when the remaining last character is
-                        // that separator.
-                        if (lastChar == ".") {
+                        // The separator flags are cleared when the erased character is that
+                        // separator.
+                        if (oldText.endsWith(".")) {
                             a1.isDirty = false
                         }
-                        if (lastChar == ",") {
+                        if (oldText.endsWith(",")) {
                             a1.isFirstLoad = false
                         }
                     } else {
