@@ -469,10 +469,10 @@ public final class EntryClickListener implements View.OnClickListener {
                             activity.amountView.setText(currentText.substring(0, shortenedText.length() - 1));
                         }
                         EntryActivity.updateResult(activity);
-                        if (lastChar.equals(".")) {
+                        if (currentText.endsWith(".")) {
                             activity.pendingFlag = false;
                         }
-                        if (lastChar.equals(",")) {
+                        if (currentText.endsWith(",")) {
                             activity.activeFlag = false;
                         }
                     } else {
