@@ -132,9 +132,9 @@ class EntryListFragment: Fragment() {
         } catch (e: ExecutionException) {
             e.printStackTrace()
         }
-        // The observer is bound to the activity, not viewLifecycleOwner, so it stays registered
-        // for as long as the activity lives.
-        liveData!!.observe(activity!!, ListObserver3(this, 5))
+        // The observer is bound to viewLifecycleOwner, so it is removed when this view is
+        // destroyed.
+        liveData!!.observe(viewLifecycleOwner, ListObserver3(this, 5))
         adapter!!.listener = DispatchListener(this, 19)
         rootView!!.findViewById<EditText>(R.id.searchbar).addTextChangedListener(EditWatcher(this, 3))
         // Must run after listViewModel is assigned, because loadTotal dereferences it.
