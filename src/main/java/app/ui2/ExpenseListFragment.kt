@@ -113,7 +113,7 @@ class ExpenseListFragment : Fragment() {
         // Activity-scoped, so it is shared with other fragments of the same activity.
         accountViewModel =
             ViewModelProvider(activity!!)[EntryViewModel3::class.java]
-        (EntryRoomDatabase.executor.submit(DaoCallable(expenseViewModel.dispatcher, 0)).get() as LiveData<*>).observe(activity!!, FragmentObserver(this, 4))
+        (EntryRoomDatabase.executor.submit(DaoCallable(expenseViewModel.dispatcher, 0)).get() as LiveData<*>).observe(viewLifecycleOwner, FragmentObserver(this, 4))
         adapter.listener = DispatchListener(
               this,   18
             )
