@@ -205,6 +205,7 @@ class ExportDialogFragment : Fragment() {
                 for (trx in transactions) {
                     val key = trx.categoryName
                     val category = expenseViewModel.getCategory(key, "Expense")
+                    if (category == null) continue
                     val expense = summaryViewModel.sumInRangeByTags(startDate, arrayOf(key), accountIds, endDate)
                     list.add(ReportRow(key, trx.amount, expense, category.category))
                 }
@@ -230,6 +231,7 @@ class ExportDialogFragment : Fragment() {
                 for (trx in transactions) {
                     val key = trx.categoryName
                     val category = expenseViewModel.getCategory(key, "Expense")
+                    if (category == null) continue
                     val expense = summaryViewModel.sumInRangeByKeyAndTag(startDate, endDate, accountIds, key)
                     list.add(ReportRow(key, trx.amount, expense, category.category))
                 }
