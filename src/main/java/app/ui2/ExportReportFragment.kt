@@ -217,7 +217,7 @@ class ExportReportFragment : Fragment() {
                     val catTotal =
                         viewModel.sumInRangeByKeyAndTag(startDate, endDate, accountIds, catCode)
                     val catAmount = row.amount
-                    val catDescription = catePosition.category
+                    val catDescription = catePosition?.category ?: continue
 
                     val line = ReportRow(catCode, catAmount, catTotal, catDescription)
                     sitesToPrint.add(line)
@@ -265,7 +265,7 @@ class ExportReportFragment : Fragment() {
                     val catePosition = recordViewModel.getExpenseRecord(catCode, "Expense")
                     val catTotal = viewModel.sumInRangeByTags(startDate, catCodes, accountIds, endDate)
                     val catAmount = row.amount
-                    val catDescription = catePosition.category
+                    val catDescription = catePosition?.category ?: continue
                     val line = ReportRow(catCode, catAmount, catTotal, catDescription)
                     sitesToPrint.add(line)
                 }
