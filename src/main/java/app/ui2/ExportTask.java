@@ -50,7 +50,7 @@ public final class ExportTask implements Runnable {
         FormatUtils.appendFormattedWithSuffix(month + 1, decimalFormat, builder, "-");
         String today = FormatUtils.formatDoubleToString(day, decimalFormat, builder);
         String formattedToday = DateFormatUtils.formatForContext(fragment.getActivity(), today);
-        String title = DateFormatUtils.formatForContext(fragment.getActivity(), formattedToday);
+        String title = formattedToday;
         // A chosen range replaces today's date in the report title
         if (fragment.startDate != null && fragment.endDate != null) {
           String start = DateFormatUtils.formatForContext(fragment.getActivity(), fragment.startDate);
