@@ -16,6 +16,7 @@ import java.util.List;
 public final class ListObserver3 implements Observer {
     public final Object owner;
     public final int kind;
+    private ListObserver3 child;
 
     public ListObserver3(Object owner, int kind) {
         this.kind = kind;
@@ -48,7 +49,9 @@ public final class ListObserver3 implements Observer {
                 // The incoming value is unused. It only triggers registering a kind-1 observer
                 // with this observer as owner.
                 String entry = (String) data;
-                ((CalendarFragment) owner).accountViewModel.liveData.observe(((CalendarFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 1));
+                if (child != null) ((CalendarFragment) owner).accountViewModel.liveData.removeObserver(child);
+                child = new ListObserver3(this, 1);
+                ((CalendarFragment) owner).accountViewModel.liveData.observe(((CalendarFragment) owner).getViewLifecycleOwner(), child);
                 break;
             }
             case 3: {
@@ -96,7 +99,9 @@ public final class ListObserver3 implements Observer {
                 // Works like kind 2: the value is unused, and a kind-7 observer is registered with
                 // this observer as owner.
                 String account = (String) data;
-                ((DashboardFragment) owner).mainViewModel.liveData.observe(((DashboardFragment) owner).getViewLifecycleOwner(), new ListObserver3(this, 7));
+                if (child != null) ((DashboardFragment) owner).mainViewModel.liveData.removeObserver(child);
+                child = new ListObserver3(this, 7);
+                ((DashboardFragment) owner).mainViewModel.liveData.observe(((DashboardFragment) owner).getViewLifecycleOwner(), child);
                 break;
             }
             case 9: {
