@@ -9,6 +9,7 @@ import java.util.List;
 public final class ListObserver4 implements androidx.lifecycle.Observer {
   public final int kind;
   public final PdfExportFragment fragment;
+  private StringObserver summaryObserver;
 
   public ListObserver4(PdfExportFragment fragment, int kind) {
     this.kind = kind;
@@ -21,8 +22,12 @@ public final class ListObserver4 implements androidx.lifecycle.Observer {
       case 0: {
         String value = (String) obj;
         // The received string itself is not read. Its arrival only attaches a new StringObserver
-        // to the summary data.
-        this.fragment.summaryModel.liveData.observe(this.fragment.getViewLifecycleOwner(), new StringObserver());
+        // to the summary data, in place of the one attached before.
+        if (this.summaryObserver != null) {
+          this.fragment.summaryModel.liveData.removeObserver(this.summaryObserver);
+        }
+        this.summaryObserver = new StringObserver();
+        this.fragment.summaryModel.liveData.observe(this.fragment.getViewLifecycleOwner(), this.summaryObserver);
         return;
       }
       case 1: {
