@@ -62,13 +62,13 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                 // RuntimeException.
                 throw RuntimeException(e)
             }
-            // Fewer than 5 stored entries use uploadDatabase. More than 5 use
+            // Fewer than 5 stored entries use uploadDatabase. 5 or more use
             // uploadDatabaseWithContext, and only when pendingCount is 1.
             if (existingSize < 5) {
                 activity.uploadDatabase(authorizationResult)
                 return
             }
-            if (existingSize > 5 && activity.pendingCount == 1) {
+            if (existingSize >= 5 && activity.pendingCount == 1) {
                 activity.uploadDatabaseWithContext(authorizationResult)
                 return
             }
@@ -279,7 +279,7 @@ class MainActivityCallback(activity: MainActivity, kind: Int) :
                         // pendingCount check.
                         if (existingSize < 5) {
                             activity.uploadDatabase(authResult)
-                        } else if (existingSize > 5) {
+                        } else if (existingSize >= 5) {
                             activity.uploadDatabaseWithContext(authResult)
                         }
                     }
