@@ -244,21 +244,22 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
             )
         )
 
+        vmSummary.entryList.removeObservers(viewLifecycleOwner)
         if (startDate != null && endDate != null) {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 6))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 6))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 7))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 7))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
                     showTotals(firstAmount, secondAmount)
                 } else {
 
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 8))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 8))
                     firstAmount = vmSummary.firstTotalBetween(startDate!!, endDate!!)
 
                     secondAmount = vmSummary.secondTotalBetween(startDate!!, endDate!!)
@@ -266,7 +267,7 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 }
             } else {
-                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 5))
+                vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 5))
                 // Totals over the date range that match the search query
                 val repository = vmSummary.repository
                 val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -327,24 +328,24 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
         } else {
             if (searchQuery == null) {
                 if (filterMode == 1) {
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 2))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 2))
                     firstAmount = vmSummary.firstTotal()
                     secondAmount = 0
                     showTotals(firstAmount, secondAmount)
                 } else if (filterFlag == 1) {
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 3))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 3))
                     firstAmount = 0
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 } else {
-                    vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 4))
+                    vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 4))
                     firstAmount = vmSummary.firstTotal()
 
                     secondAmount = vmSummary.secondTotal()
                     showTotals(firstAmount, secondAmount)
                 }
             } else {
-                vmSummary.entryList.observe(requireActivity(), ListObserver4(this, 1))
+                vmSummary.entryList.observe(viewLifecycleOwner, ListObserver4(this, 1))
                 // Totals of all entries that match the search query
                 val future: Future<*> = EntryRoomDatabase.executor.submit(
                     QuerySumCallable(vmSummary.repository, searchQuery, 4)
@@ -446,11 +447,14 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
                 // A null stream aborts the export with the failure message.
                 val outputStream = requireContext().contentResolver.openOutputStream(pdfPathUri)
                 if (outputStream == null) {
-                    Toast.makeText(
-                        requireContext(),
-                        resources.getString(R.string.data_export_failure),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    requireActivity().runOnUiThread {
+                        progressDialog?.dismiss()
+                        Toast.makeText(
+                            requireContext(),
+                            resources.getString(R.string.data_export_failure),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                     return
                 }
                 PdfWriter.getInstance(document, outputStream)
@@ -851,8 +855,8 @@ class PdfExportFragment : Fragment(), SearchView.OnCloseListener, SearchView.OnQ
 
                 //Totals
                 val sum = (secondAmount + firstAmount).toDouble()
-                val enPaid = AmountFormatter.format(secondAmount, requireContext())
-                val enTotal = AmountFormatter.format(firstAmount, requireContext())
+                val enPaid = AmountFormatter.format(firstAmount, requireContext())
+                val enTotal = AmountFormatter.format(secondAmount, requireContext())
                 val enDue = AmountFormatter.format(sum, requireContext())
                 totalSale.setHorizontalAlignment(Element.ALIGN_CENTER)
                 totalSale.setVerticalAlignment(Element.ALIGN_CENTER)

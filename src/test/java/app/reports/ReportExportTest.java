@@ -348,8 +348,8 @@ public class ReportExportTest {
         assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
         String text = pdfText(view.getData());
         // The month's three notes numbered in turn (their titles, dates and states are drawn as pictures), then
-        // the counts of done, open and all notes; the earlier note stays out.
-        assertTrue(text, text.contains("\n1\n2\n3\n") && text.contains(money(1) + "\n" + money(2) + "\n" + money(3) + "\n"));
+        // the counts of open, done and all notes; the earlier note stays out.
+        assertTrue(text, text.contains("\n1\n2\n3\n") && text.contains(money(2) + "\n" + money(1) + "\n" + money(3) + "\n"));
         assertFalse(text, text.contains("\n4\n"));
     }
 
