@@ -58,7 +58,7 @@ public final class PdfShareRunnable implements Runnable {
                 TextFormatHelper.appendFormattedWithSuffix(i3 + 1, decimalFormat, sbNewBuilderWithRounding, "-");
                 String today = TextFormatHelper.formatDoubleToString(i4, decimalFormat, sbNewBuilderWithRounding);
                 String todayLabel = CurrencyFormatter.formatDate(reportFragment2.getActivity(), today);
-                String label = CurrencyFormatter.formatDate(reportFragment2.getActivity(), todayLabel);
+                String label = todayLabel;
                 FragmentActivity activity = reportFragment2.getActivity();
                 double d = reportFragment2.totalIncome;
                 double d2 = reportFragment2.totalExpense;
