@@ -31,7 +31,7 @@ public final class ReminderQuery2 implements Function1 {
         SQLiteConnection _connection2 = (SQLiteConnection) _connection;
         long _rv = reminder;
 
-        String _sql = "SELECT * FROM incomeexpense WHERE reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=? OR reminderInterval=?)  AND isDeleted =0 ORDER BY date DESC";
+        String _sql = "SELECT * FROM incomeexpense WHERE (reminder= ? OR (reminderInterval=? OR reminderInterval=? OR reminderInterval=? OR reminderInterval=?))  AND isDeleted =0 ORDER BY date DESC";
         final SQLiteStatement _stmt = _connection2.prepare(_sql);
         try {
             int _argIndex = 1;

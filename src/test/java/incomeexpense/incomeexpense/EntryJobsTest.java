@@ -23,6 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import app.ui2.DailySummaryFragment;
 import app.ui2.DashboardFragment;
+import app.ui2.EditDialogClickListener2;
 import app.ui2.EntryRecord;
 import app.ui2.EntryViewModel2;
 import java.io.File;
@@ -152,14 +153,14 @@ public class EntryJobsTest {
     @Test
     public void remindersSetOnTheEntryFormShowOnTheirDayInTodaysTab() throws Exception {
         startMain();
-        // daily, weekly, monthly and yearly, each started on an earlier day that falls due today
-        int[][] starts = {{Calendar.YEAR, -4}, {Calendar.DAY_OF_MONTH, -7}, {Calendar.YEAR, -4}, {Calendar.YEAR, -4}};
-        for (int choice = 1; choice <= 4; choice++) {
+        // once today, then daily, weekly, monthly and yearly, each started on an earlier day that falls due today
+        int[][] starts = {{Calendar.YEAR, 0}, {Calendar.YEAR, -4}, {Calendar.DAY_OF_MONTH, -7}, {Calendar.YEAR, -4}, {Calendar.YEAR, -4}};
+        for (int choice = 0; choice <= 4; choice++) {
             dashboard.binding.piecardcolectedtextResult.performClick(); // add expense
             EntryActivity form = opened(EntryActivity.class, main);
             form.binding.favoriteButton.performClick(); // the bell
             Calendar start = Calendar.getInstance();
-            start.add(starts[choice - 1][0], starts[choice - 1][1]);
+            start.add(starts[choice][0], starts[choice][1]);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -174,6 +175,13 @@ public class EntryJobsTest {
         ReminderActivity reminders = opened(ReminderActivity.class, main);
         DailySummaryFragment today = (DailySummaryFragment) reminders.getSupportFragmentManager().findFragmentByTag("f0");
         idleUntil(() -> today.adapter.items != null);
+        assertEquals(5, today.adapter.items.size());
+
+        // the one for today, moved to the recycle bin, leaves the tab
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class,
+                new Intent().putExtra("Activity", "Transaction").putExtra("entryId", 1)).setup().get();
+        new EditDialogClickListener2(editor, 2).onClick(null, 0);
+        idleUntil(() -> today.adapter.items.size() == 4);
         assertEquals(4, today.adapter.items.size());
     }
 }
