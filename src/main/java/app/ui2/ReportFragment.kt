@@ -207,15 +207,14 @@ class ReportFragment : Fragment() {
 
         if (exportFormat!! == "pdf") {
             pdfUri = null
-            // Every budget category must have an "Expense" category, because catInfo!! throws
-            // otherwise.
+            // Budget categories without an "Expense" category are left out, as on screen.
             val summaries = reportViewModel!!.getBudgets(startDate, accountKey, period)
             val items = ArrayList<ReportRow>()
             summaries?.let {
                 for (i in 0 until it.size) {
                     val summary = it[i] as Budget
                     val cat = summary.category
-                    val catInfo = exportViewModel!!.getCategory(cat, "Expense")
+                    val catInfo = exportViewModel!!.getCategory(cat, "Expense") ?: continue
                     val catSum = entryViewModel!!.sumForCategory(startDate, endDate, accountIds, cat)
                     items.add(ReportRow(cat, summary.amount, catSum, catInfo!!.icon))
                 }
@@ -242,7 +241,7 @@ class ReportFragment : Fragment() {
             for (i in 0 until it.size) {
                 val summary = it[i] as Budget
                 val cat = summary.category
-                val catInfo = exportViewModel!!.getCategory(cat, "Expense")
+                val catInfo = exportViewModel!!.getCategory(cat, "Expense") ?: continue
                 val catSum = entryViewModel!!.sumForCategories(startDate, arrayOf(cat), accountIds, endDate)
                 items.add(ReportRow(cat, summary.amount, catSum, catInfo!!.icon))
             }
