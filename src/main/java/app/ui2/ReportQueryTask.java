@@ -825,8 +825,8 @@ public final class ReportQueryTask implements Callable {
                 StringUtil.appendPlaceholders(selfwqitw, Length);
                 StringBuilder categorywqitw = selfwqitw.append(")  AND accounts IN (");
                 // Uses the same millisecond-to-second and localtime conversion as case 22. Here
-                // the '%m-%Y' string is cast to int before grouping.
-                String _group_orderwqitw = ")  AND isDeleted =0 GROUP BY " + "CAST(strftime('%m-%Y', datetime(date/1000, 'unixepoch','localtime')) AS int) " + "ORDER BY date Asc";
+                // rows are grouped by the '%m-%Y' string.
+                String _group_orderwqitw = ")  AND isDeleted =0 GROUP BY " + "strftime('%m-%Y', datetime(date/1000, 'unixepoch','localtime')) " + "ORDER BY date Asc";
                 if (Accounts == null) {
                     MainLength = 1;
                 } else {
