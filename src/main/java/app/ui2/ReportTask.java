@@ -269,6 +269,7 @@ public final class ReportTask implements Runnable {
                 WritableWorkbook sink = null;
                 OutputStream outputStream = null;
                 File file = null;
+                boolean written = false;
                 try {
                     // From Android Q the target is the URI the activity already holds; before Q
                     // the file goes to a folder under external storage named after the summary
@@ -513,11 +514,12 @@ public final class ReportTask implements Runnable {
 
 
                         // write and close are reached only when sink was created; an exception
-                        // from cell building skips both and is only logged.
+                        // from cell building skips both and ends in the error toast.
                         sink.write();
                         sink.close();
                         // jxl leaves the stream it was handed open.
                         if (outputStream != null) outputStream.close();
+                        written = true;
 
 
                     }
@@ -528,8 +530,10 @@ public final class ReportTask implements Runnable {
                     e.printStackTrace();
                 }
 
-                // Set whatever the outcome of the write above; mode 1 only checks for null.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // Cleared when the write above did not complete; mode 1 only checks for null.
+                if (!written) {
+                    activity.xlsUri = null;
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     activity.xlsUri = exportPath;
                 } else {
                     activity.xlsUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() +
