@@ -44,6 +44,9 @@ public final class RowClickListener implements View.OnClickListener
                     return;
                 }
                 final int absoluteAdapterPosition = this$1_0.getAbsoluteAdapterPosition();
+                if (absoluteAdapterPosition == -1) {
+                    return;
+                }
                 final DailySummaryFragment this$1 = (DailySummaryFragment) clickListener.holder;
                 EntryRecord eachEntry = (EntryRecord) this$1.adapter.items.get(absoluteAdapterPosition);
                 if (eachEntry != null) {
