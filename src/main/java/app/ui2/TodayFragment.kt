@@ -109,9 +109,8 @@ class TodayFragment : Fragment() {
         } catch (e2: ExecutionException) {
             e2.printStackTrace()
         }
-        // With the activity as lifecycle owner, updates keep arriving for as long as the activity
-        // lives.
-        l!!.observe(requireActivity(), ListObserver3(this, 12))
+        // With the fragment's view as lifecycle owner, updates stop when the view is destroyed.
+        l!!.observe(viewLifecycleOwner, ListObserver3(this, 12))
         adapter.clickListener = ListItemClickListener(this, 26)
         return inflate
     }
