@@ -102,6 +102,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
          // When the preference is unset it defaults to 1, which means the balance is shown.
          if(context.getSharedPreferences("balanceAfterTrans", 0).getInt("balanceAfterTrans", 1) == 1) {
+            viewHolder.binding.balanceView.setVisibility(0);
             // running balance after this transaction, counted from the start of the list
             boolean descending = this.accountName.equals("date_descending");
             double runningBalance = 0.0D;
@@ -141,6 +142,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
             String balanceText = context.getResources().getString(2131951621) + " " + CurrencyFormatter.format(runningBalance, context);
             viewHolder.binding.balanceView.setText(balanceText);
+         } else {
+            viewHolder.binding.balanceView.setVisibility(8);
          }
 
          return;
