@@ -1154,6 +1154,10 @@ abstract class f_2 {
                 }
                 document.close()
             } catch (e: IOException) {
+                if (document.isOpen) {
+                    document.close()
+                }
+                return null
             } catch (e: DocumentException) {
             }
             // Close the document if it's open
