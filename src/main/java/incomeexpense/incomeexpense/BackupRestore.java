@@ -299,7 +299,13 @@ public class BackupRestore extends BaseActivity {
 		Context applicationContext = getApplicationContext();
 		String filename = getResources().getString(R.string.database_name) + ".db";
 		driveHelper.requestFont(filename)
-				.addOnSuccessListener(new DriveFileListHandler(this, 0, applicationContext, filename));
+				.addOnSuccessListener(new DriveFileListHandler(this, 0, applicationContext, filename))
+				.addOnFailureListener(e -> {
+					if (dialog != null && dialog.isShowing()) {
+						dialog.dismiss();
+					}
+					showToast(getResources().getString(R.string.backup_fail));
+				});
 
 	}
 
