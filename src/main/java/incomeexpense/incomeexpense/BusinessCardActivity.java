@@ -182,8 +182,8 @@ public class BusinessCardActivity extends m_2 {
                             e.printStackTrace();
                         }
 
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);  // Write the image to storage
                         if (output != null) {
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, output);  // Write the image to storage
                             try {
                                 output.close();
                             } catch (IOException e) {
@@ -335,18 +335,27 @@ public class BusinessCardActivity extends m_2 {
                         //Scale the bitmap
                         Bitmap bmp = scaleBitmap(orientedBitmap, 1000);
                         // Write the image to external storage
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+                        if (output != null) {
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+                            try {
+                                output.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
 
                         try {   // Discard the original
                             // This must come after every read from imageUri, including the EXIF
                             // read above, because the camera's original is gone once it runs.
-                            DocumentsContract.deleteDocument(getContentResolver(), imageUri);
+                            if (output != null) {
+                                DocumentsContract.deleteDocument(getContentResolver(), imageUri);
+                            }
                         } catch ( FileNotFoundException e ) {
                             e.printStackTrace();
                         }
 
                         // We now have a new Uri
-                        if (newFile != null) {
+                        if (output != null) {
                             // imageUri moves to the re-encoded copy so that Save in the edit
                             // dialog stores the copy as the logo, not the deleted original.
                             imageUri = ((d.n.a.b) newFile).b;
