@@ -95,8 +95,8 @@ public class DriveJobService extends JobService {
             }
         };
         registerReceiver(connectivityReceiver, intentFilter);
-        // False reports that no work is still running on another thread.
-        return false;
+        // True keeps the job running, so the receiver stays registered until onStopJob.
+        return true;
     }
 
     @Override
