@@ -446,6 +446,7 @@ class EditActivity : BaseActivity() {
             return true
         }
         if (itemId == 2131361807) {
+            if (!::entry.isInitialized) return true
             // The type is taken again from the loaded entry: a positive expense means Expense,
             // otherwise Income.
             val type = if (entry.expense > 0.0) "Expense" else "Income"
