@@ -199,7 +199,7 @@ class EditTransferActivity : HostActivity() {
 
                 binding.dateView.text = DateLabels.formatDateLabel(this, dateTime)
 
-                time = (SimpleDateFormat("hh:mm:ss", Locale.getDefault()).format(myDate))
+                time = (SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(myDate))
                 if (timeFormat == "12 hour" ) {
                     val text12 = (SimpleDateFormat(
                         "hh:mm a",

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,7 @@ import app.ui2.EntryViewModel2;
 import app.ui2.ValueHolder;
 import app.ui2.ViewModelFactoryHelper;
 import com.google.android.material.navigation.NavigationView;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -38,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -240,6 +245,10 @@ public class AccountScreensTest {
         pick(form.binding.fromAccountText, "Cash", names);
         pick(form.binding.toAccountText, "Bank", names);
         form.binding.amountInput.setText("75");
+        form.binding.errorText.performClick(); // the time row
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(15, 30);
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         form.binding.submitButton.performClick();
         assertTrue(form.isFinishing());
         EntryRecord out = entriesOf("Cash").get(0), in = entriesOf("Bank").get(0);
@@ -259,6 +268,18 @@ public class AccountScreensTest {
         assertTrue(editor.isFinishing());
         assertEquals(80, entriesOf("Cash").get(0).expense, 0.001);
         assertEquals(80, entriesOf("Bank").get(0).income, 0.001);
+
+        // A new day keeps the afternoon time.
+        editor = Robolectric.buildActivity(EditTransferActivity.class, new Intent(edit)).setup().get();
+        editor.binding.dateView.performClick();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(2024, Calendar.MARCH, 1);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        editor.binding.confirmButton.performClick();
+        Calendar moved = Calendar.getInstance();
+        moved.setTimeInMillis(entriesOf("Cash").get(0).date);
+        assertEquals(2024 + " " + 15, moved.get(Calendar.YEAR) + " " + moved.get(Calendar.HOUR_OF_DAY));
 
         // Its delete takes both halves away.
         editor = Robolectric.buildActivity(EditTransferActivity.class, edit).setup().get();
