@@ -922,6 +922,7 @@ class EntryActivity : BaseActivity() {
             val methods = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
             methods.invoke(menuPopupHelper, true)
         } catch (e: Exception) {
+            popupMenu.setOnMenuItemClickListener(MenuItemClickListener(this, 1))
             popupMenu.show()
             return
         }
