@@ -408,6 +408,12 @@ class PaymentMethodChart : BaseActivity() {
             val dialog = BottomSheetDialog(this, R.style.BottomDialog)
             dialog.setContentView(dialogView)
             dialog.setCancelable(true)
+            val previousStartDate = this.startDate
+            val previousEndDate = this.endDate
+            dialog.setOnCancelListener {
+                this.startDate = previousStartDate
+                this.endDate = previousEndDate
+            }
 
             LayoutInflater.from(this)
             val calendar = Calendar.getInstance()
