@@ -240,6 +240,8 @@ class RecurringTransactionActivity : BaseActivity() {
             // Calendar.MONTH counts from 0, so 1 is added to get the calendar month.
             val monthInt = month + 1
             val dayInt = day
+            val previousFromDate = fromDate
+            val previousToDate = toDate
             // Until the user picks other dates, the dialog's range defaults to the whole current
             // day, from 00:00:00 to 23:59:59.
             fromDate = yearInt.toString() + "-" + decimalFormat.format(monthInt.toDouble()) + "-" + decimalFormat.format(
@@ -260,6 +262,10 @@ class RecurringTransactionActivity : BaseActivity() {
             view.findViewById<LinearLayout>(R.id.start_layout).setOnClickListener(DatePickClickListener(this, decimalFormat, startDateText, 0))
             view.findViewById<LinearLayout>(R.id.end_layout).setOnClickListener(DatePickClickListener(this, decimalFormat, endDateText, 1))
             view.findViewById<View>(R.id.apply_date).setOnClickListener(DateRangeApplyListener(this, alertDialog, 9))
+            alertDialog.setOnCancelListener {
+                fromDate = previousFromDate
+                toDate = previousToDate
+            }
 
 
         } else if (id == R.id.menu_ascending) {
