@@ -228,9 +228,16 @@ class SummaryActivity : BaseActivity() {
             val dialog = BottomSheetDialog(this, R.style.RoundShapeTheme)
             dialog.setContentView(view)
             dialog.setCancelable(true)
+            val previousStartDate = startDate
+            val previousEndDate = endDate
+            dialog.setOnCancelListener {
+                startDate = previousStartDate
+                endDate = previousEndDate
+            }
 
             // The range defaults to today. These assignments overwrite startDate and endDate as
-            // soon as the sheet opens, before OK is pressed.
+            // soon as the sheet opens, before OK is pressed. Cancelling the sheet puts the
+            // previous values back.
             val currentDate = Calendar.getInstance()
             val currentYear = currentDate.get(Calendar.YEAR)
             // Calendar.MONTH counts from 0, hence the +1 when building the stamp.
