@@ -1648,8 +1648,6 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
             labelFilter = null
             thisYearOnly = 0
             thisMonthOnly = 0
-            categoryFilter =
-                arrayOf(resources.getString(R.string.clear_all_filters))
             startDate = null
             endDate = null
             binding!!.closeButton.visibility = View.GONE
@@ -1755,6 +1753,8 @@ open class TransactionActivity : BaseActivity(), SearchView.OnCloseListener,
                 )
             )
             searchFilters = arrayList.toTypedArray()
+        } else {
+            searchFilters = null
         }
         refreshTransactions()
         binding!!.closeButton.visibility = View.GONE

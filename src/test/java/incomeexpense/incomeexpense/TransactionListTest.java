@@ -88,7 +88,7 @@ public class TransactionListTest {
     }
 
     @Test
-    public void amountAndCategoryFiltersKeepMatchingRows() {
+    public void amountAndCategoryFiltersKeepMatchingRowsUntilCleared() {
         TransactionActivity list = listWith(5, 9);
         list.sortOrder = "date_descending";
         list.noteFilter = "9";
@@ -101,5 +101,9 @@ public class TransactionListTest {
         settle(list);
         assertEquals(1, list.adapter.transactions.size());
         assertEquals(5.0, list.primaryTotal, 0.001);
+
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear));
+        idle(list);
+        assertEquals(2, list.adapter.transactions.size());
     }
 }
