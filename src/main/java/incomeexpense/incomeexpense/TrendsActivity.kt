@@ -56,6 +56,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class TrendsActivity : l_2() {
@@ -309,7 +310,7 @@ class TrendsActivity : l_2() {
 			try {
 				val startDateT = formatterN.parse(startDate)
 				val endDateT = formatterN.parse(endDate)
-				val diff = endDateT.time - startDateT.time
+				val diff = endDateT.time + TimeZone.getDefault().getOffset(endDateT.time) - startDateT.time - TimeZone.getDefault().getOffset(startDateT.time)
 				difference = (diff / (24 * 60 * 60 * 1000)).toInt()
 				// toDays truncates to whole days. From 2024-01-01 00:00:00 to 2024-01-31 23:59:59
 				// is 30 days plus 86399 s, which gives 30, so the loop below draws 31 daily
@@ -536,7 +537,7 @@ class TrendsActivity : l_2() {
 			try {
 				val startDateT = formatterN.parse(startDate)
 				val endDateT = formatterN.parse(endDate)
-				val diff = endDateT.time - startDateT.time
+				val diff = endDateT.time + TimeZone.getDefault().getOffset(endDateT.time) - startDateT.time - TimeZone.getDefault().getOffset(startDateT.time)
 				difference = (diff / (24 * 60 * 60 * 1000)).toInt()
 				difference = TimeUnit.MILLISECONDS.toDays(diff).toInt()
 			} catch (e: ParseException) {
@@ -753,7 +754,7 @@ class TrendsActivity : l_2() {
 			try {
 				val startDateT = formatterN.parse(startDate)
 				val endDateT = formatterN.parse(endDate)
-				val diff = endDateT.time - startDateT.time
+				val diff = endDateT.time + TimeZone.getDefault().getOffset(endDateT.time) - startDateT.time - TimeZone.getDefault().getOffset(startDateT.time)
 				difference = (diff / (24 * 60 * 60 * 1000)).toInt()
 				difference = TimeUnit.MILLISECONDS.toDays(diff).toInt()
 			} catch (e: ParseException) {
