@@ -267,6 +267,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                     val menuHelper = field.get(pm)
                     menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
                 } catch (e: Exception) {
+                    pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 1))
                     pm.show()
                     return
                 }
@@ -283,6 +284,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                     val menuHelper = field.get(pm)
                     menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
                 } catch (e: Exception) {
+                    pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 2))
                     pm.show()
                     return
                 }
@@ -310,6 +312,7 @@ class DispatchListener private constructor(val kind: Int, @JvmField var target: 
                     val menuHelper = field.get(pm)
                     menuHelper.javaClass.getDeclaredMethod("setForceShowIcon", java.lang.Boolean.TYPE).invoke(menuHelper, true)
                 } catch (e: Exception) {
+                    pm.setOnMenuItemClickListener(PopupMenuClickHandler(this, position, 4))
                     pm.show()
                     return
                 }
