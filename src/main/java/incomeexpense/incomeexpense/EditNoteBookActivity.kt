@@ -196,7 +196,7 @@ class EditNoteBookActivity : HostActivity() {
 
                 binding.titleView.text = DateLabels.formatDateLabel(this, dateTime)
 
-                time = SimpleDateFormat("hh:mm:ss", Locale.getDefault()).format(amendDate)
+                time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(amendDate)
 
                 if (timeFormat == "12 hour"){
                     val text12 = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(amendDate)
