@@ -17,7 +17,7 @@ public abstract class BaseTitleRowBinding extends ViewDataBinding {
     public final TextView labelView;
     public final View colorView;
     public final TextView dateView;
-    public final TextView mMemo;
+    public final TextView mSubcategory;
     public final TextView mNotes;
 
     public EntryRecord item;
@@ -26,7 +26,7 @@ public abstract class BaseTitleRowBinding extends ViewDataBinding {
     public final TextView titleView;
     public final View backgroundView;
 
-    public BaseTitleRowBinding(View root, TextView mCategory, TextView amountView, ImageView actionButton, TextView labelView, View colorView, TextView dateView, TextView mMemo, TextView mNotes) {
+    public BaseTitleRowBinding(View root, TextView mCategory, TextView amountView, ImageView actionButton, TextView labelView, View colorView, TextView dateView, TextView mSubcategory, TextView mNotes) {
         super(null, root, 0);
         this.mCategory = mCategory;
         this.amountView = amountView;
@@ -34,7 +34,7 @@ public abstract class BaseTitleRowBinding extends ViewDataBinding {
         this.labelView = labelView;
         this.colorView = colorView;
         this.dateView = dateView;
-        this.mMemo = mMemo;
+        this.mSubcategory = mSubcategory;
         this.mNotes = mNotes;
         noteView = actionButton; titleView = mCategory; backgroundView = colorView;
     }

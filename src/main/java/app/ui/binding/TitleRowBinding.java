@@ -13,8 +13,8 @@ import android.widget.TextView;
 import format.CurrencyFormatter;
 
 /**
- * Binds an EntryRecord's memo, category and notes, and hides the memo view when the memo is only
- * whitespace.
+ * Binds an EntryRecord's subcategory, category and notes, and hides the subcategory view when the
+ * subcategory is only whitespace.
  */
 public final class TitleRowBinding extends BaseTitleRowBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
         mNotes.setTag((Object) null);
         LinearLayout layout = (LinearLayout) tags[0];
         layout.setTag((Object) null);
-        mMemo.setTag((Object) null);
+        mSubcategory.setTag((Object) null);
         mCategory.setTag((Object) null);
         setRootTag(root);
         synchronized (this) {
@@ -74,7 +74,7 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
                 category = null;
                 notes = null;
             }
-            // The memo is shown as is; only its trimmed form decides visibility
+            // The subcategory is shown as is; only its trimmed form decides visibility
             String trimmed = text != null ? text.trim() : null;
             boolean empty = TextUtils.isEmpty(trimmed);
             if ((mask & 3) != 0) {
@@ -82,7 +82,7 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
                 // mask and are never stored back.
                 mask |= empty ? 0x8L : 0x4L;
             }
-            // Example: a memo of two spaces trims to "", so the view is GONE, yet its text is
+            // Example: a subcategory of two spaces trims to "", so the view is GONE, yet its text is
             // still set to the two spaces.
             visibility = empty ? View.GONE : View.VISIBLE;
         } else {
@@ -94,8 +94,8 @@ public final class TitleRowBinding extends BaseTitleRowBinding {
         }
         if ((mask & 0x3L) != 0) {
             CurrencyFormatter.bindText(mNotes, notes);
-            CurrencyFormatter.bindText(mMemo, text);
-            mMemo.setVisibility(visibility);
+            CurrencyFormatter.bindText(mSubcategory, text);
+            mSubcategory.setVisibility(visibility);
             CurrencyFormatter.bindText(mCategory, category);
         }
     }
