@@ -175,7 +175,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     ((ExpenseListFragment) target).showMessage(((ExpenseListFragment) target).getResources().getString(R.string.account_exists_toast_message));
                     input.setText("");
                 } else {
-                    ExpenseRecord newCategory = new ExpenseRecord(categoryName, ((ExpenseListFragment) target).ownerName, 0.0, "Expense", 0.0);
+                    ExpenseRecord newCategory = new ExpenseRecord(categoryName, ((ExpenseListFragment) target).newCategoryIcon, 0.0, "Expense", 0.0);
                     long id = ((ExpenseListFragment) target).expenseViewModel.insert(newCategory);
                     // The category list is refreshed only after a successful insert.
                     if (id != -1L) {
@@ -199,7 +199,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     ((EntryListFragment) target).showMessage(((EntryListFragment) target).getResources().getString(R.string.account_exists_toast_message));
                     input.setText("");
                 } else {
-                    ExpenseRecord newCategory = new ExpenseRecord(categoryName, ((EntryListFragment) target).endDate, 0.0, "Income", 0.0);
+                    ExpenseRecord newCategory = new ExpenseRecord(categoryName, ((EntryListFragment) target).newCategoryIcon, 0.0, "Income", 0.0);
                     long id = ((EntryListFragment) target).listViewModel.insert(newCategory);
                     if (id != -1L) {
                         ((EntryListFragment) target).showMessage(((EntryListFragment) target).getResources().getString(R.string.category_added));

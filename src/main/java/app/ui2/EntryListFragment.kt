@@ -31,10 +31,10 @@ class EntryListFragment: Fragment() {
     @JvmField
     var startDate: String? = null
     @JvmField
-    var endDate: String? = null
+    var newCategoryIcon: String? = null
 
-    // The icon picked while editing a category (the add sheet keeps its icon in endDate), and the
-    // names the popup and dialogs read.
+    // The icon picked while editing a category (the add sheet keeps its icon in newCategoryIcon),
+    // and the names the popup and dialogs read.
     var selectedIcon: String?
         get() = startDate
         set(value) { startDate = value }

@@ -46,7 +46,7 @@ class ExpenseListFragment : Fragment() {
     val viewModel get() = summaryViewModel
     /** The icon of a new category and the icon picked while editing one. */
     @JvmField
-    var ownerName: String? = null
+    var newCategoryIcon: String? = null
     @JvmField
     var accountName: String? = null
     var selectedIcon: String?

@@ -328,7 +328,7 @@ class FragmentMenuProvider(
                     // The default icon's resource entry name is stored on the fragment and the
                     // same drawable is shown in the preview, so the stored name and the displayed
                     // image start out matching.
-                    expenseListFragment.ownerName = expenseListFragment.resources.getResourceEntryName(R.drawable.ic_calendar_add)
+                    expenseListFragment.newCategoryIcon = expenseListFragment.resources.getResourceEntryName(R.drawable.ic_calendar_add)
                     imageView.setImageResource(R.drawable.ic_calendar_add)
                     fab.setOnClickListener(DialogActionListener2(expenseListFragment, dialogView, bottomSheetDialog, 5))
                     bottomSheetDialog.show()
@@ -456,7 +456,7 @@ class FragmentMenuProvider(
                     val imageView = dialogView.findViewById<ImageView>(R.id.logoImage)
                     // The same default as kind 1, but this fragment keeps the icon name in its
                     // endDate field.
-                    entryListFragment.endDate = entryListFragment.resources.getResourceEntryName(R.drawable.ic_calendar_add)
+                    entryListFragment.newCategoryIcon = entryListFragment.resources.getResourceEntryName(R.drawable.ic_calendar_add)
                     imageView.setImageResource(R.drawable.ic_calendar_add)
                     fab.setOnClickListener(DialogActionListener2(entryListFragment, dialogView, bottomSheetDialog, 6))
                     bottomSheetDialog.show()

@@ -79,7 +79,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 TypedArray typedArray3 = (TypedArray) this.data;
                 int resourceId3 = typedArray3.getResourceId(position, 0);
                 ExpenseListFragment expenseListFragment = (ExpenseListFragment) this.owner;
-                expenseListFragment.ownerName = expenseListFragment.getResources().getResourceEntryName(resourceId3);
+                expenseListFragment.newCategoryIcon = expenseListFragment.getResources().getResourceEntryName(resourceId3);
                 ((ImageView) this.view).setImageResource(resourceId3);
                 return;
             case 4:
@@ -93,7 +93,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
                 TypedArray typedArray5 = (TypedArray) this.data;
                 int resourceId5 = typedArray5.getResourceId(position, 0);
                 EntryListFragment entryListFragment = (EntryListFragment) this.owner;
-                entryListFragment.endDate = entryListFragment.getResources().getResourceEntryName(resourceId5);
+                entryListFragment.newCategoryIcon = entryListFragment.getResources().getResourceEntryName(resourceId5);
                 ((ImageView) this.view).setImageResource(resourceId5);
                 return;
             case 6:
