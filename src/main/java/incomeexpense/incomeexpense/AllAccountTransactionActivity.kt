@@ -1000,7 +1000,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                     e.printStackTrace()
                     null
                 }
-                val periodEndFuture = EntryRoomDatabase.executor.submit(
+                val expenseBeforeRangeFuture = EntryRoomDatabase.executor.submit(
                     SumUntilDateTask(
                         viewModel.repository,
                         periodEndDate?.time ?: 0L,
@@ -1008,8 +1008,8 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                         1
                     )
                 )
-                val periodEnd = try {
-                    periodEndFuture.get() as Double
+                val expenseBeforeRange = try {
+                    expenseBeforeRangeFuture.get() as Double
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                     0.0
@@ -1024,7 +1024,7 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                     e.printStackTrace()
                     null
                 }
-                val periodStartFuture = EntryRoomDatabase.executor.submit(
+                val incomeBeforeRangeFuture = EntryRoomDatabase.executor.submit(
                     SumUntilDateTask(
                         viewModel.repository,
                         periodStartDate?.time ?: 0L,
@@ -1032,8 +1032,8 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                         0
                     )
                 )
-                val periodStart = try {
-                    periodStartFuture.get() as Double
+                val incomeBeforeRange = try {
+                    incomeBeforeRangeFuture.get() as Double
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                     0.0
@@ -1042,9 +1042,9 @@ class AllAccountTransactionActivity : BaseActivity(), SearchView.OnQueryTextList
                     0.0
                 }
                 // Both sums use the same cutoff, the last second before the range, and differ only
-                // in their final argument. The carried-over amount is the first minus the second,
+                // in their final argument. The carried-over amount is the income minus the expense,
                 // so 500.0 and 200.0 give 300.0.
-                periodDelta = periodStart - periodEnd
+                periodDelta = incomeBeforeRange - expenseBeforeRange
 
 
                 val formattedPeriodDyn =
