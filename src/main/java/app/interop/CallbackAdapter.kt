@@ -504,9 +504,9 @@ class CallbackAdapter(@JvmField var target: Any?, val kind: Int) : SQLiteDriver,
 		return SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
 	}
 
-	fun upload(paramString: String?): Task<Any> = requestFont(paramString)
+	fun upload(paramString: String?): Task<Any> = queryBackupFiles(paramString)
 
-	fun requestFont(paramString: String?): Task<Any> {
+	fun queryBackupFiles(paramString: String?): Task<Any> {
 		val taskCompletionSource = TaskCompletionSource<Any>()
 		val thread = Thread(DriveBackupListTask(
 			this, paramString, taskCompletionSource

@@ -298,7 +298,7 @@ public class BackupRestore extends BaseActivity {
 
 		Context applicationContext = getApplicationContext();
 		String filename = getResources().getString(R.string.database_name) + ".db";
-		driveHelper.requestFont(filename)
+		driveHelper.queryBackupFiles(filename)
 				.addOnSuccessListener(new DriveFileListHandler(this, 0, applicationContext, filename))
 				.addOnFailureListener(e -> {
 					if (dialog != null && dialog.isShowing()) {
@@ -333,7 +333,7 @@ public class BackupRestore extends BaseActivity {
 		CallbackAdapter lookupHelper = new CallbackAdapter(driveService, 15);
 
 		Context applicationContext = getApplicationContext();
-		lookupHelper.requestFont(applicationContext.getResources().getString(R.string.database_name) + ".db")
+		lookupHelper.queryBackupFiles(applicationContext.getResources().getString(R.string.database_name) + ".db")
 				.addOnSuccessListener(new DriveFileListHandler(this, lookupHelper, applicationContext, 1))
 				.addOnFailureListener(new BackupRestoreCallback(this, 11));
 	}

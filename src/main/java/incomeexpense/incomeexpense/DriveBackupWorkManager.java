@@ -68,7 +68,7 @@ public class DriveBackupWorkManager extends Worker {
         Context context = getApplicationContext();
         // The Drive file name is a string resource with ".db" appended.
         String destination = context.getResources().getString(2131952015) + ".db";
-        driveTasks.requestFont(destination)
+        driveTasks.queryBackupFiles(destination)
                 .addOnSuccessListener(new DriveFileListHandler(this, drive, context, 2))
                 .addOnFailureListener(new BackupResultListener(this, 0));
         // The listing, then the update or upload, report through BackupResultListener on the main
