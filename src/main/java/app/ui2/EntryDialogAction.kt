@@ -44,14 +44,15 @@ class EntryDialogAction(
 ) : View.OnClickListener {
 
     /**
-     * Type 0 opens the icon list, 1 resets the fields, 2 adds a budget, and any other value opens
-     * the new-category dialog. The sheet is dismissed after every action.
+     * Type 0 opens the icon list, 1 puts the calculator's result into the amount field, 2 adds a
+     * budget, and any other value opens the new-category dialog. The sheet is dismissed after every
+     * action.
      */
     override fun onClick(view: View) {
         if (type == 0)
             showListDialog(activity)
         else if (type == 1)
-            resetDialogFields(activity)
+            applyCalculatorResult(activity)
         else if (type == 2)
             addNewBudgetDialog(activity)
         else
@@ -59,9 +60,9 @@ class EntryDialogAction(
         dialog.dismiss()
     }
 
-    private fun resetDialogFields(icvActivity: EntryActivity) {
-        // The current accountName is put into the field before it is cleared, so the field keeps
-        // the last value.
+    private fun applyCalculatorResult(icvActivity: EntryActivity) {
+        // The calculator's result goes into the amount field (nameInput), then the calculator is
+        // cleared.
         icvActivity.binding.nameInput.setText(icvActivity.resultText)
         icvActivity.resultText = ""
         icvActivity.amountView!!.setText("")
