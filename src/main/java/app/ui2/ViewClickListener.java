@@ -192,8 +192,8 @@ public final class ViewClickListener implements View.OnClickListener {
                                 "ic_transfer", null, activity.selectedCategory, 0L, null, 0L, activity.savedAccounts, 0L, 0L);
                         EntryRecord inEntry = new EntryRecord(amount, 0.0, outNote, timeMillis, null, activity.dateText,
                                 "ic_transfer", null, activity.selectedAccount, 0L, null, 0L, activity.accountsName, 0L, 0L);
-                        // The second insert runs only if the first succeeds. A result of -1 keeps the screen open
-                        // with the amount still filled in.
+                        // The second insert runs only if the first succeeds. A result of -1 keeps
+                        // the screen open with the amount still filled in.
                         if (activity.transactionViewModel.insert(outEntry) != -1
                                 && activity.transactionViewModel.insert(inEntry) != -1) {
                             Toast.makeText(activity, activity.getResources().getString(2131951658), Toast.LENGTH_SHORT).show();
