@@ -27,11 +27,6 @@ public final class EntryDialogListener implements DialogInterface.OnClickListene
         switch (this.dialogKind) {
             case 0:
                 EntryActivity entryActivity = this.activity;
-                // All three image references are cleared together, so no stale path or URI is left
-                // behind.
-                entryActivity.photoUri = null;
-                entryActivity.imagePath = null;
-                entryActivity.imageUriString = null;
                 // 8 is View.GONE, so the hidden preview also gives up its layout space.
                 entryActivity.binding.imagePreview.setVisibility(8);
                 String uriString = null;
@@ -46,6 +41,11 @@ public final class EntryDialogListener implements DialogInterface.OnClickListene
                 } else {
                     uriString = entryActivity.imageUriString;
                 }
+                // All three image references are cleared together once the content to delete is
+                // known, so no stale path or URI is left behind.
+                entryActivity.photoUri = null;
+                entryActivity.imagePath = null;
+                entryActivity.imageUriString = null;
                 if (uriString != null && uriString.startsWith("content://")) {
                     try {
                         entryActivity.getContentResolver().delete(Uri.parse(uriString), null, null);

@@ -4,6 +4,7 @@ import static incomeexpense.incomeexpense.AccountScreensTest.idle;
 import static incomeexpense.incomeexpense.AccountScreensTest.idleUntil;
 import static incomeexpense.incomeexpense.AccountScreensTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Entries as the main screen reaches them: a row edited from the list, a new one from the calculator, a row's picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,13 +135,19 @@ public class EntryJobsTest {
         assertEquals(42.5, entries.getEntryById(1).expense, 0);
     }
 
-    @Test
-    public void rowsPictureIconShowsThePicture() throws Exception {
+    /** A small picture in the cache folder, with FileProvider's folders read afresh. */
+    File picture() throws Exception {
         forgetFileProviderFolders();
         File picture = new File(app.getCacheDir(), "bill.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return picture;
+    }
+
+    @Test
+    public void rowsPictureIconShowsThePicture() throws Exception {
+        File picture = picture();
         entry(10, picture.getPath());
         TransactionActivity list = list();
         ImageView icon = row(list.binding.itemList, 0).findViewById(R.id.bill_image);
@@ -148,6 +158,25 @@ public class EntryJobsTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertTrue(shown.findViewById(R.id.dialog_image) instanceof ImageView);
+    }
+
+    @Test
+    public void pictureClearedFromTheEntryFormIsDeleted() throws Exception {
+        File picture = picture();
+        startMain();
+        dashboard.binding.piecardcolectedtextResult.performClick(); // add expense
+        EntryActivity form = opened(EntryActivity.class, main);
+        form.binding.shareButton.performClick(); // the attachment menu
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.navGallery));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        File copy = new File(form.imagePath);
+        assertTrue(copy.exists());
+
+        form.binding.closeButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(copy.exists());
     }
 
     @Test
