@@ -98,10 +98,14 @@ public final class ReportExportTask implements Runnable {
                         }
                     } else {
                         stream = activity.getContentResolver().openOutputStream(activity.exportUri);
-                        // A null stream ends the export with a short toast.
+                        // A null stream ends the export with a short toast, which with the
+                        // progress dialog belongs to the UI thread.
                         if (stream == null) {
-                            Toast.makeText(activity, activity.getResources().getString(2131952241), Toast.LENGTH_SHORT)
+                            activity.runOnUiThread(() -> {
+                                activity.progressDialog.dismiss();
+                                Toast.makeText(activity, activity.getResources().getString(2131952241), Toast.LENGTH_SHORT)
                                     .show();
+                            });
                             return;
                         }
                         try {

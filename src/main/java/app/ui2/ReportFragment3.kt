@@ -961,7 +961,8 @@ class ReportFragment3 : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pdfDest = requireContext().getContentResolver().openOutputStream(exportUri!!)
                 if (pdfDest == null) {
-                    showToast(resources.getString(R.string.error))
+                    // This runs on the export thread; the dialog and the toast belong to the UI thread.
+                    requireActivity().runOnUiThread { progressDialog!!.dismiss(); showToast(resources.getString(R.string.error)) }
                     return
                 }
                 PdfWriter.getInstance(document, pdfDest)

@@ -441,6 +441,8 @@ class ReportFragment4 : Fragment() {
      * detaches while it runs.
      */
     fun writePdf() {
+        // The rows as they stand when the export starts; loadReport on a resume builds a new list.
+        val rows = rows
         val calt = Calendar.getInstance()
         val y = calt[Calendar.YEAR]
         val m = calt[Calendar.MONTH]
@@ -483,7 +485,8 @@ class ReportFragment4 : Fragment() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val os = requireContext().contentResolver.openOutputStream(exportUri!!) ?: run {
-                    showToast(resources.getString(R.string.toast_error))
+                    // This runs on the export thread; the dialog and the toast belong to the UI thread.
+                    requireActivity().runOnUiThread { exportDialog!!.dismiss(); showToast(resources.getString(R.string.toast_error)) }
                     return
                 }
                 PdfWriter.getInstance(document, os)

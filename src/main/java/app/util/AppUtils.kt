@@ -13,6 +13,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Layout
@@ -606,7 +608,8 @@ abstract class AppUtils {
                     val fileOutputStream = context.contentResolver.openOutputStream(uri!!)
                     if (fileOutputStream == null) {
                         val errorMsg = context.resources.getString(2131952241)
-                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
+                        // This runs on the export thread, and a toast belongs to the UI thread.
+                        Handler(Looper.getMainLooper()).post { Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show() }
                         return null
                     }
                     PdfWriter.getInstance(document, fileOutputStream)

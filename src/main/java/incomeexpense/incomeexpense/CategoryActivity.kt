@@ -517,7 +517,8 @@ class CategoryActivity : BaseActivity() {
                 if (outputStream != null) {
                     PdfWriter.getInstance(doc2, outputStream)
                 } else {
-                    Toast.makeText(this, getResources().getString(R.string.failed_to_create_export_file), Toast.LENGTH_SHORT).show()
+                    // This runs on the export thread; the dialog and the toast belong to the UI thread.
+                    runOnUiThread { progressDialog?.dismiss(); Toast.makeText(this, getResources().getString(R.string.failed_to_create_export_file), Toast.LENGTH_SHORT).show() }
                     return
                 }
             } else {

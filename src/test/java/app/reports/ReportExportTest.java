@@ -94,6 +94,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The exports, each from the app's start to the file the screen opens or shares. */
 @RunWith(RobolectricTestRunner.class)
@@ -321,6 +322,51 @@ public class ReportExportTest {
         assertEquals("Salary|Gift||Total", column(sheet, 1, 4, 8));
         assertEquals(money(400) + "|" + money(100) + "||" + money(500), column(sheet, 2, 4, 8));
         assertEquals(money(80) + " %|" + money(20) + " %", column(sheet, 3, 4, 6));
+    }
+
+    @Test
+    public void exportsWithNowhereToWriteSaySoAndCloseTheirProgress() throws Exception {
+        long today = today();
+        add(new EntryRecord(30, 0, "", today + HOUR, null, "Food", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        add(new EntryRecord(0, 400, "", today + HOUR, null, "Salary", "ic", null, "Card", 0, null, 0, "Wallet", 0, 0));
+        Robolectric.setupContentProvider(NoDocuments.class, "media");
+
+        CategoryChart charts = fromDrawer(main("Wallet"), R.id.CategoryChart, CategoryChart.class);
+        for (int tab = 1; tab <= 2; tab++) {
+            page(charts, R.id.content_view_pager, tab);
+            menu(charts, R.id.filter);
+            choose(0); // PDF
+            failedWith(context.getString(tab == 1 ? R.string.error : R.string.toast_error));
+        }
+        CategoryActivity categories = fromDrawer(main("Wallet"), R.id.Category, CategoryActivity.class);
+        menu(categories, R.id.thisMonth);
+        choose(0); // Excel
+        failedWith(context.getString(R.string.no_app));
+        menu(categories, R.id.thisMonth);
+        choose(1); // PDF
+        failedWith(context.getString(R.string.failed_to_create_export_file));
+
+        MainActivity main = main("Wallet");
+        ((DashboardFragment) main.getSupportFragmentManager().findFragmentByTag("f0")).binding.transferButton.performClick();
+        TransactionActivity list = next(main, TransactionActivity.class);
+        menu(list, R.id.action_pdf);
+        choose(0); // share
+        failedWith(context.getString(R.string.no_app));
+        PaymentMethodTransactionActivity card = cardToday();
+        menu(card, R.id.action_export);
+        choose(0); // PDF
+        failedWith(context.getString(R.string.pdf_json_data_saving_failed));
+    }
+
+    /** Waits for the export's toast (10 s at most); its progress dialog is closed by then. */
+    private static void failedWith(String message) throws InterruptedException {
+        for (int i = 0; i < 500 && !ShadowToast.showedToast(message); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(message, ShadowToast.showedToast(message));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     /** The file a category chart tab exports in the format picked from its menu (0 PDF, 1 Excel) and opens. */
@@ -572,6 +618,11 @@ public class ReportExportTest {
         // Each category's total, then the month's income, expense and balance; the earlier rent stays out.
         assertTrue(text, text.contains(money(50) + "\n" + money(500) + "\n" + money(500) + " " + money(50) + "\n" + money(450)));
         assertFalse(text, text.contains(money(999)));
+    }
+
+    /** A shared Documents folder that takes the row but opens no file for it. */
+    public static class NoDocuments extends SharedDocuments {
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) { return null; }
     }
 
     /** The device's shared Documents folder (MediaStore), where the exports go from Android 10 on. */
