@@ -15,6 +15,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.text.InputFilter
 import android.text.TextPaint
 import android.text.TextUtils
@@ -351,11 +353,12 @@ abstract class f_2 {
                     // stream shows a toast and returns null before any PDF is written.
                     mOutputStream = contentResolver.openOutputStream(pdfUri!!)
                     if (mOutputStream == null) {
-                        Toast.makeText(
+                        // This runs on the export thread, and a toast belongs to the UI thread.
+                        Handler(Looper.getMainLooper()).post { Toast.makeText(
                             this,
                             resources.getString(R.string.pdf_json_data_saving_failed),
                             Toast.LENGTH_SHORT
-                        ).show()
+                        ).show() }
                         return null
                     } else {
                         PdfWriter.getInstance(document, mOutputStream)
@@ -585,7 +588,7 @@ abstract class f_2 {
 
                 val cell4 = PdfPCell()
                 val bitmapD = AppUtils.renderTextImage(
-                    paint, resources.getString(R.string.amount), 260, 24f, Color.BLACK
+                    paint, resources.getString(R.string.category), 260, 24f, Color.BLACK
                 )
                 cell4.setImage(bitmapD)
                 cell4.horizontalAlignment = Element.ALIGN_CENTER
