@@ -29,9 +29,11 @@ import java.util.Collections;
  */
 public class DriveService extends Service {
     public DriveServiceHelper driveHelper;
+    public BroadcastReceiver connectivityReceiver;
 
     @Override
     public void onDestroy() {
+        if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
         super.onDestroy();
     }
 
@@ -39,8 +41,9 @@ public class DriveService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // A new receiver instance is registered on each onStartCommand.
-        registerReceiver(new BroadcastReceiver() {
+        // A new receiver instance is registered on each onStartCommand, in place of the last one.
+        if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
+        registerReceiver(connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();

@@ -549,7 +549,9 @@ class MainActivity : BaseActivity(), PurchaseUpdateListener {
                 .build()
         // Unlike uploadDatabase, this keeps and reuses the helper stored in driveService.
         driveService = DriveServiceHelper(googleDriveService, 15)
-        loadingDialog!!.show()
+        // The authorization may answer after the screen that left has been destroyed, when its
+        // window can no longer show the dialog; the upload goes on without it.
+        if (!isDestroyed) loadingDialog!!.show()
         // Gets the context
         val c = applicationContext
         val databaseFileName = resources.getString(R.string.database_name) + ".db"

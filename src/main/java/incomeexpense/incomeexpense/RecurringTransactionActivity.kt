@@ -451,22 +451,22 @@ class RecurringTransactionActivity : BaseActivity() {
     }
 
     /**
-     * The balance is the expense total minus the income total. For example, income 200 and expense
-     * 350 give 150, shown in green. If the difference is NaN, no branch matches and balanceText
+     * The balance is the income total minus the expense total. For example, income 200 and expense
+     * 350 give -150, shown in red. If the difference is NaN, no branch matches and balanceText
      * keeps its previous color.
      */
     fun showTotals(incomeTotal: Double, expenseTotal: Double) {
         val income = a_2.h(incomeTotal, this)
         val expense = a_2.h(expenseTotal, this)
-        val balance = a_2.h(expenseTotal - incomeTotal, this)
+        val balance = a_2.h(incomeTotal - expenseTotal, this)
         var colorId = 0
-        if ((expenseTotal - incomeTotal) > 0.0) {
+        if ((incomeTotal - expenseTotal) > 0.0) {
             colorId = R.color.positive_green
             binding.balanceText.setTextColor(getColor(colorId))
-        } else if ((expenseTotal - incomeTotal) < 0.0) {
+        } else if ((incomeTotal - expenseTotal) < 0.0) {
             colorId = R.color.negative_red
             binding.balanceText.setTextColor(getColor(colorId))
-        } else if ((expenseTotal - incomeTotal) == 0.0) {
+        } else if ((incomeTotal - expenseTotal) == 0.0) {
             colorId = R.color.neutral_gray
             binding.balanceText.setTextColor(getColor(colorId))
         }
