@@ -1215,7 +1215,7 @@ class ReportFragment3 : Fragment() {
             var totalAny1 = 0.0
 
             for (i in 0 until size) {
-                val details = this.rows!![i].name
+                val details = rows!![i].name
                 val dynamicNumber = PdfPCell()
                 dynamicNumber.setImage(a_2.w(paint, details, 300, 24f, Color.BLACK))
                 dynamicNumber.setHorizontalAlignment(Element.ALIGN_CENTER)
@@ -1223,8 +1223,8 @@ class ReportFragment3 : Fragment() {
                 dynamicNumber.setPadding(6f)
                 pdf_table.addCell(dynamicNumber)
 
-                val amount = this.rows!![i].amount
-                val percentage = this.rows!![i].percent
+                val amount = rows!![i].amount
+                val percentage = rows!![i].percent
                 totalAny1 += amount
 
 
