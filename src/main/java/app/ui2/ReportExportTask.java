@@ -102,9 +102,12 @@ public final class ReportExportTask implements Runnable {
                         // progress dialog belongs to the UI thread.
                         if (stream == null) {
                             activity.runOnUiThread(() -> {
-                                activity.progressDialog.dismiss();
+                                Dialog progressDialog = activity.progressDialog;
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                                 Toast.makeText(activity, activity.getResources().getString(2131952241), Toast.LENGTH_SHORT)
-                                    .show();
+                                        .show();
                             });
                             return;
                         }

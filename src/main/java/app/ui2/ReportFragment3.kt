@@ -962,7 +962,10 @@ class ReportFragment3 : Fragment() {
                 pdfDest = requireContext().getContentResolver().openOutputStream(exportUri!!)
                 if (pdfDest == null) {
                     // This runs on the export thread; the dialog and the toast belong to the UI thread.
-                    requireActivity().runOnUiThread { progressDialog!!.dismiss(); showToast(resources.getString(R.string.error)) }
+                    requireActivity().runOnUiThread {
+                        progressDialog!!.dismiss()
+                        showToast(resources.getString(R.string.error))
+                    }
                     return
                 }
                 PdfWriter.getInstance(document, pdfDest)

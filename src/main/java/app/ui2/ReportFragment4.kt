@@ -486,7 +486,10 @@ class ReportFragment4 : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val os = requireContext().contentResolver.openOutputStream(exportUri!!) ?: run {
                     // This runs on the export thread; the dialog and the toast belong to the UI thread.
-                    requireActivity().runOnUiThread { exportDialog!!.dismiss(); showToast(resources.getString(R.string.toast_error)) }
+                    requireActivity().runOnUiThread {
+                        exportDialog!!.dismiss()
+                        showToast(resources.getString(R.string.toast_error))
+                    }
                     return
                 }
                 PdfWriter.getInstance(document, os)

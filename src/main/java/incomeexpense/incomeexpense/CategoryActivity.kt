@@ -518,7 +518,10 @@ class CategoryActivity : BaseActivity() {
                     PdfWriter.getInstance(doc2, outputStream)
                 } else {
                     // This runs on the export thread; the dialog and the toast belong to the UI thread.
-                    runOnUiThread { progressDialog?.dismiss(); Toast.makeText(this, getResources().getString(R.string.failed_to_create_export_file), Toast.LENGTH_SHORT).show() }
+                    runOnUiThread {
+                        progressDialog?.dismiss()
+                        Toast.makeText(this, getResources().getString(R.string.failed_to_create_export_file), Toast.LENGTH_SHORT).show()
+                    }
                     return
                 }
             } else {
